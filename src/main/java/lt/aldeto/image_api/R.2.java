@@ -1,0 +1,4 @@
+package lt.aldeto.image_api;
+
+public final class R {
+}

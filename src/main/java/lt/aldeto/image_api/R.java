@@ -1,0 +1,7 @@
+package lt.aldeto.image_api;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,3 @@
+package lt.aldeto.libraries.basemap.camera
+
+enum class EngageZoomMode { FLOOR, SET }

@@ -1,0 +1,13 @@
+package lt.aldeto.libraries.basemap.feature
+
+import com.aldeto.geocommons.LatLong
+
+/**
+ * Represents mutable LineString.
+ */
+interface LineStringFeature {
+    /**
+     * getWktCoordinatesFromLineStringFeature passes this list straight to writeLineString.
+     */
+    var lineString: List<LatLong>
+}

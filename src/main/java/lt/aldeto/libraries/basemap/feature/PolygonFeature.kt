@@ -1,0 +1,18 @@
+package lt.aldeto.libraries.basemap.feature
+
+import com.aldeto.geocommons.LatLong
+
+/**
+ * Represents a polygon feature.
+ */
+interface PolygonFeature {
+    /**
+     * List of inner boundaries.
+     */
+    var innerBoundaries: List<List<LatLong>>
+
+    /**
+     * Outer boundary.
+     */
+    var outerBoundary: List<LatLong>
+}

@@ -1,0 +1,15 @@
+package lt.aldeto.libraries.basemap.painter
+
+import com.aldeto.geocommons.LatLong
+import lt.aldeto.libraries.basemap.feature.Feature
+import lt.aldeto.libraries.basemap.feature.PolygonFeature
+
+/**
+ * Boundaries are var so a polygon's rings can be swapped after construction without rebuilding it.
+ */
+private class DisplayPolygon(
+    override val id: String,
+    override val summary: String,
+    override var outerBoundary: List<LatLong>,
+    override var innerBoundaries: List<List<LatLong>>,
+) : Feature, PolygonFeature

@@ -1,0 +1,33 @@
+package lt.aldeto.libraries.map.google
+
+import android.location.Location
+import com.google.android.gms.maps.model.CameraPosition
+import java.util.LinkedList
+import lt.aldeto.libraries.basemap.camera.MapCameraUpdate
+import unnamed.CameraUpdateFactory
+import unnamed.GoogleCameraPosition
+
+/**
+ * Animated by default, with PROGRAMMATIC_MOVE importance.
+ */
+class CameraPositionUpdate(
+    private val cameraPosition: CameraPosition,
+    private val instant: Boolean = false,
+    override val importance: Int = CameraImportance.PROGRAMMATIC_MOVE,
+) : MapCameraUpdate<CameraPosition, GoogleCameraPosition> {
+    override fun isInstant(): Boolean {
+        return instant
+    }
+
+    /**
+     * Ignores the current position, the previous coordinates and allowTilt, and always targets the
+     * stored position.
+     */
+    override fun modifyCameraUpdate(
+        cameraPosition: CameraPosition,
+        previousCoordinates: LinkedList<Location>,
+        allowTilt: Boolean,
+    ): GoogleCameraPosition {
+        return CameraUpdateFactory.newCameraPosition(this.cameraPosition)
+    }
+}

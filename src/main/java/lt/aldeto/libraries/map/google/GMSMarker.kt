@@ -1,0 +1,145 @@
+package lt.aldeto.libraries.map.google
+
+import android.os.RemoteException
+import lt.aldeto.libraries.basemap.OverlayType
+import unnamed.BaseStub
+import unnamed.DelegateBase2
+import unnamed.ExceptionThrowers
+import unnamed.GoogleMapHandle
+import unnamed.MarkerDelegateProxy
+import unnamed.MarkerOptions
+import unnamed.ParcelUtils
+
+/**
+ * GMS-specific wrapper around [DelegateBase2].
+ */
+class GMSMarker(
+    override val id: String,
+    /**
+     * Marker options. Properties of [marker] are synced by comparing against values stored here.
+     */
+    val markerOptions: MarkerOptions,
+    var marker: DelegateBase2? = null,
+    /** The icon key currently applied to [marker]. Used to compare in sync for icon updates. */
+    var lastIconKey: String? = null,
+) : GMSOverlay {
+
+    /** The icon key the next [syncFromOptions] should apply. */
+    var desiredIconKey: String? = lastIconKey
+
+    /**
+     * Each property is written only when it differs from markerOptions, so unchanged values cost
+     * no delegate call.
+     */
+    private fun syncFromOptions(delegateBase: DelegateBase2) {
+        if (delegateBase.getPosition() != markerOptions.a) {
+            delegateBase.setPosition(markerOptions.a)
+        }
+
+        if (delegateBase.getRotation() != markerOptions.p) {
+            delegateBase.setRotation(markerOptions.p)
+        }
+
+        // Boolean flag read (transaction 21) and written (transaction 20) through the marker's binder delegate
+        val currentFlag = try {
+            val proxy: BaseStub = delegateBase.delegate as MarkerDelegateProxy
+            val parcel = proxy.transact(21, proxy.obtainParcel())
+            val classLoader = ParcelUtils.classLoader
+            val value = parcel.readInt() != 0
+            // The reply parcel is recycled once its single int has been read.
+            parcel.recycle()
+            value
+        } catch (e: RemoteException) {
+            ExceptionThrowers.rethrow(e)
+            return
+        }
+        if (currentFlag != markerOptions.n) {
+            try {
+                val proxy: BaseStub = delegateBase.delegate as MarkerDelegateProxy
+                val parcel = proxy.obtainParcel()
+                parcel.writeInt(if (markerOptions.n) 1 else 0)
+                proxy.transactVoid(20, parcel)
+            } catch (e: RemoteException) {
+                ExceptionThrowers.rethrow(e)
+                return
+            }
+        }
+
+        if (delegateBase.isVisible() != markerOptions.m) {
+            delegateBase.setVisible(markerOptions.m)
+        }
+
+        if (delegateBase.getZIndex() != markerOptions.u) {
+            delegateBase.setZIndex(markerOptions.u)
+        }
+
+        // The anchor is not compared and is written on every sync.
+        delegateBase.setAnchor(
+            markerOptions.f,
+            markerOptions.h
+        )
+
+        // The key is marked applied even when markerOptions.e is null and no icon is written.
+        if (desiredIconKey != lastIconKey) {
+            markerOptions.e?.let(delegateBase::setIcon)
+            lastIconKey = desiredIconKey
+        }
+    }
+
+    override val type = OverlayType.MARKER
+    override val isRendered: Boolean
+        get() = marker != null
+
+    override val isVisible: Boolean
+        get() = marker?.isVisible() ?: false
+
+    /**
+     * Returns false while no marker exists, because setMap creates one instead of syncing.
+     */
+    override fun needsResync(): Boolean =
+        marker != null && (
+            desiredIconKey != lastIconKey ||
+            marker!!.getPosition() != markerOptions.a ||
+            marker!!.getRotation() != markerOptions.p ||
+            marker!!.isVisible() != markerOptions.m ||
+            marker!!.getZIndex() != markerOptions.u
+        )
+
+    /**
+     * Same effect as setMap(null).
+     */
+    override fun remove() {
+        marker?.hideAndRemove()
+        marker = null
+    }
+
+    override fun setMap(googleMap: GoogleMapHandle?) {
+        when {
+            // Delegate removed
+            googleMap == null -> {
+                marker?.hideAndRemove()
+                marker = null
+            }
+
+            // Delegate created
+            marker == null -> {
+                marker = googleMap.addMarker(markerOptions)
+                // The tag lets map callbacks resolve the delegate back to this wrapper.
+                marker?.setTag(this)
+                lastIconKey = desiredIconKey // Already loaded into delegate upon creation
+            }
+            // Delegate already exists: update what needs updating in the delegate; only properties
+            // that differ from the options are applied.
+            else -> {
+                // The tag is set again on every sync so the delegate always points back to this
+                // wrapper.
+                marker?.setTag(this)
+                marker?.let { syncFromOptions(it) }
+            }
+        }
+    }
+
+    override fun setVisibility(visible: Boolean) {
+        marker?.setVisible(visible)
+    }
+}

@@ -1,0 +1,224 @@
+package lt.aldeto.libraries.map.google.adapter
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
+import android.os.RemoteException
+
+import com.google.android.gms.maps.model.LatLng
+
+import java.util.concurrent.ConcurrentHashMap
+
+import lt.aldeto.libraries.basemap.FeatureAdapter
+import lt.aldeto.libraries.basemap.feature.Feature
+import lt.aldeto.libraries.basemap.feature.PointFeature
+import lt.aldeto.libraries.basemap.style.OverlayStyle
+import lt.aldeto.libraries.map.google.GMSMarker
+import lt.aldeto.libraries.map.google.GMSOverlay
+
+import unnamed.dg5
+import unnamed.hdh
+import unnamed.ltf
+import unnamed.md0
+import unnamed.qna
+import unnamed.r76
+import unnamed.t6g
+
+internal class GMSMarkerAdapter(
+    private val context: Context,
+) : FeatureAdapter<GMSOverlay> {
+
+    /**
+     * Drawables sharing a constant state get the same key; otherwise the key follows object
+     * identity.
+     */
+    private fun OverlayStyle.Icon.iconKey(): String {
+        return "drawable:" + (bitmap.constantState?.hashCode() ?: System.identityHashCode(bitmap))
+    }
+
+    private fun OverlayStyle.IconBitmap.iconKey(): String {
+        return "drawable:" + bitmap.hashCode()
+    }
+
+    private fun OverlayStyle.isIconStyle(): Boolean {
+        return this is OverlayStyle.Icon
+                || this is OverlayStyle.IconProvider
+                || this is OverlayStyle.IconBitmap
+    }
+
+    /**
+     * Only the last icon style counts, because applyStyle runs in order and a later icon
+     * overwrites earlier ones. An IconProvider is invoked here just to build its key. Returns null
+     * when there is no icon style.
+     */
+    private fun Array<out OverlayStyle>.resolveIconKey(): String? {
+        val iconStyle = lastOrNull { it.isIconStyle() } ?: return null
+        return when (iconStyle) {
+            is OverlayStyle.Icon -> iconStyle.iconKey()
+            is OverlayStyle.IconProvider -> iconStyle.key + ":" + iconStyle.provider.invoke().iconKey()
+            is OverlayStyle.IconBitmap -> iconStyle.iconKey()
+            else -> null
+        }
+    }
+
+    /**
+     * Keyed by resource id; only drawables that loaded are stored, so a failed load is retried on
+     * every call.
+     */
+    private val drawableDescriptors = ConcurrentHashMap<Int, md0>()
+
+    override fun isSupported(feature: Feature): Boolean {
+        return feature is PointFeature
+    }
+
+    override fun createOverlay(
+        feature: Feature,
+        styles: Array<out OverlayStyle>
+    ): GMSOverlay {
+        // Throws ClassCastException for non-point features, so isSupported must hold first.
+        feature as PointFeature
+
+        val markerOptions = dg5()
+        markerOptions.a = LatLng(feature.coordinate.latitude, feature.coordinate.longitude)
+        // Styles apply in array order, so a later style of the same kind wins.
+        for (style in styles) {
+            markerOptions.applyStyle(style)
+        }
+        return GMSMarker(feature.id, markerOptions, desiredIconKey = styles.resolveIconKey())
+    }
+
+    override fun updateOverlay(
+        feature: Feature,
+        overlay: GMSOverlay,
+        styles: Array<out OverlayStyle>
+    ) {
+        // Mismatched overlay or feature types leave the overlay untouched.
+        overlay as? GMSMarker ?: return
+        feature as? PointFeature ?: return
+
+        val newIconKey = styles.resolveIconKey()
+        // A null key never counts as unchanged. For example, null then null still re-applies every
+        // icon style.
+        val iconStyleUnchanged = (newIconKey != null && newIconKey == overlay.desiredIconKey)
+
+        overlay.markerOptions.n(LatLng(feature.coordinate.latitude, feature.coordinate.longitude))
+        for (style in styles) {
+            if (iconStyleUnchanged && style.isIconStyle()) {
+                // the icon is not set again while its key stays the same
+                continue
+            }
+            overlay.markerOptions.applyStyle(style)
+        }
+        // Stored even when null, so the next update compares against this call's styles.
+        overlay.desiredIconKey = newIconKey
+    }
+
+    fun Drawable.toBitmap(
+        widthPx: Int? = null,
+        heightPx: Int? = null,
+    ): Bitmap {
+        // With no size given, the intrinsic size is used, or 1 px when it is 0 or negative,
+        // because createBitmap rejects non-positive dimensions.
+        val width = widthPx ?: if (intrinsicWidth > 0) intrinsicWidth else 1
+        val height = heightPx ?: if (intrinsicHeight > 0) intrinsicHeight else 1
+
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        // Bounds must be set before drawing, or the drawable draws into its previous bounds.
+        setBounds(0, 0, canvas.width, canvas.height)
+        draw(canvas)
+        return bitmap
+    }
+
+    fun OverlayStyle.IconSource.toBitmapDescriptor(): md0? {
+        return when (this) {
+            is OverlayStyle.IconSource.DrawableRes -> {
+                val descriptor = drawableDescriptors[resId]
+                if (descriptor != null) return descriptor
+
+                val drawable = context.getDrawable(resId)
+                if (drawable != null) {
+                    return drawable.toBitmapDescriptor().also { newDescriptor ->
+                        drawableDescriptors[resId] = newDescriptor
+                    }
+                }
+
+                // the drawable could not be loaded, so the default marker is used
+                try {
+                    val factory = hdh.a
+                    t6g.j(factory, "IBitmapDescriptorFactory is not initialized")
+                    val stub = factory as ltf
+                    val parcel = stub.D0(4, stub.K0())
+                    val wrapper = r76.J1(parcel.readStrongBinder())
+                    parcel.recycle()
+                    md0(wrapper)
+                } catch (e: RemoteException) {
+                    // A RemoteException yields null instead of a descriptor.
+                    qna.r(e)
+                    null
+                }
+            }
+        }
+    }
+
+    fun Drawable.toBitmapDescriptor(
+        widthPx: Int? = null,
+        heightPx: Int? = null,
+    ): md0 {
+        return hdh.a(this.toBitmap(widthPx, heightPx))
+    }
+
+    fun dg5.applyStyle(
+        style: OverlayStyle,
+    ) {
+        // Fill color, stroke color and stroke width do not apply to markers.
+        return when (style) {
+            is OverlayStyle.Anchor -> {
+                this.e(style.x, style.y)
+            }
+
+            is OverlayStyle.FillColor -> {
+                // no-op
+            }
+
+            is OverlayStyle.Rotation -> {
+                this.o(style.rotation)
+            }
+
+            is OverlayStyle.Flat -> {
+                this.f(style.flat)
+            }
+
+            is OverlayStyle.StrokeColor -> {
+                // no-op
+            }
+
+            is OverlayStyle.StrokeWidth -> {
+                // no-op
+            }
+
+            is OverlayStyle.Visibility -> {
+                this.r(style.visible)
+            }
+
+            is OverlayStyle.ZIndex -> {
+                this.s(style.zIndex)
+            }
+
+            is OverlayStyle.Icon -> {
+                this.l(style.bitmap.toBitmapDescriptor())
+            }
+
+            is OverlayStyle.IconProvider -> {
+                this.l(style.provider.invoke().toBitmapDescriptor())
+            }
+
+            is OverlayStyle.IconBitmap -> {
+                // The bitmap is used directly, without going through the resource cache.
+                this.l(hdh.a(style.bitmap))
+            }
+        }
+    }
+
+}

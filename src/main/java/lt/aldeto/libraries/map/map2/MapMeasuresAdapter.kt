@@ -1,0 +1,6 @@
+package lt.aldeto.libraries.map.map2
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class MapMeasuresAdapter

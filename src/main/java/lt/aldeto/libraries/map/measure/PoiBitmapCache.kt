@@ -1,0 +1,18 @@
+package lt.aldeto.libraries.map.measure
+
+import android.content.Context
+import unnamed.md0
+
+abstract class PoiBitmapCache(
+    val context: Context,
+) {
+
+    /**
+     * Starts empty; being a var, the whole map can be replaced.
+     */
+    var descriptorsMap: MutableMap<String, md0> = mutableMapOf()
+
+    fun shit() {
+
+    }
+}

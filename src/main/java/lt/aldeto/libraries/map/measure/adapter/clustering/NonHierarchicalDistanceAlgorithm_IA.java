@@ -1,0 +1,7 @@
+package lt.aldeto.libraries.map.measure.adapter.clustering;
+
+/**
+ * Holds no fields or methods, only an implicit default constructor.
+ */
+public final class NonHierarchicalDistanceAlgorithm_IA {
+}

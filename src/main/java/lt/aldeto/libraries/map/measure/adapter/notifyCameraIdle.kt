@@ -1,0 +1,7 @@
+package lt.aldeto.libraries.map.measure.adapter
+
+internal fun MapMeasuresAdapter.notifyCameraIdle() {
+    // The manager is emptied first, then the adapter's onCameraIdle runs.
+    manager?.clear()
+    onCameraIdle()
+}

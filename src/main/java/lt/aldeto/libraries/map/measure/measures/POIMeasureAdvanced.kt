@@ -1,0 +1,95 @@
+package lt.aldeto.libraries.map.measure.measures
+
+import com.google.android.gms.maps.model.LatLng
+
+import lt.aldeto.libraries.map.google.hideAndRemove
+import lt.aldeto.libraries.map.measure.models.POIModelInterface
+
+import unnamed.AdvancedMarkerOptions
+import unnamed.DelegateWrapper
+import unnamed.GoogleMapHandle
+
+/**
+ * Same role as POIMeasure, but on advanced marker options, and the anchor is fixed at the centre
+ * rather than changed on selection.
+ */
+class POIMeasureAdvanced : MapMeasure<POIModelInterface> {
+    var poi: DelegateWrapper? = null
+
+    constructor(model: POIModelInterface) : super(model)
+
+    override fun invalidateActiveStateRender() {
+        if (isMeasureSelected) {
+            mMapModel.iconSelected?.let {
+                poi?.setIcon(if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive)
+            }
+        } else {
+            mMapModel.icon?.let {
+                poi?.setIcon(if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive)
+            }
+        }
+    }
+
+    override fun isRendered(): Boolean {
+        return poi != null
+    }
+
+    override fun removeFromMap() {
+        poi?.hideAndRemove()
+        poi = null
+    }
+
+    override fun render(googleMap: GoogleMapHandle, active: Int) {
+        this.active = active
+        poi?.hideAndRemove()
+        val position = mMapModel.location ?: return
+        val optionsPOI =  getMarkerOptions()
+        optionsPOI.markerPosition = position
+
+        // (0.5, 0.5) centres the icon on the position.
+        optionsPOI.anchorU = 0.5F
+        optionsPOI.anchorV = 0.5F
+
+        val iconZIndex = mMapModel.zIndex
+        optionsPOI.markerZIndex = iconZIndex
+
+        mMapModel.icon?.let {
+            optionsPOI.markerIcon = if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive
+        }
+
+        // The cast throws if addMarker returns anything other than a DelegateWrapper.
+        poi = googleMap.addMarker(optionsPOI) as DelegateWrapper
+        poi?.setTag(mMapModel)
+
+        // The active setter ran before this marker existed, so visibility and the selected icon
+        // are applied again here.
+        invalidateVisibility()
+        invalidateActiveStateRender()
+    }
+
+    override fun setMeasureVisibility(visible: Boolean) {
+        // Skips redundant updates; with no marker the assignment below does nothing.
+        if (poi != null && poi?.isVisible == visible) return
+        poi?.isVisible = visible
+    }
+
+    override fun setSelected(isSelected: Boolean) {
+        if (isSelected) {
+            mMapModel.iconSelected?.let {
+                poi?.setIcon(if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive)
+            }
+        } else {
+            mMapModel.icon?.let {
+                poi?.setIcon(if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive)
+            }
+        }
+    }
+
+    fun getMarkerOptions(): AdvancedMarkerOptions {
+        return AdvancedMarkerOptions()
+    }
+
+    override fun getPosition(): LatLng {
+        return mMapModel.location!!
+    }
+}

@@ -1,0 +1,61 @@
+package lt.aldeto.libraries.map.measure.measures.edit
+
+import android.graphics.Point
+import android.view.MotionEvent
+import lt.aldeto.libraries.map.measure.measures.MapMeasure
+import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
+import lt.aldeto.libraries.map.measure.measures.edit.history.BaseMeasureHistory
+import unnamed.DelegateBase2
+import unnamed.GoogleMapHandle
+import unnamed.LatLongPair
+
+/**
+ * Forwards touch and marker-click handling to the shared MarkerMovingFacade.
+ */
+abstract class BaseMapMeasureEditor<T : MapMeasure<*>, H>(val mMeasure: T, val mMap: GoogleMapHandle, val mMarkerMovingFacade: MarkerMovingFacade)
+    : MapMeasureEditorInterface<T>, MarkerMovingFacade.MarkerListProvider {
+
+    open var mHistory: BaseMeasureHistory<H> = BaseMeasureHistory()
+
+
+    override fun down(event: MotionEvent) {
+        mMarkerMovingFacade.down(event)
+    }
+
+    override fun move(event: MotionEvent) {
+        mMarkerMovingFacade.move(event)
+    }
+
+    override fun onMarkerClick(marker: DelegateBase2): Boolean {
+        return mMarkerMovingFacade.onMarkerClick(marker)
+    }
+
+    fun onTouch(event: MotionEvent) {
+       // Matches event.action rather than actionMasked. Cancel events and second-pointer events
+       // fall into else and are ignored.
+       when (event.action) {
+           MotionEvent.ACTION_DOWN -> { down(event) }
+           MotionEvent.ACTION_UP -> { up(event) }
+           MotionEvent.ACTION_MOVE -> { move(event) }
+           else -> {}
+       }
+    }
+
+    override fun up(event: MotionEvent) {
+        mMarkerMovingFacade.up(event)
+    }
+
+    init {
+        // Registers this editor as the facade's source of markers.
+        mMarkerMovingFacade.setMarkersProvider(this)
+    }
+
+    override fun getMarkerIconSize(marker: DelegateBase2, inedx: Int): LatLongPair<Point, Float> {
+        // Every marker gets the same fixed values, and the index is ignored.
+        return LatLongPair(Point(20, 20), 0F)
+    }
+
+    override fun getSelectedMarkerIconSize(): LatLongPair<Point, Float> {
+        return LatLongPair(Point(30, 60), 1F)
+    }
+}

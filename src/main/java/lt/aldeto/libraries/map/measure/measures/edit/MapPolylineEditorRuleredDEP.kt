@@ -1,0 +1,832 @@
+package lt.aldeto.libraries.map.measure.measures.edit
+
+import android.graphics.Paint
+import com.google.android.gms.maps.model.LatLng
+import lt.aldeto.libraries.map.R
+import lt.aldeto.libraries.map.google.hideAndRemove
+import lt.aldeto.libraries.map.measure.measures.PolylineMeasure
+import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
+import lt.aldeto.libraries.map.measure.models.PolylineModelInterface
+import lt.aldeto.libraries.map.utils.CalculationsHelper
+import lt.aldeto.libraries.map.utils.RenderingHelper
+import unnamed.DelegateBase2
+import unnamed.GeoMath
+import unnamed.GoogleMapHandle
+import unnamed.ParserUtils
+import unnamed.RealmLog2
+import unnamed.dg5
+import unnamed.fromResource
+import unnamed.throwIllegalState
+
+/**
+ * Keeps three parallel collections. mLineMarkers holds one marker per polyline point. mMidMarkers
+ * and mDistances hold one entry per segment, so n points give n-1 of each. Entry i of the last two
+ * belongs to the segment from main i to main i+1.
+ */
+class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
+                                  map: GoogleMapHandle,
+                                  markerMovingFacade: MarkerMovingFacade,
+                                  val distanceRenderer: RenderingHelper.RulerUnitsRenderInterface
+) : BaseMapMeasureEditor<PolylineMeasure, List<LatLng>>(measure, map, markerMovingFacade),
+    MarkerMovingFacade.OnMarkerMovedListener, MarkerMovingFacade.OnMarkerSelectedListener {
+
+    enum class CollectionType {
+        MAIN_MARKERS, MID_MARKERS, DISTANCES
+    }
+
+    /**
+     * getCollectionByTag compares only the type, so a fresh CollectionTag with the same type finds
+     * the same collection.
+     */
+    class CollectionTag(val type: CollectionType)
+
+    /**
+     * Passed to every getDistanceLabelOptions call along with the camera zoom and bearing.
+     */
+    val paint: Paint
+    /**
+     * Zoom at which labels were last re-evaluated. It starts null, so the first onCameraIdle
+     * always evaluates them.
+     */
+    private var zoom: Float? = null
+
+    var mLineMarkers: MutableList<DelegateBase2> = ArrayList()
+    var mMidMarkers: MutableList<DelegateBase2> = ArrayList()
+    var mDistances: MutableList<DelegateBase2> = ArrayList()
+
+    var mCalculationsHelper: CalculationsHelper = CalculationsHelper()
+    var mRenderingHelper: RenderingHelper = RenderingHelper()
+    var actionsListener: OnEditorActionsListener? = null
+
+    var allowNewPoints: Boolean = true
+
+    init {
+        markerMovingFacade.setOnMarkerMovedListener(this)
+        markerMovingFacade.setOnMarkerSelectedListener(this)
+
+        paint = Paint()
+        paint.color = 0xFFFFFFFF.toInt()
+        paint.textSize = 20f
+    }
+
+    interface OnEditorActionsListener {
+        /**
+         * call when marker moves
+         */
+        fun onMarkerMoved(marker: DelegateBase2, mainMarker: Boolean, collectionIndex: Int)
+        fun onHistoryChanged(undoCount: Int, redoCount: Int)
+        fun onMarkerSelectionChange(marker: DelegateBase2?, mainMarker: Boolean, selected: Boolean)
+        fun onShapeChanged()
+    }
+
+    /**
+     * The history entry is copied before it is set, because later edits change the polyline's list
+     * in place. Editor markers are rebuilt even when there is nothing to redo.
+     */
+    override fun redo() {
+        val dataSet: MutableList<LatLng>? = mHistory.redo() as MutableList<LatLng>?
+        if (dataSet != null) {
+            setPolylinePoints(ArrayList(dataSet))
+        }
+        invalidateEditorMarkers()
+        this.actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
+    }
+
+    /**
+     * Same as redo: the entry is copied so in-place edits cannot change the stored history.
+     */
+    override fun undo() {
+        val dataSet: MutableList<LatLng>? = mHistory.undo() as MutableList<LatLng>?
+        if (dataSet != null) {
+            setPolylinePoints(ArrayList(dataSet))
+        }
+        invalidateEditorMarkers()
+        this.actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
+    }
+
+    override fun getMarkers(): MutableList<DelegateBase2> {
+        val res: MutableList<DelegateBase2> = ArrayList()
+        res.addAll(mMidMarkers)
+        res.addAll(mLineMarkers)
+        return res
+    }
+
+    /**
+     * While a marker is selected, a map tap only deselects it and never adds a point.
+     */
+    fun onMapClicked(coordinates: LatLng) {
+        // check if marker is selected, only allow deselecting, do not add new markers
+        if (this.mMarkerMovingFacade.isMarkerSelected()) {
+            this.mMarkerMovingFacade.deselectSelectedMarker()
+        } else {
+            if (this.allowNewPoints) {
+                this.addPoint(coordinates)
+            }
+        }
+    }
+
+    /**
+     * Deselects first so the facade does not keep a marker that is about to be removed.
+     */
+    private fun removeAllEditorMarkers() {
+        mMarkerMovingFacade.deselectSelectedMarker()
+        mRenderingHelper.removeCollectionEditMarkers(mLineMarkers)
+        mRenderingHelper.removeCollectionEditMarkers(mMidMarkers)
+        mRenderingHelper.removeCollectionEditMarkers(mDistances)
+    }
+
+    override fun movePoint(index: Int, newCoordinates: LatLng) {
+
+    }
+
+    override fun removePointAtIndex(index: Int) {
+
+    }
+
+    /**
+     * On the first point the polyline is rendered hidden with a single main marker and no segment
+     * markers. Later points append to the polyline and rebuild every editor marker.
+     */
+    override fun addPoint(coordinates: LatLng) {
+        val model: PolylineModelInterface = mMeasure.mMapModel as PolylineModelInterface
+        model.getPolylineCoordinates().add(coordinates)
+
+        if (!mMeasure.isRendered) {
+            mMeasure.render(mMap, 1)
+            if (mMeasure.mPolyline != null) {
+                mMeasure.mPolyline!!.isVisible = false
+            }
+            val markerOptions = this.mRenderingHelper.getMarkerOptions(coordinates, false)
+            val m = this.mMap.addMarker(markerOptions)
+            m.tag = CollectionTag(CollectionType.MAIN_MARKERS)
+            mLineMarkers.add(m)
+        } else {
+            val dataSet: MutableList<LatLng> = getPolylinePoints()
+            dataSet.add(coordinates)
+            setPolylinePoints(dataSet)
+            invalidateEditorMarkers()
+        }
+        // Each added point becomes one undo step.
+        saveState()
+        if (this.actionsListener != null) {
+            actionsListener!!.onShapeChanged()
+        }
+    }
+
+    override fun endEditing() {
+        removeAllEditorMarkers()
+        if(mMeasure.mPolyline!=null){
+            mMeasure.mPolyline!!.isVisible = true
+        }
+        mMeasure.mEditor = null
+    }
+
+    /**
+     * Restores the points held as defaultState as a fresh list, into both the polyline and the
+     * model, then drops the editor the same way endEditing does.
+     */
+    override fun cancelEditing() {
+        val dataSet: MutableList<LatLng>? = mHistory.defaultState as MutableList<LatLng>?
+        if (dataSet != null) {
+            val polylineCoordinates: MutableList<LatLng> = ArrayList()
+            polylineCoordinates.addAll(dataSet)
+            if (mMeasure.mPolyline != null) {
+                mMeasure.mPolyline!!.points = polylineCoordinates
+            }
+            (this.mMeasure.mMapModel as PolylineModelInterface).setPolylineCoordinates(polylineCoordinates)
+        }
+        removeAllEditorMarkers()
+        if(mMeasure.mPolyline!=null){
+            mMeasure.mPolyline!!.isVisible = true
+        }
+
+        mMeasure.mEditor = null
+    }
+
+    /**
+     * The starting shape is saved so the first edit can be undone. The polyline stays hidden while
+     * editing; endEditing and cancelEditing show it again.
+     */
+    override fun startEditing() {
+        removeAllEditorMarkers()
+        renderEditorMarkers()
+        saveState()
+        if (mMeasure.mPolyline != null) {
+            mMeasure.mPolyline!!.isVisible = false
+        }
+        mMeasure.mEditor = this
+        this.actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
+    }
+
+    fun invalidateEditorMarkers() {
+        removeAllEditorMarkers()
+        renderEditorMarkers()
+    }
+
+    /**
+     * Returns null for any index out of range, including -1. Neighbour lookups at either end of
+     * the line depend on this.
+     */
+    fun getMarkerByIndex(index: Int, markers: MutableList<DelegateBase2>): DelegateBase2? {
+        return if (index in 0 until markers.size) markers[index] else null
+    }
+
+
+    /**
+     * An index at or past the end appends the marker instead of inserting it.
+     */
+    private fun addMidMarker(marker1: DelegateBase2, marker2: DelegateBase2, index: Int, type: CollectionTag) {
+        // add a middle marker to middle marker collection at given index
+        val midPoint = mCalculationsHelper.calculateMidPoint(marker1.position, marker2.position)
+        val mm = mRenderingHelper.getMarkerOptions(midPoint, true)
+        val mMarker = mMap.addMarker(mm)
+        mMarker.tag = type
+        if (index < mMidMarkers.size) {
+            mMidMarkers.add(index, mMarker)
+        } else {
+            mMidMarkers.add(mMarker)
+        }
+    }
+
+    /**
+     * The three enum values are all handled, so the result is non-null for every tag. The callers'
+     * !! rely on this.
+     */
+    private fun getCollectionByTag(tag: CollectionTag): MutableList<DelegateBase2>? {
+        if (tag.type == CollectionType.MAIN_MARKERS) {
+            return mLineMarkers
+        } else if (tag.type == CollectionType.MID_MARKERS) {
+            return mMidMarkers
+        } else if (tag.type == CollectionType.DISTANCES) {
+            return mDistances
+        } else {
+            RealmLog2.error("collection with tag " + tag.type.name + " doesn't exist")
+        }
+        return null
+    }
+
+    /**
+     * A marker not found in its collection (index -1) is ignored and no listener is called.
+     */
+    override fun onMarkerMoved(marker: DelegateBase2) {
+        val tag = marker.tag as CollectionTag
+        val collection = getCollectionByTag(tag)
+        val index = collection!!.indexOf(marker)
+        if (index >= 0) {
+            if (tag.type == CollectionType.MAIN_MARKERS) {
+                onMainPointMoved(index, marker)
+            }
+            if (tag.type == CollectionType.MID_MARKERS) {
+                // turn move marker to main marker, and adjust collection to fit new point
+                onMidPointMoved(index, marker, tag)
+            }
+            if (this.actionsListener != null) {
+                this.actionsListener!!.onMarkerMoved(marker, tag.type == CollectionType.MAIN_MARKERS, index)
+                this.actionsListener!!.onShapeChanged()
+            }
+        }
+    }
+
+    /**
+     * A selected marker is anchored at its top centre; the others go back to a centred anchor with
+     * their kind's icon.
+     */
+    override fun onMarkerSelectionChanged(marker: DelegateBase2, selected: Boolean) {
+        // change how marker looks when selected
+        if (marker.tag != null) {
+            val tag = marker.tag as CollectionTag
+            if (selected) {
+                // change icon to selected
+                marker.setAnchor(0.5f, 0f)
+                marker.icon = (R.drawable.marker_selected.fromResource())
+            } else {
+                // reset icon
+                if (tag.type == CollectionType.MAIN_MARKERS) {
+                    marker.icon = (R.drawable.marker.fromResource())
+                } else if (tag.type == CollectionType.MID_MARKERS) {
+                    marker.icon = (R.drawable.marker_mid.fromResource())
+                } else {
+                    throwIllegalState("SHIT")
+                    return
+                }
+                marker.setAnchor(0.5f, 0.5f)
+            }
+
+            if (this.actionsListener != null) {
+                this.actionsListener!!
+                    .onMarkerSelectionChange(marker, tag.type == CollectionType.MAIN_MARKERS, selected)
+            }
+        }
+    }
+
+    /**
+     * Requires a rendered polyline with non-null points and throws otherwise. The returned list is
+     * edited in place by callers.
+     */
+    private fun getPolylinePoints(): MutableList<LatLng> {
+        return mMeasure.mPolyline!!.points!!
+    }
+
+    /**
+     * With no polyline an empty list is stored, so undoing back to it clears the shape.
+     */
+    fun saveState() {
+        // save polyline points to editor's history
+        mHistory.addToHistory(mMeasure.mPolyline?.points ?: ArrayList())
+        this.actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
+    }
+
+    /**
+     * Writes the new position at the same index, so main marker i always maps to polyline point i.
+     */
+    private fun onMainPointMoved(index: Int, marker: DelegateBase2) {
+        // update poly line point on main marker moved
+        val dataSet: MutableList<LatLng> = getPolylinePoints()
+        dataSet[index] = marker.position
+        setPolylinePoints(dataSet)
+        updateDistances(
+            index,
+            getCollectionByTag(CollectionTag(CollectionType.MAIN_MARKERS))!!,
+            getCollectionByTag(CollectionTag(CollectionType.DISTANCES))!!,
+            true
+        )
+    }
+
+    /**
+     * Promotes the dragged mid marker at index into a main marker at index+1. For example, with
+     * mains A,B,C and mids [AB,BC], dragging mid 1 gives mains A,B,X,C, mids [AB,BX,XC] and three
+     * distance labels.
+     */
+    private fun onMidPointMoved(index: Int, marker: DelegateBase2, tag: CollectionTag) {
+        // change marker tag to main marker
+        marker.tag = CollectionTag(CollectionType.MAIN_MARKERS)
+
+        // remove mid marker from collection
+        mMidMarkers.removeAt(index)
+        // m1 and m2 must be read before the marker is inserted into mLineMarkers, because
+        // afterwards index+1 points at the marker itself.
+        val m1 = getMarkerByIndex(index, mLineMarkers)!!
+        val m2 = getMarkerByIndex(index + 1, mLineMarkers)!!
+        val distances = getCollectionByTag(CollectionTag(CollectionType.DISTANCES))
+
+        // add distances
+        val cp = mMap.cameraPosition
+        val zlevel = cp.zoom
+        val data1 =
+            mRenderingHelper.getDistanceLabelOptions(zlevel, m1.position, ParserUtils.latLngOf(m1.position,marker), cp.bearing, distanceRenderer, paint)
+        val data2 =
+            mRenderingHelper.getDistanceLabelOptions(zlevel, marker.position, ParserUtils.latLngOf(marker.position,m2), cp.bearing, distanceRenderer, paint)
+        val dmarker1 = mMap.addMarker(data1.second)
+        dmarker1.tag = LabelTag(data1.first, m1.position, ParserUtils.latLngOf(m1.position,marker))
+        val dmarker2 = mMap.addMarker(data2.second)
+        dmarker2.tag = LabelTag(data2.first, marker.position, ParserUtils.latLngOf(marker.position,m2))
+        // The marker goes in after m1 and before m2, keeping main i and i+1 as the ends of segment
+        // i.
+        mLineMarkers.add(index + 1, marker)
+        val d = distances!!.getOrNull(index)
+        if (d != null) {
+            hideAndRemove(d)
+        }
+        // The old label for the split segment is replaced, and a second label is inserted at the
+        // same index. onMainPointMoved below rewrites both labels at index and index+1 from the
+        // current marker positions.
+        distances[index] = dmarker1
+        distances.add(index, dmarker2)
+        // Both inserts use the same index, so the second call pushes the first one to index+1. The
+        // result is mid(m1,marker) at index and mid(marker,m2) at index+1. The tag passed in is
+        // still MID_MARKERS, although the marker's own tag was already changed.
+        addMidMarker(marker, m2, index, tag)
+        addMidMarker(marker, m1, index, tag)
+
+        // add polyline point at given index
+        val dataSet: MutableList<LatLng> = getPolylinePoints()
+        dataSet.add(index + 1, marker.position)
+        setPolylinePoints(ArrayList(dataSet))
+
+        // Replays a drag start on the promoted marker so its neighbouring mids hide and its
+        // distance labels show, as for a normal drag.
+        onMarkerDown(marker)
+        onMainPointMoved(index + 1, marker)
+        actionsListener?.let {
+            it.onMarkerSelectionChange(marker, true,true)
+        }
+    }
+
+    /**
+     * Keeps the polyline and the model on the same point list; requires the polyline to exist.
+     */
+    private fun setPolylinePoints(dataSet: MutableList<LatLng>) {
+        mMeasure.mPolyline!!.points = dataSet
+        val model = mMeasure.mMapModel as PolylineModelInterface
+        model.setPolylineCoordinates(dataSet)
+    }
+
+    /**
+     * render clickable markers
+     */
+    private fun renderEditorMarkers() {
+        val points: List<LatLng>
+        mLineMarkers.clear()
+        mMidMarkers.clear()
+        mDistances.clear()
+        val p = mMeasure.mPolyline
+        if (p != null) {
+            points = p.points!!
+            renderShapePoints(
+                points,
+                CollectionTag(CollectionType.MAIN_MARKERS),
+                CollectionTag(CollectionType.MID_MARKERS),
+                CollectionTag(CollectionType.DISTANCES)
+            )
+        }
+    }
+
+    /**
+     * For main marker i, this hides the mids of segments i-1 and i, which are about to be stale,
+     * and shows those segments' distance labels. onMarkerUp moves the mids and makes them visible
+     * again.
+     */
+    override fun onMarkerDown(marker: DelegateBase2) {
+        // show distances when marker is moving
+        val collectionTag = marker.tag as CollectionTag
+        val collection = getCollectionByTag(collectionTag)
+        val index = collection!!.indexOf(marker)
+        if (collectionTag.type == CollectionType.MAIN_MARKERS) {
+            if (index >= 0) {
+                val midMarkers = getCollectionByTag(CollectionTag(CollectionType.MID_MARKERS))
+                if (midMarkers!!.isNotEmpty()) {
+                    val m1 = getMarkerByIndex(index, midMarkers)
+                    if (m1 != null) {
+                        m1.isVisible = false
+                    }
+                    val m2 = getMarkerByIndex(index - 1, midMarkers)
+                    if (m2 != null) {
+                        m2.isVisible = false
+                    }
+                }
+                val distances = getCollectionByTag(CollectionTag(CollectionType.DISTANCES))
+                if (distances!!.isNotEmpty()) {
+                    val m1 = getMarkerByIndex(index, distances)
+                    if (m1 != null) {
+                        m1.isVisible = true
+                    }
+                    val m2 = getMarkerByIndex(index - 1, distances)
+                    if (m2 != null) {
+                        m2.isVisible = true
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * positionChanged false adds no history entry. Labels are updated with forceShow false, so
+     * each stays visible only if it fits its segment.
+     */
+    override fun onMarkerUp(marker: DelegateBase2, positionChanged: Boolean) {
+        // on finished moving marker update marker label
+        val collectionTag = marker.tag as CollectionTag
+        val collection = getCollectionByTag(collectionTag)
+        val index = collection!!.indexOf(marker)
+        if (collectionTag.type == CollectionType.MAIN_MARKERS) {
+            if (index >= 0) {
+                updateMiddlePoints(index, collection, getCollectionByTag(CollectionTag(CollectionType.MID_MARKERS))!!)
+                updateDistances(
+                    index,
+                    collection,
+                    getCollectionByTag(CollectionTag(CollectionType.DISTANCES))!!,
+                    false
+                )
+                if (positionChanged) {
+                    saveState()
+                }
+            }
+        }
+    }
+
+    /**
+     * Mid i sits between mains i and i+1, and mid i-1 between mains i-1 and i. At either end of
+     * the line one of the neighbours is null and that side is skipped.
+     */
+    private fun updateMiddlePoints(mainIndex: Int, mainCollection: MutableList<DelegateBase2>,
+                                   middlePointCollection: MutableList<DelegateBase2>) {
+        // move the middle markers next to the main marker at given index
+        if (middlePointCollection.isNotEmpty()) {
+            val m1 = mainCollection[mainIndex]
+            val m2 = getMarkerByIndex(mainIndex + 1, mainCollection)
+            val m3 = getMarkerByIndex(mainIndex - 1, mainCollection)
+            if (m2 != null) {
+                val mMarker = getMarkerByIndex(mainIndex, middlePointCollection)
+                if (mMarker != null) {
+                    mMarker.position =
+                        mCalculationsHelper.calculateMidPoint(m1.position, m2.position)
+                    mMarker.isVisible = true
+                }
+            }
+            if (m3 != null) {
+                val mMarker = getMarkerByIndex(mainIndex - 1, middlePointCollection)
+                if (mMarker != null) {
+                    mMarker.position =
+                        mCalculationsHelper.calculateMidPoint(m1.position, m3.position)
+                    mMarker.isVisible = true
+                }
+            }
+        }
+    }
+
+    /**
+     * Callers pass the DISTANCES collection as middlePointCollection, so the entries rewritten
+     * here are distance labels for segments i-1 and i. forceShow true keeps them visible during a
+     * drag even when a label is wider than its segment.
+     */
+    private fun updateDistances(mainIndex: Int,
+                                mainCollection: MutableList<DelegateBase2>,
+                                middlePointCollection: MutableList<DelegateBase2>,
+                                forceShow: Boolean) {
+        // update distance labels next to the main marker
+        if (middlePointCollection.isNotEmpty()) {
+            val m1 = mainCollection[mainIndex]
+
+            val cp = mMap.cameraPosition
+            var icon1: Pair<Int, dg5>? = null
+            var icon2: Pair<Int, dg5>? = null
+            val m2 = getMarkerByIndex(mainIndex + 1, mainCollection)
+            val m3 = getMarkerByIndex(mainIndex - 1, mainCollection)
+            val zlevel = cp.zoom
+            if (m2 != null) {
+                icon1 = mRenderingHelper.getDistanceLabelOptions(
+                    zlevel, m1.position, ParserUtils.latLngOf(m1.position,m2), cp.bearing, distanceRenderer, paint)
+            }
+            if (m3 != null) {
+                icon2 = mRenderingHelper.getDistanceLabelOptions(zlevel, m3.position,
+                    ParserUtils.latLngOf(m3.position,m1), cp.bearing, distanceRenderer, paint)
+            }
+            if (icon1 != null && m2 != null) {
+                val distanceMarker = getMarkerByIndex(mainIndex, middlePointCollection)
+                if (distanceMarker != null) {
+                    val data1 = icon1.second
+                    distanceMarker.position = data1.a
+                    distanceMarker.icon = data1.e
+                    distanceMarker.zIndex = data1.p
+                    distanceMarker.tag = LabelTag(icon1.first, m1.position, ParserUtils.latLngOf(m1.position,m2))
+                    distanceMarker.isVisible = forceShow || data1.m
+                }
+            }
+            if (icon2 != null && m3 != null) {
+                val distanceMarker = getMarkerByIndex(mainIndex - 1, middlePointCollection)
+                if (distanceMarker != null) {
+                    val data2 = icon2.second
+                    distanceMarker.position = data2.a
+                    distanceMarker.icon = data2.e
+                    distanceMarker.zIndex = data2.p
+                    distanceMarker.tag = LabelTag(icon2.first, m3.position, ParserUtils.latLngOf(m3.position,m1))
+                    distanceMarker.isVisible = forceShow || data2.m
+                }
+            }
+        }
+    }
+
+    /**
+     * width is compared with getPixelDistance between l1 and l2, so a label shows only when its
+     * segment is at least as long as the label on screen at the current zoom.
+     */
+    class LabelTag(val width: Int, val l1: LatLng, val l2: LatLng)
+
+    /**
+     * For n points this adds n main markers and n-1 mid markers and distance labels. The last
+     * point has no next point, so it gets no segment markers.
+     */
+    private fun renderShapePoints(points: List<LatLng>, tag: CollectionTag,
+                                  tagMid: CollectionTag, distTag: CollectionTag) {
+        // render edit markers
+        val dsMarkers = getCollectionByTag(distTag)
+        val mcp = mMap.cameraPosition
+        val zlevel = mcp.zoom
+        val bearing: Float = mcp.bearing
+        for ((index, point) in points.withIndex()) {
+            val next: LatLng? = if (index + 1 < points.size) points[index + 1] else null
+            val markerOptions = mRenderingHelper.getMarkerOptions(point, false)
+            val marker = mMap.addMarker(markerOptions)
+            marker!!.tag = tag
+            mLineMarkers.add(marker)
+
+            if (next != null) {
+                val midPoint = mCalculationsHelper.calculateMidPoint(point, next)
+                val mm = mRenderingHelper.getMarkerOptions(midPoint, true)
+                val mMarker = mMap.addMarker(mm)
+                mMarker.tag = tagMid
+                mMidMarkers.add(mMarker)
+
+                // add distances
+                val data3 = mRenderingHelper.getDistanceLabelOptions(zlevel, point, next,
+                    bearing, distanceRenderer, paint)
+                val dmarker = mMap.addMarker(data3.second)
+                dmarker!!.tag = LabelTag(data3.first, point, next)
+                dsMarkers!!.add(dmarker)
+            }
+        }
+    }
+
+    /**
+     * Walks the line alternating between kinds: main i goes to mid i (the segment after it), and
+     * mid i goes to main i+1. At the last marker nothing changes.
+     */
+    fun selectNextMarker() {
+        val selected = mMarkerMovingFacade.getSelectedMarker()
+        if (selected != null) {
+            val tag = selected.tag as CollectionTag
+            val collection = getCollectionByTag(tag)
+            if (tag.type == CollectionType.MAIN_MARKERS) {
+                val second = getCollectionByTag(CollectionTag(CollectionType.MID_MARKERS))
+                val index = collection!!.indexOf(selected)
+                val nextMarker = getMarkerByIndex(index, second!!)
+                if (nextMarker != null) {
+                    mMarkerMovingFacade.onMarkerSelectionForce(nextMarker, true)
+                }
+            } else {
+                val index = collection!!.indexOf(selected)
+                val second = getCollectionByTag(CollectionTag(CollectionType.MAIN_MARKERS))
+                val nextMarker = getMarkerByIndex(index + 1, second!!)
+                if (nextMarker != null) {
+                    mMarkerMovingFacade.onMarkerSelectionForce(nextMarker, true)
+                }
+            }
+        }
+    }
+
+    /**
+     * The reverse of selectNextMarker: main i goes to mid i-1, and mid i goes to main i. At the
+     * first marker nothing changes.
+     */
+    fun selectPreviousMarker() {
+        val selected = mMarkerMovingFacade.getSelectedMarker()
+        if (selected != null) {
+            val tag = selected.tag as CollectionTag
+            val collection = getCollectionByTag(tag)
+            if (tag.type == CollectionType.MAIN_MARKERS) {
+                val second = getCollectionByTag(CollectionTag(CollectionType.MID_MARKERS))
+                val index = collection!!.indexOf(selected)
+                val nextMarker = getMarkerByIndex(index - 1, second!!)
+                if (nextMarker != null) {
+                    mMarkerMovingFacade.onMarkerSelectionForce(nextMarker, true)
+                }
+            } else {
+                val index = collection!!.indexOf(selected)
+                val second = getCollectionByTag(CollectionTag(CollectionType.MAIN_MARKERS))
+                val nextMarker = getMarkerByIndex(index, second!!)
+                if (nextMarker != null) {
+                    mMarkerMovingFacade.onMarkerSelectionForce(nextMarker, true)
+                }
+            }
+        }
+    }
+
+    fun removeSelectedPoint() {
+        val selectedMarker = mMarkerMovingFacade.getSelectedMarker()
+        if (selectedMarker != null) {
+            val tag = selectedMarker.tag as CollectionTag
+            if (tag.type != CollectionType.MID_MARKERS) {
+                val collection = getCollectionByTag(tag)
+                val selectedIndex = collection!!.indexOf(selectedMarker)
+
+                // get mid markers
+                val midMarkers = getCollectionByTag(CollectionTag(CollectionType.MID_MARKERS))
+
+                // get distance markers
+                val distanceMarkers = getCollectionByTag(CollectionTag(CollectionType.DISTANCES))
+
+
+                // The selection moves to the following main marker, wrapping to index 0 when the
+                // last one is removed. It stays null when only one marker exists.
+                var nextMarkerOnSelection: DelegateBase2? = null
+                var nextSelectionIndex = -1
+                if (collection.size > 1) {
+                    nextSelectionIndex = selectedIndex + 1
+                    if (nextSelectionIndex >= collection.size) {
+                        nextSelectionIndex = 0
+                    }
+                    nextMarkerOnSelection = collection[nextSelectionIndex]
+                }
+
+                // remove distances
+                if (selectedIndex < distanceMarkers!!.size) {
+                    hideAndRemove(distanceMarkers.removeAt(selectedIndex))
+                }
+                if (selectedIndex > nextSelectionIndex) {
+                    hideAndRemove(distanceMarkers.removeAt(distanceMarkers.size - 1))
+                } else {
+                    hideAndRemove(distanceMarkers.removeAt(selectedIndex))
+                }
+
+                // Deselects before removal so the facade never holds a removed marker as selected.
+                mMarkerMovingFacade.onMarkerSelectionForce(selectedMarker, false)
+
+                // remove marker
+                hideAndRemove(collection.removeAt(selectedIndex))
+
+                // remove mid marker
+                if (selectedIndex > nextSelectionIndex) {
+                    hideAndRemove(midMarkers!!.removeAt(midMarkers.size - 1))
+                } else {
+                    val x = midMarkers!![selectedIndex + 1]
+                    hideAndRemove(midMarkers.removeAt(selectedIndex))
+                }
+
+                // remove from model
+                val polylinePoints = getPolylinePoints()
+                if (polylinePoints.size > 0) {
+                    polylinePoints.removeAt(selectedIndex)
+                    if (selectedIndex == 0 && polylinePoints.size > 1) {
+                        polylinePoints[polylinePoints.size - 1] = polylinePoints[0]
+                    } else if (polylinePoints.size == 1) {
+                        polylinePoints.clear()
+                    }
+                    setPolylinePoints(polylinePoints)
+                }
+
+                // remove mid markers when less than two points are left
+                if (collection.size < 2) {
+                    mRenderingHelper.removeCollectionEditMarkers(midMarkers)
+                    midMarkers.clear()
+                }
+                saveState()
+
+                // Reselects only after saveState, so the history entry holds the shape without the
+                // removed point.
+                if (nextMarkerOnSelection != null) {
+                    mMarkerMovingFacade.onMarkerSelectionForce(nextMarkerOnSelection, true)
+                }
+            }
+        }
+    }
+
+    /**
+     * Visibility depends only on zoom and the segment ends stored in each LabelTag. Entries
+     * without a LabelTag are left as they are.
+     */
+    fun invalidateLabelsVisibility(zoom: Float, bearing: Float) {
+        val distances = getCollectionByTag(CollectionTag(CollectionType.DISTANCES))
+        for (marker in distances!!) {
+            val tag = marker.tag
+            if (tag is LabelTag) {
+                val w = mRenderingHelper.getPixelDistance(zoom, tag.l1, tag.l2)
+                marker.isVisible =
+                    tag.width <= w
+            }
+        }
+    }
+
+    fun getSelectedMarkerLocation(): LatLng? {
+        val selectedMarker = mMarkerMovingFacade.getSelectedMarker()
+        return selectedMarker?.position
+    }
+
+    /**
+     * Moves under 0.001, in GeoMath.distance's units, are ignored, so they add no history entry.
+     * Otherwise this replays the end of a drag, so mids, labels and history update as after a
+     * drag.
+     */
+    fun moveSelectedMarkerToLocation(destination: LatLng) {
+        val selectedMarker = mMarkerMovingFacade.getSelectedMarker()
+        if (selectedMarker != null) {
+            val old = selectedMarker.position
+            val distance = GeoMath.distance(old, destination)
+            if (distance > 0.001) {
+                selectedMarker.position = destination
+                onMarkerMoved(selectedMarker)
+                onMarkerUp(selectedMarker, true)
+            }
+        }
+    }
+
+    /**
+     * Only a zoom change re-evaluates labels; rotating the camera alone does not.
+     */
+    fun onCameraIdle() {
+        // update label visibility on zoom change
+        val cp = mMap.cameraPosition
+        val zlevel = cp.zoom
+        val bearing: Float = cp.bearing
+        if (zlevel != this.zoom) {
+            this.invalidateLabelsVisibility(zlevel, bearing)
+            this.zoom = zlevel
+        }
+    }
+
+    /**
+     * Promotes the mid marker where it stands. onMarkerUp with true then records the new point in
+     * history.
+     */
+    fun convertSelectedMidMarkerToMainMarker() {
+        val selected = this.mMarkerMovingFacade.getSelectedMarker()
+        if (selected != null) {
+            val tag = selected.tag as CollectionTag
+            if (tag.type != CollectionType.MAIN_MARKERS) {
+                val collection = getCollectionByTag(tag)
+                val index = collection!!.indexOf(selected)
+                this.onMidPointMoved(index, selected, tag)
+                this.onMarkerUp(selected, true)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package lt.aldeto.libraries.map.measure.measures.edit.history
+
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Polygon snapshot for undo and redo: outline plus one list per hole.
+ */
+class PolygonHistoryItem(
+        val boundry: List<LatLng>,
+        val holes: List<List<LatLng>>
+)

@@ -1,0 +1,115 @@
+package lt.aldeto.libraries.shape_import_android.serialize.serializer
+
+import java.io.File
+import java.io.FileWriter
+import java.io.IOException
+import java.io.OutputStream
+import java.io.OutputStreamWriter
+import java.io.StringWriter
+import java.util.Objects
+
+import lt.aldeto.libraries.shape_import_android.geometries.BaseGeometryGroupInterface
+import lt.aldeto.libraries.shape_import_android.geometries.BaseGeometryInterface
+import lt.aldeto.libraries.shape_import_android.serialize.models.ShareMetaModel
+import lt.aldeto.libraries.shape_import_android.serialize.models.ShareModel
+import lt.aldeto.libraries.shape_import_android.serialize.models.ShareTypeAdapterFactory
+import lt.aldeto.libraries.shape_import_android.serialize.models.ShareablePictureInterface
+
+import unnamed.gn3
+import unnamed.hn3
+import unnamed.oh6
+import unnamed.ra4
+import unnamed.uzg
+
+class ShareMeasureJsonGenerator<LatLngType: Any>(
+        var mShareTypeAdapterFactory : ShareTypeAdapterFactory<LatLngType>) : SerializerInterface<LatLngType,oh6> {
+
+    fun generateGson(measures : List<BaseGeometryInterface<LatLngType>>,pictures : List<ShareablePictureInterface<LatLngType>>,metaData: ShareMetaModel): ShareModel<LatLngType> {
+        val model = ShareModel<LatLngType>()
+        // Groups are kept once per geometryGroupId, in first-seen order; measures without a group
+        // are still listed.
+        val groupsMap: MutableMap<Any?, BaseGeometryGroupInterface> = LinkedHashMap()
+        val groups: MutableList<BaseGeometryGroupInterface> = ArrayList()
+        val measuresList: MutableList<BaseGeometryInterface<LatLngType>> = ArrayList()
+        for (row in measures) {
+            val group = row.geometryGroup
+            if (group != null && groupsMap[group.geometryGroupId] == null) {
+                groups.add(group)
+                groupsMap[group.geometryGroupId] = group
+            }
+            measuresList.add(row)
+        }
+        // Empty lists become null rather than empty collections.
+        model.photos = if (pictures.isEmpty()) null else ArrayList<ShareablePictureInterface<LatLngType>>(pictures)
+        model.groups = if (groups.isEmpty()) null else groups
+        model.measures = if (measuresList.isEmpty()) null else measuresList
+        model.meta = metaData
+        return model
+    }
+
+    fun generateGsonString(measures : List<BaseGeometryInterface<LatLngType>>, pictures :List<ShareablePictureInterface<LatLngType>>, metaData: ShareMetaModel): String {
+        val gsonBuilder = hn3()
+        Objects.requireNonNull(mShareTypeAdapterFactory)
+        gsonBuilder.c.add(mShareTypeAdapterFactory)
+        return gn3(gsonBuilder).d(generateGson(measures, pictures, metaData))
+    }
+
+    override fun createString(models: List<BaseGeometryInterface<LatLngType>>, additionalData: oh6?): String? {
+        val sw = StringWriter()
+        // Missing pictures fall back to an empty list, but the meta model is required: a null
+        // additionalData or b fails the cast.
+        val _pictures = additionalData?.a as List<ShareablePictureInterface<LatLngType>>? ?: emptyList()
+        val picturesGsonString = additionalData?.b as ShareMetaModel
+        return generateGsonString(models, _pictures, picturesGsonString)
+    }
+
+    @Throws(IOException::class)
+    override fun streamToFile(outputStream: OutputStream, models: List<BaseGeometryInterface<LatLngType>>, additionalData: oh6?) {
+        // Here additionalData and its picture list must both be non-null, unlike in createString.
+        val shareModel = generateGson(models, (additionalData!!.a as List<ShareablePictureInterface<LatLngType>>), (additionalData.b as ShareMetaModel))
+        val gsonBuilder = hn3()
+        Objects.requireNonNull(mShareTypeAdapterFactory)
+        gsonBuilder.c.add(mShareTypeAdapterFactory)
+        val gson = gn3(gsonBuilder)
+
+        (OutputStreamWriter(outputStream)).use {
+            try {
+                if (shareModel != null) {
+                    gson.f(shareModel, ShareModel::class.java, gson.c(uzg.c(it)));
+                } else {
+                    gson.e(gson.c(uzg.c(it)))
+                }
+            } catch (ex: IOException) {
+                // Callers receive the IOException wrapped in ra4, not the IOException itself.
+                throw ra4(ex, 11.toByte())
+            }
+            it.flush()
+        }
+    }
+
+    override fun streamToFile(file: File, models: List<BaseGeometryInterface<LatLngType>>, additionalData: oh6?) {
+        // additionalData and its picture list must both be non-null, and b must be a
+        // ShareMetaModel.
+        val shareModel = generateGson(models, (additionalData!!.a as List<ShareablePictureInterface<LatLngType>>), (additionalData.b as ShareMetaModel))
+        val gsonBuilder = hn3()
+        Objects.requireNonNull(mShareTypeAdapterFactory)
+        gsonBuilder.c.add(mShareTypeAdapterFactory)
+        val gson = gn3(gsonBuilder)
+
+        (FileWriter(file)).use {
+            try {
+                if (shareModel != null) {
+                    gson.f(shareModel, ShareModel::class.java, gson.c(uzg.c(it)));
+                } else {
+                    gson.e(gson.c(uzg.c(it)))
+                }
+            } catch (ex: IOException) {
+                // Callers receive the IOException wrapped in ra4, not the IOException itself.
+                throw ra4(ex, 11.toByte())
+            }
+            it.flush()
+        }
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package lt.aldeto.libraries.shape_import_android.utils
+
+interface ProgressListener {
+    /**
+     * Reports progress as current out of total.
+     */
+    fun progress(current: Long, total: Long)
+}

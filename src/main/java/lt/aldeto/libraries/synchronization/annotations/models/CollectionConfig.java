@@ -1,0 +1,37 @@
+package lt.aldeto.libraries.synchronization.annotations.models;
+
+import java.util.Map;
+
+import lt.aldeto.libraries.synchronization.SynchronizableModelInterface;
+
+import unnamed.RealmLog2;
+
+/**
+ * Parsed SyncCollection settings. attributes is keyed by remote field name.
+ */
+public class CollectionConfig {
+    public final boolean deletePermanent;
+    public final String collectionName;
+
+    public final Map<String, CollectionItemAttributeConfig> attributes;
+    public final Class<? extends SynchronizableModelInterface> collectionClass;
+
+    public CollectionConfig(String collectionName, boolean deletePermanent, Map<String, CollectionItemAttributeConfig> attributes, Class<? extends SynchronizableModelInterface> collectionClass) {
+        this.deletePermanent = deletePermanent;
+        this.collectionName = collectionName;
+        this.attributes = attributes;
+        this.collectionClass = collectionClass;
+    }
+
+    /**
+     * Logs and returns null when the name is unknown.
+     */
+    public CollectionItemAttributeConfig getFieldByName(String name) {
+        if (attributes.get(name) != null) {
+            return attributes.get(name);
+        } else {
+            RealmLog2.error("there is no value in collection " + collectionName + " named " + name);
+            return null;
+        }
+    }
+}

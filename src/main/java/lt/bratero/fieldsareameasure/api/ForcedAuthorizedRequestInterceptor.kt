@@ -1,0 +1,167 @@
+package lt.bratero.fieldsareameasure.api
+
+import android.text.TextUtils
+import android.util.Log
+import java.io.IOException
+import lt.aldeto.libraries.account_sdk.AppInfo
+import lt.aldeto.libraries.account_sdk.account.AccountStore
+import lt.aldeto.libraries.account_sdk.api.AccountModel
+import lt.aldeto.libraries.account_sdk.api.AuthenticationApi
+import lt.aldeto.libraries.account_sdk.exceptions.BadRefreshTokenException
+import lt.aldeto.libraries.account_sdk.exceptions.NoActiveSessionException
+import unnamed.ApiCall
+import unnamed.ApiRequest
+import unnamed.ApiResponse
+import unnamed.AppUtils
+import unnamed.Assertions
+import unnamed.HeaderUtils
+import unnamed.Interceptor
+import unnamed.InterceptorChain
+import unnamed.MultiTypeHolder
+import unnamed.Protocol
+import unnamed.RealInterceptorChain
+import unnamed.RequestBuilder
+import unnamed.ResponseBody
+import unnamed.ResponseDefaults
+import unnamed.RetrofitResponse
+import unnamed.StringUtils2
+
+/**
+ * Makes every request carry a bearer token. It refreshes the token synchronously when none is
+ * valid or when the server answers 403, then retries the request once.
+ */
+class ForcedAuthorizedRequestInterceptor constructor(
+    val appInfo: AppInfo,
+    val mAccountStore: AccountStore,
+    val mAccountAuthApi: AuthenticationApi
+) : Interceptor {
+
+    companion object {
+        const val TAG = "UniversalInterceptor"
+    }
+
+    @Throws(IOException::class)
+    private fun refreshAccessToken(refreshToken: String): RetrofitResponse<AccountModel> { //for synchronous calls
+        val parameters: MutableMap<String, String> =
+            HashMap()
+        parameters["refresh_token"] = refreshToken
+        parameters["grant_type"] = "refresh_token"
+
+
+        val call: ApiCall<AccountModel> = mAccountAuthApi.refreshToken(refreshToken, "refresh_token")
+        val response: RetrofitResponse<AccountModel> =
+            call.execute()
+        // On success it stores the expiry, the refresh time in epoch milliseconds and the new
+        // access token. The refresh token is replaced only when the server returned one.
+        if (response.raw.isSuccessful) {
+            val accountModel: AccountModel = response.body!!
+            mAccountStore.setData("ExpiresIn", accountModel.expiresIn.toString())
+            mAccountStore.setData("RefreshedAt", System.currentTimeMillis().toString())
+            mAccountStore.setData("AccessToken", accountModel.accessToken)
+            mAccountStore.setAuthToken(accountModel.accessToken)
+            if (accountModel.refreshToken != null) {
+                mAccountStore.setData("RefreshToken", accountModel.refreshToken)
+            }
+        } else {
+            Log.e(TAG, response.errorBody.string())
+        }
+        // A 400 marks the refresh token as expired, so later calls fail at the
+        // isRefreshTokenExpired check without another network refresh.
+        if (!response.raw.isSuccessful && response.raw.code == 400) {
+            mAccountStore.setKeyRefreshTokenExpired()
+            throw BadRefreshTokenException()
+        }
+        // Other failures are returned to the caller, which turns them into a response.
+        return response
+    }
+
+    @Throws(IOException::class)
+    private fun refreshTokenFailResponse(chain: InterceptorChain, response: RetrofitResponse<AccountModel>): ApiResponse {
+        val headersBuilder = MultiTypeHolder(13.toByte())
+        val code = response.raw.code
+        val message = response.raw.message
+        val request = (chain as RealInterceptorChain).request
+        val body = ResponseBody.create(response.errorBody.bytes(), AppUtils.parseMediaType("application/json"))
+        headersBuilder.add("content-type", "application/json")
+        // A negative status code reaches Assertions.fail instead of producing a response.
+        if (code >= 0) {
+            return ApiResponse(
+                request,
+                Protocol.HTTP_1_0,
+                message,
+                code,
+                null,
+                HeaderUtils.build(headersBuilder),
+                body,
+                null,
+                null,
+                null,
+                null,
+                0L,
+                0L,
+                null,
+                ResponseDefaults.EMPTY_TRAILERS
+            )
+        }
+        Assertions.fail(StringUtils2.formatWithPrefix(code, "code < 0: "))
+    }
+
+    @Throws(IOException::class)
+    override fun intercept(chain: InterceptorChain): ApiResponse {
+        val authorization: ApiRequest = (chain as RealInterceptorChain).request
+        val authorizationBuilder: RequestBuilder = authorization.newBuilder()
+        val headers = authorization.headers
+        val val_authorization = headers.get("Authorization") ?: ""
+        val val_user_agent = headers.get("User-Agent") ?: ""
+        val val_build_version = headers.get("build-version") ?: ""
+
+        // User-Agent is filled in only when it is absent or empty. A value already present is
+        // kept.
+        if (TextUtils.isEmpty(val_user_agent)) {
+            val userAgent = appInfo.userAgent
+            authorizationBuilder.headers.set("User-Agent", userAgent)
+        }
+
+        return processAuthorizedRequest(chain, authorizationBuilder)
+    }
+
+    @Throws(IOException::class)
+    fun processAuthorizedRequest(
+        chain: InterceptorChain, newRequestBuilder: RequestBuilder
+    ): ApiResponse { // there is no way current thread to continue if access token is null
+        // Checks run in order. No session throws NoActiveSessionException. No token with an
+        // expired refresh token throws BadRefreshTokenException without a network call. No token
+        // otherwise triggers a refresh.
+        var mAccessToken = mAccountStore.getValidAccessToken()
+        val sessionModel = mAccountStore.session
+        if (sessionModel == null) {
+            throw NoActiveSessionException()
+        } else if (mAccessToken == null && mAccountStore.isRefreshTokenExpired()) {
+            throw BadRefreshTokenException()
+        } else if (mAccessToken == null) {
+            val response = refreshAccessToken(sessionModel.refreshToken)
+
+            if (!response.raw.isSuccessful) {
+                return refreshTokenFailResponse(chain, response)
+            }
+        }
+        // The token is read again here because a refresh above stores a new one.
+        newRequestBuilder.setHeader("Authorization", "Bearer " + mAccountStore.getValidAccessToken())
+        var response: ApiResponse = (chain as RealInterceptorChain).proceed(ApiRequest(newRequestBuilder))
+        if (response.isSuccessful) {
+            return response
+        } else if (response.code == 403) {
+            val accountResponse =
+                refreshAccessToken(sessionModel.refreshToken)
+            if (!accountResponse.raw.isSuccessful) {
+                return refreshTokenFailResponse(chain, accountResponse)
+            }
+        }
+        // close invalid response
+        response.close()
+        // This second attempt is the last. Its result is returned whatever its status.
+        newRequestBuilder.setHeader("Authorization", "Bearer " + mAccountStore.getValidAccessToken())
+        response = (chain as RealInterceptorChain).proceed(ApiRequest(newRequestBuilder))
+        return response
+    }
+}

@@ -1,0 +1,113 @@
+package lt.bratero.fieldsareameasure.api.api
+
+import android.content.Context
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.util.Base64
+import android.util.Base64OutputStream
+import java.io.File
+import java.io.FileOutputStream
+import org.json.JSONObject
+import unnamed.Buffer
+import unnamed.BufferedSink
+import unnamed.MediaType
+import unnamed.OutputStreamSink
+import unnamed.RealBufferedSink
+import unnamed.RequestBody
+import unnamed.Timeout
+import unnamed.azc
+import unnamed.py2
+
+class StreamAIRequestBody(
+    private val context: Context,
+    private val uri: Uri,
+    private val extractedContent: String
+) : RequestBody() {
+
+    val octPart = "{\"ocr_text\":"
+    /**
+     * quote adds the surrounding quotes and escapes the text, so it forms a valid JSON string
+     * value.
+     */
+    val escapedExtractedContent = JSONObject.quote(extractedContent)
+    val basePart = ",\"base64\":\""
+    var contentLength: Long? = 0
+    /**
+     * Fixed file name in the cache directory; every instance overwrites the same file.
+     */
+    var temp = File(context.cacheDir.absolutePath + File.separator + "scanTemp.jpg")
+
+    init {
+        // The whole JSON body is built into the temp file at construction, so writeTo only streams
+        // it.
+        createTempFile()
+    }
+
+    fun calculateContentLength(): Long {
+        var fileSize: Long = -1
+        context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
+            val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
+            if (sizeIndex != -1) {
+                cursor.moveToFirst()
+                fileSize = cursor.getLong(sizeIndex)
+            }
+        }
+        // Example: 1000-byte source and quoted text "hi" (4 bytes) give 1000 + 12 + 4 + 11 = 1027.
+        // With no size column, -1 is added as is.
+        return fileSize + octPart.toByteArray().size + escapedExtractedContent.toByteArray().size + basePart.toByteArray().size
+    }
+
+    override fun contentType(): MediaType? {
+        return azc.l("application/json")
+    }
+
+    fun createTempFile() {
+        val buffer = Buffer()
+        writeToTempFile(buffer)
+
+        val fos = FileOutputStream(temp)
+        val sink = RealBufferedSink(OutputStreamSink(fos, Timeout()))
+        sink.writeAll(buffer)
+        sink.close()
+    }
+
+    override fun writeTo(sink: BufferedSink) {
+        contentLength = calculateContentLength()
+
+        // Rebuilds the file if it was removed after construction.
+        if (!temp.exists()) {
+            createTempFile()
+        }
+
+        temp.inputStream().use { inputStream ->
+            inputStream.copyTo(sink.outputStream())
+        }
+
+        sink.flush()
+    }
+
+    // Writes the JSON body: the OCR text followed by the file content encoded as Base64.
+    fun writeToTempFile(sink: BufferedSink) {
+        contentLength = calculateContentLength()
+
+        val initialPart = octPart + escapedExtractedContent + basePart
+        sink.writeUtf8(initialPart)
+        sink.flush()
+
+        // NO_WRAP keeps line breaks out of the Base64, which would break the JSON string.
+        val outputStream = Base64OutputStream(sink.outputStream(), Base64.NO_WRAP)
+
+        context.contentResolver.openInputStream(uri)?.use { inputStream ->
+            inputStream.copyTo(outputStream)
+        } ?: run {
+            py2.n("Cannot open input stream from Uri")
+            // Returns before the closing quote and brace, leaving only the prefix written.
+            return
+        }
+
+        val endPart = "\"}"
+        sink.writeUtf8(endPart)
+        sink.flush()
+    }
+
+}

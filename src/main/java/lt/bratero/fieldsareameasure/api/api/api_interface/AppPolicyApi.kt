@@ -1,0 +1,13 @@
+package lt.bratero.fieldsareameasure.api.api.api_interface
+
+import unnamed.Call
+import unnamed.GET
+import unnamed.Path
+
+interface AppPolicyApi {
+    /**
+     * {app} takes the argument's value, e.g. getPolicy("x") requests /app-policy/x.
+     */
+    @GET("/app-policy/{app}")
+    fun getPolicy(@Path("app") app: String): Call<AppPolicyResponse>
+}

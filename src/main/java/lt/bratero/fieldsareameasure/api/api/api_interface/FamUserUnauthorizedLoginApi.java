@@ -1,0 +1,55 @@
+package lt.bratero.fieldsareameasure.api.api.api_interface;
+
+import java.util.List;
+
+import lt.bratero.fieldsareameasure.api.api.models.billing.AddSubscriptionRequest;
+import lt.bratero.fieldsareameasure.api.api.models.billing.AddSubscriptionResponse;
+import lt.bratero.fieldsareameasure.api.api.models.billing.SubscriptionModel;
+import lt.bratero.fieldsareameasure.api.api.models.fam.FAMUserInfo;
+
+import unnamed.Body;
+import unnamed.Call;
+import unnamed.GET;
+import unnamed.Header;
+import unnamed.Headers;
+import unnamed.POST;
+import unnamed.ResponseBody;
+
+/**
+ * Same endpoints as the other services, but the caller passes the full Authorization value on each
+ * call instead of a fixed one.
+ */
+public interface FamUserUnauthorizedLoginApi {
+
+    /**
+     * Subscription calls still send the JSON Accept and Content-Type headers; register and
+     * getUserInfo send none.
+     */
+    @Headers({
+            "Accept: application/json",
+            "Content-type: application/json; charset=utf-8",
+    })
+    @POST("/subscription")
+    Call<AddSubscriptionResponse> addSubscription(@Header("Authorization") String authorization, @Body AddSubscriptionRequest request);
+
+
+
+    @Headers({
+            "Accept: application/json",
+            "Content-Type: application/json",
+    })
+    @GET("/subscription")
+    Call<List<SubscriptionModel>> getSubscriptions(@Header("Authorization") String authorization);
+
+
+
+    /**
+     * No Accept header here, unlike the subscription calls above.
+     */
+    @GET("/register")
+    Call<ResponseBody> register(@Header("Authorization") String authorization);
+
+    @GET("/user-info")
+    Call<FAMUserInfo> getUserInfo(@Header("Authorization") String authorization);
+
+}

@@ -1,0 +1,33 @@
+package lt.bratero.fieldsareameasure.core.models
+
+import android.os.Parcelable
+import com.google.android.gms.maps.model.LatLng
+import java.io.Serializable
+import kotlinx.parcelize.Parcelize
+import lt.bratero.fieldsareameasure.utils.wkt.WKTReader
+import lt.bratero.fieldsareameasure.utils.wkt.WKTWriter
+
+/**
+ * Model
+ * @param point [LatLng]. Its holder for string representation in Well-Known Text format (double String,
+ * Well-known text representation of geometry, [https://en.wikipedia.org/wiki/Well-known_text_representation_of_geometry] )
+ * and converter to [LatLng] data
+ * @property wkt Well-Known Text format (double String,
+ * Well-known text representation of geometry, [https://en.wikipedia.org/wiki/Well-known_text_representation_of_geometry] )
+ * string representation for point.
+ * */
+@Parcelize
+class PointWktModel(val point: LatLng) : Parcelable, Serializable {
+    /**
+     * Parses a WKT point. getWkt writes the point back in the same form.
+     */
+    constructor(wkt:String) : this(WKTReader().readPoint(wkt))
+
+
+    /**
+     * The string is rebuilt from point on every call, with nothing cached.
+     */
+    fun getWkt(): String {
+        return WKTWriter().writePoint(point)
+    }
+}

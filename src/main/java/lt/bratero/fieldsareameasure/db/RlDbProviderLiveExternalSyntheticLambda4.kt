@@ -1,0 +1,12 @@
+package lt.bratero.fieldsareameasure.db
+
+import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
+
+/**
+ * Stateless mapper that passes each field to RlDbProviderLive.mapEnabledField.
+ */
+class RlDbProviderLiveExternalSyntheticLambda4 : Function1<RlFieldModel, Any?> {
+    override fun invoke(field: RlFieldModel): Any? {
+        return RlDbProviderLive.mapEnabledField(field)
+    }
+}

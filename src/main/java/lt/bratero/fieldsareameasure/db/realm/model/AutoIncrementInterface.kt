@@ -1,0 +1,10 @@
+package lt.bratero.fieldsareameasure.db.realm.model
+
+import unnamed.Realm
+
+interface AutoIncrementInterface {
+    /**
+     * Sets this object's local id using the given Realm.
+     */
+    fun generateNextId(realm: Realm)
+}

@@ -1,0 +1,188 @@
+package lt.bratero.fieldsareameasure.db.realm.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.android.gms.maps.model.LatLng
+import java.io.Serializable
+import lt.aldeto.libraries.shape_import_android.geometries.BaseGeometryInterface
+import lt.aldeto.libraries.shape_import_android.serialize.models.ShareablePictureInterface
+import lt.aldeto.libraries.synchronization.SynchronizableModelInterface
+import lt.aldeto.libraries.synchronization.annotations.SyncCollection
+import lt.aldeto.libraries.synchronization.annotations.SyncDate
+import lt.aldeto.libraries.synchronization.annotations.SyncField
+import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttributeConfig
+import unnamed.ExtensionUtils
+import unnamed.PhotoModelInterface
+import unnamed.RealmObjectHelper
+import unnamed.Realm
+import unnamed.RemoteName
+
+/**
+ * collectionName must stay equal to the string returned by getCollection.
+ */
+@SyncCollection(collectionName = "field_photo", deleteIsPermanent = true)
+open class RlFieldPhotoModel (
+    open var rlLocalId: Long = -1L,
+
+    @RemoteName("id")
+    open var rlRemoteId: Long = -1L,
+
+    @SyncField(synchName = "uniqueId")
+    @RemoteName("uniqueId")
+    open var rlUniqueId: String? = null,
+
+    @SyncField(synchName = "description")
+    @RemoteName("description")
+    open var description: String? = null,
+
+    @SyncField(synchName = "uri")
+    @RemoteName("uri")
+    open var uri: String? = null,
+
+    @SyncField(associationClass = RlFieldModel::class, synchName = "field")
+    @RemoteName("field")
+    open var field: RlFieldModel? = null,
+
+    @SyncField(synchName = "date")
+    @SyncDate(dateType = "UTS")
+    @RemoteName("date")
+    open var creationDate: Long?
+
+): RealmObjectHelper(), PhotoModelInterface, ShareablePictureInterface, Serializable,
+    Parcelable {
+
+    companion object {
+        const val LOCAL_ID = "rlLocalId"
+        const val UNIQUE_ID = "rlUniqueId"
+        const val REMOTE_ID = "rlRemoteId"
+        const val VISIBILITY = "visibility"
+        const val CREATION_DATE = "creationDate"
+        const val DESCRIPTION = "description"
+        const val URI = "uri"
+        const val FIELD = "field"
+
+        @JvmField val CREATOR: Parcelable.Creator<RlFieldPhotoModel> = object : Parcelable.Creator<RlFieldPhotoModel> {
+                override fun createFromParcel(parcel: Parcel): RlFieldPhotoModel {
+                    // Reads values in exactly the order writeToParcel writes them. Reordering
+                    // either side shifts every later value. creationDate is null when the flag int
+                    // is 0; otherwise the long that follows is read.
+                    return RlFieldPhotoModel(
+                            rlLocalId = parcel.readLong(),
+                            rlRemoteId = parcel.readLong(),
+                            rlUniqueId = parcel.readString(),
+                            description = parcel.readString(),
+                            uri = parcel.readString(),
+                            field = parcel.readParcelable(RlFieldPhotoModel::class.java.classLoader),
+                            creationDate = if (parcel.readInt() == 0) null else parcel.readLong()
+                    )
+                }
+
+                override fun newArray(size: Int): Array<RlFieldPhotoModel?> {
+                    return arrayOfNulls(size)
+                }
+            }
+    }
+
+    /**
+     * No-arg constructor: both ids start at -1 and creationDate is the current time in
+     * milliseconds.
+     */
+    constructor() : this(-1L, -1L, null, null, null, null, System.currentTimeMillis())
+
+    /**
+     * Only the field association is applied; other attributes are ignored. A non-null association
+     * that is not an RlFieldModel throws ClassCastException.
+     */
+    override fun setAssociationId(attributeConfig: CollectionItemAttributeConfig, association: SynchronizableModelInterface?) {
+        if (FIELD == attributeConfig.remoteName) {
+            this.field = association as RlFieldModel?
+        }
+    }
+
+    override fun shareableGetDescription(): String? = this.description
+
+    override fun shareableGetId(): Long = rlLocalId
+
+    /**
+     * A missing uri comes back as an empty string, never null.
+     */
+    override fun shareableGetUri(): String =  this.uri ?: ""
+
+    /**
+     * Throws NullPointerException when no field is attached.
+     */
+    override fun shareableMeasure(): BaseGeometryInterface<LatLng> = this.field!!
+
+    override fun getCollection(): String = "field_photo"
+
+    override fun getLocalId(): Long = this.rlLocalId
+
+    override fun getRemoteId(): Long = this.rlRemoteId
+
+    override fun getUniqueId(): String? = this.rlUniqueId
+
+    override fun setRemoteId(remoteId: Long) {
+        this.rlRemoteId = remoteId
+    }
+
+    override fun setLocalId(localId: Long) {
+        this.rlLocalId = localId
+    }
+
+    override fun setUniqueId(uniqueId: String?) {
+        this.rlUniqueId = uniqueId
+    }
+    override fun getPictureDescription(): String? {
+        return description
+    }
+
+    override fun getPictureUrl(): String? {
+        return uri
+    }
+
+    override fun getPictureLocalId(): Long? {
+        return rlLocalId
+    }
+
+    override fun setPictureDescription(desc: String) {
+        description = desc
+    }
+
+    override fun setPictureUri(uri: String) {
+        this.uri = uri
+    }
+
+    /**
+     * Overwrites any current local id, including the -1 default.
+     */
+    override fun generateNextId(realm: Realm) {
+        rlLocalId = ExtensionUtils.nextLocalId(realm, RlFieldPhotoModel::class.java)
+    }
+
+    override fun toString(): String = description ?: ""
+
+    /**
+     * The write order must match createFromParcel. A null creationDate is written as 0 alone. A
+     * present one is written as 1 followed by the long, so readers must check the flag before
+     * reading the date.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with (dest) {
+        writeLong(rlLocalId)
+        writeLong(rlRemoteId)
+        writeString(rlUniqueId)
+        writeString(description)
+        writeString(uri)
+        writeParcelable(field, flags)
+        if (creationDate == null) {
+            writeInt(0)
+        }
+        else {
+            writeInt(1)
+            writeLong(creationDate!!)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+}

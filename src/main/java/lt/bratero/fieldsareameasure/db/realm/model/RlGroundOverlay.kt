@@ -1,0 +1,148 @@
+package lt.bratero.fieldsareameasure.db.realm.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import java.io.Serializable
+import unnamed.BoundsBuilder
+import unnamed.ErrorReporter2
+import unnamed.GeoMath
+import unnamed.JsonName
+import unnamed.NumberUtils
+import unnamed.PointParser
+import unnamed.RealmLog2
+import unnamed.RealmObjectHelper
+import unnamed.WktUtils
+
+open class RlGroundOverlay(
+        @JsonName(RlGroundOverlay.ID)
+        open var id: String,
+
+        @JsonName(RlGroundOverlay.URI)
+        open var uri: String,
+
+        @JsonName(RlGroundOverlay.BEARING)
+        open var bearing: Double,
+
+        @JsonName(RlGroundOverlay.WIDTH)
+        open var width: Double,
+
+        @JsonName(RlGroundOverlay.HEIGHT)
+        open var height: Double,
+
+        @JsonName(RlGroundOverlay.POINT)
+        open var pointString: String?,
+
+        @JsonName(RlGroundOverlay.ALPHA)
+        open var alpha: Float,
+
+        @JsonName(RlGroundOverlay.TITLE)
+        open var title: String,
+
+        @JsonName("zIndex")
+        open var zIndex: Float,
+
+        @JsonName("visible")
+        open var visible: Boolean
+
+) : RealmObjectHelper(0), Serializable, Parcelable {
+
+    /**
+     * Null pointString is parsed as an empty string. Only IllegalArgumentException from parsing is
+     * caught. That failure is logged and reported, and null is returned instead of the exception
+     * propagating.
+     */
+    val latLng: LatLng?
+        get() {
+            try {
+                return PointParser.parse(pointString ?: "")
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+                ErrorReporter2.get().report("WKTReader failed to parse: $pointString")
+                RealmLog2.log("this is bad LatLng is malformed from server")
+                return null
+            }
+
+        }
+
+    fun setLatLng(latLng: LatLng) {
+        // Both coordinates are rounded before conversion to WKT, so reading latLng back may differ
+        // slightly from the value that was set.
+        pointString = WktUtils.toWkt(LatLng(NumberUtils.round(latLng.latitude), NumberUtils.round(latLng.longitude)))
+    }
+
+    /**
+     * Each edge sits half the size away from the point along a compass bearing. With width 200 and
+     * height 100, north and south are 50 away and east and west are 100 away. The bearing property
+     * is not applied.
+     */
+    fun boundingBox(): LatLngBounds {
+        val latLng = latLng
+        val northSide = GeoMath.getEndLatLng(latLng, height / 2, 0.0)
+        val southSide = GeoMath.getEndLatLng(latLng, height / 2, 180.0)
+        val eastSide = GeoMath.getEndLatLng(latLng, width / 2, 90.0)
+        val westSide = GeoMath.getEndLatLng(latLng, width / 2, 270.0)
+
+        val boundsBuilder = BoundsBuilder()
+        boundsBuilder.include(eastSide)
+        boundsBuilder.include(northSide)
+        boundsBuilder.include(southSide)
+        boundsBuilder.include(westSide)
+        return boundsBuilder.build()
+    }
+
+    constructor() : this("", "", 0.0, 0.0, 0.0, "", 1f, "", 1f, true)
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Write order must match the read order in createFromParcel. visible travels as an int, 1 or
+     * 0.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(this.id)
+        dest.writeString(this.uri)
+        dest.writeDouble(this.bearing)
+        dest.writeDouble(this.width)
+        dest.writeDouble(this.height)
+        dest.writeString(this.pointString)
+        dest.writeFloat(this.alpha)
+        dest.writeString(this.title)
+        dest.writeFloat(this.zIndex)
+        dest.writeInt(if (this.visible) 1 else 0)
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<RlGroundOverlay> = object : Parcelable.Creator<RlGroundOverlay> {
+            override fun createFromParcel(source: Parcel): RlGroundOverlay {
+                // id, uri and title are asserted non-null here. Only pointString may come back
+                // null.
+                return RlGroundOverlay(source.readString()!!, source.readString()!!,
+                        source.readDouble(), source.readDouble(),
+                        source.readDouble(), source.readString(),
+                        source.readFloat(), source.readString()!!,
+                        source.readFloat(), source.readInt() != 0)
+            }
+
+            override fun newArray(size: Int): Array<RlGroundOverlay?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+        const val ID = "id"
+        const val URI = "uri"
+        const val BEARING = "bearing"
+        const val WIDTH = "width"
+        const val HEIGHT = "height"
+        const val POINT = "point"
+        const val ALPHA = "alpha"
+        const val TITLE = "title"
+        const val IS_VISIBLE = "isVisible"
+    }
+
+}

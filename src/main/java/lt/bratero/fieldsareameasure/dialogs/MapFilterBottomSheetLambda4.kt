@@ -1,0 +1,15 @@
+package lt.bratero.fieldsareameasure.dialogs
+
+import kotlin.jvm.functions.Function2
+
+class MapFilterBottomSheetLambda4(
+    @JvmField val sheet: MapFilterBottomSheet,
+) : Function2<Int, Boolean, Any?> {
+    /**
+     * Forwards the Int and Boolean to handle4, keeping their order.
+     */
+    override fun invoke( p1: Int, p2: Boolean, ): Any? {
+       return sheet.handle4(p1,p2)
+    }
+
+}

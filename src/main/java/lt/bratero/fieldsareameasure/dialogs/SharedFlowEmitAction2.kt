@@ -1,0 +1,12 @@
+package lt.bratero.fieldsareameasure.dialogs
+
+internal class SharedFlowEmitAction2(
+    private val sheet: MapFilterBottomSheet,
+) {
+    /**
+     * Suspends until the sheet's shared flow accepts the value 1.
+     */
+    suspend fun emitOne() {
+        sheet.sharedFlow.emit(1)
+    }
+}

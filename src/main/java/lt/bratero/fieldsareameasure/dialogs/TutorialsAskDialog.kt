@@ -1,0 +1,7 @@
+package lt.bratero.fieldsareameasure.dialogs
+
+/**
+ * Holds no members or state.
+ */
+object TutorialsAskDialog {
+}

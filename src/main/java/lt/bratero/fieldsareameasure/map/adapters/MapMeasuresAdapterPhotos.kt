@@ -1,0 +1,1 @@
+package lt.bratero.fieldsareameasure.map.adapters

@@ -1,0 +1,11 @@
+package lt.bratero.fieldsareameasure.map.states
+
+/**
+ * Keeps the state it was built with and passes it on every call.
+ */
+class DistanceEditStateExternalSyntheticLambda9(val state: DistanceEditState) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        return DistanceEditState.lambda9(state)
+    }
+}

@@ -1,0 +1,14 @@
+package lt.bratero.fieldsareameasure.map.states
+
+import lt.aldeto.libraries.unitslibrary.UnitVariable
+
+/**
+ * Forwards each changed UnitVariable to onLengthUnitChanged for the captured state.
+ */
+internal class FieldCircularEditStateLambda19(
+    private val state: FieldCircularEditState,
+) : Function1<UnitVariable, Unit> {
+    override fun invoke(p1: UnitVariable): Unit {
+        return FieldCircularEditState.onLengthUnitChanged(state, p1)
+    }
+}

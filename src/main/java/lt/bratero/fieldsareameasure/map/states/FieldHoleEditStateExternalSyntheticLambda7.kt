@@ -1,0 +1,13 @@
+package lt.bratero.fieldsareameasure.map.states
+
+/**
+ * No-argument function returning handleAction7's result from the held state.
+ */
+class FieldHoleEditStateExternalSyntheticLambda7(
+    @JvmField val state: FieldHoleEditState
+) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        return state.handleAction7()
+    }
+}

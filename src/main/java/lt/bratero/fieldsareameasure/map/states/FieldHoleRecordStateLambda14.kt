@@ -1,0 +1,11 @@
+package lt.bratero.fieldsareameasure.map.states
+
+/**
+ * Synthesized lambda wrapper for the held [FieldHoleRecordState] receiver.
+ */
+class FieldHoleRecordStateLambda14(private val state: FieldHoleRecordState) : Function0<Any?> {
+    /**
+     * Every call goes to onAction14 on the same held state.
+     */
+    override fun invoke(): Any? = state.onAction14()
+}

@@ -1,0 +1,14 @@
+package lt.bratero.fieldsareameasure.map.states
+
+import android.view.View
+
+/**
+ * Synthesized lambda wrapper for the held [FieldHoleRecordState] receiver.
+ */
+class FieldHoleRecordStateLambda20(private val state: FieldHoleRecordState) :
+    View.OnClickListener {
+    override fun onClick(p1: View) {
+        // The clicked view is passed unchanged to onViewClick20.
+        state.onViewClick20(p1)
+    }
+}

@@ -1,0 +1,15 @@
+package lt.bratero.fieldsareameasure.map.states
+
+import android.view.View
+
+class FieldMergeSelectionStateExternalSyntheticLambda17(
+    @JvmField val state: FieldMergeSelectionState
+) : View.OnClickListener {
+
+    /**
+     * The clicked view is passed through together with the captured state.
+     */
+    override fun onClick(view: View) {
+        FieldMergeSelectionState.setupButtonClickListenersLambda28(state, view)
+    }
+}

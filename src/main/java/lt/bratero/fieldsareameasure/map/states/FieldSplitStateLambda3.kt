@@ -1,0 +1,8 @@
+package lt.bratero.fieldsareameasure.map.states
+
+/**
+ * Forwards a no-argument callback to the listener's onSelectionChanged.
+ */
+internal class FieldSplitStateLambda3(private val state: FieldSplitState) : Function0<Unit> {
+    override fun invoke(): Unit = state.mUiEventListener.onSelectionChanged()
+}

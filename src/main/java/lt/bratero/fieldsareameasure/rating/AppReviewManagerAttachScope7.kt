@@ -1,0 +1,19 @@
+package lt.bratero.fieldsareameasure.rating
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class AppReviewManagerAttachScope7(
+    val manager: AppReviewManager,
+    val scope: CoroutineScope,
+) {
+    fun run() {
+        manager.appRatingSetState(manager.preferenceManager, manager.activityContext, RatingState.RATE_POSTPONED)
+        // The state is written before this launch, so updateRatingStuff always runs after
+        // RATE_POSTPONED is set.
+        scope.launch(Dispatchers.Main) {
+            manager.updateRatingStuff()
+        }
+    }
+}

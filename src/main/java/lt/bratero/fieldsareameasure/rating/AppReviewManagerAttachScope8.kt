@@ -1,0 +1,19 @@
+package lt.bratero.fieldsareameasure.rating
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class AppReviewManagerAttachScope8(
+    val manager: AppReviewManager,
+    val scope: CoroutineScope,
+) {
+    fun run() {
+        manager.appRatingSetState(manager.preferenceManager, manager.activityContext, RatingState.RATING_FINISHED)
+        // run() returns without waiting; updateRatingStuff is queued on the main dispatcher after
+        // the state write.
+        scope.launch(Dispatchers.Main) {
+            manager.updateRatingStuff()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package lt.bratero.fieldsareameasure.utils
+
+/**
+ * Has no members.
+ */
+object RetroUtils

@@ -1,0 +1,26 @@
+package lt.bratero.fieldsareameasure.utils.shareweb
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * coordinates holds [longitude, latitude] pairs in path order, with no closing point added.
+ */
+class ShareMeasurementDistanceModel(
+        @SerializedName("id")
+        var id: Long,
+
+        @SerializedName("type")
+        var type: String,
+
+        @SerializedName("name")
+        var name: String?,
+
+        @SerializedName("description")
+        var description: String?,
+
+        @SerializedName("group")
+        var group: Long?,
+
+        @SerializedName("coordinates")
+        var coordinates: List<List<Double>>
+) : ShareMeasurementModelInterface

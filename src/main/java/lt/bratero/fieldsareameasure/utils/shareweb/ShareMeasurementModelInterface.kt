@@ -1,0 +1,7 @@
+package lt.bratero.fieldsareameasure.utils.shareweb
+
+/**
+ * Marker type that lets polygon, distance and POI models share one measures list.
+ */
+interface ShareMeasurementModelInterface {
+}

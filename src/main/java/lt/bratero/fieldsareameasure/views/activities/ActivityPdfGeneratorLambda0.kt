@@ -1,0 +1,10 @@
+package lt.bratero.fieldsareameasure.views.activities
+
+/**
+ * Defers loadMap until invoked; the result is typed Any, so callers must cast.
+ */
+class ActivityPdfGeneratorLambda0(private val generator: ActivityPdfGenerator) : Function0<Any> {
+    override operator fun invoke(): Any {
+        return generator.loadMap()
+    }
+}

@@ -1,0 +1,8 @@
+package lt.bratero.fieldsareameasure.views.activities.login
+
+/**
+ *
+ * Base activity interface, MVP
+ *
+ */
+interface BaseActivityViewInterface

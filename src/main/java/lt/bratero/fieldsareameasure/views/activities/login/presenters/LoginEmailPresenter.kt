@@ -1,0 +1,11 @@
+package lt.bratero.fieldsareameasure.views.activities.login.presenters
+
+import lt.bratero.fieldsareameasure.views.activities.login.manager.LoginScenesManager
+
+/**
+ * Adds nothing to BaseScenePresenter. It carries only the controller and the arguments LiveData.
+ */
+class LoginEmailPresenter(controller: LoginScenesManager): BaseScenePresenter(controller) {
+
+
+}

@@ -1,0 +1,16 @@
+package lt.bratero.fieldsareameasure.views.fragments
+
+import lt.bratero.fieldsareameasure.R
+
+class ProgressDialogShower(
+    private val settings: FragmentSettings,
+) {
+
+    fun show() {
+        settings.mProgressDialog.setDialogTitle(settings.requireContext().getString(R.string.please_wait))
+        // The dialog is shared through settings, so both texts are reset on every show.
+        settings.mProgressDialog.setDialogMessage("")
+        settings.mProgressDialog.show()
+    }
+
+}

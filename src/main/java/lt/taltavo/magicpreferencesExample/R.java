@@ -1,0 +1,5 @@
+package lt.taltavo.magicpreferencesExample;
+
+public final class R {
+    private R() { }
+}

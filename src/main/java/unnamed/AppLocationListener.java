@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members of its own beyond those of ls1.
+ */
+public interface AppLocationListener extends ls1 {
+}

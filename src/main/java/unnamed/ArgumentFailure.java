@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * An IllegalArgumentException with message and cause, so catch blocks for IllegalArgumentException
+ * also receive it.
+ */
+public final class ArgumentFailure extends IllegalArgumentException {
+    public ArgumentFailure(String str, Throwable th) {
+        super(str, th);
+    }
+}

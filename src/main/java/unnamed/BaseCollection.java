@@ -1,0 +1,6 @@
+package unnamed;
+
+import java.util.Collection;
+
+public abstract class BaseCollection implements Collection, Container {
+}

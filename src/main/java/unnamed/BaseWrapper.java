@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class BaseWrapper extends ControllerBase {
+
+   public BaseWrapper(GeneratedMessage4 wrapper) {
+      super(wrapper);
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CancelledSyncException extends Throwable {
+    public CancelledSyncException() {
+        super("Synchronization task was cancelled");
+    }
+}

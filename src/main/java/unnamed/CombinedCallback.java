@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface CombinedCallback extends af4, lb3 {}

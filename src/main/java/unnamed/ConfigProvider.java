@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConfigProvider extends ConfigSource, ConfigListener {
+    ConfigBuilder getBuilder();
+}

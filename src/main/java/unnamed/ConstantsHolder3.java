@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ConstantsHolder3 {
+  public static final PageViewFactory DEFAULT = PageViewFactory.VIEW_FACTORY;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class DefaultInstance2
+extends ItemHelper {
+    public static final DefaultInstance2 INSTANCE = new DefaultInstance2();
+}

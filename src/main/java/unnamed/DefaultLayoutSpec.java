@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class DefaultLayoutSpec extends DefaultLayoutBase {
+    public static final DefaultLayoutSpec INSTANCE = new DefaultLayoutSpec();
+
+}

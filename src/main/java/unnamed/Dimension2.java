@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum Dimension2 {
+    Width,
+
+    Height;
+}

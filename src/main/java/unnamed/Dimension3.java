@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum Dimension3 {
+    Width,
+    Height;
+
+    private Dimension3() {
+    }
+}

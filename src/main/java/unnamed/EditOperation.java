@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Kind of edit; Untransformed marks content left unchanged.
+ */
+public enum EditOperation {
+    Untransformed,
+    Insertion,
+    Replacement,
+    Deletion
+}

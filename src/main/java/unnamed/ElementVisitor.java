@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ElementVisitor {
+
+	void visit(ElementNode element);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum EventOutcome {
+    PROCESSED,
+    REFUSED,
+    DROPPED,
+    MISCARRIED;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FeatureLookup {
+    SqlStatement findByKey(String key);
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class FieldMoveUiState {
+    public final String areaText;
+    public final String translateText;
+    public final boolean otherMeasuresHidden;
+
+    public FieldMoveUiState(String areaText, String translateText, boolean otherMeasuresHidden) {
+        this.areaText = areaText;
+        this.translateText = translateText;
+        this.otherMeasuresHidden = otherMeasuresHidden;
+    }
+
+    public static FieldMoveUiState copy$default(FieldMoveUiState fieldMoveUiState, String str, String str2, boolean z, int i) {
+        if ((i & 1) != 0) {
+            str = fieldMoveUiState.areaText;
+        }
+        if ((i & 2) != 0) {
+            str2 = fieldMoveUiState.translateText;
+        }
+        if ((i & 4) != 0) {
+            z = fieldMoveUiState.otherMeasuresHidden;
+        }
+        return new FieldMoveUiState(str, str2, z);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof FieldMoveUiState)) {
+            return false;
+        }
+        FieldMoveUiState fieldMoveUiState = (FieldMoveUiState) other;
+        if (!ObjectEquality.areEqual(this.areaText, fieldMoveUiState.areaText)) {
+            return false;
+        }
+        if (!ObjectEquality.areEqual(this.translateText, fieldMoveUiState.translateText)) {
+            return false;
+        }
+        return this.otherMeasuresHidden == fieldMoveUiState.otherMeasuresHidden;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.areaText.hashCode() * 31;
+        String str = this.translateText;
+        return ((hashCode + (str == null ? 0 : str.hashCode())) * 31) + Boolean.hashCode(this.otherMeasuresHidden);
+    }
+
+    @Override
+    public final String toString() {
+        return "FieldMoveUiState(areaText=" + this.areaText + ", translateText=" + this.translateText + ", otherMeasuresHidden=" + this.otherMeasuresHidden + ")";
+    }
+}

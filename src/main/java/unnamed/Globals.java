@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class Globals {
+  static final EmptySentinel sentinel = new EmptySentinel();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.io.InputStream;
+
+public interface InputStreamProvider {
+   InputStream open(StreamRequest request);
+
+   String getName();
+}

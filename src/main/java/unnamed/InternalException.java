@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class InternalException extends RuntimeException {
+   public InternalException(String msg) {
+      super(msg);
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ListBuilder extends ControllerBase {
+
+    public ListBuilder(GeneratedMessage4 generatedMessage4) {
+        super(generatedMessage4);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LiteBuilderBeta extends MessageBuilderBase implements MessageLiteOrBuilder {
+    public LiteBuilderBeta(GeneratedMessageBase defaultInstance) {
+        super(defaultInstance);
+    }
+}

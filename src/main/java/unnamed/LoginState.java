@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum LoginState {
+   IDLE,
+   DEVICE_EMPTY_EMAIL,
+   DEVICE_EMPTY_PASSWORD,
+   DEVICE_EMPTY_EMAIL_PASSWORD,
+   DEVICE_INVALID_EMAIL,
+   LOGIN_PROGRESS;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum MapBackgroundMode {
+    UNCHANGED,
+    TRANSLUCENT,
+    OPAQUE
+}

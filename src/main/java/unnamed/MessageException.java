@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class MessageException extends Exception {
+    public final byte errorCode;
+
+    public MessageException(String message, int errorCode) {
+        super(checkMessage(message));
+        this.errorCode = (byte) errorCode;
+    }
+
+    public MessageException(String message, Exception cause) {
+        super(checkMessage(message), cause);
+        this.errorCode = 13;
+    }
+
+    private static String checkMessage(String message) {
+        MessageChecks.requireNotEmpty(message, "Provided message must not be empty.");
+        return message;
+    }
+}

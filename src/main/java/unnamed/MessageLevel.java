@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Message severity levels, listed in declaration order.
+ */
+public enum MessageLevel {
+    WARNING,
+    ERROR,
+    HIDDEN,
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface MessageSink {
+    boolean isEnabled();
+
+    void show(String str);
+
+    void addItems(MessageItem... items);
+}

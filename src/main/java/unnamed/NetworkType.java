@@ -1,0 +1,13 @@
+package unnamed;
+
+public enum NetworkType {
+    NOT_REQUIRED,
+    CONNECTED,
+    UNMETERED,
+    NOT_ROAMING,
+    METERED,
+    TEMPORARILY_UNMETERED;
+
+    NetworkType() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NoOpImpl implements Feature {
+
+    public NoOpImpl() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnDataChangedListener {
+    void onDataChanged(Location2 newLocation);
+}

@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+public final class Period2 {
+
+    public final int years;
+    public final int months;
+    public final int weeks;
+    public final int days;
+    public final int hours;
+    public final int minutes;
+
+    public Period2(int years, int months, int weeks, int days, int hours, int minutes) {
+        this.years = years;
+        this.months = months;
+        this.weeks = weeks;
+        this.days = days;
+        this.hours = hours;
+        this.minutes = minutes;
+    }
+
+    public static Period2 parseFormat(String format) {
+        Assertions2.checkArgument(format.startsWith("Format:"));
+        String[] parts = TextUtils.split(format.substring(7), ",");
+        int layer = -1;
+        int start = -1;
+        int end = -1;
+        int style = -1;
+        int text = -1;
+        for (int i = 0; i < parts.length; i++) {
+            String trim = parts[i].trim();
+            switch (StringCase.toLowerCase(trim)) {
+                case "layer":
+                    layer = i;
+                    break;
+                case "text":
+                    text = i;
+                    break;
+                case "end":
+                    end = i;
+                    break;
+                case "start":
+                    start = i;
+                    break;
+                case "style":
+                    style = i;
+                    break;
+            }
+        }
+        if (start == -1 || end == -1 || text == -1) {
+            return null;
+        }
+        return new Period2(
+                layer,
+                start,
+                end,
+                style,
+                text,
+                parts.length);
+    }
+
+    public Period2 multiply(int multiplicand) {
+        return new Period2(
+                years * multiplicand,
+                months * multiplicand,
+                weeks * multiplicand,
+                days * multiplicand,
+                hours * multiplicand,
+                minutes * multiplicand);
+    }
+
+    public int approximateDays() {
+        return years * 365 + months * 30 + weeks * 7 + days;
+    }
+
+    public int totalMonths() {
+        return years * 12 + months;
+    }
+
+    public String toRelativeString(Context context) {
+        String text = "";
+        if (years > 0) {
+            Character last = StringExtensions.lastCharOrNull(text);
+            String str = last != null && last != ' ' ? " " : "";
+            String value;
+            if (years < 2) {
+                value = context.getString(2132017886, years);
+            } else {
+                value = context.getString(2132017888, years);
+            }
+            text = text + str + value;
+        }
+        if (months > 0) {
+            Character last = StringExtensions.lastCharOrNull(text);
+            String str = last != null && last != ' ' ? " " : "";
+            String value;
+            if (months < 2) {
+                value = context.getString(2132017794, months);
+            } else {
+                value = context.getString(2132017797, months);
+            }
+            text = text + str + value;
+        }
+        int totalDays = days;
+        if (weeks > 0) {
+            totalDays += weeks * 7;
+        }
+        if (totalDays > 0) {
+            Character last = StringExtensions.lastCharOrNull(text);
+            String str = last != null && last != ' ' ? " " : "";
+            String value;
+            if (totalDays < 2) {
+                value = context.getString(2132017726, totalDays);
+            } else {
+                value = context.getString(2132017728, totalDays);
+            }
+            text = text + str + value;
+        }
+        if (hours > 0) {
+            Character last = StringExtensions.lastCharOrNull(text);
+            String str = last != null && last != ' ' ? " " : "";
+            String value;
+            if (hours < 2) {
+                value = context.getString(2132017770, hours);
+            } else {
+                value = context.getString(2132017771, hours);
+            }
+            text = text + str + value;
+        }
+        if (minutes > 0) {
+            Character last = StringExtensions.lastCharOrNull(text);
+            String str = last != null && last != ' ' ? " " : "";
+            String value;
+            if (minutes < 2) {
+                value = context.getString(2132017790, minutes);
+            } else {
+                value = context.getString(2132017791, minutes);
+            }
+            text = text + str + value;
+        }
+        return text;
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no body; it only supplies a MarkerInterface implementation.
+ */
+public final class PlaceholderImpl implements MarkerInterface {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ProtoHelper {
+   static final ProtoRegistry DEFAULT_REGISTRY = new ProtoRegistry();
+}

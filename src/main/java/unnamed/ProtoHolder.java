@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ProtoHolder {
+    static final ProtoMessageFactory messageFactory = new ProtoMessageFactory();
+}

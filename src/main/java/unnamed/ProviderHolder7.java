@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProviderHolder7 extends Supplier {
+    Provider getProvider();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProxyWrapper extends ControllerBase {
+    public ProxyWrapper(GeneratedMessage4 generatedMessage) {
+        super(generatedMessage);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Reader {
+    long read(Source sourceSet, long geometry, LayoutDirection direction, long axis);
+}

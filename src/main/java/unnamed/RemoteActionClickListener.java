@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.RemoteAction;
+import android.view.MenuItem;
+
+public final class RemoteActionClickListener implements MenuItem.OnMenuItemClickListener {
+    public final RemoteAction action;
+
+    public RemoteActionClickListener(RemoteAction action) {
+        this.action = action;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        ProcessNameUtils.performAction(this.action);
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultProvider {
+
+    boolean isLoaded();
+
+    Result getValue();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class SessionHolder {
+   public GraphNode2 node;
+   public Coordinate coordinate;
+}

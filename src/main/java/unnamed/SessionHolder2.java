@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A CopyableDescriptor that also hands out its SessionHandle.
+ */
+public interface SessionHolder2 extends CopyableDescriptor {
+    SessionHandle getSession();
+}

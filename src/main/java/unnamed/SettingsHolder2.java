@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SettingsHolder2 {
+
+    public SettingsEntry settings;
+
+    public SettingsHolder2() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface SettingsService extends IInterface {
+    SettingsRequest getAdapterCreator();
+
+    CodeMessage getLiteSdkVersion();
+}

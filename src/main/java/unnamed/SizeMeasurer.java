@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Returns an int measurement for a given Coordinate.
+ */
+public interface SizeMeasurer {
+    int measure(Coordinate coordinate);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.lang.reflect.Member;
+
+public final class SyntheticMemberPredicate extends FunctionReferenceBase implements Function1 {
+
+    public static final SyntheticMemberPredicate INSTANCE = 
+            new SyntheticMemberPredicate(1, Member.class, "isSynthetic", "isSynthetic()Z", 0);
+
+    @Override
+    public final Object invoke(Object p1) {
+        return ((Member) p1).isSynthetic();
+    }
+
+    public SyntheticMemberPredicate(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

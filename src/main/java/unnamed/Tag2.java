@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so reflection can read the value.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Tag2 {
+
+  String value() default "";
+}

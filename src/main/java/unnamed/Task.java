@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface Task {
+    StreamController apply();
+
+    boolean canHandle(Listener listener);
+
+    void cancel();
+
+    boolean isCancelled();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class Task2 {
+
+    public abstract void execute();
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ThrowingFieldWriter implements ExtendedMarker {
+    public static final ThrowingFieldWriter INSTANCE = new ThrowingFieldWriter();
+
+    static {
+        ReflectionUtils2.complete(ReflectionUtils2.typed(ProtoType.class, ReflectionUtils2.indexed(ReflectionUtils2.typed(ProtoType.class, ReflectionUtils2.indexed(ReflectionUtils2.typed(ProtoType.class, new Descriptor(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void accept(Object message, Object reader) {
+        throw StringUtils2.unexpected(message);
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum Tier {
+    NONE,
+    MAIN,
+    MID
+}

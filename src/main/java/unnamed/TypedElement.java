@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TypedElement extends DeclarationDescriptor {
+   AbstractKotlinType getType();
+}

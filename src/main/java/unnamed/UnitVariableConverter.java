@@ -1,0 +1,37 @@
+package unnamed;
+
+import lt.aldeto.libraries.unitslibrary.Unit;
+import lt.aldeto.libraries.unitslibrary.UnitVariable;
+
+public final class UnitVariableConverter implements Function1 {
+
+    public final byte mode;
+
+    public final UnitVariable variable;
+
+    public UnitVariableConverter(UnitVariable source, byte mode) {
+        this.mode = mode;
+        this.variable = source;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+
+        switch (mode) {
+
+            case 0 : {
+                Unit unit = (Unit) p1;
+                UnitVariable out = variable.convertTo(unit);
+                out.setUnitPattern("#.##");
+                return out;
+            }
+
+            default : {
+                Unit unit = (Unit) p1;
+                UnitVariable out = variable.convertTo(unit);
+                out.setUnitPattern("#.##");
+                return out;
+            }
+        }
+    }
+}

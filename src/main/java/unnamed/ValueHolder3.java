@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ValueHolder3
+{
+    public final Object value;
+    
+    public ValueHolder3(final Object value) {
+        this.value = value;
+    }
+}

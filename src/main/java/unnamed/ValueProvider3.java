@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One method that returns a TaskResult.
+ */
+public interface ValueProvider3 {
+	TaskResult provide();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class ValueProviderBase implements ValueProvider {
+
+    public abstract ValueSnapshot getSnapshot();
+}

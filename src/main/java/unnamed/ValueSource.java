@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueSource extends SourceBase, ActionFunction {
+    Object get();
+
+    ValueProvider getProvider();
+}

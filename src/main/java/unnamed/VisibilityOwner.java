@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A declaration that exposes its visibility kind.
+ */
+public interface VisibilityOwner extends Declaration {
+    VisibilityKind getVisibility();
+}

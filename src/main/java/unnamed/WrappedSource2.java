@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrappedSource2 extends MessageBuilderBase {
+    public WrappedSource2(GeneratedMessageBase2 gestureDetector) {
+        super(gestureDetector);
+    }
+}
