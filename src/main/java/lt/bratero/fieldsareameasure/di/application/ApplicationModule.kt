@@ -34,6 +34,7 @@ import lt.bratero.fieldsareameasure.Configs
 import lt.bratero.fieldsareameasure.FeatureLockManager
 import lt.bratero.fieldsareameasure.StaticVars
 import lt.bratero.fieldsareameasure.ads.AdsManager
+import lt.bratero.fieldsareameasure.analytics.GAnalytics
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics
 import lt.bratero.fieldsareameasure.api.ForcedAuthorizedRequestInterceptor
 import lt.bratero.fieldsareameasure.api.api.api_interface.FamBillingService
@@ -82,6 +83,11 @@ object ApplicationModule {
         return AdsManager(context, featureLockManager = lockManager)
     }
 
+
+    @Provides
+    fun provideAnalytics(@ApplicationContext context: Context): GAnalytics {
+        return GAnalytics()
+    }
 
     @Provides
     @Singleton

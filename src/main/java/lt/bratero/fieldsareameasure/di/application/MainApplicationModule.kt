@@ -63,7 +63,7 @@ object MainApplicationModule {
 
     @Singleton
     @Provides
-    fun provideExternalGPS(): ExternalGPS = ExternalGPS.getInstance()
+    fun provideExternalGPS(): ExternalGPS = ExternalGPS.instance
 
     @Provides
     fun provideUnitRenderer(): UnitsRenderersFactory = UnitsRenderersFactory()

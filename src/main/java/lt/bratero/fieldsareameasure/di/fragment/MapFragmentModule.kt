@@ -11,7 +11,9 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 import lt.aldeto.libraries.map.measure.measures.edit.gesture.GestureBlocker
+import lt.bratero.fieldsareameasure.controllers.MapController
 import lt.bratero.fieldsareameasure.core.ConnectionManager
+import lt.bratero.fieldsareameasure.core.gps.AppLocationProvider
 import lt.bratero.fieldsareameasure.core.metrics.CircleMetricsUpdater
 import lt.bratero.fieldsareameasure.core.metrics.LineMetricsUpdater
 import lt.bratero.fieldsareameasure.core.metrics.MetricsCalculation
@@ -66,6 +68,11 @@ object MapFragmentModule {
     @Provides
     fun provideMapEventManager(): MapEventManager {
         return MapEventManager()
+    }
+
+    @Provides
+    fun provideMapController(mAppLocationProvider: AppLocationProvider): MapController {
+        return MapController(mAppLocationProvider)
     }
 
     /**
