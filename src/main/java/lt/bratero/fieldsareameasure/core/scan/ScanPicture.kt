@@ -21,7 +21,7 @@ import lt.bratero.fieldsareameasure.utils.coordinates.MyGeoUtils
  * each stage to manager.mutableStateFlow. Exceptions from the OCR steps are outside the try and
  * are not mapped to a failure status.
  */
-private suspend fun CoroutineScope.scanPicture(manager: CoordinatesScannerManager, localPath: String) {
+internal suspend fun CoroutineScope.scanPicture(manager: CoordinatesScannerManager, localPath: String) {
     // A missing or cancelled job means the scan was aborted
     if (manager.job?.isCancelled != false) {
         manager.mutableStateFlow.getAndUpdate { CoordinatesScannerManager.ScannerStatus.Idle }
