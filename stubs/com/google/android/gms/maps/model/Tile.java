@@ -1,0 +1,14 @@
+// Stand-in for the Google Maps SDK's Tile: one encoded image (PNG/JPEG bytes) of a tile overlay.
+package com.google.android.gms.maps.model;
+
+public final class Tile {
+    public final int width;
+    public final int height;
+    public final byte[] data;
+
+    public Tile(int width, int height, byte[] data) {
+        this.width = width;
+        this.height = height;
+        this.data = data;
+    }
+}

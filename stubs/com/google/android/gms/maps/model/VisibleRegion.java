@@ -1,0 +1,21 @@
+// Stand-in for the Google Maps SDK's VisibleRegion: the four screen corners as coordinates and their bounds.
+package com.google.android.gms.maps.model;
+
+public final class VisibleRegion {
+    public final LatLng nearLeft;
+    public final LatLng nearRight;
+    public final LatLng farLeft;
+    public final LatLng farRight;
+    public final LatLngBounds latLngBounds;
+    /** Obfuscated name the code also reads: f = latLngBounds. */
+    public final LatLngBounds f;
+
+    public VisibleRegion(LatLng nearLeft, LatLng nearRight, LatLng farLeft, LatLng farRight, LatLngBounds latLngBounds) {
+        this.nearLeft = nearLeft;
+        this.nearRight = nearRight;
+        this.farLeft = farLeft;
+        this.farRight = farRight;
+        this.latLngBounds = latLngBounds;
+        this.f = latLngBounds;
+    }
+}
