@@ -1,7 +1,7 @@
 package lt.aldeto.libraries.basemap.cluster
 
 import lt.aldeto.libraries.basemap.feature.Feature
-import unnamed.AspectRatio
+import com.aldeto.geocommons.LatLong
 
 /**
  * Represent a cluster manager
@@ -28,7 +28,7 @@ interface ClusterManager {
      */
     fun setFeatures(
         feature: List<Feature>,
-        viewPort: AspectRatio,
+        viewPort: Pair<LatLong, LatLong>,
         zoom: Float,
     ): List<Feature>
 }

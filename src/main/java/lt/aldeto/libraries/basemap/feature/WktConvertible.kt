@@ -1,5 +1,6 @@
 package lt.aldeto.libraries.basemap.feature
 
+import com.aldeto.geocommons.LatLong
 import lt.aldeto.libraries.basemap.util.wkt.WKTWriter
 import lt.aldeto.libraries.basemap.util.wkt.WKTWriterDefault
 
@@ -17,7 +18,7 @@ fun <T> T.getWktCoordinatesFromLineStringFeature(): String where T : WktConverti
     WKTWriterDefault().writeLineString(lineString)
 
 fun <T> T.getWktCoordinatesFromPolygonFeature(): String where T : WktConvertible, T : PolygonFeature {
-    val wktWriter: WKTWriter = WKTWriterDefault()
+    val wktWriter: WKTWriter<LatLong> = WKTWriterDefault()
     // Outer ring first, then inner rings in listed order; with no inner boundaries only the outer
     // ring is passed.
     val allPolygonCoordinates = mutableListOf(outerBoundary) + innerBoundaries

@@ -20,7 +20,7 @@ class LineWktModel constructor(
     /**
      * Parses WKT LineString text.
      */
-    constructor(string: String) : this(WKTReaderDefault().readLineString(string))
+    constructor(string: String) : this(WKTReaderDefault().readLineString(string)!!)
 
     /**
      * Computed on every read, not cached.

@@ -14,7 +14,7 @@ class PointWktModel constructor(
         val point: LatLong
 ) : Parcelable, Serializable {
 
-    constructor(string: String) : this(WKTReaderDefault().readPoint(string))
+    constructor(string: String) : this(WKTReaderDefault().readPoint(string)!!)
 
     /**
      * Computed on every read, not cached.

@@ -19,7 +19,7 @@ class PolygonWktModel constructor(
         val points: MutableList<MutableList<LatLong>>
 ) : Parcelable, Serializable {
 
-    constructor(string: String) : this(WKTReaderDefault().readPolygon(string))
+    constructor(string: String) : this(WKTReaderDefault().readPolygon(string)!!.map { it.toMutableList() }.toMutableList())
 
     /**
      * Equality and hashCode depend only on the nested ring lists, compared element by element.

@@ -487,7 +487,7 @@ class FeatureTileRenderer(
         // 0.
         return styledFeature.style.filterIsInstance<OverlayStyle.ZIndex>()
             .firstOrNull()?.zIndex
-            ?: (styledFeature.feature as? FeatureWithZIndex)?.zIndex
+            ?: (styledFeature.feature as? FeatureWithZIndex)?.zIndex?.toFloat()
             ?: 0f
     }
 

@@ -1,7 +1,7 @@
 package lt.aldeto.libraries.basemap.util
 
 import com.aldeto.geocommons.LatLong
-import unnamed.Coordinate
+import org.locationtech.jts.geom.Coordinate
 import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.exp

@@ -1,7 +1,7 @@
 package lt.aldeto.libraries.basemap.util.wkt
 
 import com.aldeto.geocommons.LatLong
-import unnamed.RealmLog2
+import android.util.Log
 import java.util.StringTokenizer
 
 /**
@@ -54,7 +54,7 @@ abstract class WKTReader<T : LatLong> {
             // not match.
             return polygon
         } else {
-            RealmLog2.log("Trying parse linestring. But it's not linestring: " + wkt)
+            Log.w("WKTReader", "Trying parse linestring. But it's not linestring: " + wkt)
         }
         return null
     }
@@ -100,7 +100,7 @@ abstract class WKTReader<T : LatLong> {
 
             return polygons
         } else {
-            RealmLog2.log("Trying parse polygon. But it's not Polygon: " + wkt)
+            Log.w("WKTReader", "Trying parse polygon. But it's not Polygon: " + wkt)
         }
 
         return null
@@ -131,7 +131,7 @@ abstract class WKTReader<T : LatLong> {
                 latLong[0].toDouble()
             )
         } else {
-            RealmLog2.log("Trying parse polygon. But it's not POINT: " + wkt)
+            Log.w("WKTReader", "Trying parse polygon. But it's not POINT: " + wkt)
         }
 
         return null
@@ -192,7 +192,7 @@ abstract class WKTReader<T : LatLong> {
 
             return polygons
         } else {
-            RealmLog2.log("Trying parse polygon. But it's not Polygon: " + wkt)
+            Log.w("WKTReader", "Trying parse polygon. But it's not Polygon: " + wkt)
         }
 
         return null
