@@ -1,0 +1,8 @@
+// Stand-in for Realm Java's FieldAttribute.
+package io.realm;
+
+public enum FieldAttribute {
+    INDEXED,
+    PRIMARY_KEY,
+    REQUIRED
+}
