@@ -10,7 +10,7 @@ import lt.aldeto.libraries.synchronization.SynchronizableModelInterface;
 import lt.aldeto.libraries.synchronization.annotations.models.CollectionConfig;
 import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttributeConfig;
 
-import unnamed.RealmLog2;
+import io.realm.log.RealmLog;
 import unnamed.ExceptionHelper;
 
 /**
@@ -54,7 +54,7 @@ public class AnnotationsParser {
                         if(!( field.getType().isAssignableFrom(Date.class)
                                 || field.getType().isAssignableFrom(Long.class)
                                 || (field.getType().isPrimitive() && field.getType().equals(Long.TYPE)))) {
-                            RealmLog2.error("SyncDate must be assignable from either java.util.Date  or java.lang.Long. type that was given is: " + field.getType().getName());
+                            RealmLog.error("SyncDate must be assignable from either java.util.Date  or java.lang.Long. type that was given is: " + field.getType().getName());
                             return null;
                         }
                     }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import lt.aldeto.libraries.synchronization.SynchronizableModelInterface;
 
-import unnamed.RealmLog2;
+import io.realm.log.RealmLog;
 
 /**
  * Parsed SyncCollection settings. attributes is keyed by remote field name.
@@ -30,7 +30,7 @@ public class CollectionConfig {
         if (attributes.get(name) != null) {
             return attributes.get(name);
         } else {
-            RealmLog2.error("there is no value in collection " + collectionName + " named " + name);
+            RealmLog.error("there is no value in collection " + collectionName + " named " + name);
             return null;
         }
     }

@@ -10,7 +10,7 @@ import java.util.Locale;
 import lt.aldeto.libraries.synchronization.SynchronizableModelInterface;
 import lt.aldeto.libraries.synchronization.annotations.SyncDate;
 
-import unnamed.RealmLog2;
+import io.realm.log.RealmLog;
 
 public class CollectionItemAttributeConfig {
     /**
@@ -43,7 +43,7 @@ public class CollectionItemAttributeConfig {
         } else if (obj.getClass().equals(Long.TYPE)) {
             return new Date((Long)obj);
         } else {
-            RealmLog2.error("This only accepts Long, long and Date. you given: " + obj.getClass().getName());
+            RealmLog.error("This only accepts Long, long and Date. you given: " + obj.getClass().getName());
             return null;
         }
 
@@ -60,7 +60,7 @@ public class CollectionItemAttributeConfig {
         } else if (dateType.contentEquals(SyncDate.TYPE_UNIX_TIMESTAMP)){
             lDate = new Date(value * 1000);
         } else {
-            RealmLog2.error("date type :" + dateType + " is not supported");
+            RealmLog.error("date type :" + dateType + " is not supported");
             return null;
         }
 
@@ -71,7 +71,7 @@ public class CollectionItemAttributeConfig {
         } else if (lField.getType().equals(Long.TYPE)) {
             return lDate.getTime();
         } else {
-            RealmLog2.error("This only accepts Long, long and Date. you given: " +  lField.getType().getClass().getName());
+            RealmLog.error("This only accepts Long, long and Date. you given: " +  lField.getType().getClass().getName());
             return null;
         }
     }
@@ -88,7 +88,7 @@ public class CollectionItemAttributeConfig {
         } else if (dateType.contentEquals(SyncDate.TYPE_UNIX_TIMESTAMP)) {
             return convertObjectToDate(value).getTime() / 1000;
         } else {
-            RealmLog2.error("date type :" + dateType + " is not supported");
+            RealmLog.error("date type :" + dateType + " is not supported");
             return null;
         }
     }
