@@ -1,6 +1,6 @@
 package lt.bratero.fieldsareameasure.db.realm.model
 
-import unnamed.Realm
+import io.realm.Realm
 
 interface AutoIncrementInterface {
     /**

@@ -1,9 +1,8 @@
 package lt.bratero.fieldsareameasure.db.realm.model
 
 import lt.aldeto.libraries.synchronization.SynchronizableModelInterface
-import unnamed.RealmSyncInterface
 
-interface FamSynchronizableModelInterface: SynchronizableModelInterface, AutoIncrementInterface, RealmSyncInterface {
+interface FamSynchronizableModelInterface: SynchronizableModelInterface, AutoIncrementInterface {
 
     fun getLocalId(): Long
 

@@ -13,9 +13,9 @@ import lt.aldeto.libraries.synchronization.annotations.SyncField
 import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttributeConfig
 import unnamed.ExtensionUtils
 import unnamed.PhotoModelInterface
-import unnamed.RealmObjectHelper
-import unnamed.Realm
-import unnamed.RemoteName
+import io.realm.RealmObject as RealmObjectHelper
+import io.realm.Realm
+import com.google.gson.annotations.SerializedName as RemoteName
 
 /**
  * collectionName must stay equal to the string returned by getCollection.

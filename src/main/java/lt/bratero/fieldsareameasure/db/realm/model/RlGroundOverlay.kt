@@ -8,11 +8,11 @@ import java.io.Serializable
 import unnamed.BoundsBuilder
 import unnamed.ErrorReporter2
 import unnamed.GeoMath
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import unnamed.NumberUtils
 import unnamed.PointParser
 import unnamed.RealmLog2
-import unnamed.RealmObjectHelper
+import io.realm.RealmObject as RealmObjectHelper
 import unnamed.WktUtils
 
 open class RlGroundOverlay(

@@ -14,9 +14,9 @@ import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttr
 import unnamed.ExtensionUtils
 import unnamed.FeatureFlags
 import unnamed.ItemGroup
-import unnamed.JsonName
-import unnamed.RealmInstance
-import unnamed.RealmObjectHelper
+import com.google.gson.annotations.SerializedName as JsonName
+import io.realm.Realm as RealmInstance
+import io.realm.RealmObject as RealmObjectHelper
 
 @SyncCollection(collectionName = "groups", deleteIsPermanent = true)
 open class RlGroupModel(
@@ -46,7 +46,7 @@ open class RlGroupModel(
         @SyncField(synchName = "date")
         @JsonName("date")
         open var creationDate: Long?
-) : RealmObjectHelper(0), FamSynchronizableModelInterface, BaseGeometryGroupInterface, ItemGroup, Serializable, Parcelable {
+) : RealmObjectHelper(), FamSynchronizableModelInterface, BaseGeometryGroupInterface, ItemGroup, Serializable, Parcelable {
 
     /**
      * Realm ignores this field and it is not parcelled, so it is 0 after loading or unparcelling
@@ -185,7 +185,7 @@ open class RlGroupModel(
     /**
      * Requires a non-null realm. The local id is replaced with the next id for this model class.
      */
-    override fun generateNextId(realm: RealmInstance?) {
+    override fun generateNextId(realm: RealmInstance) {
         rlLocalId = ExtensionUtils.nextId(realm!!, RlGroupModel::class.java)
     }
 

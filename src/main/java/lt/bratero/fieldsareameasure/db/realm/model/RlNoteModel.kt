@@ -11,9 +11,9 @@ import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttr
 import unnamed.AttachableModel
 import unnamed.ExtensionUtils
 import unnamed.ItemData
-import unnamed.Realm
-import unnamed.RealmObject
-import unnamed.SerializedName
+import io.realm.Realm
+import io.realm.RealmObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * Associations to field, distance and poi are each nullable. A note normally holds whichever ones

@@ -10,9 +10,9 @@ import lt.aldeto.libraries.synchronization.annotations.SyncField
 import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttributeConfig
 import unnamed.ExtensionUtils
 import unnamed.PictureModel
-import unnamed.Realm
-import unnamed.RealmObject
-import unnamed.SerializedName
+import io.realm.Realm
+import io.realm.RealmObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * The collection name is the same value as NOTE_PHOTO, which getCollection returns.

@@ -12,10 +12,10 @@ import lt.aldeto.libraries.synchronization.annotations.SyncDate
 import lt.aldeto.libraries.synchronization.annotations.SyncField
 import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttributeConfig
 import unnamed.ExtensionUtils
-import unnamed.Realm
-import unnamed.RealmObject
+import io.realm.Realm
+import io.realm.RealmObject
 import unnamed.RealmSynchronizableModel
-import unnamed.RemoteName
+import com.google.gson.annotations.SerializedName as RemoteName
 
 /**
  * Poi description photo

@@ -5,8 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import java.io.Serializable
-import unnamed.RealmObject
-import unnamed.RemoteName
+import io.realm.RealmObject
+import com.google.gson.annotations.SerializedName as RemoteName
 
 /**
  * projection defaults to "WGS-84" and rawPoint to null when they are not passed.

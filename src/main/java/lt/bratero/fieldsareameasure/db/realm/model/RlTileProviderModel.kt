@@ -1,8 +1,8 @@
 package lt.bratero.fieldsareameasure.db.realm.model
 
 import java.io.Serializable
-import unnamed.RealmObject
-import unnamed.RemoteName
+import io.realm.RealmObject
+import com.google.gson.annotations.SerializedName as RemoteName
 
 open class RlTileProviderModel(@RemoteName("id")
                                open var id: String,

@@ -1,8 +1,8 @@
 package lt.bratero.fieldsareameasure.db.realm.model
 
 import java.io.Serializable
-import unnamed.FieldName
-import unnamed.RealmObject
+import com.google.gson.annotations.SerializedName as FieldName
+import io.realm.RealmObject
 
 /**
  * Every constructor parameter has a default, so the class can also be built with no arguments.
