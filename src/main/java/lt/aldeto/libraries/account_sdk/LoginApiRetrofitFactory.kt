@@ -10,12 +10,12 @@ import lt.aldeto.libraries.account_sdk.api.UserPictureApi
 import lt.aldeto.libraries.account_sdk.interceptors.AuthenticationRequestInterceptor
 import lt.aldeto.libraries.account_sdk.interceptors.AuthorizedRequestInterceptor
 
-import unnamed.ConverterFactories
-import unnamed.ConverterFactory
-import unnamed.Interceptor
-import unnamed.OkHttpClientBuilder
-import unnamed.OkHttpClientHolder
-import unnamed.RetrofitBuilder
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient as OkHttpClientHolder
+import okhttp3.OkHttpClient.Builder as OkHttpClientBuilder
+import retrofit2.Converter.Factory as ConverterFactory
+import retrofit2.Retrofit.Builder as RetrofitBuilder
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds API clients for the account and images servers. Every getter assembles a new client, so a
@@ -41,9 +41,9 @@ open class LoginApiRetrofitFactory(
     open fun getAuthenticationApi(): AuthenticationApi {
         val okClient = getOkClient(timeoutSeconds, provideAuthenticationInterceptor())
 
-        val builder = RetrofitBuilder(11.toByte())
+        val builder = RetrofitBuilder()
         builder.baseUrl(accountServer)
-        builder.converterFactories.add(ConverterFactories.defaultConverterFactory())
+        builder.addConverterFactory(GsonConverterFactory.create())
         builder.client(okClient)
         return builder.build().create(AuthenticationApi::class.java)
     }
@@ -74,9 +74,9 @@ open class LoginApiRetrofitFactory(
 
         val okClient = getOkClient(timeoutSeconds, *interceptors.toTypedArray())
 
-        val builder = RetrofitBuilder(11.toByte())
+        val builder = RetrofitBuilder()
         builder.baseUrl(server)
-        builder.converterFactories.add(converterFactory)
+        builder.addConverterFactory(converterFactory)
         builder.client(okClient)
         return builder.build().create(clazz)
     }
@@ -88,10 +88,10 @@ open class LoginApiRetrofitFactory(
     open fun getOkClient(timeout: Long, vararg interceptors: Interceptor = arrayOf()): OkHttpClientHolder {
         return OkHttpClientBuilder().also {
             for (interceptor in interceptors)
-                it.interceptors.add(interceptor)
-            it.setConnectTimeout(timeout, TimeUnit.SECONDS)
+                it.interceptors().add(interceptor)
+            it.connectTimeout(timeout, TimeUnit.SECONDS)
         }
-            .let { OkHttpClientHolder(it) }
+            .let { it.build() }
 
     }
 
@@ -101,9 +101,9 @@ open class LoginApiRetrofitFactory(
     open fun getRawUserApi(): RawUserApi {
         val okClient = getOkClient(timeoutSeconds)
 
-        val builder = RetrofitBuilder(11.toByte())
+        val builder = RetrofitBuilder()
         builder.baseUrl(accountServer)
-        builder.converterFactories.add(ConverterFactories.defaultConverterFactory())
+        builder.addConverterFactory(GsonConverterFactory.create())
         builder.client(okClient)
         return builder.build().create(RawUserApi::class.java)
 
@@ -120,9 +120,9 @@ open class LoginApiRetrofitFactory(
 
         val okClient = getOkClient(timeoutSeconds, *interceptors.toTypedArray())
 
-        val builder = RetrofitBuilder(11.toByte())
+        val builder = RetrofitBuilder()
         builder.baseUrl(server)
-        builder.converterFactories.add(converterFactory)
+        builder.addConverterFactory(converterFactory)
         builder.client(okClient)
         return builder.build().create(clazz)
     }
@@ -130,9 +130,9 @@ open class LoginApiRetrofitFactory(
     open  fun getUserApi(): AuthorizedUserApi {
         val okClient = getOkClient(timeoutSeconds, getAuthorizedRequestInterceptor())
 
-        val builder = RetrofitBuilder(11.toByte())
+        val builder = RetrofitBuilder()
         builder.baseUrl(accountServer)
-        builder.converterFactories.add(ConverterFactories.defaultConverterFactory())
+        builder.addConverterFactory(GsonConverterFactory.create())
         builder.client(okClient)
         return builder.build().create(AuthorizedUserApi::class.java)
 
@@ -144,9 +144,9 @@ open class LoginApiRetrofitFactory(
     open  fun getUserPictureApi(): UserPictureApi {
         val okClient = getOkClient(timeoutSeconds)
 
-        val builder = RetrofitBuilder(11.toByte())
+        val builder = RetrofitBuilder()
         builder.baseUrl(imagesServer)
-        builder.converterFactories.add(ConverterFactories.defaultConverterFactory())
+        builder.addConverterFactory(GsonConverterFactory.create())
         builder.client(okClient)
         return builder.build().create(UserPictureApi::class.java)
     }

@@ -1,11 +1,10 @@
 package lt.bratero.fieldsareameasure.api
 
-import unnamed.ApiRequest
-import unnamed.ApiResponse
-import unnamed.Interceptor
-import unnamed.InterceptorChain
-import unnamed.RealInterceptorChain
-import unnamed.StringUtils2
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain as InterceptorChain
+import okhttp3.Request as ApiRequest
+import okhttp3.Response as ApiResponse
+import okhttp3.internal.http.RealInterceptorChain
 
 /**
  * Sets the "build-version" header on every request. With the prefix, version 238 is sent as
@@ -19,13 +18,13 @@ class BuildVersionHeaderInterceptor(versionCode: Int) : Interceptor {
     /**
      * Formatted once per instance, not once per request.
      */
-    private val value = StringUtils2.formatWithPrefix(versionCode, "$APP_ID=")
+    private val value = "$APP_ID=$versionCode"
 
     override fun intercept(chain: InterceptorChain): ApiResponse {
         val realChain = chain as RealInterceptorChain
-        val requestBuilder = realChain.request.newBuilder()
-        requestBuilder.setHeader(HEADER, this.value)
-        val request: ApiRequest = ApiRequest(requestBuilder)
+        val requestBuilder = realChain.request().newBuilder()
+        requestBuilder.header(HEADER, this.value)
+        val request: ApiRequest = requestBuilder.build()
         return realChain.proceed(request)
     }
 }

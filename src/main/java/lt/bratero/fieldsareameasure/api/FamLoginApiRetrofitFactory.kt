@@ -3,8 +3,8 @@ package lt.bratero.fieldsareameasure.api
 import lt.aldeto.libraries.account_sdk.AppInfo
 import lt.aldeto.libraries.account_sdk.LoginApiRetrofitFactory
 import lt.aldeto.libraries.account_sdk.account.AccountStore
-import unnamed.Interceptor
-import unnamed.OkHttpClientHolder
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient as OkHttpClientHolder
 
 /**
  * Login API factory whose HTTP client also runs the app's own backend interceptors.
@@ -23,11 +23,11 @@ class FamLoginApiRetrofitFactory(
 ) {
     override fun getOkClient(
         timeout: Long,
-        interceptors: Array<Interceptor>
+        vararg interceptors: Interceptor
     ): OkHttpClientHolder {
         // The caller's interceptors come first. The own-backend ones follow, in the order of their
         // list.
         val builtInterceptors = interceptors + ownBackendInterceptors.all
-        return super.getOkClient(timeout, builtInterceptors)
+        return super.getOkClient(timeout, *builtInterceptors)
     }
 }

@@ -9,22 +9,18 @@ import lt.aldeto.libraries.account_sdk.api.AccountModel
 import lt.aldeto.libraries.account_sdk.api.AuthenticationApi
 import lt.aldeto.libraries.account_sdk.exceptions.BadRefreshTokenException
 import lt.aldeto.libraries.account_sdk.exceptions.NoActiveSessionException
-import unnamed.ApiCall
-import unnamed.ApiRequest
-import unnamed.ApiResponse
-import unnamed.AppUtils
-import unnamed.Assertions
-import unnamed.HeaderUtils
-import unnamed.Interceptor
-import unnamed.InterceptorChain
-import unnamed.MultiTypeHolder
-import unnamed.Protocol
-import unnamed.RealInterceptorChain
-import unnamed.RequestBuilder
-import unnamed.ResponseBody
-import unnamed.ResponseDefaults
-import unnamed.RetrofitResponse
-import unnamed.StringUtils2
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain as InterceptorChain
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Request as ApiRequest
+import okhttp3.Request.Builder as RequestBuilder
+import okhttp3.Response as ApiResponse
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.internal.http.RealInterceptorChain
+import retrofit2.Call as ApiCall
+import retrofit2.Response as RetrofitResponse
 
 /**
  * Makes every request carry a bearer token. It refreshes the token synchronously when none is
@@ -53,8 +49,8 @@ class ForcedAuthorizedRequestInterceptor constructor(
             call.execute()
         // On success it stores the expiry, the refresh time in epoch milliseconds and the new
         // access token. The refresh token is replaced only when the server returned one.
-        if (response.raw.isSuccessful) {
-            val accountModel: AccountModel = response.body!!
+        if (response.isSuccessful) {
+            val accountModel: AccountModel = response.body()!!
             mAccountStore.setData("ExpiresIn", accountModel.expiresIn.toString())
             mAccountStore.setData("RefreshedAt", System.currentTimeMillis().toString())
             mAccountStore.setData("AccessToken", accountModel.accessToken)
@@ -63,11 +59,11 @@ class ForcedAuthorizedRequestInterceptor constructor(
                 mAccountStore.setData("RefreshToken", accountModel.refreshToken)
             }
         } else {
-            Log.e(TAG, response.errorBody.string())
+            Log.e(TAG, response.errorBody()!!.string())
         }
         // A 400 marks the refresh token as expired, so later calls fail at the
         // isRefreshTokenExpired check without another network refresh.
-        if (!response.raw.isSuccessful && response.raw.code == 400) {
+        if (!response.isSuccessful && response.code() == 400) {
             mAccountStore.setKeyRefreshTokenExpired()
             throw BadRefreshTokenException()
         }
@@ -77,38 +73,27 @@ class ForcedAuthorizedRequestInterceptor constructor(
 
     @Throws(IOException::class)
     private fun refreshTokenFailResponse(chain: InterceptorChain, response: RetrofitResponse<AccountModel>): ApiResponse {
-        val headersBuilder = MultiTypeHolder(13.toByte())
-        val code = response.raw.code
-        val message = response.raw.message
-        val request = (chain as RealInterceptorChain).request
-        val body = ResponseBody.create(response.errorBody.bytes(), AppUtils.parseMediaType("application/json"))
+        val headersBuilder = Headers.Builder()
+        val code = response.code()
+        val message = response.message()
+        val request = (chain as RealInterceptorChain).request()
+        val body = response.errorBody()!!.bytes().toResponseBody("application/json".toMediaType())
         headersBuilder.add("content-type", "application/json")
-        // A negative status code reaches Assertions.fail instead of producing a response.
-        if (code >= 0) {
-            return ApiResponse(
-                request,
-                Protocol.HTTP_1_0,
-                message,
-                code,
-                null,
-                HeaderUtils.build(headersBuilder),
-                body,
-                null,
-                null,
-                null,
-                null,
-                0L,
-                0L,
-                null,
-                ResponseDefaults.EMPTY_TRAILERS
-            )
-        }
-        Assertions.fail(StringUtils2.formatWithPrefix(code, "code < 0: "))
+        // A negative status code makes the builder throw IllegalStateException instead of
+        // producing a response.
+        return ApiResponse.Builder()
+            .request(request)
+            .protocol(Protocol.HTTP_1_0)
+            .message(message)
+            .code(code)
+            .headers(headersBuilder.build())
+            .body(body)
+            .build()
     }
 
     @Throws(IOException::class)
     override fun intercept(chain: InterceptorChain): ApiResponse {
-        val authorization: ApiRequest = (chain as RealInterceptorChain).request
+        val authorization: ApiRequest = (chain as RealInterceptorChain).request()
         val authorizationBuilder: RequestBuilder = authorization.newBuilder()
         val headers = authorization.headers
         val val_authorization = headers.get("Authorization") ?: ""
@@ -119,7 +104,7 @@ class ForcedAuthorizedRequestInterceptor constructor(
         // kept.
         if (TextUtils.isEmpty(val_user_agent)) {
             val userAgent = appInfo.userAgent
-            authorizationBuilder.headers.set("User-Agent", userAgent)
+            authorizationBuilder.header("User-Agent", userAgent)
         }
 
         return processAuthorizedRequest(chain, authorizationBuilder)
@@ -136,32 +121,32 @@ class ForcedAuthorizedRequestInterceptor constructor(
         val sessionModel = mAccountStore.session
         if (sessionModel == null) {
             throw NoActiveSessionException()
-        } else if (mAccessToken == null && mAccountStore.isRefreshTokenExpired()) {
+        } else if (mAccessToken == null && mAccountStore.isRefreshTokenExpired) {
             throw BadRefreshTokenException()
         } else if (mAccessToken == null) {
             val response = refreshAccessToken(sessionModel.refreshToken)
 
-            if (!response.raw.isSuccessful) {
+            if (!response.isSuccessful) {
                 return refreshTokenFailResponse(chain, response)
             }
         }
         // The token is read again here because a refresh above stores a new one.
-        newRequestBuilder.setHeader("Authorization", "Bearer " + mAccountStore.getValidAccessToken())
-        var response: ApiResponse = (chain as RealInterceptorChain).proceed(ApiRequest(newRequestBuilder))
+        newRequestBuilder.header("Authorization", "Bearer " + mAccountStore.getValidAccessToken())
+        var response: ApiResponse = (chain as RealInterceptorChain).proceed(newRequestBuilder.build())
         if (response.isSuccessful) {
             return response
         } else if (response.code == 403) {
             val accountResponse =
                 refreshAccessToken(sessionModel.refreshToken)
-            if (!accountResponse.raw.isSuccessful) {
+            if (!accountResponse.isSuccessful) {
                 return refreshTokenFailResponse(chain, accountResponse)
             }
         }
         // close invalid response
         response.close()
         // This second attempt is the last. Its result is returned whatever its status.
-        newRequestBuilder.setHeader("Authorization", "Bearer " + mAccountStore.getValidAccessToken())
-        response = (chain as RealInterceptorChain).proceed(ApiRequest(newRequestBuilder))
+        newRequestBuilder.header("Authorization", "Bearer " + mAccountStore.getValidAccessToken())
+        response = (chain as RealInterceptorChain).proceed(newRequestBuilder.build())
         return response
     }
 }

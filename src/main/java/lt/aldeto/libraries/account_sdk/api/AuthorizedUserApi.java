@@ -1,12 +1,12 @@
 package lt.aldeto.libraries.account_sdk.api;
 
-import unnamed.DeleteRequest;
-import unnamed.ApiCall;
-import unnamed.ResponseBody;
-import unnamed.Label2;
-import unnamed.BodyParam;
-import unnamed.Tag2;
-import unnamed.StaticHeaders;
+import retrofit2.http.DELETE;
+import retrofit2.Call;
+import okhttp3.ResponseBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
 
 /**
  * The Authorization value is fixed in the annotations, unlike RawUserApi, where each call passes
@@ -14,15 +14,15 @@ import unnamed.StaticHeaders;
  */
 public interface AuthorizedUserApi {
 
-    @Tag2("/profile-info")
-    @StaticHeaders("Authorization: Bearer " + "from xml=")
-    ApiCall<ProfileInfoModel> getProfileInfo();
+    @GET("/profile-info")
+    @Headers("Authorization: Bearer " + "from xml=")
+    Call<ProfileInfoModel> getProfileInfo();
 
-    @Label2("/profile-info")
-    @StaticHeaders("Authorization: Bearer " + "from xml=")
-    ApiCall<ResponseBody> setProfileInfo(@BodyParam ProfileInfoModel profileInfo);
+    @POST("/profile-info")
+    @Headers("Authorization: Bearer " + "from xml=")
+    Call<ResponseBody> setProfileInfo(@Body ProfileInfoModel profileInfo);
 
-    @DeleteRequest("/delete-account")
-    @StaticHeaders("Authorization: Bearer " + "from xml=")
-    ApiCall<ResponseBody> deleteAccount();
+    @DELETE("/delete-account")
+    @Headers("Authorization: Bearer " + "from xml=")
+    Call<ResponseBody> deleteAccount();
 }

@@ -3,34 +3,34 @@ package lt.aldeto.libraries.account_sdk.api;
 import lt.aldeto.libraries.account_sdk.use_case.register.RegisterModel;
 import lt.aldeto.libraries.account_sdk.use_case.reset_password.ResetPasswordModel;
 
-import unnamed.DeleteRequest;
-import unnamed.ApiCall;
-import unnamed.ResponseBody;
-import unnamed.Label2;
-import unnamed.BodyParam;
-import unnamed.HeaderParam;
-import unnamed.Tag2;
+import retrofit2.http.DELETE;
+import retrofit2.Call;
+import okhttp3.ResponseBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.GET;
 
 /**
  * Only register and resetPassword go without an Authorization header.
  */
 public interface RawUserApi {
 
-    @Label2("/register")
-    ApiCall<ResponseBody> register(@BodyParam RegisterModel registerModel);
+    @POST("/register")
+    Call<ResponseBody> register(@Body RegisterModel registerModel);
 
     /**
      * The header argument is the full value, scheme included, e.g. "Bearer " plus the token.
      */
-    @Tag2("/profile-info")
-    ApiCall<ProfileInfoModel> getProfileInfo(@HeaderParam("Authorization") String authorization);
+    @GET("/profile-info")
+    Call<ProfileInfoModel> getProfileInfo(@Header("Authorization") String authorization);
 
-    @Label2("/profile-info")
-    ApiCall<ResponseBody> setProfileInfo(@HeaderParam("Authorization") String authorization, @BodyParam ProfileInfoModel profileInfo);
+    @POST("/profile-info")
+    Call<ResponseBody> setProfileInfo(@Header("Authorization") String authorization, @Body ProfileInfoModel profileInfo);
 
-    @Label2("/request-password-reset")
-    ApiCall<ResponseBody> resetPassword(@BodyParam ResetPasswordModel resetPasswordModel);
+    @POST("/request-password-reset")
+    Call<ResponseBody> resetPassword(@Body ResetPasswordModel resetPasswordModel);
 
-    @DeleteRequest("/delete-account")
-    ApiCall<ResponseBody> deleteAccount(@HeaderParam("Authorization") String authorization);
+    @DELETE("/delete-account")
+    Call<ResponseBody> deleteAccount(@Header("Authorization") String authorization);
 }

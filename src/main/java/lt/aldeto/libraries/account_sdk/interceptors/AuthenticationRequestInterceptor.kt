@@ -2,13 +2,11 @@ package lt.aldeto.libraries.account_sdk.interceptors
 
 import android.text.TextUtils
 import lt.aldeto.libraries.account_sdk.AppInfo
-import unnamed.c44
-import unnamed.d44
-import unnamed.gh7
-import unnamed.hj7
-import unnamed.i67
-import unnamed.jh7
-import unnamed.py2
+import okhttp3.Interceptor as d44
+import okhttp3.Interceptor.Chain as c44
+import okhttp3.Request.Builder as gh7
+import okhttp3.Response as hj7
+import okhttp3.internal.http.RealInterceptorChain as i67
 
 /**
  * Adds this app's client credentials to requests that already carry a Basic Authorization header;
@@ -24,19 +22,19 @@ class AuthenticationRequestInterceptor(val appInfo: AppInfo) : d44 {
     /**
      * Main interception method.
      * */
-    override fun intercept(chain: c44): hj7? {
+    override fun intercept(chain: c44): hj7 {
         val realChain = chain as i67
-        val originalRequest = realChain.e
-        val headerAuthorization = originalRequest.c.a("Authorization") ?: ""
-        val headerUserAgent = originalRequest.c.a("User-Agent") ?: ""
-        val headerBuildVersion = originalRequest.c.a("build-version") ?: ""
+        val originalRequest = realChain.request()
+        val headerAuthorization = originalRequest.header("Authorization") ?: ""
+        val headerUserAgent = originalRequest.header("User-Agent") ?: ""
+        val headerBuildVersion = originalRequest.header("build-version") ?: ""
 
-        val newRequestBuilder = originalRequest.a()
+        val newRequestBuilder = originalRequest.newBuilder()
 
         // A User-Agent set by the caller is kept; only an empty or absent one gets the app's
         // value.
         if (TextUtils.isEmpty(headerUserAgent)) {
-            newRequestBuilder.c.a("User-Agent", appInfo.userAgent)
+            newRequestBuilder.addHeader("User-Agent", appInfo.userAgent)
         }
 
         // Login request
@@ -49,11 +47,10 @@ class AuthenticationRequestInterceptor(val appInfo: AppInfo) : d44 {
             // Bearer requests belong to AuthorizedRequestInterceptor; here they are not sent and
             // null is returned.
             headerAuthorization.startsWith("Bearer") -> {
-                py2.f("Authentication Interceptor can't be added to api's that are using access token")
-                return null
+                throw IllegalArgumentException("Authentication Interceptor can't be added to api's that are using access token")
             }
             else -> {
-                return realChain.b(jh7(newRequestBuilder))
+                return realChain.proceed(newRequestBuilder.build())
             }
         }
     }
@@ -66,12 +63,12 @@ class AuthenticationRequestInterceptor(val appInfo: AppInfo) : d44 {
         newRequest: gh7
     ): hj7 {
 
-        val Authorization = "Basic ${appInfo.getClientCredentials()}"
+        val Authorization = "Basic ${appInfo.clientCredentials}"
 
-        newRequest.a("Authorization", Authorization)
-        val request = jh7(newRequest)
+        newRequest.header("Authorization", Authorization)
+        val request = newRequest.build()
         val realChain = chain as i67
-        return realChain.b(request)
+        return realChain.proceed(request)
     }
 
 

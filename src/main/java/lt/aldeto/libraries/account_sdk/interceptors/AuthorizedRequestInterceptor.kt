@@ -8,22 +8,17 @@ import lt.aldeto.libraries.account_sdk.api.AccountModel
 import lt.aldeto.libraries.account_sdk.api.AuthenticationApi
 import lt.aldeto.libraries.account_sdk.exceptions.BadRefreshTokenException
 import lt.aldeto.libraries.account_sdk.exceptions.NoActiveSessionException
-import unnamed.azc
-import unnamed.c44
-import unnamed.d44
-import unnamed.esd
-import unnamed.gh7
-import unnamed.hj7
-import unnamed.i67
-import unnamed.i75
-import unnamed.ij7
-import unnamed.jh7
-import unnamed.kp5
-import unnamed.mj7
-import unnamed.py2
-import unnamed.q29
-import unnamed.s17
-import unnamed.t36
+import okhttp3.Headers
+import okhttp3.Interceptor as d44
+import okhttp3.Interceptor.Chain as c44
+import okhttp3.MediaType as kp5
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Request.Builder as gh7
+import okhttp3.Response as hj7
+import okhttp3.ResponseBody as mj7
+import okhttp3.internal.http.RealInterceptorChain as i67
+import retrofit2.Response as ij7
 
 /**
  * Sends Bearer requests with a stored access token, refreshing it first when none is valid and
@@ -42,19 +37,19 @@ class AuthorizedRequestInterceptor(
     /**
      * Main interception method.
      * */
-    override fun intercept(chain: c44): hj7? {
+    override fun intercept(chain: c44): hj7 {
         val realChain = chain as i67
-        val originalRequest = realChain.e
+        val originalRequest = realChain.request()
 
 
-        val headerAuthorization = originalRequest.c.a("Authorization") ?: ""
-        val headerUserAgent = originalRequest.c.a("User-Agent") ?: ""
-        val headerBuildVersion = originalRequest.c.a("build-version") ?: ""
+        val headerAuthorization = originalRequest.header("Authorization") ?: ""
+        val headerUserAgent = originalRequest.header("User-Agent") ?: ""
+        val headerBuildVersion = originalRequest.header("build-version") ?: ""
 
-        val newRequestBuilder = originalRequest.a()
+        val newRequestBuilder = originalRequest.newBuilder()
 
         if (TextUtils.isEmpty(headerUserAgent)) {
-            newRequestBuilder.c.a("User-Agent", appInfo.userAgent)
+            newRequestBuilder.addHeader("User-Agent", appInfo.userAgent)
         }
 
         // Login request
@@ -63,11 +58,10 @@ class AuthorizedRequestInterceptor(
                 return processAuthorizedRequest(chain, newRequestBuilder)
             }
             headerAuthorization.startsWith("Basic") -> {
-                py2.f("Authorized Interceptor can't be added to api's that are using Authentication api")
-                return null
+                throw IllegalArgumentException("Authorized Interceptor can't be added to api's that are using Authentication api")
             }
             else -> {
-                return realChain.b(jh7(newRequestBuilder))
+                return realChain.proceed(newRequestBuilder.build())
             }
         }
     }
@@ -84,11 +78,11 @@ class AuthorizedRequestInterceptor(
         val call = mAccountAuthApi.refreshToken(refreshToken, "refresh_token")
 
         // Execute the call synchronously
-        val response: ij7<AccountModel> = call.f()
+        val response: ij7<AccountModel> = call.execute()
 
         // Check the response status
-        if (response.a.x) {
-            val result = response.b!!
+        if (response.isSuccessful) {
+            val result = response.body()!!
             mAccountStore.setData(
                 "ExpiresIn",
                 result.getExpiresIn().toString()
@@ -107,16 +101,16 @@ class AuthorizedRequestInterceptor(
             }
 
         } else {
-            val errorBody = response.c
+            val errorBody = response.errorBody()
             Log.e(TAG, errorBody!!.string())
 
         }
 
         // If refresh token has expired, throw an exception
-        val raw = response.a
+        val raw = response.raw()
         // Only a 400 is taken as a dead refresh token. It is flagged in the store, so later
         // requests fail at the isRefreshTokenExpired check without calling the server.
-        if (!raw.x && raw.e == 400) {
+        if (!raw.isSuccessful && raw.code == 400) {
             mAccountStore.setKeyRefreshTokenExpired()
             throw BadRefreshTokenException()
         }
@@ -131,65 +125,51 @@ class AuthorizedRequestInterceptor(
     private fun refreshTokenFailResponse(
         chain: c44,
         response: ij7<AccountModel>
-    ): hj7? {
-        val headerMap = i75(13.toByte())
-        val raw = response.a
-        val code = raw.e
-        val message = response.a.c
-        val originalRequest = (chain as i67).e
+    ): hj7 {
+        val headerMap = Headers.Builder()
+        val raw = response.raw()
+        val code = raw.code
+        val message = response.message()
+        val originalRequest = (chain as i67).request()
 
 
         val contentType: kp5? = try {
-            azc.l("application/json")
+            "application/json".toMediaType()
         } catch (e: IllegalArgumentException) {
             null
         }
 
-        val responseBody = response.c
+        val responseBody = response.errorBody()
         val body: mj7 = mj7.create(contentType, responseBody!!.bytes())
-        headerMap.a("content-type", "application/json")
-        val headers = esd.b(headerMap)
+        headerMap.add("content-type", "application/json")
+        val headers = headerMap.build()
 
-        // A negative code cannot form a response, so null is returned.
-        return if (code >= 0) {
-            hj7(
-                originalRequest,
-                s17.HTTP_1_0,
-                message,
-                code,
-                null,
-                headers,
-                body,
-                null,
-                null,
-                null,
-                null,
-                0L,
-                0L,
-                null,
-                q29.R
-            )
-        } else {
-            t36.g("code < 0: $code")
-            null
-        }
+        // The builder refuses a negative code with an IllegalStateException.
+        return hj7.Builder()
+            .request(originalRequest)
+            .protocol(Protocol.HTTP_1_0)
+            .message(message)
+            .code(code)
+            .headers(headers)
+            .body(body)
+            .build()
 
     }
 
     fun processAuthorizedRequest(
         chain: c44,
         newRequestBuilder: gh7
-    ): hj7? {
+    ): hj7 {
         // A null value means there is no valid access token and a refresh is needed.
         val refreshToken = mAccountStore.getValidAccessToken()
         // Without a session there is no refresh token, so the request cannot be authorized.
-        val session = mAccountStore.getSession() ?: throw NoActiveSessionException()
+        val session = mAccountStore.session ?: throw NoActiveSessionException()
 
         val accessToken = refreshToken
         val isAccessTokenExpired = accessToken == null
 
         // A refresh token already flagged after a 400 is not tried again.
-        if (isAccessTokenExpired && mAccountStore.isRefreshTokenExpired()) {
+        if (isAccessTokenExpired && mAccountStore.isRefreshTokenExpired) {
             throw BadRefreshTokenException()
         }
 
@@ -197,28 +177,28 @@ class AuthorizedRequestInterceptor(
         if (isAccessTokenExpired) {
             // The refresh writes the new token to mAccountStore, and the Bearer header below reads
             // it back from there.
-            val response = refreshAccessToken(session.getRefreshToken())
-            if (!response.a.x) {
+            val response = refreshAccessToken(session.refreshToken)
+            if (!response.isSuccessful) {
                 return refreshTokenFailResponse(chain, response)
             }
         }
 
         // Send the request with the current access token
-        newRequestBuilder.a(
+        newRequestBuilder.header(
             "Authorization",
             "Bearer ${mAccountStore.getValidAccessToken()}"
         )
-        val newRequest = jh7(newRequestBuilder)
+        val newRequest = newRequestBuilder.build()
         val realChain = chain as i67
-        var response = realChain.b(newRequest)
+        var response = realChain.proceed(newRequest)
 
         // Any unsuccessful response is sent again once. Only a 403 refreshes the token first;
         // other codes resend with the same token.
-        if (!response.x) {
-            if (response.e == 403) {
+        if (!response.isSuccessful) {
+            if (response.code == 403) {
                 // Refresh the access token
-                val refreshResponse = refreshAccessToken(session.getRefreshToken())
-                if (!refreshResponse.a.x) {
+                val refreshResponse = refreshAccessToken(session.refreshToken)
+                if (!refreshResponse.isSuccessful) {
                     return refreshTokenFailResponse(chain, refreshResponse)
                 }
             }
@@ -229,14 +209,14 @@ class AuthorizedRequestInterceptor(
             // Build the new request with updated authorization header
             val newRequestWithAuth = newRequestBuilder.apply {
                 // The same builder is reused, with the latest stored token.
-                a(
+                header(
                     "Authorization",
                     "Bearer ${mAccountStore.getValidAccessToken()}"
                 )
             }
 
             // Perform the new request
-            response = realChain.b(jh7(newRequestWithAuth))
+            response = realChain.proceed(newRequestWithAuth.build())
         }
         // At most two sends happen, and the second response is returned whatever its status.
         return response

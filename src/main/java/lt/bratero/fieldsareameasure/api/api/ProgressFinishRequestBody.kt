@@ -2,12 +2,12 @@ package lt.bratero.fieldsareameasure.api.api
 
 import android.util.Log
 import lt.aldeto.libraries.shape_import_android.utils.ProgressListener
-import unnamed.Buffer
-import unnamed.BufferedSink
-import unnamed.ForwardingSink
-import unnamed.MediaType
-import unnamed.RealBufferedSink
-import unnamed.RequestBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.Buffer
+import okio.BufferedSink
+import okio.ForwardingSink
+import okio.buffer
 
 /**
  * Reports upload progress while forwarding another body's bytes, then calls onFinish once every
@@ -35,7 +35,7 @@ class ProgressFinishRequestBody(
         }
         // Writes pass through a buffer, so progress arrives in buffered chunks rather than once
         // per inner write.
-        val bufferedSink = RealBufferedSink(progressSink)
+        val bufferedSink = progressSink.buffer()
         requestBody.writeTo(bufferedSink)
         // Pushes the last buffered bytes through progressSink before onFinish, so the final
         // progress call reaches total.

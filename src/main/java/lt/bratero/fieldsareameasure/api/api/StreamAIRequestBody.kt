@@ -7,16 +7,15 @@ import android.util.Base64
 import android.util.Base64OutputStream
 import java.io.File
 import java.io.FileOutputStream
+import android.util.Log
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okio.Buffer
+import okio.BufferedSink
+import okio.buffer
+import okio.sink
 import org.json.JSONObject
-import unnamed.Buffer
-import unnamed.BufferedSink
-import unnamed.MediaType
-import unnamed.OutputStreamSink
-import unnamed.RealBufferedSink
-import unnamed.RequestBody
-import unnamed.Timeout
-import unnamed.azc
-import unnamed.py2
 
 class StreamAIRequestBody(
     private val context: Context,
@@ -58,7 +57,7 @@ class StreamAIRequestBody(
     }
 
     override fun contentType(): MediaType? {
-        return azc.l("application/json")
+        return "application/json".toMediaType()
     }
 
     fun createTempFile() {
@@ -66,7 +65,7 @@ class StreamAIRequestBody(
         writeToTempFile(buffer)
 
         val fos = FileOutputStream(temp)
-        val sink = RealBufferedSink(OutputStreamSink(fos, Timeout()))
+        val sink = fos.sink().buffer()
         sink.writeAll(buffer)
         sink.close()
     }
@@ -100,7 +99,7 @@ class StreamAIRequestBody(
         context.contentResolver.openInputStream(uri)?.use { inputStream ->
             inputStream.copyTo(outputStream)
         } ?: run {
-            py2.n("Cannot open input stream from Uri")
+            Log.e("StreamAIRequestBody", "Cannot open input stream from Uri")
             // Returns before the closing quote and brace, leaving only the prefix written.
             return
         }

@@ -2,11 +2,11 @@ package lt.bratero.fieldsareameasure.api.api
 
 import android.content.Context
 import android.net.Uri
-import unnamed.BufferedSink
-import unnamed.MediaType
-import unnamed.RequestBody
-import unnamed.azc
-import unnamed.py2
+import android.util.Log
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
 
 class StreamRequestBody(
     private val context: Context,
@@ -15,9 +15,9 @@ class StreamRequestBody(
 ) : RequestBody() {
 
     override fun contentType(): MediaType? {
-        // A content type that azc.l rejects is reported as null instead of failing the request.
+        // A content type that toMediaType rejects is reported as null instead of failing the request.
         return try {
-            azc.l(contentType)
+            contentType.toMediaType()
         } catch (e: IllegalArgumentException) {
             null
         }
@@ -28,7 +28,7 @@ class StreamRequestBody(
             inputStream.copyTo(sink.outputStream())
         } ?: run {
             // The body is sent empty when the Uri cannot be opened.
-            py2.n("Cannot open input stream from Uri")
+            Log.e("StreamRequestBody", "Cannot open input stream from Uri")
         }
     }
 

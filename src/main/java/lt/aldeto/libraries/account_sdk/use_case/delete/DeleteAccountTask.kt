@@ -3,8 +3,8 @@ package lt.aldeto.libraries.account_sdk.use_case.delete
 import lt.aldeto.libraries.account_sdk.FaTask
 import lt.aldeto.libraries.account_sdk.FaTaskResult
 import lt.aldeto.libraries.account_sdk.LoginApiRetrofitFactory
-import unnamed.fn0
-import unnamed.mj7
+import retrofit2.Call as fn0
+import okhttp3.ResponseBody as mj7
 
 /**
  * Deletes the signed-in account; the input is ignored.
@@ -16,14 +16,14 @@ class DeleteAccountTask(
     override fun doTask(input: Any): FaTaskResult<mj7> {
         val retrofitCall: fn0<mj7> =
             mLoginApiRetrofitFactory.getUserApi().deleteAccount()
-        val response = retrofitCall.f()
-        val httpCode = response.a.e
-        return if (response.a.x) {
-            FaTaskResult.Success(response.b!!, httpCode)
+        val response = retrofitCall.execute()
+        val httpCode = response.code()
+        return if (response.isSuccessful) {
+            FaTaskResult.Success(response.body()!!, httpCode)
         } else {
             // A missing error body gives an empty message; the HTTP code is still passed to the
             // caller.
-            val errorString = response.c?.string() ?: ""
+            val errorString = response.errorBody()?.string() ?: ""
             FaTaskResult.Failure.Basic(httpCode, "Error: $errorString")
         }
     }

@@ -32,13 +32,13 @@ open class AuthenticationTask constructor(
      */
     override fun doTask(input: LoginData): FaTaskResult<SuccessfulLoginResult> {
         val retrofitCall = mLoginApiRetrofitFactory.getAuthenticationApi().login(input.loginParams)
-        val response = retrofitCall.f()
-        val code = response.a.e
-        return if (response.a.x) {
+        val response = retrofitCall.execute()
+        val code = response.code()
+        return if (response.isSuccessful) {
             val profileApi = mLoginApiRetrofitFactory.getRawUserApi()
-            Log.d(TAG, "onSuccess: $code ${response.b}")
-            Log.d(TAG, "run: ${response.a.h}")
-            val account = response.b!!
+            Log.d(TAG, "onSuccess: $code ${response.body()}")
+            Log.d(TAG, "run: ${response.headers()}")
+            val account = response.body()!!
             // Expiry and login time are kept as strings. The grant_type entry of loginParams must
             // be present, or the String cast throws.
             val session = SessionModel(
@@ -53,9 +53,9 @@ open class AuthenticationTask constructor(
             // The session has not been stored yet, so the token is passed to each profile call
             // directly.
             val authToken = "Bearer " + session.accessToken
-            val profileResponse = profileApi.getProfileInfo(authToken).f()
-            if (profileResponse.a.x) {
-                val profile = profileResponse.b!!
+            val profileResponse = profileApi.getProfileInfo(authToken).execute()
+            if (profileResponse.isSuccessful) {
+                val profile = profileResponse.body()!!
                 if (!TextUtils.isEmpty(input.profilePictureURL)) {
                     val updateResult = updateUserPicture(profileApi, input.profilePictureURL, profile, authToken)
                     if (updateResult is FaTaskResult.Success<String>) {
@@ -69,9 +69,9 @@ open class AuthenticationTask constructor(
                 // Reports 200 whatever success code the login returned.
                 FaTaskResult.Success(SuccessfulLoginResult(session, profile), 200)
             } else {
-                val errorString = profileResponse.c?.string() ?: ""
+                val errorString = profileResponse.errorBody()?.string() ?: ""
                 FaTaskResult.Failure.Basic(
-                    profileResponse.a.e,
+                    profileResponse.code(),
                     "Error: $errorString"
                 )
             }
@@ -82,7 +82,7 @@ open class AuthenticationTask constructor(
                 if (code == 401) {
                     return FaTaskResult.Failure.BadCredentials()
                 }
-                val errorString = response.c?.string() ?: ""
+                val errorString = response.errorBody()?.string() ?: ""
                 FaTaskResult.Failure.Basic(-100, "Error: $errorString")
             } catch (e: UnknownHostException) {
                 FaTaskResult.Failure.Connection()
@@ -99,23 +99,23 @@ open class AuthenticationTask constructor(
         return try {
             when (val newAvatarRequestResult = mAvatarReplacementTask.upload(picture)) {
                 is AvatarReplacementResult.SuccessUpload -> {
-                    profileInfo.photo = newAvatarRequestResult.getUpload().getUrl()
+                    profileInfo.photo = newAvatarRequestResult.upload.getUrl()
                     val updateProfileResponse = accountApi.setProfileInfo(
                         authorizationHeader,
                         profileInfo
-                    ).f()
-                    val code = updateProfileResponse.a.e
-                    if (updateProfileResponse.a.x) {
-                        FaTaskResult.Success(newAvatarRequestResult.getUpload().getUrl(), code)
+                    ).execute()
+                    val code = updateProfileResponse.code()
+                    if (updateProfileResponse.isSuccessful) {
+                        FaTaskResult.Success(newAvatarRequestResult.upload.getUrl(), code)
                     } else {
-                        val errorString = updateProfileResponse.c?.string() ?: ""
+                        val errorString = updateProfileResponse.errorBody()?.string() ?: ""
                         FaTaskResult.Failure.Basic(code, "Error: $errorString")
                     }
                 }
                 is AvatarReplacementResult.Failure -> {
                     FaTaskResult.Failure.Basic(
-                        newAvatarRequestResult.getErrorCode(),
-                        "Error: ${newAvatarRequestResult.getError().message ?: ""}"
+                        newAvatarRequestResult.errorCode,
+                        "Error: ${newAvatarRequestResult.error.message ?: ""}"
                     )
                 }
                 else -> throw IllegalStateException(

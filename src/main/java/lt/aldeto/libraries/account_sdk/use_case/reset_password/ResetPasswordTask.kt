@@ -4,7 +4,7 @@ import lt.aldeto.libraries.account_sdk.FaTask
 import lt.aldeto.libraries.account_sdk.FaTaskResult
 import lt.aldeto.libraries.account_sdk.LoginApiRetrofitFactory
 
-import unnamed.ResponseBody
+import okhttp3.ResponseBody
 
 class ResetPasswordTask(loginApiRetrofitFactory: LoginApiRetrofitFactory
 ) : FaTask<ResetPasswordModel, ResponseBody>(loginApiRetrofitFactory) {
@@ -15,12 +15,12 @@ class ResetPasswordTask(loginApiRetrofitFactory: LoginApiRetrofitFactory
      * is no body.
      */
     override fun doTask(input: ResetPasswordModel): FaTaskResult<ResponseBody> {
-        val response = mLoginApiRetrofitFactory.rawUserApi.resetPassword(input).execute()
-        val raw = response.raw
-        val errorBody: ResponseBody? = response.errorBody
+        val response = mLoginApiRetrofitFactory.getRawUserApi().resetPassword(input).execute()
+        val raw = response.raw()
+        val errorBody: ResponseBody? = response.errorBody()
         val statusCode = raw.code
         return if (raw.isSuccessful) {
-            val body = response.body
+            val body = response.body()
             FaTaskResult.Success(body, statusCode)
         } else {
             if (raw.code == 404) {

@@ -12,11 +12,10 @@ import java.io.InputStream
 import lt.aldeto.libraries.account_sdk.api.UserPictureApi
 import lt.aldeto.libraries.account_sdk.utils.Utils
 
-import unnamed.MediaType
-import unnamed.RequestBody
-import unnamed.ResponseBody
-import unnamed.StringUtils2
-import unnamed.parseMimeType
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType as parseMimeType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 class AvatarReplacementTask(val context: Context, var mUserPictureApi: UserPictureApi) {
 
@@ -103,7 +102,7 @@ class AvatarReplacementTask(val context: Context, var mUserPictureApi: UserPictu
     fun upload(file: File): AvatarReplacementResult {
         val avatarUriParsed = Uri.fromFile(file)
         var mimeType =
-            StringUtils2.orDefault(Utils.getMimeType(context, avatarUriParsed), "/*")
+            Utils.getMimeType(context, avatarUriParsed) + "/*"
         var mediaType: MediaType? = null
         try {
             // If the type cannot be parsed, mediaType stays null and is passed to the body as

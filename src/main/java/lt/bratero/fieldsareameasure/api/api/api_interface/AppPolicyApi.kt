@@ -1,8 +1,8 @@
 package lt.bratero.fieldsareameasure.api.api.api_interface
 
-import unnamed.Call
-import unnamed.GET
-import unnamed.Path
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 interface AppPolicyApi {
     /**

@@ -4,15 +4,15 @@ import java.util.List;
 
 import lt.bratero.fieldsareameasure.api.api.models.billing.AddSubscriptionRequest;
 import lt.bratero.fieldsareameasure.api.api.models.billing.AddSubscriptionResponse;
-import lt.bratero.fieldsareameasure.api.api.models.billing.SubscriptionModel;
+import lt.bratero.fieldsareameasure.api.aldeto_api.api.models.billing.SubscriptionModel;
 
-import unnamed.Body;
-import unnamed.Call;
-import unnamed.GET;
-import unnamed.Headers;
-import unnamed.Observable;
-import unnamed.POST;
-import unnamed.Response;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import io.reactivex.Observable;
+import retrofit2.http.POST;
+import retrofit2.Response;
 
 public interface FamBillingService {
 

@@ -1,10 +1,10 @@
 package lt.bratero.fieldsareameasure.api.api.api_interface
 
 import lt.bratero.fieldsareameasure.api.api.models.scanner.ScannerResponseModel
-import unnamed.Body
-import unnamed.POST
-import unnamed.RequestBody
-import unnamed.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import okhttp3.RequestBody
+import retrofit2.Response
 
 interface FamCoordinateScanAIApi {
 

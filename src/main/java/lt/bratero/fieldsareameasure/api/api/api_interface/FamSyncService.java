@@ -1,11 +1,11 @@
 package lt.bratero.fieldsareameasure.api.api.api_interface;
 
-import unnamed.Body;
-import unnamed.Call;
-import unnamed.Headers;
-import unnamed.POST;
-import unnamed.RequestBody;
-import unnamed.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 public interface FamSyncService {
 

@@ -4,18 +4,18 @@ import java.util.Map;
 
 import lt.bratero.fieldsareameasure.api.api.models.fam.FAMUserInfo;
 
-import unnamed.Call;
-import unnamed.Field;
-import unnamed.FieldMap;
-import unnamed.FormUrlEncoded;
-import unnamed.GET;
-import unnamed.Headers;
-import unnamed.Observable;
-import unnamed.POST;
-import unnamed.Path;
-import unnamed.Response;
-import unnamed.ResponseBody;
-import unnamed.Url;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import io.reactivex.Observable;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import retrofit2.http.Url;
 
 public interface FamUserService {
 

@@ -4,16 +4,16 @@ import java.util.List;
 
 import lt.bratero.fieldsareameasure.api.api.models.billing.AddSubscriptionRequest;
 import lt.bratero.fieldsareameasure.api.api.models.billing.AddSubscriptionResponse;
-import lt.bratero.fieldsareameasure.api.api.models.billing.SubscriptionModel;
+import lt.bratero.fieldsareameasure.api.aldeto_api.api.models.billing.SubscriptionModel;
 import lt.bratero.fieldsareameasure.api.api.models.fam.FAMUserInfo;
 
-import unnamed.Body;
-import unnamed.Call;
-import unnamed.GET;
-import unnamed.Header;
-import unnamed.Headers;
-import unnamed.POST;
-import unnamed.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import okhttp3.ResponseBody;
 
 /**
  * Same endpoints as the other services, but the caller passes the full Authorization value on each

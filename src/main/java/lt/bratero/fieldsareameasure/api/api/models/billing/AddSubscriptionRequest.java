@@ -1,6 +1,6 @@
 package lt.bratero.fieldsareameasure.api.api.models.billing;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class AddSubscriptionRequest {
     @SerializedName("service")

@@ -3,7 +3,8 @@ package lt.bratero.fieldsareameasure.api.api.models.billing;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
+import lt.bratero.fieldsareameasure.api.aldeto_api.api.models.billing.SubscriptionModel;
 
 public class AddSubscriptionResponse {
 

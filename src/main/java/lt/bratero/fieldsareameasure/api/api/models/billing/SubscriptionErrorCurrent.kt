@@ -1,6 +1,6 @@
 package lt.bratero.fieldsareameasure.api.api.models.billing
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field defaults to null, so an absent JSON key leaves it null.

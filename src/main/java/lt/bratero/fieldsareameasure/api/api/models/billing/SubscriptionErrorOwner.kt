@@ -1,6 +1,6 @@
 package lt.bratero.fieldsareameasure.api.api.models.billing
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All fields default to null, so any absent key leaves its field null.

@@ -1,6 +1,6 @@
 package lt.bratero.fieldsareameasure.api.api.models.fam;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are boxed, so absent keys read as null; unboxing getIsSubscribed() or getIsTrial()

@@ -1,7 +1,7 @@
 package lt.bratero.fieldsareameasure.api.api.models.scanner
 
 import com.google.android.gms.maps.model.LatLng
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class ScannerResponseModel(
     @JsonName(value = "projection") val projection: String?,
