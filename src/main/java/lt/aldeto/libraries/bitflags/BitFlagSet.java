@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lt.aldeto.libraries.bitflags.compatibility.android.BitSet;
+import java.util.BitSet;
 
 /**
  * @see java.io.Serializable

@@ -3,7 +3,7 @@ package lt.aldeto.libraries.unitslibrary;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppLog;
+import android.util.Log;
 
 /**
  * Picks the display unit and converted value for quantities kept in base units: hectares, litres,
@@ -155,7 +155,7 @@ public class SmartQuantity {
             case 1:
                 return getSmartPerAreaQuantitySolid(rawValue);
             default:
-                AppLog.error("Provided wrong matter state " + fluidOrSolid);
+                Log.e("SmartQuantity", "Provided wrong matter state " + fluidOrSolid);
                 return null;
         }
     }
@@ -247,7 +247,7 @@ public class SmartQuantity {
             case 1:
                 return getSmartQuantitySolid(rawValue);
             default:
-                AppLog.error("Provided wrong matter state " + fluidOrSolid);
+                Log.e("SmartQuantity", "Provided wrong matter state " + fluidOrSolid);
                 return null;
         }
     }

@@ -2,7 +2,7 @@ package lt.aldeto.libraries.unitslibrary;
 
 import java.util.HashMap;
 
-import unnamed.ImageVectorKey;
+import android.util.Log;
 
 public class Units {
 
@@ -148,7 +148,7 @@ public class Units {
         else{
             // Any base other than litres or kilograms is logged and falls through to 0. This
             // covers time, distance, area, money and count.
-            ImageVectorKey.i("given unit is nor wight nor volume given{ base =", unit.getBaseUnit(), "; unit =", unit.getName(), "}");
+            Log.i("Units", "given unit is nor wight nor volume given{ base =" + unit.getBaseUnit() + "; unit =" + unit.getName() + "}");
         }
 
         return matterState;

@@ -1,13 +1,14 @@
 package org.jetbrains.anko.coroutines.experimental
 
-import kotlinx.coroutines.experimental.Deferred
-import kotlinx.coroutines.experimental.async
-import kotlinx.coroutines.experimental.newFixedThreadPoolContext
-import kotlin.coroutines.experimental.CoroutineContext
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.newFixedThreadPoolContext
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Shared by every bg call, with two threads per available processor, so 4 cores give 8 threads.
  */
 @PublishedApi
 internal var POOL: CoroutineContext = newFixedThreadPoolContext(Runtime.getRuntime().availableProcessors() * 2, "bg")
-fun <T> bg(block: () -> T): Deferred<T> = async(POOL) { block() }
+fun <T> bg(block: () -> T): Deferred<T> = GlobalScope.async(POOL) { block() }
