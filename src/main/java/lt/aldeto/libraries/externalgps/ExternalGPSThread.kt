@@ -31,7 +31,7 @@ class ExternalGPSThread(val deviceConnection: DeviceConnection) : Thread("EXT_GP
 
     // A drop from CONNECTED to DISCONNECTED, IO_EXCEPTION or CONNECTING_FAILED ends the polling
     // loop. Other transitions are only forwarded.
-    deviceConnection.setStatusChangedListsener(object : OnStatusChangeListener {
+    deviceConnection.statusChangedListsener = object : OnStatusChangeListener {
       override fun onStatusChanged(oldStatus: Status, newStatus: Status) {
         statusListener?.onStatusChanged(newStatus)
         if (oldStatus == Status.CONNECTED && newStatus == Status.DISCONNECTED) {
@@ -45,16 +45,15 @@ class ExternalGPSThread(val deviceConnection: DeviceConnection) : Thread("EXT_GP
         }
       }
 
-    })
+    }
   }
   fun disconnect() {
     mRunning = false
     deviceConnection.disconnect()
   }
 
-  fun getStatus(): Status {
-    return deviceConnection.status
-  }
+  val status: Status
+    get() = deviceConnection.status
 
   override fun run() {
     super.run()

@@ -47,9 +47,8 @@ class RaceBoxParser : GPSMessageParserInterface {
             return null
     }
 
-    override fun getLastLocation(): GPSLocation? {
-        return currentGps
-    }
+    override val lastLocation: GPSLocation?
+        get() = currentGps
 
     enum class ValidityFlags {
         VALID_DATE,
@@ -224,8 +223,8 @@ class RaceBoxParser : GPSMessageParserInterface {
             time = calendar.timeInMillis
             lat = latitude.toFloat()
             lon = longitude.toFloat()
-            setFixed(fixStatus > 0)
-            this.quality = fixStatus
+            fixed = fixStatus > 0
+            this.quality = fixStatus.toInt()
             // Heading is divided by 1e5, altitude and speed by 1e3 and pDOP by 100, e.g. a pDOP of
             // 150 gives 1.5.
             this.dir = headingOfMotionRaw.toDouble().div(1e5).toFloat()
@@ -233,7 +232,7 @@ class RaceBoxParser : GPSMessageParserInterface {
             this.velocity = speed.toDouble().div(1e3).toFloat()
             this.dilution = pDOPRaw.toUShort().toDouble().div(1e2).toFloat()
             this.messageType = "FF01"
-            sattelites = numSatellites
+            sattelites = numSatellites.toInt()
             this.accuracy = accuracyDouble
         }
 

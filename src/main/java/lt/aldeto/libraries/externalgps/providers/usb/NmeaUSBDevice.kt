@@ -118,7 +118,7 @@ class NmeaUSBDevice(
                 // sentence is published only once the next one begins.
                 if (string.contains("$")) {
                     if (messagePart.contains("$")&&messagePart.contains("*")) {
-                        setLastMessage(messagePart)
+                        lastMessage = messagePart
                     }
 
                     messagePart = string
