@@ -6,12 +6,12 @@ import java.io.IOException
 import java.io.OutputStream
 import lt.aldeto.libraries.shape_import_android.api.request.ProgressRequestBody
 import lt.aldeto.libraries.shape_import_android.utils.ProgressListener
-import unnamed.Interceptor
-import unnamed.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
-import unnamed.RequestBody.Companion.asRequestBody
-import unnamed.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.Retrofit

@@ -1,7 +1,7 @@
 package lt.aldeto.libraries.shape_import_android.api
 
 import lt.aldeto.libraries.shape_import_android.api.response.ShareLink
-import unnamed.RequestBody
+import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Headers

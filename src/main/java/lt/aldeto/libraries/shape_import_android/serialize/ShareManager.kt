@@ -27,8 +27,8 @@ import lt.aldeto.libraries.shape_import_android.serialize.serializer.ShareMeasur
 import lt.aldeto.libraries.shape_import_android.serialize.serializer.XLSMaker
 import lt.aldeto.libraries.shape_import_android.utils.CoordinatesClipper
 import lt.aldeto.libraries.shape_import_android.utils.ProgressListener
-import unnamed.MediaType.Companion.toMediaType
-import unnamed.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Routes each ExportType to its maker and writes either to a File or to a caller-supplied

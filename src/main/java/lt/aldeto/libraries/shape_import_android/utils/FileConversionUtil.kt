@@ -5,9 +5,10 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 import lt.aldeto.libraries.shape_import_android.api.GeoEntitiesConversionApi
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -19,7 +20,7 @@ class FileConversionUtil {
         // An extension unknown to MimeTypeMap yields null, so the part is then built from an empty
         // type string.
         val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension)
-        val requestBody: RequestBody = RequestBody.create(MediaType.parse(type?:""), file)
+        val requestBody: RequestBody = file.asRequestBody((type?:"").toMediaTypeOrNull())
 
 
 
@@ -45,7 +46,7 @@ class FileConversionUtil {
         val fileOutputStream = FileOutputStream(file)
 
         val mediaType = body.contentType()
-        mediaType?.subtype()
+        mediaType?.subtype
 
         body.byteStream().use { inputStream ->
             fileOutputStream.use { outputStream ->
@@ -58,7 +59,7 @@ class FileConversionUtil {
     fun streamResponseToFile(fileOutputStream: OutputStream,body: ResponseBody) {
 
             val mediaType = body.contentType()
-            mediaType?.subtype()
+            mediaType?.subtype
 
             // The caller keeps ownership of the output stream; only the response stream is closed
             body.byteStream().use { inputStream ->

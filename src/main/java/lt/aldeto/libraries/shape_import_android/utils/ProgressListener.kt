@@ -1,6 +1,6 @@
 package lt.aldeto.libraries.shape_import_android.utils
 
-interface ProgressListener {
+fun interface ProgressListener {
     /**
      * Reports progress as current out of total.
      */

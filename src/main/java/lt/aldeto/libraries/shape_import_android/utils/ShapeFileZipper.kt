@@ -12,7 +12,7 @@ import java.util.zip.ZipOutputStream
 
 import lt.aldeto.libraries.shape_import_android.exceptions.FileMissingException
 
-internal class ShapeFileZipper {
+class ShapeFileZipper {
     /**
      * Matched case-insensitively against the whole file name.
      */

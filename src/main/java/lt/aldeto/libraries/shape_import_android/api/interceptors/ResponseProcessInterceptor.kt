@@ -1,9 +1,9 @@
 package lt.aldeto.libraries.shape_import_android.api.interceptors
 
 import lt.aldeto.libraries.shape_import_android.utils.ProgressListener
-import unnamed.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
-import unnamed.RealInterceptorChain
+import okhttp3.internal.http.RealInterceptorChain
 
 /**
  * Interceptor for upload progress

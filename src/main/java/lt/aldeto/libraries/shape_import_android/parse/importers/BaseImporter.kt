@@ -1,5 +1,7 @@
 package lt.aldeto.libraries.shape_import_android.parse.importers
 
+import android.util.Log
+
 import java.io.File
 import java.io.IOException
 import java.text.ParseException
@@ -8,7 +10,6 @@ import lt.aldeto.libraries.shape_import_android.exceptions.FileParsingFailedExce
 import lt.aldeto.libraries.shape_import_android.exceptions.NetworkFailedException
 import lt.aldeto.libraries.shape_import_android.exceptions.PossiblyWrongCharsetException
 import org.xmlpull.v1.XmlPullParserException
-import unnamed.RealmLog2
 
 /**
  * Holds per-import state in progressListener, so one instance should run one import at a time.
@@ -40,7 +41,7 @@ abstract class BaseImporter<LatLngType>(var importAdapter: ImportObjectFactoryIn
             return executeImport(f)
         }
 
-        RealmLog2.log("Unsupported file format. Check is file managed should be done before trying to import file. use isManagesFile(File) to check if file supported")
+        Log.w("BaseImporter", "Unsupported file format. Check is file managed should be done before trying to import file. use isManagesFile(File) to check if file supported")
         return null
     }
 

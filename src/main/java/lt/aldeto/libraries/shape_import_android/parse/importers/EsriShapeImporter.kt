@@ -15,8 +15,6 @@ import lt.aldeto.libraries.shape_import_android.exceptions.UnexpectedServerRespo
 import lt.aldeto.libraries.shape_import_android.parse.parser.KMLParser
 import lt.aldeto.libraries.shape_import_android.utils.ProgressListener
 import lt.aldeto.libraries.shape_import_android.utils.ShapeFileZipper
-import unnamed.StringUtils
-import unnamed.extensionOf
 
 open class EsriShapeImporter<LatLngType>(
     var cacheDir: File,
@@ -46,15 +44,15 @@ open class EsriShapeImporter<LatLngType>(
     override fun isManagesFile(f: File): Boolean {
 
         try {
-            var ext = f.extensionOf()
+            var ext = f.extension
 
             // A loose shapefile part is accepted by extension alone; executeImport zips it before
             // upload.
-            if (shapeFileZipper.getShapeFilesPattern().matcher(ext).matches()) {
+            if (shapeFileZipper.shapeFilesPattern.matcher(ext).matches()) {
                 return true
             }
 
-            if (f.extensionOf().equals("zip", ignoreCase = true)) {
+            if (f.extension.equals("zip", ignoreCase = true)) {
                 // Entry names that cannot be decoded make this throw IllegalArgumentException,
                 // handled below.
                 val zf = ZipFile(f)
@@ -66,7 +64,7 @@ open class EsriShapeImporter<LatLngType>(
                 for (e in zf.entries()) {
                     // An entry name without a dot gives an empty extension, which matches none of
                     // the three.
-                    val entryExtension = StringUtils.substringAfterLast('.', e.name, "")
+                    val entryExtension = e.name.substringAfterLast('.', "")
 
                     if (entryExtension.equals("shp", ignoreCase = true)) {
                         hasShp = true
@@ -87,7 +85,7 @@ open class EsriShapeImporter<LatLngType>(
             val message = e.message
             // A message starting with MALFORMED[1], ignoring case, is reported as a charset
             // problem; other argument errors are rethrown unchanged.
-            if (message != null && StringUtils.startsWith(message, "MALFORMED[1]", true)) {
+            if (message != null && message.startsWith("MALFORMED[1]", true)) {
                 throw PossiblyWrongCharsetException()
             } //else
             throw e
@@ -101,7 +99,7 @@ open class EsriShapeImporter<LatLngType>(
         progressListener?.onProgressChanged(1, 1, 5, 99, 100)
         // A single shapefile part is replaced by a zip built in cacheDir; a zip file is uploaded
         // as it is.
-        val source: File = if (shapeFileZipper.getShapeFilesPattern().matcher(f.extensionOf()).matches()) {
+        val source: File = if (shapeFileZipper.shapeFilesPattern.matcher(f.extension).matches()) {
             shapeFileZipper.getZip(f, cacheDir)
         } else f
 
@@ -113,15 +111,15 @@ open class EsriShapeImporter<LatLngType>(
                     progressListener?.onProgressChanged(2, 2, 5, current, total)
                 }
             })
-            if (!response.rawResponse.isSuccessful) {
+            if (!response.raw().isSuccessful) {
                 // Carries the HTTP code and error body text, empty when there is none. The catch
                 // below wraps it again, so callers reach the code only through thrownException.
-                throw NetworkFailedException(response.rawResponse.code, response.errorBody?.string() ?: "", "Request was unsuccessful") // Convertion failed
+                throw NetworkFailedException(response.raw().code, response.errorBody()?.string() ?: "", "Request was unsuccessful") // Convertion failed
             }
 
             // An empty body makes the !! throw, and the catch below turns that into
             // NetworkFailedException as well.
-            var convertedFile = ProgressResponseBody(response.body!!, object : ProgressListener {
+            var convertedFile = ProgressResponseBody(response.body()!!, object : ProgressListener {
                 override fun progress(current: Long, total: Long) {
                     if (progressListener != null) {
                         progressListener!!.onProgressChanged(3, 3, 5, current, total)
@@ -142,7 +140,7 @@ open class EsriShapeImporter<LatLngType>(
 
             // Only a KML result can be parsed; any other format ends in
             // UnexpectedServerResponseException, wrapped below.
-            if (downloadedFile.extensionOf().equals("kml", ignoreCase = true)) {
+            if (downloadedFile.extension.equals("kml", ignoreCase = true)) {
                 val i = downloadedFile.inputStream()
                 val features = kmlImporter.parseKml(i, downloadedFile.length())
                 // The download is removed only after a successful parse.

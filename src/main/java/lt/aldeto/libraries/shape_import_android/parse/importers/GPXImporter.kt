@@ -8,7 +8,6 @@ import lt.aldeto.libraries.shape_import_android.adapters.ImportObjectFactoryInte
 import lt.aldeto.libraries.shape_import_android.parse.parser.GPXParser
 import lt.aldeto.libraries.shape_import_android.utils.ProgressListener
 import org.xmlpull.v1.XmlPullParserException
-import unnamed.extensionOf
 
 open class GPXImporter<LatLngType>(
     importAdapter: ImportObjectFactoryInterface<LatLngType>,
@@ -33,7 +32,7 @@ open class GPXImporter<LatLngType>(
 
     override fun isManagesFile(f: File): Boolean {
         // Matched by extension alone, ignoring case; the file content is not inspected.
-        return f.extensionOf().equals("gpx", ignoreCase = true)
+        return f.extension.equals("gpx", ignoreCase = true)
     }
 
     @Throws(IOException::class, ParseException::class, XmlPullParserException::class)

@@ -21,9 +21,8 @@ import lt.aldeto.libraries.shape_import_android.parse.importers.ImporterActionKe
 import lt.aldeto.libraries.shape_import_android.parse.parser.KMLParser
 import lt.aldeto.libraries.shape_import_android.utils.ProgressListener
 
-import unnamed.ConversionResponse
-import unnamed.FileUtils
-import unnamed.ResponseContent
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 /**
  * Converts a GeoJSON file to KML on the conversion server, then parses the KML locally. Actions
@@ -63,7 +62,7 @@ class GeoJsonImporter<LatLngType>(
      * caller as a NetworkFailedException.
      */
     override fun executeImport(file: File): List<BaseGeometryInterface<LatLngType>> {
-        val geoJsonKmlResponse: ConversionResponse<ResponseContent>
+        val geoJsonKmlResponse: Response<ResponseBody>
 
         //try upload geojson file as stream and obtain kml
         try {
@@ -93,17 +92,17 @@ class GeoJsonImporter<LatLngType>(
 
             // An unsuccessful response carries its HTTP code and error body, or an empty string
             // when there is no error body.
-            if (!geoJsonKmlResponse.raw.isSuccessful)
+            if (!geoJsonKmlResponse.raw().isSuccessful)
                 throw NetworkFailedException(
-                    geoJsonKmlResponse.raw.code,
-                    geoJsonKmlResponse.errorBody?.string() ?: "",
+                    geoJsonKmlResponse.raw().code,
+                    geoJsonKmlResponse.errorBody()?.string() ?: "",
                     "Request was unsuccessful"
                 )
 
             // Download progress is counted as the converted body is read while being written to
             // the cache file.
             val progressResponseBody =
-                ProgressResponseBody(geoJsonKmlResponse.body!!, object : ProgressListener {
+                ProgressResponseBody(geoJsonKmlResponse.body()!!, object : ProgressListener {
                     override fun progress(bytesProcessed: Long, totalBytes: Long) {
                         progressListener?.onProgressChanged(
                             ACTION_DOWNLOAD,
@@ -134,7 +133,7 @@ class GeoJsonImporter<LatLngType>(
 
             // The check runs after the write, so output the server returned in another format is
             // rejected before parsing.
-            if (!FileUtils.getExtension(cacheFile).equals("kml", true)) {
+            if (!cacheFile.extension.equals("kml", true)) {
                 throw UnexpectedServerResponseException()
             }
 
@@ -162,7 +161,7 @@ class GeoJsonImporter<LatLngType>(
      * Accepts both .geojson and .json, in any letter case.
      */
     override fun isManagesFile(file: File): Boolean {
-        return FileUtils.getExtension(file).equals("geojson", true) ||
-                FileUtils.getExtension(file).equals("json", true)
+        return file.extension.equals("geojson", true) ||
+                file.extension.equals("json", true)
     }
 }

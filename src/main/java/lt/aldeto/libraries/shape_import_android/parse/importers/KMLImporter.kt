@@ -9,7 +9,6 @@ import lt.aldeto.libraries.shape_import_android.geometries.BaseGeometryInterface
 import lt.aldeto.libraries.shape_import_android.parse.parser.KMLParser
 import lt.aldeto.libraries.shape_import_android.utils.ProgressListener
 
-import unnamed.FileUtils
 
 /**
  * Parses KML file locally
@@ -48,6 +47,6 @@ class KMLImporter<LatLngType>(
      * Only the .kml extension is accepted, in any letter case.
      */
     override fun isManagesFile(file: File): Boolean {
-        return FileUtils.getExtension(file).equals("kml", true)
+        return file.extension.equals("kml", true)
     }
 }

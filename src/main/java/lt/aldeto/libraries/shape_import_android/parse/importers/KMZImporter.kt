@@ -9,7 +9,6 @@ import lt.aldeto.libraries.shape_import_android.parse.parser.KMLParser
 import lt.aldeto.libraries.shape_import_android.parse.parser.KMZParser
 import lt.aldeto.libraries.shape_import_android.utils.ProgressListener
 
-import unnamed.FileUtils
 
 class KMZImporter<LatLngType>(
     importAdapter: ImportObjectFactoryInterface<LatLngType>,
@@ -23,7 +22,7 @@ class KMZImporter<LatLngType>(
 
     init {
         // Parse progress is reported as step 2 of 2, the same as KMLImporter.
-        kmzParser.setMParserProgressListener(object : ProgressListener {
+        kmzParser.mParserProgressListener = (object : ProgressListener {
             override fun progress(bytesProcessed: Long, totalBytes: Long) {
                 progressListener?.onProgressChanged(
                     ImporterActionKeys.ACTION_PARSE,
@@ -45,6 +44,6 @@ class KMZImporter<LatLngType>(
      * Only the .kmz extension is accepted, in any letter case.
      */
     override fun isManagesFile(file: File): Boolean {
-        return FileUtils.getExtension(file).equals("kmz", true)
+        return file.extension.equals("kmz", true)
     }
 }

@@ -467,7 +467,7 @@ class KMLParser<LatLngType>(var adapter: ImportObjectFactoryInterface<LatLngType
         factory.isNamespaceAware = true
         val parser = factory.newPullParser()
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
-        val observableInputStream = ObservableInputStream(stream, streamSize, observer = ::reportProgressNoClosing)
+        val observableInputStream = ObservableInputStream(stream, streamSize, progressCallback = ::reportProgressNoClosing)
         parser.setInput(observableInputStream, null)
 
         parseKml(parser)
@@ -488,7 +488,7 @@ class KMLParser<LatLngType>(var adapter: ImportObjectFactoryInterface<LatLngType
         val factory = XmlPullParserFactory.newInstance()
         factory.isNamespaceAware = true
         val parser = factory.newPullParser()
-        val observableInputStream = ObservableInputStream(stream, streamSize, observer = ::reportProgressNoClosing)
+        val observableInputStream = ObservableInputStream(stream, streamSize, progressCallback = ::reportProgressNoClosing)
         // use closes the wrapping stream once parsing ends or throws. parseKmlNoClosing leaves
         // closing to the caller.
         observableInputStream.use {

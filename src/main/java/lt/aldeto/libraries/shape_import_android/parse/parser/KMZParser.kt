@@ -1,5 +1,7 @@
 package lt.aldeto.libraries.shape_import_android.parse.parser
 
+import android.util.Log
+
 import android.content.ContentResolver
 import android.net.Uri
 import android.provider.OpenableColumns
@@ -13,7 +15,6 @@ import java.util.zip.ZipInputStream
 import lt.aldeto.libraries.shape_import_android.geometries.BaseGeometryInterface
 import lt.aldeto.libraries.shape_import_android.utils.ProgressListener
 import org.xmlpull.v1.XmlPullParserException
-import unnamed.RealmLog2
 
 /**
  * Unpacks a KMZ archive and passes every entry to kmlParser, so all entries' geometries end up in
@@ -31,7 +32,7 @@ class KMZParser<LatLngType>(
         val type = contentResolver.getType(uri)
 
         if (type != "application/vnd.google-earth.kmz" && type != null) {
-            RealmLog2.log("Presented file isn't kmz it's $type instead")
+            Log.w("KMZParser", "Presented file isn't kmz it's $type instead")
             return null
         }
 

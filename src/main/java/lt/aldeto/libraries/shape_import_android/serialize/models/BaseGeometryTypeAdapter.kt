@@ -5,49 +5,49 @@ import lt.aldeto.libraries.shape_import_android.geometries.CircleGeometry
 import lt.aldeto.libraries.shape_import_android.geometries.LineGeometry
 import lt.aldeto.libraries.shape_import_android.geometries.PointGeometry
 import lt.aldeto.libraries.shape_import_android.geometries.PolygonGeometry
-import unnamed.ErrorReporter
-import unnamed.c69
-import unnamed.kb4
-import unnamed.za4
+import android.util.Log
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 /**
  * Write-only base: keys go out in a fixed order (id, type, name, description, group, coordinates),
  * and subclasses fill in only the coordinates.
  */
-abstract class BaseGeometryTypeAdapter<LatLngType, T : BaseGeometryInterface<LatLngType>> : c69<T>() {
+abstract class BaseGeometryTypeAdapter<LatLngType, T : BaseGeometryInterface<LatLngType>> : TypeAdapter<T>() {
 
-    override fun write(out: kb4, value: T) {
+    override fun write(out: JsonWriter, value: T) {
 
         out.apply {
-            n()
-            G("id")
-            j0(value.geometryId)
-            G("type")
-            t0(getStringType(value))
-            G("name")
-            t0(value.geometryName)
-            G("description")
-            t0(value.geometryDescription)
-            G("group")
+            beginObject()
+            name("id")
+            out.value(value.geometryId)
+            name("type")
+            out.value(getStringType(value))
+            name("name")
+            out.value(value.geometryName)
+            name("description")
+            out.value(value.geometryDescription)
+            name("group")
             // apply returns the non-null group, so run executes only when geometryGroup is null
-            // and puts L() in place of an id.
+            // and puts nullValue() in place of an id.
             value.geometryGroup?.apply {
-                j0(geometryGroupId)
+                out.value(geometryGroupId)
             } ?: run {
-                L()
+                nullValue()
             }
 
-            G("coordinates")
+            name("coordinates")
             writeCoordinates(this, value)
 
-            D()
+            endObject()
         }
     }
 
     /**
      * Reading is not supported; this always returns null.
      */
-    override fun read(inJson: za4): T? {
+    override fun read(inJson: JsonReader): T? {
         return null
     }
 
@@ -62,7 +62,7 @@ abstract class BaseGeometryTypeAdapter<LatLngType, T : BaseGeometryInterface<Lat
             is CircleGeometry<*> -> "fields"
             is PointGeometry<*> -> "poi"
             else -> {
-                ErrorReporter.reportUnsupportedType()
+                Log.w("BaseGeometryTypeAdapter", "Unsupported geometry type: ${type.javaClass.name}")
                 null
             }
         }
@@ -71,5 +71,5 @@ abstract class BaseGeometryTypeAdapter<LatLngType, T : BaseGeometryInterface<Lat
     /**
      * Must write exactly one value, because the "coordinates" key has already been written.
      */
-    abstract fun writeCoordinates(out: kb4, value: T)
+    abstract fun writeCoordinates(out: JsonWriter, value: T)
 }

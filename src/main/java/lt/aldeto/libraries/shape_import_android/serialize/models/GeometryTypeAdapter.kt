@@ -7,49 +7,48 @@ import lt.aldeto.libraries.shape_import_android.geometries.LineGeometry
 import lt.aldeto.libraries.shape_import_android.geometries.PointGeometry
 import lt.aldeto.libraries.shape_import_android.geometries.PolygonGeometry
 import lt.aldeto.libraries.shape_import_android.utils.CoordinateManipulationUtil
-import unnamed.ErrorReporter
-import unnamed.ListUtils
-import unnamed.c69
-import unnamed.kb4
-import unnamed.za4
+import android.util.Log
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 /**
  * Single adapter for every geometry kind; the coordinate layout is chosen from the runtime type.
  */
 class GeometryTypeAdapter<LatLngType>(
     coordinateObjectAdapter: CoordinatesAdapter<LatLngType>
-) : c69<BaseGeometryInterface<LatLngType>>() {
+) : TypeAdapter<BaseGeometryInterface<LatLngType>>() {
 
     val coordinateObjectAdapter: CoordinatesAdapter<LatLngType> = coordinateObjectAdapter
     var coordinateManipulationUtil =
             CoordinateManipulationUtil<LatLngType>(coordinateObjectAdapter)
 
-    override fun write(out: kb4, value: BaseGeometryInterface<LatLngType>) {
+    override fun write(out: JsonWriter, value: BaseGeometryInterface<LatLngType>) {
         out.apply {
-            n()
-            G("id")
-            j0(value.geometryId)
-            G("type")
-            t0(getStringType(value))
-            G("name")
-            t0(value.geometryName)
-            G("description")
-            t0(value.geometryDescription)
-            G("group")
+            beginObject()
+            name("id")
+            out.value(value.geometryId)
+            name("type")
+            out.value(getStringType(value))
+            name("name")
+            out.value(value.geometryName)
+            name("description")
+            out.value(value.geometryDescription)
+            name("group")
             value.geometryGroup?.apply {
-                j0(geometryGroupId)
+                out.value(geometryGroupId)
             } ?: run {
-                L()
+                nullValue()
             }
 
-            G("coordinates")
+            name("coordinates")
             writeCoordinates(this, value)
 
-            D()
+            endObject()
         }
     }
 
-    override fun read(inJson: za4): BaseGeometryInterface<LatLngType>? {
+    override fun read(inJson: JsonReader): BaseGeometryInterface<LatLngType>? {
         return null
     }
 
@@ -60,7 +59,7 @@ class GeometryTypeAdapter<LatLngType>(
             is CircleGeometry<*> -> "fields"
             is PointGeometry<*> -> "poi"
             else -> {
-                ErrorReporter.reportUnsupportedType()
+                Log.w("GeometryTypeAdapter", "Unsupported geometry type: ${type.javaClass.name}")
                 null
             }
         }
@@ -70,7 +69,7 @@ class GeometryTypeAdapter<LatLngType>(
      * The casts are unchecked because of generic erasure. For an unknown type nothing follows the
      * "coordinates" key.
      */
-    fun writeCoordinates(out: kb4, value: BaseGeometryInterface<LatLngType>) {
+    fun writeCoordinates(out: JsonWriter, value: BaseGeometryInterface<LatLngType>) {
         when (value) {
             is LineGeometry<*> -> writeCoordinatesLineGeometry(
                 out,
@@ -88,12 +87,12 @@ class GeometryTypeAdapter<LatLngType>(
                 out,
                 value as PointGeometry<LatLngType>
             )
-            else -> ErrorReporter.reportUnsupportedType()
+            else -> Log.w("GeometryTypeAdapter", "Unsupported geometry type: ${value.javaClass.name}")
         }
     }
 
     fun writeCoordinatesPointGeometry(
-        out: kb4,
+        out: JsonWriter,
         value: PointGeometry<LatLngType>
     ) {
         // Longitude is written before latitude; anything reading this output must expect that
@@ -102,15 +101,15 @@ class GeometryTypeAdapter<LatLngType>(
             coordinateObjectAdapter.convertCoordinate(value.pointGeometryCoordinates)
 
         out.apply {
-            l()
-            f0(latLngMatrixObj.longitude)
-            f0(latLngMatrixObj.latitude)
-            A()
+            beginArray()
+            out.value(latLngMatrixObj.longitude)
+            out.value(latLngMatrixObj.latitude)
+            endArray()
         }
     }
 
     fun writeCoordinatesCircleGeometry(
-        out: kb4,
+        out: JsonWriter,
         value: CircleGeometry<LatLngType>
     ) {
         // A circle without a center throws NullPointerException here.
@@ -118,15 +117,15 @@ class GeometryTypeAdapter<LatLngType>(
             coordinateObjectAdapter.convertCoordinate(value.circleGeometryCenter!!)
 
         out.apply {
-            l()
-            f0(latLngMatrixObj.longitude)
-            f0(latLngMatrixObj.latitude)
-            A()
+            beginArray()
+            out.value(latLngMatrixObj.longitude)
+            out.value(latLngMatrixObj.latitude)
+            endArray()
 
             // The radius is written as its own "radius" key right after the center pair, not
             // inside it.
-            G("radius")
-            f0(value.circleGeometryRadius)
+            name("radius")
+            out.value(value.circleGeometryRadius)
         }
     }
 
@@ -135,23 +134,23 @@ class GeometryTypeAdapter<LatLngType>(
      * gives an empty outer array.
      */
     fun writeCoordinatesLineGeometry(
-        out: kb4,
+        out: JsonWriter,
         value: LineGeometry<LatLngType>
     ) {
         val coordinates = value.lineGeometryCoordinates
 
         out.apply {
-            l()
+            beginArray()
             for (coordinate in coordinates) {
 
                 val latLngMatrixObj = coordinateObjectAdapter.convertCoordinate(coordinate)
-                l()
-                f0(latLngMatrixObj.longitude)
-                f0(latLngMatrixObj.latitude)
-                A()
+                beginArray()
+                out.value(latLngMatrixObj.longitude)
+                out.value(latLngMatrixObj.latitude)
+                endArray()
             }
 
-            A()
+            endArray()
         }
     }
 
@@ -160,35 +159,35 @@ class GeometryTypeAdapter<LatLngType>(
      * is normalized before it is written.
      */
     fun writeCoordinatesPolygonGeometry(
-        out: kb4,
+        out: JsonWriter,
         value: PolygonGeometry<LatLngType>
     ) {
         val coordinates = value.polygonGeometryCoordinates
 
         out.apply {
-            l()
+            beginArray()
             for ((i, coordinatePart) in coordinates.withIndex()) {
 
                 // the first part is the outer boundary, the rest are holes
                 val polygonCoordinates = when (i) {
                     // The point order written is the one returned by the orientation check, which
                     // may differ from the input.
-                    0 -> coordinateManipulationUtil.validatePolygonBoundaryOrientation(ListUtils.toMutableList(coordinatePart))
-                    else -> coordinateManipulationUtil.validatePolygonHoleOrientation(ListUtils.toMutableList(coordinatePart))
+                    0 -> coordinateManipulationUtil.validatePolygonBoundaryOrientation(coordinatePart.toMutableList())
+                    else -> coordinateManipulationUtil.validatePolygonHoleOrientation(coordinatePart.toMutableList())
                 }
 
-                l()
+                beginArray()
                 for (coordinate in polygonCoordinates) {
                     val latLngMatrixObj = coordinateObjectAdapter.convertCoordinate(coordinate)
-                    l()
-                    f0(latLngMatrixObj.longitude)
-                    f0(latLngMatrixObj.latitude)
-                    A()
+                    beginArray()
+                    out.value(latLngMatrixObj.longitude)
+                    out.value(latLngMatrixObj.latitude)
+                    endArray()
                 }
-                A()
+                endArray()
             }
 
-            A()
+            endArray()
         }
     }
 }

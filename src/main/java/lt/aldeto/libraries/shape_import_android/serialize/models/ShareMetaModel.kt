@@ -1,25 +1,25 @@
 package lt.aldeto.libraries.shape_import_android.serialize.models
 
-import unnamed.d18
+import com.google.gson.annotations.SerializedName
 
 /**
- * The key strings given in d18 match the property names.
+ * The key strings given in SerializedName match the property names.
  */
 class ShareMetaModel(
 
-    @d18("version")
+    @SerializedName("version")
     var version: Int,
 
-    @d18("platform")
+    @SerializedName("platform")
     var platform: String,
 
-    @d18("appVersion")
+    @SerializedName("appVersion")
     var appVersion: String,
 
-    @d18("areaUnits")
+    @SerializedName("areaUnits")
     var areaUnits: MutableList<String>,
 
-    @d18("distanceUnits")
+    @SerializedName("distanceUnits")
     var distanceUnits: MutableList<String>
 
 )

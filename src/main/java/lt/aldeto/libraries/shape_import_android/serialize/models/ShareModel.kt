@@ -2,22 +2,22 @@ package lt.aldeto.libraries.shape_import_android.serialize.models
 
 import lt.aldeto.libraries.shape_import_android.geometries.BaseGeometryGroupInterface
 import lt.aldeto.libraries.shape_import_android.geometries.BaseGeometryInterface
-import unnamed.d18
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every part is nullable and starts as null. measures is out-projected, so a list of any geometry
  * subtype can be assigned.
  */
 class ShareModel<T> {
-    @d18("measures")
+    @SerializedName("measures")
     var measures: MutableList<out BaseGeometryInterface<T>>? = null
 
-    @d18("photos")
+    @SerializedName("photos")
     var photos: MutableList<ShareablePictureInterface<T>>? = null
 
-    @d18("groups")
+    @SerializedName("groups")
     var groups: MutableList<BaseGeometryGroupInterface>? = null
 
-    @d18("meta")
+    @SerializedName("meta")
     var meta: ShareMetaModel? = null
 }

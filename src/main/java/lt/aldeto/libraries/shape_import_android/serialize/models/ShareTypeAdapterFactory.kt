@@ -7,17 +7,17 @@ import lt.aldeto.libraries.shape_import_android.geometries.LineGeometry
 import lt.aldeto.libraries.shape_import_android.geometries.PointGeometry
 import lt.aldeto.libraries.shape_import_android.geometries.PolygonGeometry
 
-import unnamed.ChildFactory
-import unnamed.ContinuationImpl
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.LoaderContext
-import unnamed.ModelType
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 class ShareTypeAdapterFactory<LatLngType>(
     var mGeometryTypeAdapter: GeometryTypeAdapter<LatLngType>
-) : ChildFactory {
-    var mSharePictureInterface = object : ContinuationImpl<ShareablePictureInterface<LatLngType>>() {
+) : TypeAdapterFactory {
+    var mSharePictureInterface = object : TypeAdapter<ShareablePictureInterface<LatLngType>>() {
         override fun write(out: JsonWriter, value: ShareablePictureInterface<LatLngType>) {
             out.beginObject()
             out.name("id")
@@ -37,7 +37,7 @@ class ShareTypeAdapterFactory<LatLngType>(
 
         override fun read(inJson: JsonReader): ShareablePictureInterface<LatLngType>? = null
     }
-    var mShareableGroupInterface = object : ContinuationImpl<BaseGeometryGroupInterface>() {
+    var mShareableGroupInterface = object : TypeAdapter<BaseGeometryGroupInterface>() {
         override fun write(out: JsonWriter, value: BaseGeometryGroupInterface) {
             out.beginObject()
             out.name("id")
@@ -59,15 +59,15 @@ class ShareTypeAdapterFactory<LatLngType>(
         override fun read(inJson: JsonReader): BaseGeometryGroupInterface? = null
     }
 
-    override fun <T : Any?> create(gson: LoaderContext?, type: ModelType<T>): ContinuationImpl<T>? =
+    override fun <T : Any?> create(gson: Gson?, type: TypeToken<T>): TypeAdapter<T>? =
         type.rawType.run {
             when {
                 // The checks run in order and the first match wins, so a type implementing more
                 // than one of these interfaces gets the geometry adapter. Any other type returns
                 // null, leaving it to the loader's other factories.
-                BaseGeometryInterface::class.java.isAssignableFrom(this) -> mGeometryTypeAdapter as ContinuationImpl<T>
-                BaseGeometryGroupInterface::class.java.isAssignableFrom(this) -> mShareableGroupInterface as ContinuationImpl<T>
-                ShareablePictureInterface::class.java.isAssignableFrom(this) -> mSharePictureInterface as ContinuationImpl<T>
+                BaseGeometryInterface::class.java.isAssignableFrom(this) -> mGeometryTypeAdapter as TypeAdapter<T>
+                BaseGeometryGroupInterface::class.java.isAssignableFrom(this) -> mShareableGroupInterface as TypeAdapter<T>
+                ShareablePictureInterface::class.java.isAssignableFrom(this) -> mSharePictureInterface as TypeAdapter<T>
                 else -> null
             }
         }

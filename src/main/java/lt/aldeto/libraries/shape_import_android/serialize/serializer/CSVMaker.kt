@@ -105,7 +105,7 @@ class CSVMaker<LatLngType>(
     ) {
         val countModels = models.size.toLong()
         models.forEachIndexed { index, geometry ->
-            progressListener?.progress(index, countModels)
+            progressListener?.progress(index.toLong(), countModels)
             // A blank line separates geometry blocks, with none before the first.
             if (index > 0) writer.write("\n")
             // Unnamed geometries get a 1-based name, so index 2 becomes "Geometry 3".

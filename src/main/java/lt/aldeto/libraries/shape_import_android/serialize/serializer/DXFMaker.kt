@@ -353,7 +353,7 @@ class DXFMaker<LatLngType>(var mCoordinateObjectAdapter: CoordinatesAdapter<LatL
         writer.write("ENTITIES\n")
 
         models.forEachIndexed { index, model ->
-            progressListener?.progress(index, total)
+            progressListener?.progress(index.toLong(), total)
             writeGeometryEntity(writer, model, utmZone)
         }
 

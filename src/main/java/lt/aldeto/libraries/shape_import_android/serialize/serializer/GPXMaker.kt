@@ -24,7 +24,7 @@ import lt.aldeto.libraries.shape_import_android.utils.ProgressListener
 
 import org.xmlpull.v1.XmlSerializer
 
-import unnamed.ErrorReporter
+import android.util.Log
 
 /**
  * Writes geometries as a GPX 1.1 document. Polygons, circles, lines and tracks become trk
@@ -290,9 +290,9 @@ class GPXMaker<LatLngType>(
      */
     private fun isWayPoint(geometry: BaseGeometryInterface<LatLngType>) =
             geometry is PointGeometry &&
-                    geometry !is PolygonGeometry &&
-                    geometry !is CircleGeometry &&
-                    geometry !is LineGeometry
+                    geometry !is PolygonGeometry<*> &&
+                    geometry !is CircleGeometry<*> &&
+                    geometry !is LineGeometry<*>
 
     fun addAuthor(serializer: XmlSerializer) {
         serializer.startTag(null, "author")
@@ -328,7 +328,7 @@ class GPXMaker<LatLngType>(
         serializer.endTag(null, "metadata")
     }
 
-    override fun createString(models: List<BaseGeometryInterface<LatLngType>>, additionalData: Int): String {
+    override fun createString(models: List<BaseGeometryInterface<LatLngType>>, additionalData: Int?): String {
         val stringWriter = StringWriter()
         generateGPX(stringWriter, models)
         return stringWriter.toString()
@@ -406,7 +406,7 @@ class GPXMaker<LatLngType>(
                     addTrack(serializer, measure)
                 }
                 else -> {
-                    ErrorReporter.fail()
+                    Log.w("GPXMaker", "Unsupported geometry type: ${measure.javaClass.name}")
                     // This return leaves generateGPX itself, not just this iteration. No later
                     // geometry is written, and the closing gpx tag and endDocument are not
                     // reached.
@@ -420,11 +420,11 @@ class GPXMaker<LatLngType>(
     }
 
 
-    override fun streamToFile(file: File, models: List<BaseGeometryInterface<LatLngType>>, additionalData: Int) {
+    override fun streamToFile(file: File, models: List<BaseGeometryInterface<LatLngType>>, additionalData: Int?) {
         generateGPX(FileWriter(file), models)
     }
 
-    override fun streamToFile(outputStream: OutputStream, models: List<BaseGeometryInterface<LatLngType>>, additionalData: Int) {
+    override fun streamToFile(outputStream: OutputStream, models: List<BaseGeometryInterface<LatLngType>>, additionalData: Int?) {
         generateGPX(OutputStreamWriter(outputStream), models)
     }
 }

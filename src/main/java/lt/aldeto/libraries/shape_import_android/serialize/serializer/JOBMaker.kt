@@ -1,5 +1,7 @@
 package lt.aldeto.libraries.shape_import_android.serialize.serializer
 
+import android.util.Log
+
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -17,7 +19,6 @@ import lt.aldeto.libraries.shape_import_android.geometries.PolygonGeometry
 import lt.aldeto.libraries.shape_import_android.geometries.TrackGeometry
 import lt.aldeto.libraries.shape_import_android.utils.CoordinatesClipper
 import lt.aldeto.libraries.shape_import_android.utils.ProgressListener
-import unnamed.RealmLog2
 
 /**
  * Serializes data into TopCon (*.JOB) file format.
@@ -67,9 +68,9 @@ class JOBMaker<LatLngType>(
     ) : Serializable
 
 
-    override fun createString(models: List<BaseGeometryInterface<LatLngType>>, additionalData: JobExtraData): String {
+    override fun createString(models: List<BaseGeometryInterface<LatLngType>>, additionalData: JobExtraData?): String {
         val writer = StringWriter()
-        generateJOB(writer, models, additionalData)
+        generateJOB(writer, models, additionalData!!)
         return writer.toString()
     }
 
@@ -82,7 +83,7 @@ class JOBMaker<LatLngType>(
         for (i in models.indices) {
             // Reported before each geometry is written, with a zero-based index, so the last call
             // is (size - 1, size) and an empty list gives no calls.
-            progressListener?.progress(i, models.size)
+            progressListener?.progress(i.toLong(), models.size.toLong())
 
             val model = models[i]
             lastIndex = writeGeometry(writer, model, lastIndex)
@@ -100,7 +101,7 @@ class JOBMaker<LatLngType>(
             is LineGeometry -> listOf(geometry.lineGeometryCoordinates)
             is CircleGeometry -> geometry.polygonGeometryCoordinates
             is TrackGeometry -> geometry.geometryTrackPoints.transform { points -> points.transform { it.trackPoint } }
-            else -> RealmLog2.f("Unsupported geometry type: ${geometry.javaClass.name}")
+            else -> error("Unsupported geometry type: ${geometry.javaClass.name}")
         }
     }
 
@@ -118,7 +119,7 @@ class JOBMaker<LatLngType>(
     fun writeCoordinates(writer: Writer, coordinates: List<LatLngType>, outterBounds: Boolean, index: Int) {
         // A list of 0 or 1 points is logged and nothing is written for it.
         if (coordinates.size < 2) { // Must have at least 2 values to make a border
-            RealmLog2.f("Coordinates list must have at least 2 elements")
+            Log.w("JOBMaker", "Coordinates list must have at least 2 elements")
             return
         }
         // A list whose first and last points differ is written as OPEN. A closed list is INC when
@@ -179,18 +180,18 @@ class JOBMaker<LatLngType>(
             return idx
         }
         // Points produce no output in this format.
-        RealmLog2.f("PointGeometry is not supported by *.JOB serializer.")
+        Log.w("JOBMaker", "PointGeometry is not supported by *.JOB serializer.")
         return 0
     }
 
-    override fun streamToFile(file: File, models: List<BaseGeometryInterface<LatLngType>>, additionalData: JobExtraData) {
+    override fun streamToFile(file: File, models: List<BaseGeometryInterface<LatLngType>>, additionalData: JobExtraData?) {
         val writer = FileWriter(file)
-        generateJOB(writer, models, additionalData)
+        generateJOB(writer, models, additionalData!!)
     }
 
-    override fun streamToFile(outputStream: OutputStream, models: List<BaseGeometryInterface<LatLngType>>, additionalData: JobExtraData) {
+    override fun streamToFile(outputStream: OutputStream, models: List<BaseGeometryInterface<LatLngType>>, additionalData: JobExtraData?) {
         val writer = OutputStreamWriter(outputStream)
-        generateJOB(writer, models, additionalData)
+        generateJOB(writer, models, additionalData!!)
     }
 
 }

@@ -23,7 +23,7 @@ import lt.aldeto.libraries.shape_import_android.utils.ProgressListener
 
 import org.xmlpull.v1.XmlSerializer
 
-import unnamed.ErrorReporter
+import android.util.Log
 
 class KmlMaker<LatLngType>(
         var mCoordinateObjectAdapter: CoordinatesAdapter<LatLngType>,
@@ -131,7 +131,7 @@ class KmlMaker<LatLngType>(
             addPoi(serializer, measure as PointGeometry<LatLngType>, amountFinished, totalCoordinates)
           }
           else -> {
-            ErrorReporter.report()
+            Log.w("KmlMaker", "Unsupported geometry type")
             // An unsupported type adds no coordinates to the count.
             return 0L
           }
@@ -207,7 +207,7 @@ class KmlMaker<LatLngType>(
       is CircleGeometry<*> -> addStyleContentForPolygon(serializer, color) //since circles are converted to polygons
       is PointGeometry<*> -> addStyleContentForPoi(serializer, color)
       else -> {
-        ErrorReporter.report()
+        Log.w("KmlMaker", "Unsupported geometry type")
         return
       }
     }
@@ -313,7 +313,7 @@ class KmlMaker<LatLngType>(
         is PointGeometry<LatLngType> -> { 1.toLong() }
         is CircleGeometry<LatLngType> -> { measure.getPolygonGeometryCoordinates().sumBy { it.size }.toLong() }
         else -> {
-          ErrorReporter.report()
+          Log.w("KmlMaker", "Unsupported geometry type")
           return
         }
       }
@@ -339,7 +339,7 @@ class KmlMaker<LatLngType>(
           else amountFinished
         }
         else -> {
-          ErrorReporter.report()
+          Log.w("KmlMaker", "Unsupported geometry type")
           return
         }
       }
@@ -359,7 +359,7 @@ class KmlMaker<LatLngType>(
       is CircleGeometry<*> -> "fields"
       is PointGeometry<*> -> "poi"
       else -> {
-        ErrorReporter.report()
+        Log.w("KmlMaker", "Unsupported geometry type")
         null
       }
     }

@@ -13,7 +13,7 @@ import java.util.zip.ZipOutputStream
 import lt.aldeto.libraries.shape_import_android.geometries.BaseGeometryInterface
 import lt.aldeto.libraries.shape_import_android.utils.ProgressListener
 
-class KmzMaker<LatLngType : Any>(
+class KmzMaker<LatLngType>(
     var kmlMaker: KmlMaker<LatLngType>) : SerializerInterface<LatLngType,String> {
 
     var progressListener : ProgressListener? = null

@@ -10,7 +10,7 @@ import lt.aldeto.libraries.shape_import_android.geometries.BaseGeometryInterface
  * EXTRA is the type of additionalData, which each serializer reads in its own way and which
  * defaults to null.
  */
-interface SerializerInterface<LatLngType: Any, EXTRA> {
+interface SerializerInterface<LatLngType, EXTRA> {
 
     @Throws(IOException::class)
     fun streamToFile(outputStream: OutputStream, models: List<BaseGeometryInterface<LatLngType>>, additionalData: EXTRA? = null)

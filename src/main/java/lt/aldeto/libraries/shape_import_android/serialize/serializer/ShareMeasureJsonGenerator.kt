@@ -15,14 +15,12 @@ import lt.aldeto.libraries.shape_import_android.serialize.models.ShareModel
 import lt.aldeto.libraries.shape_import_android.serialize.models.ShareTypeAdapterFactory
 import lt.aldeto.libraries.shape_import_android.serialize.models.ShareablePictureInterface
 
-import unnamed.gn3
-import unnamed.hn3
-import unnamed.oh6
-import unnamed.ra4
-import unnamed.uzg
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonIOException
+import com.google.gson.JsonNull
 
-class ShareMeasureJsonGenerator<LatLngType: Any>(
-        var mShareTypeAdapterFactory : ShareTypeAdapterFactory<LatLngType>) : SerializerInterface<LatLngType,oh6> {
+class ShareMeasureJsonGenerator<LatLngType>(
+        var mShareTypeAdapterFactory : ShareTypeAdapterFactory<LatLngType>) : SerializerInterface<LatLngType,Pair<*, *>> {
 
     fun generateGson(measures : List<BaseGeometryInterface<LatLngType>>,pictures : List<ShareablePictureInterface<LatLngType>>,metaData: ShareMetaModel): ShareModel<LatLngType> {
         val model = ShareModel<LatLngType>()
@@ -48,64 +46,64 @@ class ShareMeasureJsonGenerator<LatLngType: Any>(
     }
 
     fun generateGsonString(measures : List<BaseGeometryInterface<LatLngType>>, pictures :List<ShareablePictureInterface<LatLngType>>, metaData: ShareMetaModel): String {
-        val gsonBuilder = hn3()
+        val gsonBuilder = GsonBuilder()
         Objects.requireNonNull(mShareTypeAdapterFactory)
-        gsonBuilder.c.add(mShareTypeAdapterFactory)
-        return gn3(gsonBuilder).d(generateGson(measures, pictures, metaData))
+        gsonBuilder.registerTypeAdapterFactory(mShareTypeAdapterFactory)
+        return gsonBuilder.create().toJson(generateGson(measures, pictures, metaData))
     }
 
-    override fun createString(models: List<BaseGeometryInterface<LatLngType>>, additionalData: oh6?): String? {
+    override fun createString(models: List<BaseGeometryInterface<LatLngType>>, additionalData: Pair<*, *>?): String? {
         val sw = StringWriter()
         // Missing pictures fall back to an empty list, but the meta model is required: a null
-        // additionalData or b fails the cast.
-        val _pictures = additionalData?.a as List<ShareablePictureInterface<LatLngType>>? ?: emptyList()
-        val picturesGsonString = additionalData?.b as ShareMetaModel
+        // additionalData or second fails the cast.
+        val _pictures = additionalData?.first as List<ShareablePictureInterface<LatLngType>>? ?: emptyList()
+        val picturesGsonString = additionalData?.second as ShareMetaModel
         return generateGsonString(models, _pictures, picturesGsonString)
     }
 
     @Throws(IOException::class)
-    override fun streamToFile(outputStream: OutputStream, models: List<BaseGeometryInterface<LatLngType>>, additionalData: oh6?) {
+    override fun streamToFile(outputStream: OutputStream, models: List<BaseGeometryInterface<LatLngType>>, additionalData: Pair<*, *>?) {
         // Here additionalData and its picture list must both be non-null, unlike in createString.
-        val shareModel = generateGson(models, (additionalData!!.a as List<ShareablePictureInterface<LatLngType>>), (additionalData.b as ShareMetaModel))
-        val gsonBuilder = hn3()
+        val shareModel = generateGson(models, (additionalData!!.first as List<ShareablePictureInterface<LatLngType>>), (additionalData.second as ShareMetaModel))
+        val gsonBuilder = GsonBuilder()
         Objects.requireNonNull(mShareTypeAdapterFactory)
-        gsonBuilder.c.add(mShareTypeAdapterFactory)
-        val gson = gn3(gsonBuilder)
+        gsonBuilder.registerTypeAdapterFactory(mShareTypeAdapterFactory)
+        val gson = gsonBuilder.create()
 
         (OutputStreamWriter(outputStream)).use {
             try {
                 if (shareModel != null) {
-                    gson.f(shareModel, ShareModel::class.java, gson.c(uzg.c(it)));
+                    gson.toJson(shareModel, ShareModel::class.java, gson.newJsonWriter(it));
                 } else {
-                    gson.e(gson.c(uzg.c(it)))
+                    gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(it))
                 }
             } catch (ex: IOException) {
-                // Callers receive the IOException wrapped in ra4, not the IOException itself.
-                throw ra4(ex, 11.toByte())
+                // Callers receive the IOException wrapped in JsonIOException, not the IOException itself.
+                throw JsonIOException(ex)
             }
             it.flush()
         }
     }
 
-    override fun streamToFile(file: File, models: List<BaseGeometryInterface<LatLngType>>, additionalData: oh6?) {
-        // additionalData and its picture list must both be non-null, and b must be a
+    override fun streamToFile(file: File, models: List<BaseGeometryInterface<LatLngType>>, additionalData: Pair<*, *>?) {
+        // additionalData and its picture list must both be non-null, and second must be a
         // ShareMetaModel.
-        val shareModel = generateGson(models, (additionalData!!.a as List<ShareablePictureInterface<LatLngType>>), (additionalData.b as ShareMetaModel))
-        val gsonBuilder = hn3()
+        val shareModel = generateGson(models, (additionalData!!.first as List<ShareablePictureInterface<LatLngType>>), (additionalData.second as ShareMetaModel))
+        val gsonBuilder = GsonBuilder()
         Objects.requireNonNull(mShareTypeAdapterFactory)
-        gsonBuilder.c.add(mShareTypeAdapterFactory)
-        val gson = gn3(gsonBuilder)
+        gsonBuilder.registerTypeAdapterFactory(mShareTypeAdapterFactory)
+        val gson = gsonBuilder.create()
 
         (FileWriter(file)).use {
             try {
                 if (shareModel != null) {
-                    gson.f(shareModel, ShareModel::class.java, gson.c(uzg.c(it)));
+                    gson.toJson(shareModel, ShareModel::class.java, gson.newJsonWriter(it));
                 } else {
-                    gson.e(gson.c(uzg.c(it)))
+                    gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(it))
                 }
             } catch (ex: IOException) {
-                // Callers receive the IOException wrapped in ra4, not the IOException itself.
-                throw ra4(ex, 11.toByte())
+                // Callers receive the IOException wrapped in JsonIOException, not the IOException itself.
+                throw JsonIOException(ex)
             }
             it.flush()
         }
