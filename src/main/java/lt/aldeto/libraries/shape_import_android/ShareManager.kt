@@ -17,6 +17,8 @@ import lt.aldeto.libraries.shape_import_android.serializer.KmlMaker
 import lt.aldeto.libraries.shape_import_android.serializer.KmzMaker
 import lt.aldeto.libraries.shape_import_android.serializer.ShareMeasureJsonGenerator
 import lt.aldeto.libraries.shape_import_android.utils.FileConversionUtil
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 open class ShareManager<LatLngType>(
     var cacheDir: File,
@@ -48,6 +50,7 @@ open class ShareManager<LatLngType>(
             // Web share only produces a link, through shareAsLink. This throws an unchecked
             // exception that is not listed in @Throws.
             ExportType.WEB_SHARE -> throw IllegalArgumentException("you can't export web share format to file")
+            else -> throw IllegalArgumentException("$exportType is not exported by this manager")
         }
     }
 
@@ -59,6 +62,7 @@ open class ShareManager<LatLngType>(
             ExportType.KML -> generateKml(fileNameWithExtension, outputStream, sharedMeasures)
             ExportType.KMZ -> generateKmz(fileNameWithExtension, outputStream, sharedMeasures)
             ExportType.WEB_SHARE -> throw IllegalArgumentException("you can't export web share format to file")
+            else -> throw IllegalArgumentException("$exportType is not exported by this manager")
         }
     }
 
@@ -177,7 +181,7 @@ open class ShareManager<LatLngType>(
 
     @Throws(NetworkFailedException::class)
     open fun shareAsLink(sharedMeasures: List<ShareableMeasureInterface>, pictures: List<ShareablePictureInterface>, metaData: ShareMetaModel): String {
-        val share = webJsonMaker.generateGson(sharedMeasures, pictures, metaData)
+        val share = webJsonMaker.generateGsonString(sharedMeasures, pictures, metaData).toRequestBody("application/json".toMediaType())
         try {
             val httpResponse = apiProvider.getShareApi().postShare(share).execute()
 

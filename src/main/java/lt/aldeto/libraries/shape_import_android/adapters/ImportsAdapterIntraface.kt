@@ -6,7 +6,7 @@ import lt.aldeto.libraries.shape_import_android.models.imports.TrackDataPointMod
 /**
  * Shape imports parses Lat Lng points and converts it to library user models
  */
-internal interface ImportsAdapterIntraface {
+interface ImportsAdapterIntraface {
 
     /**
      * Each method builds one caller-side object from a parsed feature. Name and description may be

@@ -6,8 +6,8 @@ import lt.aldeto.libraries.shape_import_android.api.ShareApi
 /**
  * Supplies the two Retrofit services the library calls: sharing and file conversion.
  */
-internal interface RetrofitProviderInterface {
-    val shareApi: ShareApi
+interface RetrofitProviderInterface {
+    fun getShareApi(): ShareApi
 
-    val geoConversionApi: GeoEntitiesConversionApi
+    fun getGeoConversionApi(): GeoEntitiesConversionApi
 }

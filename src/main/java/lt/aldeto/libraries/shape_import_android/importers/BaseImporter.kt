@@ -10,7 +10,7 @@ import lt.aldeto.libraries.shape_import_android.exceptions.PossiblyWrongCharsetE
 
 import org.xmlpull.v1.XmlPullParserException
 
-internal abstract class BaseImporter(var importAdapter: ImportsAdapterIntraface) {
+abstract class BaseImporter(var importAdapter: ImportsAdapterIntraface) {
 
     @Throws(
         FileParsingFailedException::class,

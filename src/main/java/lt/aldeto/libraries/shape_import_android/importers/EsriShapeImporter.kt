@@ -89,7 +89,7 @@ internal open class EsriShapeImporter(cacheDir: File, convertionApi: GeoEntities
         // single shape files are zipped before sending them to the conversion api
         val zipFile = when {
             shapeFileZipper.shapeFilesPattern.toRegex().matches(file.extension) -> {
-                shapeFileZipper.getZip(file, cacheDir = cacheDir)
+                shapeFileZipper.getZip(file, cacheDirectory = cacheDir)
             }
             else -> {
                 file
@@ -117,7 +117,7 @@ internal open class EsriShapeImporter(cacheDir: File, convertionApi: GeoEntities
                 // server response.
                 if (tempFile.extension.equals("kml", true)) {
                     //parse file
-                    parsedFeatures = kmlImporter.parseKml(stream = FileInputStream(tempFile))
+                    parsedFeatures = kmlImporter.parseKml(inputStream = FileInputStream(tempFile))
 
                     // clean up cache
                     tempFile.delete()

@@ -1,6 +1,7 @@
 package lt.aldeto.libraries.shape_import_android.utils
 
 import com.aldeto.geocommons.LatLong
+import lt.aldeto.libraries.shape_import_android.models.LatLngAlt
 
 class CoordinatesClipper {
     fun clipCoordinatesTo85(coordinates: LatLong): LatLong {
@@ -19,4 +20,10 @@ class CoordinatesClipper {
 
         return LatLong(latitude, coordinates.longitude)
     }
+
+    /**
+     * The same clamp for a point with altitude; the altitude is kept.
+     */
+    fun clipCoordinatesTo85(coordinates: LatLngAlt): LatLngAlt =
+        LatLngAlt(coordinates.latitude.coerceIn(-85.0, 85.0), coordinates.longitude, coordinates.altitude)
 }
