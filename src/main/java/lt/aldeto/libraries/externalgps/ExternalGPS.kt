@@ -6,6 +6,7 @@ import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import lt.aldeto.libraries.externalgps.ExternalGPSThread.LocationUpdateListener
 import lt.aldeto.libraries.externalgps.ExternalGPSThread.StatusListener
 import lt.aldeto.libraries.externalgps.btleprofiles.BluetoothLEProfile
@@ -21,7 +22,6 @@ import lt.aldeto.libraries.externalgps.transport.bluetooth.LowEnergyBleutoothDev
 import lt.aldeto.libraries.externalgps.transport.usb.USBDeviceConnection
 import lt.aldeto.libraries.externalgps.transport.usb.USBDeviceManagerConfigs
 import lt.aldeto.libraries.externalgps.utils.NamedInt
-import unnamed.RealmLog2
 import java.util.Objects
 import kotlin.math.roundToLong
 
@@ -171,9 +171,9 @@ class ExternalGPS {
      */
     fun setSamplingRate(samplingRate: Double) {
         if (samplingRate <= 0.0000001) {
-            RealmLog2.log("negative or near zero sampling rate is unacceptable")
+            Log.w("ExternalGPS", "negative or near zero sampling rate is unacceptable")
         } else {
-            this.gpsThread?.setSleepInterval((1000.0 / samplingRate).roundToLong())
+            this.gpsThread?.sleepInterval = (1000.0 / samplingRate).roundToLong()
 
             this.samplingRate = samplingRate
         }
@@ -212,8 +212,8 @@ class ExternalGPS {
             this.gpsThread = ExternalGPSThread(deviceConnection)
             // Listeners are attached before start() so the thread's first status changes reach the
             // delegates.
-            this.gpsThread!!.setLocationUpdateListener(this.locationListenerDelegate)
-            this.gpsThread!!.setStatusListener(this.statusChangeDelegate)
+            this.gpsThread!!.locationUpdateListener = this.locationListenerDelegate
+            this.gpsThread!!.statusListener = this.statusChangeDelegate
             this.gpsThread!!.start()
         }
     }
@@ -243,6 +243,9 @@ class ExternalGPS {
          * Created on first access of the companion, so that first access must happen on a thread
          * with a Looper.
          */
-        val instance: ExternalGPS = ExternalGPS()
+        private val instance: ExternalGPS = ExternalGPS()
+
+        @JvmStatic
+        fun getInstance(): ExternalGPS = instance
     }
 }
