@@ -22,7 +22,7 @@ import java.util.List;
 import lt.aldeto.libraries.account_sdk.FaAccount;
 import lt.aldeto.libraries.account_sdk.R;
 import lt.aldeto.libraries.account_sdk.api.interfaces.OnRawResponseListener;
-import lt.aldeto.libraries.account_sdk.api.models.AccountModel;
+import lt.aldeto.libraries.account_sdk.api.AccountModel;
 import lt.aldeto.libraries.account_sdk.api.models.SessionModel;
 import lt.aldeto.libraries.account_sdk.social.FacebookHelper;
 import lt.aldeto.libraries.account_sdk.social.GoogleHelper;

@@ -2,8 +2,8 @@ package lt.aldeto.libraries.account_sdk.api;
 
 import java.util.Map;
 
-import lt.aldeto.libraries.account_sdk.api.models.AccountModel;
-import lt.aldeto.libraries.account_sdk.api.models.RegisterModel;
+import lt.aldeto.libraries.account_sdk.api.AccountModel;
+import lt.aldeto.libraries.account_sdk.use_case.register.RegisterModel;
 import lt.aldeto.libraries.account_sdk.api.models.ResetPasswordModel;
 
 import okhttp3.ResponseBody;

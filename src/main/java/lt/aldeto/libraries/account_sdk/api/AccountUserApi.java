@@ -1,6 +1,6 @@
 package lt.aldeto.libraries.account_sdk.api;
 
-import lt.aldeto.libraries.account_sdk.api.models.ProfileInfoModel;
+import lt.aldeto.libraries.account_sdk.api.ProfileInfoModel;
 
 import okhttp3.ResponseBody;
 

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import lt.aldeto.libraries.account_sdk.abs.AbsBaseInterceptor;
 import lt.aldeto.libraries.account_sdk.account_manager.AuthPreferences;
-import lt.aldeto.libraries.account_sdk.api.models.AccountModel;
+import lt.aldeto.libraries.account_sdk.api.AccountModel;
 import lt.aldeto.libraries.account_sdk.events.AccountEvents;
 import lt.aldeto.libraries.account_sdk.utils.Utils;
 

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import lt.aldeto.libraries.account_sdk.FaAccountApiConfig;
 import lt.aldeto.libraries.account_sdk.account_manager.AccountUtils;
 import lt.aldeto.libraries.account_sdk.account_manager.AuthPreferences;
-import lt.aldeto.libraries.account_sdk.api.models.AccountModel;
+import lt.aldeto.libraries.account_sdk.api.AccountModel;
 import lt.aldeto.libraries.account_sdk.api.models.SessionModel;
 import lt.aldeto.libraries.account_sdk.events.AccountEvents;
 

@@ -1,6 +1,6 @@
 package lt.aldeto.libraries.account_sdk.api;
 
-import lt.aldeto.libraries.account_sdk.api.models.UploadModel;
+import lt.aldeto.libraries.account_sdk.use_case.upload.UploadModel;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;

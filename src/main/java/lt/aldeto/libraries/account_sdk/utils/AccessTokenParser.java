@@ -6,7 +6,7 @@ import lt.aldeto.libraries.account_sdk.api.AccessInfoModel;
 
 import org.json.JSONException;
 
-import unnamed.LoaderContext;
+import com.google.gson.Gson;
 
 public class AccessTokenParser {
     private final static String TAG = "AccessTokenParser";
@@ -23,8 +23,8 @@ public class AccessTokenParser {
         // payload part of the token, padded for base64 decoding
         final String padded = tokens[1] + "==";
         final String decoded = new String(BetterBase64.decode(padded));
-        final LoaderContext gson = new LoaderContext();
-        final AccessInfoModel accessInfoModel = (AccessInfoModel) gson.fromJson(AccessInfoModel.class, decoded);
+        final Gson gson = new Gson();
+        final AccessInfoModel accessInfoModel = (AccessInfoModel) gson.fromJson(decoded, AccessInfoModel.class);
         mAccessInfoModel = accessInfoModel;
     }
 

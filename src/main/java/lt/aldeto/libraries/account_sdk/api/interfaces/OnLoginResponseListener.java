@@ -1,6 +1,6 @@
 package lt.aldeto.libraries.account_sdk.api.interfaces;
 
-import lt.aldeto.libraries.account_sdk.api.models.AccountModel;
+import lt.aldeto.libraries.account_sdk.api.AccountModel;
 
 public interface OnLoginResponseListener {
     void onSuccess(AccountModel data);

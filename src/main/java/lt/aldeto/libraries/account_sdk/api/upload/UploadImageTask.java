@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import lt.aldeto.libraries.account_sdk.api.UploadApi;
-import lt.aldeto.libraries.account_sdk.api.models.UploadModel;
+import lt.aldeto.libraries.account_sdk.use_case.upload.UploadModel;
 import lt.aldeto.libraries.account_sdk.utils.Utils;
 
 import okhttp3.MediaType;

@@ -1,6 +1,6 @@
 package lt.aldeto.libraries.account_sdk.api.upload;
 
-import lt.aldeto.libraries.account_sdk.api.models.UploadModel;
+import lt.aldeto.libraries.account_sdk.use_case.upload.UploadModel;
 
 /**
  * onError carries a text message; onFailure carries the thrown cause.

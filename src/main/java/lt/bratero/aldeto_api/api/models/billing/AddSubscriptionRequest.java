@@ -2,6 +2,7 @@ package lt.bratero.aldeto_api.api.models.billing;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import lt.bratero.fieldsareameasure.api.api.models.billing.SubscriptionData;
 
 /**
  * Serialises as {"service": ..., "data": {...}}, with the purchase fields nested under "data".

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap
 import lt.aldeto.libraries.account_sdk.use_case.login.LoginData
 import lt.aldeto.libraries.account_sdk.use_case.login.LoginMethod
 
-import unnamed.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 class EmailLoginMethod(activity: HostActivity) : LoginMethod(activity) {
 

@@ -2,6 +2,7 @@ package lt.bratero.fieldsareameasure.api.aldeto_api.api.models.billing;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import lt.bratero.fieldsareameasure.api.api.models.billing.SubscriptionData;
 
 public class AddSubscriptionRequest {
     @Expose

@@ -5,14 +5,13 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import lt.aldeto.libraries.account_sdk.use_case.login.apple.signinwithapplebutton.SignInWithAppleService
-
-import unnamed.StringUtils
+import lt.aldeto.libraries.account_sdk.signinwithapplebutton.SignInWithAppleService
+import lt.aldeto.libraries.account_sdk.signinwithapplebutton.view.FormInterceptorInterface
 
 class SignInWebViewClient(private val attempt: SignInWithAppleService.AuthenticationAttempt) : WebViewClient() {
     override fun onLoadResource(view: WebView?, url: String?) {
         // The redirect URL itself is not loaded
-        if (!StringUtils.contains(url.toString(), attempt.redirectUri, false)) {
+        if (!url.toString().contains(attempt.redirectUri, false)) {
             super.onLoadResource(view, url)
         }
     }
@@ -22,7 +21,7 @@ class SignInWebViewClient(private val attempt: SignInWithAppleService.Authentica
      * form script.
      */
     override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
-        if (StringUtils.contains(request.url.toString(), attempt.redirectUri, false)) {
+        if (request.url.toString().contains(attempt.redirectUri, false)) {
             // WebView methods must run on the UI thread, so the script injection is posted to the
             // view.
             view.post {

@@ -1,0 +1,11 @@
+// Stand-in for Play services' GoogleSignIn: no Google account is ever signed in here.
+package com.google.android.gms.auth.api.signin;
+
+import android.app.Activity;
+
+public class GoogleSignIn {
+
+    public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
+        return new GoogleSignInClient(options);
+    }
+}
