@@ -4,22 +4,16 @@ import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 
+import androidx.appcompat.app.AppCompatActivity as HostActivity
+import com.google.android.gms.auth.api.Auth
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient as SignInApiClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.common.api.Status
+import com.google.android.gms.auth.api.signin.GoogleSignInResult as SignInResult
 
 import lt.aldeto.libraries.account_sdk.use_case.login.LoginData
 import lt.aldeto.libraries.account_sdk.use_case.login.LoginMethod
-
-import unnamed.ApiSettings
-import unnamed.Auth
-import unnamed.Checks
-import unnamed.ExceptionMapper
-import unnamed.GoogleSignInStorage
-import unnamed.GoogleSignInUtils
-import unnamed.HostActivity
-import unnamed.SignInApiClient
-import unnamed.SignInResult
 
 /**
  * Login method that starts Google sign-in, takes the ID token from the result and passes it on as
@@ -30,14 +24,7 @@ open class GoogleLoginMethod(val mActivity: HostActivity, googleRequestIdToken: 
     private val mGoogleApiClient: SignInApiClient
 
     val lastLogin: GoogleSignInAccount?
-        get() {
-            val storage = GoogleSignInStorage.getInstance(mActivity)
-            // Reads the last account while holding the storage instance's lock, so the read cannot
-            // interleave with other code that synchronizes on the same instance.
-            synchronized(storage) {
-                return storage.lastAccount
-            }
-        }
+        get() = GoogleSignIn.getLastSignedInAccount(mActivity)
 
     init {
         val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -49,18 +36,14 @@ open class GoogleLoginMethod(val mActivity: HostActivity, googleRequestIdToken: 
 
         val signInOptions = builder.build()
 
-        // The sign-in client is bound to the activity and runs on its main looper
-        val exceptionMapper = ExceptionMapper(10.toByte())
-        val mainLooper = mActivity.mainLooper
-        Checks.checkNotNull(mainLooper, "Looper must not be null.")
-        val settings = ApiSettings(exceptionMapper, mainLooper)
-        mGoogleApiClient = SignInApiClient(mActivity, mActivity, Auth.SIGN_IN_API, signInOptions, settings)
+        // The sign-in client is bound to the activity
+        mGoogleApiClient = GoogleSignIn.getClient(mActivity, signInOptions)
     }
 
     open fun onGoogleLoginSuccess(result: SignInResult) {
         val status = result.status
         Log.d(TAG, "loginWithGoogle: isSuccess${status.isSuccess}")
-        val account = result.account
+        val account = result.signInAccount
         // A missing account or ID token ends in an error log only. Neither the success listener
         // nor loginFailed is called.
         if (status.isSuccess && account != null) {
@@ -71,11 +54,11 @@ open class GoogleLoginMethod(val mActivity: HostActivity, googleRequestIdToken: 
                 credentialsMap["grant_type"] = "google"
                 credentialsMap["token"] = id_token
 
-                loginData.setLoginParams(credentialsMap)
-                loginData.setProfileName(account.displayName)
+                loginData.loginParams = credentialsMap
+                loginData.profileName = account.displayName
                 if (account.photoUrl != null)
                     // Appends sz=500 as the URL's only query parameter.
-                    loginData.setProfilePictureURL(account.photoUrl.toString() + "?sz=500")
+                    loginData.profilePictureURL = account.photoUrl.toString() + "?sz=500"
 
                 // The Google session is dropped once the token is taken, so the sign-in state is
                 // not kept past this login.
@@ -104,30 +87,8 @@ open class GoogleLoginMethod(val mActivity: HostActivity, googleRequestIdToken: 
     }
 
     override fun onLoginRequested() {
-        val mGoogleApiClient = this.mGoogleApiClient
-        val apiOptions = mGoogleApiClient.apiOptions
-        val context = mGoogleApiClient.context
-        val intent: Intent
-        // The kind of sign-in intent depends on the sign-in implementation available on the device
-        when (mGoogleApiClient.implementationMode()) {
-            // Every branch builds the same sign-in intent. Only modes other than 4 replace its
-            // action.
-            3 -> {
-                val options = apiOptions as GoogleSignInOptions
-                GoogleSignInUtils.logger.debug("getFallbackSignInIntent()")
-                intent = GoogleSignInUtils.createSignInIntent(context, options)
-                intent.action = "com.google.android.gms.auth.APPAUTH_SIGN_IN"
-            }
-            4 -> {
-                intent = GoogleSignInUtils.createSignInIntent(context, apiOptions as GoogleSignInOptions)
-            }
-            else -> {
-                val options = apiOptions as GoogleSignInOptions
-                GoogleSignInUtils.logger.debug("getNoImplementationSignInIntent()")
-                intent = GoogleSignInUtils.createSignInIntent(context, options)
-                intent.action = "com.google.android.gms.auth.NO_IMPL"
-            }
-        }
+        // The client builds the intent of Google's sign-in screen
+        val intent: Intent = mGoogleApiClient.signInIntent
         // The result returns through onActivityResult under GOOGLE_LOGIN_REQUEST.
         mActivity.startActivityForResult(intent, GOOGLE_LOGIN_REQUEST)
     }
@@ -138,17 +99,9 @@ open class GoogleLoginMethod(val mActivity: HostActivity, googleRequestIdToken: 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         if (requestCode == GOOGLE_LOGIN_REQUEST) {
-            val intent = data!!
-            val status = intent.getParcelableExtra<Status>("googleSignInStatus")
-            val account = intent.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
-            // Without an account the result is a failure, using the returned status or Status.k
-            // when there is none. With an account the result is always a success, whatever status
-            // was returned.
-            val result = if (account == null) {
-                SignInResult(null, status ?: Status.k)
-            } else {
-                SignInResult(account, Status.RESULT_SUCCESS)
-            }
+            // Without an account the result is a failure with the returned status. With an account
+            // the result is a success.
+            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
             if (result.status.isSuccess) {
                 onGoogleLoginSuccess(result)
             } else {
