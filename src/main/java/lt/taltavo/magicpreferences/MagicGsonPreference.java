@@ -3,7 +3,7 @@ package lt.taltavo.magicpreferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import unnamed.LoaderContext;
+import com.google.gson.Gson;
 
 /**
  * Extended version of MagicPreference which also holds the element's class,
@@ -50,8 +50,8 @@ public class MagicGsonPreference<T> extends MagicPreference<T> {
         // Any exception while parsing, whatever its cause, gives drawback instead of propagating
         // to the caller.
         try {
-            LoaderContext loaderContext = new LoaderContext();
-            subject = loaderContext.fromJson(_class, inString);
+            Gson loaderContext = new Gson();
+            subject = loaderContext.fromJson(inString, _class);
         } catch (Exception e) {
             return drawback;
         }
@@ -67,7 +67,7 @@ public class MagicGsonPreference<T> extends MagicPreference<T> {
      */
     @Override
     public void set(Context context, T newVal) {
-        LoaderContext gson = new LoaderContext();
+        Gson gson = new Gson();
         SharedPreferences myPrefs = getSharedPrefs(context);
         String set = gson.toJson(newVal);
         // apply() updates the in-memory preferences at once and writes to disk in the background,

@@ -13,8 +13,6 @@ import lt.aldeto.libraries.synchronization.database.SynchronizationDatabase;
 import lt.aldeto.libraries.synchronization.logs.LoggerInterface;
 import lt.aldeto.libraries.synchronization.utilities.CompareObjects;
 
-import unnamed.FlowHelper;
-
 /**
  * Records create, update and remove actions in the synchronization database, keyed by collection
  * name and unique id, so they can be sent on the next synchronization.
@@ -123,7 +121,7 @@ public class SyncActionHandler
 		{
 			this.logger.errorEvent(TAG, "There was attempt to create duplicate create action");
 			// The duplicate action is never added.
-			FlowHelper.throwIllegalState("Do not duplicate Create Actions PLEASE!!");
+			throw new IllegalStateException("Do not duplicate Create Actions PLEASE!!");
 		}
 		else
 		{
