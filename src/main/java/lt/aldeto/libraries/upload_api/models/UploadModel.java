@@ -1,0 +1,16 @@
+package lt.aldeto.libraries.upload_api.models;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of the images server's /upload: the URL where the uploaded file can be read.
+ */
+public class UploadModel {
+
+    @SerializedName("url")
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}
