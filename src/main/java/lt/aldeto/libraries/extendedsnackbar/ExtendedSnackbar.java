@@ -13,8 +13,11 @@ import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import java.lang.annotation.Retention;
@@ -22,20 +25,14 @@ import java.lang.annotation.RetentionPolicy;
 
 import lt.aldeto.libraries.extendedsnackbar.utils.ScreenHelper;
 
-import unnamed.ba8;
-import unnamed.c90;
-import unnamed.ca8;
-import unnamed.yp6;
-import unnamed.z80;
-
 public class ExtendedSnackbar {
-    private final ca8 mWrappedSnackbar;
+    private final Snackbar mWrappedSnackbar;
 
     public static final int DRAWABLE_PADDING = 4;
 
     public static final String TAG = "ExtendedSnackbar";
 
-    public static ExtendedSnackbar from(ca8 snackbar){
+    public static ExtendedSnackbar from(Snackbar snackbar){
         return new ExtendedSnackbar(snackbar);
     }
 
@@ -55,16 +52,16 @@ public class ExtendedSnackbar {
         return new ExtendedSnackbar(activity, resId, duration);
     }
 
-    public ExtendedSnackbar(ca8 snackbar) {
+    public ExtendedSnackbar(Snackbar snackbar) {
         mWrappedSnackbar = snackbar;
     }
 
     public ExtendedSnackbar(View view, CharSequence text, int duration) {
-        mWrappedSnackbar = ca8.i(view, text, duration);
+        mWrappedSnackbar = Snackbar.make(view, text, duration);
     }
 
     public ExtendedSnackbar(View view, int resId, int duration) {
-        mWrappedSnackbar = ca8.i(view, view.getResources().getText(resId), duration);
+        mWrappedSnackbar = Snackbar.make(view, view.getResources().getText(resId), duration);
     }
 
     /**
@@ -73,16 +70,16 @@ public class ExtendedSnackbar {
      */
     public ExtendedSnackbar(Activity activity, CharSequence text, int duration) {
         View parentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        mWrappedSnackbar = ca8.i(parentView, text, duration);
+        mWrappedSnackbar = Snackbar.make(parentView, text, duration);
     }
 
     public ExtendedSnackbar(Activity activity, int resId, int duration) {
         View parentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        mWrappedSnackbar = ca8.i(parentView, parentView.getResources().getText(resId), duration);
+        mWrappedSnackbar = Snackbar.make(parentView, parentView.getResources().getText(resId), duration);
     }
 
     public View getView() {
-        return mWrappedSnackbar.i;
+        return mWrappedSnackbar.getView();
     }
 
     public TextView getMainTextView() {
@@ -91,40 +88,40 @@ public class ExtendedSnackbar {
         return getView().findViewById(2131428106);
     }
 
-    public ca8 getSnackbar() {
+    public Snackbar getSnackbar() {
         return mWrappedSnackbar;
     }
 
     public ExtendedSnackbar setDuration(@Duration int duration) {
-        mWrappedSnackbar.k = duration;
+        mWrappedSnackbar.setDuration(duration);
         return this;
     }
 
     @Duration
     public int getDuration() {
-        return mWrappedSnackbar.h();
+        return mWrappedSnackbar.getDuration();
     }
 
     public ExtendedSnackbar setAction(CharSequence text, final View.OnClickListener listener) {
-        mWrappedSnackbar.j(text, listener);
+        mWrappedSnackbar.setAction(text, listener);
         return this;
     }
 
     public ExtendedSnackbar setAction(int resId, final View.OnClickListener listener) {
-        mWrappedSnackbar.j(mWrappedSnackbar.h.getText(resId), listener);
+        mWrappedSnackbar.setAction(mWrappedSnackbar.getContext().getText(resId), listener);
         return this;
     }
 
     public ExtendedSnackbar setActionTextColor(ColorStateList colors) {
         // Assumes the first child of the snackbar view is a SnackbarContentLayout; any other
         // layout makes this cast throw.
-        TextView tv = (TextView)((SnackbarContentLayout)mWrappedSnackbar.i.getChildAt(0)).getActionView();
+        TextView tv = (TextView)((SnackbarContentLayout)((ViewGroup) mWrappedSnackbar.getView()).getChildAt(0)).getActionView();
         tv.setTextColor(colors);
         return this;
     }
 
     public ExtendedSnackbar setActionTextColor(int color) {
-        TextView tv = (TextView)((SnackbarContentLayout)mWrappedSnackbar.i.getChildAt(0)).getActionView();
+        TextView tv = (TextView)((SnackbarContentLayout)((ViewGroup) mWrappedSnackbar.getView()).getChildAt(0)).getActionView();
         tv.setTextColor(color);
         return this;
     }
@@ -138,7 +135,7 @@ public class ExtendedSnackbar {
         return setBackgroundColor(getView().getContext().getColor(resId));
     }
 
-    public ExtendedSnackbar setCallback(ba8 callback) {
+    public ExtendedSnackbar setCallback(BaseTransientBottomBar.BaseCallback<Snackbar> callback) {
         // the callback is not forwarded to the wrapped snackbar
         return this;
     }
@@ -324,34 +321,29 @@ public class ExtendedSnackbar {
     public ExtendedSnackbar setText(CharSequence message) {
         // Writes the content layout's message view directly; the cast fails if the first child is
         // not a SnackbarContentLayout.
-        TextView tv = (TextView)((SnackbarContentLayout)mWrappedSnackbar.i.getChildAt(0)).getMessageView();
+        TextView tv = (TextView)((SnackbarContentLayout)((ViewGroup) mWrappedSnackbar.getView()).getChildAt(0)).getMessageView();
         tv.setText(message);
         return this;
     }
 
     public ExtendedSnackbar setText(int resId) {
-        return setText(mWrappedSnackbar.h.getText(resId));
+        return setText(mWrappedSnackbar.getContext().getText(resId));
     }
 
     public void show() {
-        mWrappedSnackbar.k();
+        mWrappedSnackbar.show();
     }
 
     public void dismiss() {
-        mWrappedSnackbar.a(3);
+        mWrappedSnackbar.dismiss();
     }
 
     public boolean isShown() {
-        c90 snackbar = mWrappedSnackbar;
-        yp6 manager = yp6.s();
-        z80 managerCallback = snackbar.t;
-        synchronized (manager.b) {
-            return manager.w(managerCallback);
-        }
+        return mWrappedSnackbar.isShown();
     }
 
     public boolean isShownOrQueued() {
-        return mWrappedSnackbar.b();
+        return mWrappedSnackbar.isShownOrQueued();
     }
 
     @Retention(RetentionPolicy.SOURCE)
