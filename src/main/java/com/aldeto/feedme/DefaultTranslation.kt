@@ -9,24 +9,24 @@ import com.aldeto.feedme.java_interfaces.FeedBackTranslationInterface
  * context's current configuration and locale apply.
  */
 object DefaultTranslation : FeedBackTranslationInterface {
-    override fun getClose(context: Context): String {
-        return context.resources.getString(R.string.feedme_close)
+    override fun getClose(context: Context?): String {
+        return context!!.resources.getString(R.string.feedme_close)
     }
 
-    override fun getOnClickFeedbackQuestion(context: Context): String {
-        return context.resources.getString(R.string.feedme_on_click_question)
+    override fun getOnClickFeedbackQuestion(context: Context?): String {
+        return context!!.resources.getString(R.string.feedme_on_click_question)
     }
 
-    override fun getSend(context: Context): String {
-        return context.resources.getString(R.string.feedme_send)
+    override fun getSend(context: Context?): String {
+        return context!!.resources.getString(R.string.feedme_send)
     }
 
-    override fun getSorry(context: Context): String {
-        return context.resources.getString(R.string.feedme_sorry)
+    override fun getSorry(context: Context?): String {
+        return context!!.resources.getString(R.string.feedme_sorry)
     }
 
-    override fun getThankYou(context: Context): String {
-        return context.resources.getString(R.string.feedme_thank_you)
+    override fun getThankYou(context: Context?): String {
+        return context!!.resources.getString(R.string.feedme_thank_you)
     }
 
 }

@@ -5,10 +5,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
 
-import androidx.fragment.app.a
-import androidx.fragment.app.o
-import androidx.fragment.app.t
-import androidx.fragment.app.y
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 
 import com.aldeto.feedme.dialogs.SnackBarDialog
 import com.aldeto.feedme.java_interfaces.OnReactionInterface
@@ -24,9 +23,18 @@ class FeedMeMain {
     }
 
     /**
+     * The OneSignal user id, sent with each feedback.
+     */
+    internal var oneSignalUserId: String = ""
+
+    fun setOneSignalId(id: String?) {
+        oneSignalUserId = id ?: ""
+    }
+
+    /**
      * This only checks that an active network is reported, not that it can reach the server.
      */
-    private fun t.isNetworkConnected(): Boolean {
+    private fun FragmentActivity.isNetworkConnected(): Boolean {
         val cm = this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
         return activeNetwork != null
@@ -37,14 +45,14 @@ class FeedMeMain {
      * KEY_IS_ACTIVE before the check. f runs only when some trigger fires, a network exists and
      * KEY_IS_ACTIVE is false. Returns whether f ran.
      */
-    private fun runIfTriggered(c: t, f: () -> Unit): Boolean {
+    private fun runIfTriggered(c: FragmentActivity, f: () -> Unit): Boolean {
         if (QuestionNumberTrigger.isTriggered(c)) {
             if (OpenCountTrigger.get(c) > 0) {
                 Triggers.clearCounts(c)
             }
-            sp(c).set(KEY_IS_ACTIVE, false)
+            c.sp().set(KEY_IS_ACTIVE, false)
         }
-        if (Triggers.isTriggered(c) && c.isNetworkConnected() && !sp(c).getBoolean(KEY_IS_ACTIVE, false)) {
+        if (Triggers.isTriggered(c) && c.isNetworkConnected() && !c.sp().getBoolean(KEY_IS_ACTIVE, false)) {
             f()
             return true
         }
@@ -67,34 +75,34 @@ class FeedMeMain {
      * Shows the dialog regardless of isEnabled and triggers, without recording it or resetting
      * counts.
      */
-    fun show(activity: t) {
-        val fragmentManager: y = activity.A()
-        val transaction = a(fragmentManager)
-        val dialog: o? = fragmentManager.D("FeedBackDialog")
+    fun show(activity: FragmentActivity) {
+        val fragmentManager: FragmentManager = activity.supportFragmentManager
+        val transaction = fragmentManager.beginTransaction()
+        val dialog: Fragment? = fragmentManager.findFragmentByTag("FeedBackDialog")
         if (dialog != null) {
-            transaction.l(dialog)
+            transaction.remove(dialog)
         }
-        transaction.c(null)
-        val ft = a(fragmentManager)
-        ft.d(0, Networks.FeedBackNetwork().getDialog(), "FeedBackDialog", 1)
-        ft.h(true, true)
+        transaction.addToBackStack(null)
+        val ft = fragmentManager.beginTransaction()
+        ft.add(0, Networks.FeedBackNetwork().dialog, "FeedBackDialog")
+        ft.commitAllowingStateLoss()
     }
 
-    fun showIfTriggered(activity: t) =
+    fun showIfTriggered(activity: FragmentActivity) =
         if (!Conf.ins.isEnabled) {
             false
         } else {
             runIfTriggered(activity) {
-                val fragmentManager: y = activity.A()
-                val transaction = a(fragmentManager)
-                val dialog: o? = fragmentManager.D("dialog")
+                val fragmentManager: FragmentManager = activity.supportFragmentManager
+                val transaction = fragmentManager.beginTransaction()
+                val dialog: Fragment? = fragmentManager.findFragmentByTag("dialog")
                 if (dialog != null) {
-                    transaction.l(dialog)
+                    transaction.remove(dialog)
                 }
-                transaction.c(null)
-                val ft = a(fragmentManager)
-                ft.d(0, Networks.FeedBackNetwork().getDialog(), "FeedBackDialog", 1)
-                ft.h(true, true)
+                transaction.addToBackStack(null)
+                val ft = fragmentManager.beginTransaction()
+                ft.add(0, Networks.FeedBackNetwork().dialog, "FeedBackDialog")
+                ft.commitAllowingStateLoss()
 
                 // Recording the key and resetting counts means the triggers must build up again
                 // before the next showing.
@@ -105,7 +113,7 @@ class FeedMeMain {
             }
         }
 
-    fun showSnackBarIfTriggered(activity: t, view: View, duration: Int) {
+    fun showSnackBarIfTriggered(activity: FragmentActivity, view: View, duration: Int) {
         if (!Conf.ins.isEnabled) return
         runIfTriggered(activity) {
             SnackBarDialog.showSnackBar(

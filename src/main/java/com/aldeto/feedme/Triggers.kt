@@ -11,7 +11,7 @@ object Triggers {
         c: Context,
         dialog: AbsSocialNetwork
     ) {
-        sp(c).addToSet(KEY_TRIGGER_SHOWN_SET, dialog.getKey())
+        c.sp().addToSet(KEY_TRIGGER_SHOWN_SET, dialog.getKey())
     }
 
     /**

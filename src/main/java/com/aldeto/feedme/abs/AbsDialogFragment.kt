@@ -45,7 +45,7 @@ open class AbsDialogFragment : DialogFragment() {
         return v
     }
 
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
     }
 

@@ -4,6 +4,6 @@ package com.aldeto.feedme.abs
  * Each network is tied to the dialog it shows, and subclasses supply its key.
  */
 abstract class AbsSocialNetwork(val dialog: AbsDialogFragment) {
-    abstract val key: String
+    abstract fun getKey(): String
 
 }

@@ -11,15 +11,15 @@ import com.aldeto.feedme.api.models.UserModel
 import com.aldeto.feedme.api.services.FeedBackApi
 import com.aldeto.feedme.utils.DeviceInfoUtils
 
-import unnamed.Call
-import unnamed.Callback
-import unnamed.JsonConfig
-import unnamed.JsonConfigBuilder
-import unnamed.JsonConverterFactory
-import unnamed.Response
-import unnamed.ResponseBody
-import unnamed.Retrofit
-import unnamed.RetrofitBuilder
+import com.google.gson.GsonBuilder
+
+import okhttp3.ResponseBody
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Class to handle comunications between app and api server.
@@ -35,13 +35,12 @@ class ApiClient {
      * Init class with the api url from Conf and a json converter.
      */
     init {
-        val retrofitBuilder = RetrofitBuilder(11.toByte())
+        val retrofitBuilder = Retrofit.Builder()
         retrofitBuilder.baseUrl(Conf.ins.apiUrl)
-        val jsonConfigBuilder = JsonConfigBuilder()
-        jsonConfigBuilder.factories = ArrayList()
-        val jsonConfig = JsonConfig(jsonConfigBuilder)
-        val converterFactory = JsonConverterFactory(jsonConfig, 1.toByte())
-        (retrofitBuilder.converterFactories as ArrayList<Any>).add(converterFactory)
+        val jsonConfigBuilder = GsonBuilder()
+        val jsonConfig = jsonConfigBuilder.create()
+        val converterFactory = GsonConverterFactory.create(jsonConfig)
+        retrofitBuilder.addConverterFactory(converterFactory)
         retrofit = retrofitBuilder.build()
 
         // One FeedBackApi proxy per ApiClient, reused for every post.
@@ -67,8 +66,7 @@ class ApiClient {
         // A missing feedback entry is sent as an empty message instead of failing.
         val feedback = bundle.getString(FeedMe.BUNDLE_FEEDBACK) ?: ""
         val q = Conf.ins.question
-        // Email, device_id and one_signal_id are sent empty. Only the device details and
-        // appVersion are filled in.
+        // Email and device_id are sent empty; one_signal_id is the id given to setOneSignalId.
         val model = FeedbackModel(
             packageName,
             q,
@@ -76,13 +74,13 @@ class ApiClient {
             user = UserModel(
                 "",
                 "",
-                DeviceInfoUtils.deviceLanguage,
-                DeviceInfoUtils.deviceCountry,
-                DeviceInfoUtils.deviceManufacturer,
-                DeviceInfoUtils.deviceModel,
-                DeviceInfoUtils.deviceOS,
+                DeviceInfoUtils.getDeviceLanguage(),
+                DeviceInfoUtils.getDeviceCountry(),
+                DeviceInfoUtils.getDeviceManufacturer(),
+                DeviceInfoUtils.getDeviceModel(),
+                DeviceInfoUtils.getDeviceOS(),
                 appVersion,
-                ""
+                FeedMe.getInstance().oneSignalUserId
             ));
         postFeedBack(model, res, err)
     }
@@ -111,12 +109,12 @@ class ApiClient {
 
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
                 // Logs the status code, or "null" when there is no response.
-                Log.d(TAG, response?.let { it.rawResponse.code }.toString())
+                Log.d(TAG, response?.let { it.code() }.toString())
                 // An unsuccessful status passes the error body, read as a string, to err.
-                if(response!!.rawResponse.isSuccessful){
-                    res?.invoke(response.body!!)
+                if(response!!.isSuccessful){
+                    res?.invoke(response.body()!!)
                 }else{
-                    err?.invoke(response.errorBody!!.string())
+                    err?.invoke(response.errorBody()!!.string())
                 }
 
             }

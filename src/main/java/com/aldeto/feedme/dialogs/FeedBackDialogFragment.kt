@@ -20,7 +20,7 @@ class FeedBackDialogFragment : AbsDialogFragment() {
     }
 
     init {
-        setDismissible(false)
+        isDismissible = false
     }
 
     /**
@@ -36,7 +36,7 @@ class FeedBackDialogFragment : AbsDialogFragment() {
         super.onCancel(dialog)
         // Cancelling reports DISMISS like the view's dismiss action. Nothing is reported if no
         // parent interface is registered.
-        FeedMeMain.parentHolder.parentInterface?.onFeedBackReaction(
+        FeedMeMain.parentInterface?.onFeedBackReaction(
             activity!!,
             REACTION.DISMISS,
             getDataBundle()
@@ -48,7 +48,7 @@ class FeedBackDialogFragment : AbsDialogFragment() {
 
         val v = FeedbackView(activity!!, object : FeedbackView.FeedBackListener{
             override fun onDismiss() {
-                FeedMeMain.parentHolder.parentInterface?.onFeedBackReaction(
+                FeedMeMain.parentInterface?.onFeedBackReaction(
                     activity!!,
                     REACTION.DISMISS,
                     getDataBundle()
@@ -59,7 +59,7 @@ class FeedBackDialogFragment : AbsDialogFragment() {
             }
 
             override fun onFeedbackSent(feedback: String) {
-                FeedMeMain.parentHolder.parentInterface?.onFeedBackReaction(
+                FeedMeMain.parentInterface?.onFeedBackReaction(
                     activity!!,
                     REACTION.FEEDBACK_BUTTON,
                     getDataBundle(feedback)
@@ -74,7 +74,7 @@ class FeedBackDialogFragment : AbsDialogFragment() {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        set(context!!.sp(), KEY_IS_ACTIVE, true)
+        context!!.sp().set(KEY_IS_ACTIVE, true)
         setCurrentContent(v)
     }
 }

@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentTransaction
 import com.aldeto.feedme.Networks
 import com.aldeto.feedme.Triggers
 
-import unnamed.CustomSnackbar
+import com.google.android.material.snackbar.Snackbar
 
 object SnackBarDialog {
 
     fun showSnackBar(activity: FragmentActivity, view: View, text: String, duration: Int){
-        CustomSnackbar.make(view, text, duration).apply {
+        Snackbar.make(view, text, duration).apply {
             setAction("Answer") {
                 val fragmentManager: FragmentManager = activity.supportFragmentManager
                 val ft: FragmentTransaction = fragmentManager.beginTransaction()
@@ -39,7 +39,7 @@ object SnackBarDialog {
                 Triggers.addShownDialog(activity, Networks.FeedBackNetwork())
                 Triggers.clearCounts(activity)
             }
-            refreshManagerTimeout()
+            show()
         }
     }
 }

@@ -2,10 +2,11 @@ package com.aldeto.feedme.api.services
 
 import com.aldeto.feedme.api.models.FeedbackModel
 
-import unnamed.Call
-import unnamed.PostEndpoint
-import unnamed.RequestBodyParam
-import unnamed.ResponseBody
+import okhttp3.ResponseBody
+
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Interface to set the correct endpoint for our retrofit.
@@ -15,6 +16,6 @@ interface FeedBackApi {
      * Resolved against Conf.ins.apiUrl, the base URL set in ApiClient. The raw response body is
      * returned unparsed.
      */
-    @PostEndpoint("/feedbacks")
-    fun postFeedback(@RequestBodyParam model: FeedbackModel): Call<ResponseBody>
+    @POST("/feedbacks")
+    fun postFeedback(@Body model: FeedbackModel): Call<ResponseBody>
 }
