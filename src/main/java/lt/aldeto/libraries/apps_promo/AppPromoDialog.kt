@@ -17,16 +17,14 @@ import android.widget.TextView
 
 import androidx.fragment.app.DialogFragment
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
 import lt.aldeto.libraries.apps_promo.parent_interfaces.AppPromoImageLoaderInterface
 import lt.aldeto.libraries.apps_promo.parent_interfaces.Callbacks
-
-import unnamed.AbstractPlayerListener
-import unnamed.ControlsConfig
-import unnamed.FlowHelper
-import unnamed.VideoPlayer
-import unnamed.VideoPlayerState
 
 /**
  * draw must be set before the view is created. videoId must be set when isVideoCampaign is true,
@@ -143,37 +141,32 @@ class AppPromoDialog(val imageLoader: AppPromoImageLoaderInterface) : DialogFrag
         }
         if (isVideoCampaign) {
             // This must be set before the check below, so that the manual branch runs.
-            player.setEnableAutomaticInitialization(false)
-            val listener = object : AbstractPlayerListener() {
-                override fun onReady(youTubePlayer: VideoPlayer) {
+            player.enableAutomaticInitialization = false
+            val listener = object : AbstractYouTubePlayerListener() {
+                override fun onReady(youTubePlayer: YouTubePlayer) {
                     youTubePlayer.mute()
                     // Cueing loads the video without starting it, and it stays muted.
                     youTubePlayer.cueVideo(videoId!!, 0f)
                 }
                 override fun onStateChange(
-                    youTubePlayer: VideoPlayer,
-                    state: VideoPlayerState
+                    youTubePlayer: YouTubePlayer,
+                    state: PlayerConstants.PlayerState
                 ) {
                     when (state) {
-                        VideoPlayerState.ENDED -> youTubePlayer.pause()
+                        PlayerConstants.PlayerState.ENDED -> youTubePlayer.pause()
                         // Playback has begun, so the image covering the player is removed.
-                        VideoPlayerState.PLAYING -> imageView.visibility = View.GONE
+                        PlayerConstants.PlayerState.PLAYING -> imageView.visibility = View.GONE
                         else -> {}
                     }
-                    if(state == VideoPlayerState.ENDED) {
+                    if(state == PlayerConstants.PlayerState.ENDED) {
                         youTubePlayer.pause()
                     }
                 }
             }
-            val ops = ControlsConfig.DEFAULT
+            val ops = IFramePlayerOptions.default
 
             // manual initialization is only allowed while automatic initialization is off
-            if (!player.b)
-                player.a.a(listener, true, ops)
-            else {
-                FlowHelper.throwIllegalState("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false")
-                return null
-            }
+            player.initialize(listener, true, ops)
 
 
         } else {

@@ -4,19 +4,19 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 
-import androidx.fragment.app.a
+import android.graphics.drawable.Drawable
+
+import androidx.appcompat.app.AppCompatActivity
 
 import lt.aldeto.libraries.apps_promo.models.AppPromoModel
 import lt.aldeto.libraries.apps_promo.parent_interfaces.AppPromoImageLoaderInterface
 import lt.aldeto.libraries.apps_promo.parent_interfaces.Callbacks
 
-import unnamed.wr
-
 /**
  * Holds one promo campaign. Every setting is copied into the process-wide AppsPromoConf object, so
  * the most recently constructed instance decides what all instances show.
  */
-class AppsPromo(val activity: wr,
+class AppsPromo(val activity: AppCompatActivity,
                 val imageLoader: AppPromoImageLoaderInterface,
                 dialogTitle: String,
                 dialogHeaderColor: Int,
@@ -148,22 +148,22 @@ class AppsPromo(val activity: wr,
      * result is always true.
      */
     fun show(advertisedAppList: List<AppPromoModel>, showDescriptions: Boolean, callbacks: Callbacks): Boolean {
-        val fm = activity.A()
-        val ft = a(fm)
+        val fm = activity.supportFragmentManager
+        val ft = fm.beginTransaction()
 
         // drop a promo dialog left over from an earlier show
-        val prev = fm.D("AppsPromoDialog")
+        val prev = fm.findFragmentByTag("AppsPromoDialog")
         if (prev != null) {
-            ft.l(prev)
+            ft.remove(prev)
         }
-        ft.g()
+        ft.commit()
         val dialog = AppsPromoDialog()
         dialog.appsModelList = advertisedAppList
         dialog.showDescriptions = showDescriptions
         dialog.callbacks = callbacks
-        val showTransaction = a(fm)
-        showTransaction.d(0, dialog, "AppsPromoDialog", 1)
-        showTransaction.h(true, true)
+        val showTransaction = fm.beginTransaction()
+        showTransaction.add(0, dialog, "AppsPromoDialog")
+        showTransaction.commitAllowingStateLoss()
         return true
     }
 
@@ -194,13 +194,13 @@ class AppsPromo(val activity: wr,
     }
 
     fun showSingleApp(callbacks: Callbacks): Boolean {
-        val fm = activity.A()
-        val ft = a(fm)
-        val prev = fm.D("AppsPromoDialog")
+        val fm = activity.supportFragmentManager
+        val ft = fm.beginTransaction()
+        val prev = fm.findFragmentByTag("AppsPromoDialog")
         if (prev != null) {
-            ft.l(prev)
+            ft.remove(prev)
         }
-        ft.g()
+        ft.commit()
         val dialog = AppPromoDialog(imageLoader)
         dialog.callbacks = callbacks
         dialog.bigImageUrl = AppsPromoConf.mainImageUrl
@@ -215,10 +215,10 @@ class AppsPromo(val activity: wr,
         dialog.closeButtonText = AppsPromoConf.closeButtonText
         // the dialog is shown only once its main image has been loaded
         imageLoader.loadImage(AppsPromoConf.mainImageUrl) {
-            dialog.draw = it
-            val showTransaction = a(fm)
-            showTransaction.d(0, dialog, "AppsPromoDialog", 1)
-            showTransaction.h(true, true)
+            dialog.draw = it as Drawable
+            val showTransaction = fm.beginTransaction()
+            showTransaction.add(0, dialog, "AppsPromoDialog")
+            showTransaction.commitAllowingStateLoss()
         }
         // This returns true before the image has loaded, so it does not mean the dialog is already
         // visible.

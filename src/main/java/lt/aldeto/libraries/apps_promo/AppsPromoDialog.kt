@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.fragment.app.i
+import androidx.fragment.app.DialogFragment
 
 import java.util.Objects
 
@@ -22,7 +22,7 @@ import lt.aldeto.libraries.apps_promo.models.AppPromoModel
 import lt.aldeto.libraries.apps_promo.parent_interfaces.Callbacks
 import lt.aldeto.libraries.apps_promo.views.AppPromoItemView
 
-class AppsPromoDialog : i() {
+class AppsPromoDialog : DialogFragment() {
 
     /**
      * Taken when the object is built rather than when the dialog appears, so any delay before

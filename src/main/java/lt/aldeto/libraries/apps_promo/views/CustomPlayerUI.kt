@@ -5,18 +5,13 @@ import android.widget.ImageButton
 
 import lt.aldeto.libraries.apps_promo.R
 
-import unnamed.PlaybackQuality
-import unnamed.PlaybackRate
-import unnamed.PlayerCommand
-import unnamed.PlayerError
-import unnamed.PlayerState
-import unnamed.WebYouTubePlayer
-import unnamed.YouTubePlayer
-import unnamed.YouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 
-/**
- * yTPlayer must be a WebYouTubePlayer; every cast below throws otherwise.
- */
 class CustomPlayerUI(customPlayerUI: View, val yTPlayer: YouTubePlayer) {
 
     var onStart: (() -> Unit)? = null
@@ -33,7 +28,7 @@ class CustomPlayerUI(customPlayerUI: View, val yTPlayer: YouTubePlayer) {
     private fun initViews(playerUI: View) {
         val soundButton: android.widget.ImageButton = playerUI.findViewById(R.id.soundButton)
 
-        (yTPlayer as WebYouTubePlayer).setVolume(0)
+        yTPlayer.setVolume(0)
 
         // Only onStateChange does anything; the other callbacks are required by the interface and
         // left empty.
@@ -43,8 +38,7 @@ class CustomPlayerUI(customPlayerUI: View, val yTPlayer: YouTubePlayer) {
                 // Ordinal 2 restarts playback, ordinal 3 reports the start
                 when (state.ordinal) {
                     2 -> {
-                        val player = yTPlayer as WebYouTubePlayer
-                        player.mainThreadHandler.post(PlayerCommand(player, 2.toByte()))
+                        yTPlayer.play()
                     }
                     3 -> {
                         onStart?.invoke()
@@ -52,8 +46,7 @@ class CustomPlayerUI(customPlayerUI: View, val yTPlayer: YouTubePlayer) {
                 }
                 // Runs after the ordinal check, so a state matching both posts the command twice.
                 if (PlayerState.ENDED == state) {
-                    val player = yTPlayer as WebYouTubePlayer
-                    player.mainThreadHandler.post(PlayerCommand(player, 2.toByte()))
+                    yTPlayer.play()
                 }
             }
 
@@ -69,7 +62,7 @@ class CustomPlayerUI(customPlayerUI: View, val yTPlayer: YouTubePlayer) {
             override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {}
             override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, loadedFraction: Float) {}
         }
-        (yTPlayer as WebYouTubePlayer).listeners.add(listener)
+        yTPlayer.addListener(listener)
 
         soundButton.setOnClickListener {
             // The if expression yields the new flag value, keeping the icon, volume and flag in
@@ -80,10 +73,10 @@ class CustomPlayerUI(customPlayerUI: View, val yTPlayer: YouTubePlayer) {
                         R.drawable.ic_volume_off_white_24dp
                     )
                 )
-                (yTPlayer as WebYouTubePlayer).setVolume(0)
+                yTPlayer.setVolume(0)
                 false
             } else {
-                (yTPlayer as WebYouTubePlayer).setVolume(100)
+                yTPlayer.setVolume(100)
                 soundButton.setImageDrawable(
                     playerUI.context.getDrawable(
                         R.drawable.ic_volume_up_white_24dp
