@@ -35,7 +35,7 @@ class FacebookDialogFragment(val pageId: String, val messageText: String, val sh
     constructor() : this("", "", "","")
 
     init {
-        setDismissible(true)
+        isDismissible = true
     }
     /**
      * Results from the share and message flows are passed on to facebookProcessor. This depends on

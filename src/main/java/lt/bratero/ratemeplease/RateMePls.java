@@ -12,6 +12,7 @@ public class RateMePls {
     public static String API_URL = "https://feedback.example/";
     public static String BUNDLE_RATING_STARS = "rating";
     public static String BUNDLE_RATING_FEEDBACK = "feedback";
+    public static String BUNDLE_RATING_EMAIL = "email";
 
     public static RateMePlsKotlin instance;
 

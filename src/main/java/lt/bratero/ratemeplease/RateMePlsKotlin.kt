@@ -20,8 +20,8 @@ class RateMePlsKotlin
     // if none qualifies.
     internal fun getSocialNetwork(c:Context):AbsSocialNetwork?
     {
-        val set =  getSet(sp(c), KEY_TRIGGER_SHOWN_SET)
-        val rating = sp(c).getFloat(KEY_RATING,-1f)
+        val set =  c.sp().getSet(KEY_TRIGGER_SHOWN_SET)
+        val rating = c.sp().getFloat(KEY_RATING,-1f)
         // Strictly greater: a rating equal to the threshold does not enable the social networks.
         val ratingEnabled = rating > Conf.ins!!.ratingThreshold
 

@@ -12,7 +12,7 @@ object Triggers
     // A key in this set excludes that network from getSocialNetwork from then on.
     fun addShownDialog(c:Context, dialog: AbsSocialNetwork)
     {
-        addToSet(sp(c), KEY_TRIGGER_SHOWN_SET, dialog.key)
+        c.sp().addToSet(KEY_TRIGGER_SHOWN_SET, dialog.key)
     }
 
     fun clearCounts(c:Context)
@@ -25,7 +25,7 @@ object Triggers
 
     // -1 means no rating has been stored.
     fun getRating(c:Context): Float {
-        return sp(c).getFloat(KEY_RATING,-1f)
+        return c.sp().getFloat(KEY_RATING,-1f)
     }
 
     // Any single trigger is enough; checking stops at the first one that fires.

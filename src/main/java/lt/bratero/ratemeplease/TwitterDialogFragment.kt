@@ -55,7 +55,7 @@ class TwitterDialogFragment(val pageId:String, val hashTag:String, val tweetText
         val processor = TwitterProcessor(context)
         val dialog = TwitterView(context)
         dialog.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        currentContent = dialog
+        setCurrentContent(dialog)
         // For pageId "foo" the title reads "@foo".
         dialog.findViewById<TextView>(R.id.pageTitle).text = "@$pageId"
         // The shown text is the localized prefix, a space, then the hashtag.

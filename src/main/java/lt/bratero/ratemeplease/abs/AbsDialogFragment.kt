@@ -10,8 +10,6 @@ import android.widget.FrameLayout
 
 import androidx.fragment.app.DialogFragment
 
-import kotlinx.android.synthetic.main.rateme_dialog_base.view.*
-
 import lt.bratero.ratemeplease.R
 
 open class AbsDialogFragment : DialogFragment() {
@@ -27,22 +25,22 @@ open class AbsDialogFragment : DialogFragment() {
 		val view = inflater.inflate(R.layout.rateme_dialog_base, container, false)
 
 		// Remove dialog title
-		dialog.window.requestFeature(Window.FEATURE_NO_TITLE)
+		dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
 
 		// Assigned here, so calling setCurrentContent before onCreateView throws
 		// UninitializedPropertyAccessException.
-		contentLayout = view.contentLayout
+		contentLayout = view.findViewById(R.id.contentLayout)
 		return view
 	}
 
-	override fun onDismiss(dialog: DialogInterface?) {
+	override fun onDismiss(dialog: DialogInterface) {
 		super.onDismiss(dialog)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// isDismissible is read only here, so it must be set before the dialog is shown.
-		dialog.setCanceledOnTouchOutside(isDismissible)
+		dialog!!.setCanceledOnTouchOutside(isDismissible)
 	}
 
 	open fun setCurrentContent(view: View) {

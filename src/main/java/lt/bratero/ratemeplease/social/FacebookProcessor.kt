@@ -87,7 +87,7 @@ class FacebookProcessor(internal var activity: Activity):  Application.ActivityL
     fun sendMessage(messageText: String) {
         // The installed check comes first because starting an intent pinned to a missing package
         // throws ActivityNotFoundException.
-        if (activity.isPackageExists(Const.MESSENGER_PACKAGE_NAME)) {
+        if (isPackageExists(activity, Const.MESSENGER_PACKAGE_NAME)) {
             val intent: Intent = Intent();
             intent.action = Intent.ACTION_SEND
             intent.putExtra(Intent.EXTRA_TEXT, messageText)

@@ -35,7 +35,7 @@ class TwitterProcessor {
         // Pins the intent to an installed Twitter app. Without one, any viewer such as a browser
         // opens it. With several matches, the last one wins.
         for (info: ResolveInfo in context.packageManager.queryIntentActivities(intent, 0)) {
-            if (info.activityInfo.packageName.toLowerCase().startsWith("com.twitter")) {
+            if (info.activityInfo.packageName.lowercase().startsWith("com.twitter")) {
                 intent.setPackage(info.activityInfo.packageName);
             }
         }

@@ -33,7 +33,7 @@ fun Context.sp() = getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)!
 /**
  * commit() writes synchronously. A Boolean or any other type is silently not stored.
  */
-fun SharedPreferences.set(key: String, data: Any){
+operator fun SharedPreferences.set(key: String, data: Any){
     when(data){
         is Int      ->  this.edit().putInt(key, data).commit()
         is String   ->  this.edit().putString(key, data).commit()

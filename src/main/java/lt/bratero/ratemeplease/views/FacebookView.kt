@@ -21,10 +21,10 @@ class FacebookView(context: Context) : AbsContentView(context) {
 
         // Both buttons take the same brand color, so they read as one brand's actions.
         findViewById<LinearLayout>(R.id.shareButton).background.apply {
-            tintCompat(this, brandColor)
+            tintCompat(brandColor)
         }
         findViewById<LinearLayout>(R.id.followButton).background.apply {
-            tintCompat(this, brandColor)
+            tintCompat(brandColor)
         }
 
         // Labels come from strings at runtime and replace any text the layout itself defines.

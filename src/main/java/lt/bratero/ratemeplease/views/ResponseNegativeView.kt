@@ -75,7 +75,7 @@ class ResponseNegativeView : AbsContentView {
             // the text that was typed.
             val email =
                 findViewById<AppCompatEditText>(R.id.emailInputText).text.toString().let {
-                    if (isValidEmail(it)) {
+                    if (it.isValidEmail) {
                         it
                     } else {
                         ""

@@ -20,10 +20,10 @@ class TwitterView(context: Context) : AbsContentView(context) {
         val brandColor = ContextCompat.getColor(context, R.color.rateme_twitter_brand)
         // Both buttons take the same brand color, so they read as one brand's actions.
         findViewById<LinearLayout>(R.id.tweetButton).background.apply {
-            tintCompat(this, brandColor)
+            tintCompat(brandColor)
         }
         findViewById<LinearLayout>(R.id.followButton).background.apply {
-            tintCompat(this, brandColor)
+            tintCompat(brandColor)
         }
 
         // Labels come from strings at runtime and replace any text the layout itself defines.
