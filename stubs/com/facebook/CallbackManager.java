@@ -1,10 +1,9 @@
-// Stand-in for the Facebook SDK's CallbackManager: no Facebook activity ever answers, so no result is handled.
+// Stand-in for the Facebook SDK's CallbackManager: no Facebook screen is ever started, so no result is ever handled.
 package com.facebook;
 
 import android.content.Intent;
 
 public interface CallbackManager {
-
     boolean onActivityResult(int requestCode, int resultCode, Intent data);
 
     class Factory {

@@ -1,8 +1,7 @@
-// Stand-in for the Facebook SDK's FacebookCallback: the outcome of a Facebook dialog or login.
+// Stand-in for the Facebook SDK's FacebookCallback.
 package com.facebook;
 
 public interface FacebookCallback<RESULT> {
-
     void onSuccess(RESULT result);
 
     void onCancel();
