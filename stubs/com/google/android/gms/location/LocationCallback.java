@@ -1,0 +1,10 @@
+// Stand-in for com.google.android.gms.location.LocationCallback: receives updates from FusedLocationProviderClient.
+package com.google.android.gms.location;
+
+public abstract class LocationCallback {
+    public void onLocationResult(LocationResult result) {
+    }
+
+    public void onLocationAvailability(LocationAvailability availability) {
+    }
+}
