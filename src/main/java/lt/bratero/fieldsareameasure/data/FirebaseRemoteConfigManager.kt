@@ -35,7 +35,7 @@ class FirebaseRemoteConfigManager(
     val gson: Gson
 
 ){
-    protected var mFirebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+    internal var mFirebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
     /**
      * null means no refresh result exists yet. Both public flows filter it out, so nothing is
@@ -177,6 +177,7 @@ class FirebaseRemoteConfigManager(
             StringConfig.subscription12moOfferTag.key to "for_all",
 
             LongConfig.InAppPromotedProduct.key to 1,
+            BooleanConfig.BottomSheetUI.key to true,
         )
     ).await().run { fetch() }
 
@@ -257,6 +258,7 @@ class FirebaseRemoteConfigManager(
 
     enum class BooleanConfig(val key: String){
         PromoForceShow(FirebaseRemoteConfigManager.PromoForceShow),
+        BottomSheetUI(FirebaseRemoteConfigManager.BottomSheetUI),
     }
 
     /**
@@ -418,6 +420,7 @@ class FirebaseRemoteConfigManager(
         const val PromoActionButtonStringTerm = "PromoActionButtonStringTerm"
         const val PromoCloseButtonStringTerm = "PromoCloseButtonStringTerm"
         const val PromoForceShow = "PromoForceShow"
+        const val BottomSheetUI = "BottomSheetUI"
         const val PromoCampaignId = "PromoCampaignId"
         const val PromoShowCount = "PromoShowCount"
         const val PromoModulusForAdPromo = "PromoModulusForAdPromo"

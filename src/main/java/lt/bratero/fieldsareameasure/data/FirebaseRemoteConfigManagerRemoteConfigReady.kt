@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Suspends until this flow completes, or until the collector throws.
  */
-suspend fun Flow<*>.collectRemoteConfigReady(flowCollector: FlowCollector<Boolean>){
+suspend fun Flow<Boolean?>.collectRemoteConfigReady(flowCollector: FlowCollector<Boolean>){
     collect(
-        RemoteConfigReadyCollector(flowCollector)
+        RemoteConfigReadyEmitter(flowCollector)
     )
 }
