@@ -8,7 +8,6 @@ public class FirebaseApp {
     private static FirebaseApp defaultInstance;
 
     public final Context applicationContext;
-    private volatile boolean deleted;
 
     private FirebaseApp(Context applicationContext) {
         this.applicationContext = applicationContext;
@@ -25,9 +24,17 @@ public class FirebaseApp {
         }
     }
 
+    /**
+     * The default app. FirebaseInitProvider sets it up before Application.onCreate; on a host that
+     * creates no manifest providers (Robolectric) it is set up here from the process's Application.
+     */
     public static FirebaseApp getDefaultInstance() {
         synchronized (LOCK) {
             if (defaultInstance == null) {
+                Context application = currentApplication();
+                if (application != null) {
+                    return initialize(application);
+                }
                 throw new IllegalStateException("Default FirebaseApp is not initialized in this process. "
                         + "Make sure to call FirebaseApp.initialize(Context) first.");
             }
@@ -35,10 +42,15 @@ public class FirebaseApp {
         }
     }
 
-    /** Throws once the app has been deleted. */
-    public void ensureActive() {
-        if (deleted) {
-            throw new IllegalStateException("FirebaseApp was deleted");
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
         }
+    }
+
+    /** Checks that the app is still usable; apps are never deleted here, so it always is. */
+    public void ensureActive() {
     }
 }
