@@ -1,12 +1,16 @@
 package com.aldeto.geocommons;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
 import java.util.Objects;
 
 /**
  * A point on the globe in degrees, with an optional altitude in metres. Equal when all three
  * values are equal.
  */
-public class LatLong {
+public class LatLong implements Parcelable, Serializable {
 
     private final double latitude;
     private final double longitude;
@@ -33,6 +37,30 @@ public class LatLong {
     public Double getAltitude() {
         return altitude;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+        dest.writeValue(altitude);
+    }
+
+    public static final Creator<LatLong> CREATOR = new Creator<LatLong>() {
+        @Override
+        public LatLong createFromParcel(Parcel source) {
+            return new LatLong(source.readDouble(), source.readDouble(), (Double) source.readValue(Double.class.getClassLoader()));
+        }
+
+        @Override
+        public LatLong[] newArray(int size) {
+            return new LatLong[size];
+        }
+    };
 
     @Override
     public boolean equals(Object o) {
