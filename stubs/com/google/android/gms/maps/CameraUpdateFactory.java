@@ -52,6 +52,11 @@ public final class CameraUpdateFactory {
         return new CameraUpdate((c, m) -> scrolled(c, m, xPixel, yPixel));
     }
 
+    /** Obfuscated name the code also calls: i() = scrollBy(). */
+    public static CameraUpdate i(float xPixel, float yPixel) {
+        return scrollBy(xPixel, yPixel);
+    }
+
     private static CameraPosition scrolled(CameraPosition c, GoogleMap m, float x, float y) {
         Projection p = m.projectionFor(c);
         Point center = p.toScreenLocation(c.target);

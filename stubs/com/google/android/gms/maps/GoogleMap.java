@@ -368,6 +368,9 @@ public class GoogleMap {
 
     public final UiSettings getUiSettings() { return uiSettings; }
 
+    /** Name the code also calls for getUiSettings(). */
+    public final UiSettings uiSettings() { return uiSettings; }
+
     /** No tiles are drawn, so the snapshot is a blank bitmap of the view's size. */
     public final void snapshot(SnapshotReadyCallback callback) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getViewWidth()), Math.max(1, getViewHeight()),

@@ -98,6 +98,30 @@ public final class Projection {
         return new VisibleRegion(nearLeft, nearRight, farLeft, farRight, bounds);
     }
 
+    /** Obfuscated name the code also calls: b() = getVisibleRegion(). */
+    public VisibleRegion b() {
+        return getVisibleRegion();
+    }
+
+    /** Obfuscated name the code also calls: c() = toScreenLocation(). */
+    public Point c(LatLng location) {
+        return toScreenLocation(location);
+    }
+
+    /** Name the code also calls for toScreenLocation(). */
+    public Point toScreenPoint(LatLng location) {
+        return toScreenLocation(location);
+    }
+
+    /** Name the code also calls for fromScreenLocation(). */
+    public LatLng toLatLng(Point point) {
+        return fromScreenLocation(point);
+    }
+
+    /** The code calls this before reading a second point; each conversion is worked out on its own, so there is nothing to prepare. */
+    public void prepare() {
+    }
+
     /** Metres per pixel at a latitude (WGS84 equator length over the world size). */
     public double metersPerPixel(double latitude) {
         return Math.cos(Math.toRadians(latitude)) * 2 * Math.PI * 6378137.0 / worldSize(camera.zoom, density);

@@ -26,6 +26,10 @@ public final class UiSettings {
     public void setScrollGesturesEnabledDuringRotateOrZoom(boolean enabled) { scrollDuringRotateOrZoom = enabled; }
     public boolean isScrollGesturesEnabledDuringRotateOrZoom() { return scrollDuringRotateOrZoom; }
 
+    /** Getter names the code also reads, as Kotlin properties scrollGesturesEnabled / zoomGesturesEnabled. */
+    public boolean getScrollGesturesEnabled() { return scroll; }
+    public boolean getZoomGesturesEnabled() { return zoom; }
+
     public void setAllGesturesEnabled(boolean enabled) {
         scroll = enabled;
         zoom = enabled;

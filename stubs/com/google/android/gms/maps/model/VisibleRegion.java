@@ -9,6 +9,10 @@ public final class VisibleRegion {
     public final LatLngBounds latLngBounds;
     /** Obfuscated name the code also reads: f = latLngBounds. */
     public final LatLngBounds f;
+    /** Other names the code also reads: bounds = latLngBounds, topLeft = farLeft, bottomRight = nearRight. */
+    public final LatLngBounds bounds;
+    public final LatLng topLeft;
+    public final LatLng bottomRight;
 
     public VisibleRegion(LatLng nearLeft, LatLng nearRight, LatLng farLeft, LatLng farRight, LatLngBounds latLngBounds) {
         this.nearLeft = nearLeft;
@@ -17,5 +21,8 @@ public final class VisibleRegion {
         this.farRight = farRight;
         this.latLngBounds = latLngBounds;
         this.f = latLngBounds;
+        this.bounds = latLngBounds;
+        this.topLeft = farLeft;
+        this.bottomRight = nearRight;
     }
 }

@@ -3,11 +3,10 @@ package lt.aldeto.libraries.map.google
 import com.aldeto.geocommons.LatLngAlt
 import com.google.android.gms.maps.model.LatLng
 import kotlin.math.min
-import unnamed.AbstractImmutableCollection
-import unnamed.ParserUtils
+import kotlin.collections.AbstractList as AbstractImmutableCollection
 
 fun List<LatLngAlt>.asLatLng(): List<LatLng> {
-    val coordinates = ParserUtils.newArrayList(this)
+    val coordinates = ArrayList<LatLng>(size)
     for (coord in this) {
         coordinates.add(coord.asLatLng())
     }
@@ -74,9 +73,9 @@ fun List<LatLngAlt>.useAsLatLng(): List<LatLng> {
         override val size: Int
             get() = this@useAsLatLng.size
 
-        override val first: LatLng?
+        val first: LatLng?
             get() = this@useAsLatLng.firstOrNull()?.asLatLng()
-        override val last: LatLng?
+        val last: LatLng?
             get() = this@useAsLatLng.lastOrNull()?.asLatLng()
 
     }

@@ -1,7 +1,7 @@
 package lt.aldeto.libraries.map.measure
 
 import android.content.Context
-import unnamed.md0
+import com.google.android.gms.maps.model.BitmapDescriptor as md0
 
 abstract class PoiBitmapCache(
     val context: Context,

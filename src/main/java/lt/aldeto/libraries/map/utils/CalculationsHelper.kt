@@ -14,12 +14,12 @@ import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
-import unnamed.BoundsBuilder
-import unnamed.ErrorReporter
-import unnamed.GeoMath
-import unnamed.LatLongPair
-import unnamed.Projection
-import unnamed.VisibleRegion
+import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
+import android.util.Log
+import com.google.maps.android.SphericalUtil as GeoMath
+import kotlin.Pair as LatLongPair
+import com.google.android.gms.maps.Projection
+import com.google.android.gms.maps.model.VisibleRegion
 
 class CalculationsHelper {
 
@@ -130,7 +130,7 @@ class CalculationsHelper {
      */
     fun getBounds(list: List<LatLng>): LatLngBounds? {
         if (list.isEmpty()) {
-            ErrorReporter.report("list can't be empty")
+            Log.e("CalculationsHelper", "list can't be empty")
             return null
         }
         return BoundsBuilder().apply {
@@ -144,7 +144,7 @@ class CalculationsHelper {
      * The center is the bounds center, not a centroid, and the radius is the farthest point from
      * it. Returns null below three points or when the roundness ratio does not exceed passRatio.
      */
-    fun getCircle(points: List<LatLng>, passRatio: Double): LatLongPair? {
+    fun getCircle(points: List<LatLng>, passRatio: Double): LatLongPair<LatLng, Double>? {
         if (points.size < 3) return null
 
         val bounds = getBounds(points)!!

@@ -9,10 +9,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import lt.aldeto.libraries.map.R
 import lt.aldeto.libraries.map.google.hideAndRemove
-import unnamed.DelegateBase2
-import unnamed.DrawableLoader
-import unnamed.GeoMath
-import unnamed.MarkerOptions
+import com.google.android.gms.maps.model.Marker as DelegateBase2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
+import com.google.maps.android.SphericalUtil as GeoMath
+import com.google.android.gms.maps.model.MarkerOptions
 import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.roundToLong

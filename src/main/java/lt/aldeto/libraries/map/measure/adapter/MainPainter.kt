@@ -11,6 +11,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import lt.aldeto.libraries.basemap.style.OverlayStyle
+import lt.aldeto.libraries.basemap.painter.toMap
 import lt.aldeto.libraries.basemap.util.MyGeoUtils
 import lt.aldeto.libraries.map.measure.measures.DefaultMapMeasuresFactory
 import lt.aldeto.libraries.map.measure.measures.MapMeasure
@@ -112,11 +113,11 @@ class MainPainter(val clusterManager: MyCLusterManager) {
         // factor of 0.8 before clustering.
         val featCluster = clusterManager.setFeatures(
             mFeatures,
-            scope.async(Dispatchers.Main) { MyGeoUtils.padding(viewPort, 0.8) }.await(),
+            scope.async(Dispatchers.Main) { with(MyGeoUtils) { viewPort.padding(0.8) } }.await(),
             scope.async(Dispatchers.Main) { zoom }.await()
         )
 
-        val featuresClusterMap = featCluster.toMap { it.idKey }.toMutableMap()
+        val featuresClusterMap = featCluster!!.toMap { it.idKey }.toMutableMap()
 
         val removables = mutableListOf<Map.Entry<String, MapMeasure<*>>>()
 
@@ -146,7 +147,7 @@ class MainPainter(val clusterManager: MyCLusterManager) {
                 drawables.add(renderable)
                 return@forEach
             }
-            val render = mMapMeasureFactory.getNewMapMeasureInstance(it.value)
+            val render = mMapMeasureFactory.getNewMapMeasureInstance(it.value) ?: return@forEach
             overlayCache[it.value.idKey]?.removeFromMap()
             overlayCache[it.value.idKey] = render
             drawables.add(render)

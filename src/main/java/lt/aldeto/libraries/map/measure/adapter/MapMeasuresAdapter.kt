@@ -22,9 +22,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lt.aldeto.libraries.map.measure.adapter.clustering.CustomClusterRenderer
+import com.google.maps.android.clustering.view.DefaultClusterRenderer as CustomClusterRenderer
 import lt.aldeto.libraries.map.measure.adapter.clustering.CustomMarkerManager
-import lt.aldeto.libraries.map.measure.adapter.clustering.NonHierarchicalDistanceAlgorithm
+import com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm as NonHierarchicalDistanceAlgorithm
 import lt.aldeto.libraries.map.measure.adapter.selection.SelectionRule
 import lt.aldeto.libraries.map.measure.adapter.selection.SingleSelectionRule
 import lt.aldeto.libraries.map.measure.measures.CircleMeasure
@@ -37,7 +37,7 @@ import lt.aldeto.libraries.map.measure.measures.PolylineMeasure
 import lt.aldeto.libraries.map.measure.models.MapModelInterface
 import lt.aldeto.libraries.map.utils.CalculationsHelper
 import lt.aldeto.libraries.map.utils.ReplacementBlockingQueue
-import unnamed.MarkerListener
+import com.google.android.gms.maps.GoogleMap.OnMarkerClickListener as MarkerListener
 
 open class MapMeasuresAdapter {
     var mMap: GoogleMap? = null
@@ -55,8 +55,8 @@ open class MapMeasuresAdapter {
     var manager: ClusterManager<MapMeasure<*>>? = null
 
     open fun attachClusterManager(context: Context, googleMarkerListener: MarkerListener) {
-        val googleManager = CustomMarkerManager(Objects.requireNonNull(mMap))
-        googleManager.setListener(googleMarkerListener)
+        val googleManager = CustomMarkerManager(Objects.requireNonNull(mMap)!!)
+        googleManager.listener = googleMarkerListener
         manager = ClusterManager(context, Objects.requireNonNull(mMap), googleManager)
         val defaultClusterRenderer = CustomClusterRenderer(context, mMap, Objects.requireNonNull(manager)!!)
         //set on cluster click listener
@@ -64,7 +64,7 @@ open class MapMeasuresAdapter {
             //create bounds of the clustered fields and pass them to the listener
             val boundsBuilder = LatLngBounds.Builder()
             cluster.items.forEach { get ->
-                val bounds = get.getMMapModel().getBounds()
+                val bounds = get.mMapModel.bounds
                 if (bounds != null) {
                     boundsBuilder.include(bounds.southwest)
                     boundsBuilder.include(bounds.northeast)
@@ -129,7 +129,7 @@ open class MapMeasuresAdapter {
         var modelsExist = false
         var modelsCount = 0L
         mMeasureModels?.forEach {
-            val bounds = it.getBounds()
+            val bounds = it.bounds
             if (bounds != null) {
                 boundsBuilder.include(bounds.northeast)
                 boundsBuilder.include(bounds.southwest)
@@ -145,16 +145,16 @@ open class MapMeasuresAdapter {
     }
 
     open fun getMeasureByCircle(circle: Circle): CircleMeasure =
-        mMapMeasures[(circle.tag as MapModelInterface).getIdKey()] as CircleMeasure
+        mMapMeasures[(circle.tag as MapModelInterface).idKey] as CircleMeasure
 
     open fun getMeasureByMarker(marker: Marker): POIMeasure? =
-        mMapMeasures[(marker.tag as MapModelInterface).getIdKey()] as? POIMeasure
+        mMapMeasures[(marker.tag as MapModelInterface).idKey] as? POIMeasure
 
     open fun getMeasureByPolygon(polygon: Polygon): PolygonMeasure? =
-        mMapMeasures[(polygon.tag as MapModelInterface).getIdKey()] as? PolygonMeasure
+        mMapMeasures[(polygon.tag as MapModelInterface).idKey] as? PolygonMeasure
 
     open fun getMeasureByPolyline(polyline: Polyline): PolylineMeasure =
-        mMapMeasures[(polyline.tag as MapModelInterface).getIdKey()] as PolylineMeasure
+        mMapMeasures[(polyline.tag as MapModelInterface).idKey] as PolylineMeasure
 
     /**
      * One worker thread, so diffs are computed one at a time.
@@ -205,10 +205,10 @@ open class MapMeasuresAdapter {
             mMeasureModels?.forEach {
                 // The tile size of the bounds at the current zoom decides whether a field is drawn
                 // on its own or goes into the cluster. It is null for models without bounds.
-                val sizeInTiles: Double? = it.getBounds()?.let { bounds ->
+                val sizeInTiles: Double? = it.bounds?.let { bounds ->
                     calculationsHelper.getBoundsByTilePixels(bounds, cameraZoom)
                 }
-                val item = mMapMeasures[it.getIdKey()]
+                val item = mMapMeasures[it.idKey]
 
                 // fields bigger than 10 tiles are drawn individually, smaller ones go to the cluster
                 when {
@@ -240,14 +240,14 @@ open class MapMeasuresAdapter {
                         sizeInTiles <= 10.0 -> {
                             item?.let { m ->
                                 toAddToClusterManager.add(m)
-                                exists[m.getMMapModel().getIdKey()] = m
+                                exists[m.mMapModel.idKey] = m
                             }
                         }
 
                         else -> {
                             item?.let { m ->
                                 tryToRemoveFromClusterManager.add(m)
-                                exists[m.getMMapModel().getIdKey()] = m
+                                exists[m.mMapModel.idKey] = m
                             }
                         }
                     }
@@ -259,7 +259,7 @@ open class MapMeasuresAdapter {
             manager?.algorithm?.items
                 ?.toList()
                 ?.forEach { mapMeasure ->
-                    if (exists[mapMeasure.getMMapModel().getIdKey()] == null) {
+                    if (exists[mapMeasure.mMapModel.idKey] == null) {
                         tryToRemoveFromClusterManager.add(mapMeasure)
                     }
                 }
@@ -274,7 +274,7 @@ open class MapMeasuresAdapter {
                 }
                 toAddToClusterManager.forEach { toAdd ->
                     if (manager?.algorithm?.items?.contains(toAdd)
-                            ?.not() == true && toAdd.getMMapModel().getBounds() != null
+                            ?.not() == true && toAdd.mMapModel.bounds != null
                     ) {
                         manager?.addItem(toAdd)
                     }
@@ -314,8 +314,8 @@ open class MapMeasuresAdapter {
                     val projection = map.projection
                     val visibleRegion = projection.visibleRegion
                     mMeasureModels?.forEach { model ->
-                        if (model.getBounds() != null) {
-                            val measure = mMapMeasures[model.getIdKey()]
+                        if (model.bounds != null) {
+                            val measure = mMapMeasures[model.idKey]
                             measure?.setVisible(isFieldVisible(model, projection, visibleRegion))
                         }
                     }
@@ -329,18 +329,18 @@ open class MapMeasuresAdapter {
         projection: Projection,
         visibleRegion: VisibleRegion
     ): Boolean =
-        if (model.getBounds() != null) {
-            calculationsHelper.boundsIntersectsVisibleRegion(visibleRegion, model.getBounds()!!)
+        if (model.bounds != null) {
+            calculationsHelper.boundsIntersectsVisibleRegion(visibleRegion, model.bounds!!)
         } else {
             false
         }
 
     open fun removeFromMap(measure: MapModelInterface) {
-        val found = mMapMeasures[measure.getIdKey()]
+        val found = mMapMeasures[measure.idKey]
         found?.let {
             it.removeFromMap()
             manager?.removeItem(found)
-            mMapMeasures.remove(measure.getIdKey())
+            mMapMeasures.remove(measure.idKey)
             mMeasureModels?.remove(measure)
         }
     }
@@ -357,17 +357,17 @@ open class MapMeasuresAdapter {
         mapModel: MapModelInterface,
         selected: Boolean
     ) {
-        val measure = mMapMeasureFactory.getNewMapMeasureInstance(mapModel)
-        measure.setMeasureSelected(selected)
+        val measure = mMapMeasureFactory.getNewMapMeasureInstance(mapModel) ?: return
+        measure.isMeasureSelected = selected
         measure.render(mMap!!, fieldsActive)
         val isVisibleField = isFieldVisible(mapModel, projection, visibleRegion)
         // above zoom 12 fields are drawn individually, below it they are clustered
         measure.setVisible(cameraZoom > 12f && isVisibleField)
-        mMapMeasures[mapModel.getIdKey()] = measure
+        mMapMeasures[mapModel.idKey] = measure
         // Clustered only when the field is not drawn on its own and has bounds to place it.
         if (cameraZoom <= 12f &&
             !isVisibleField &&
-            measure.getMMapModel().getBounds() != null
+            measure.mMapModel.bounds != null
         ) {
             manager?.addItem(measure)
         }
@@ -382,7 +382,7 @@ open class MapMeasuresAdapter {
             manager?.clearItems()
             val cameraZoom = mMap!!.cameraPosition.zoom
             for (item in it) {
-                val measure = mMapMeasureFactory.getNewMapMeasureInstance(item)
+                val measure = mMapMeasureFactory.getNewMapMeasureInstance(item) ?: continue
                 //draw measure on map
                 measure.render(mMap!!, fieldsActive)
 
@@ -390,10 +390,10 @@ open class MapMeasuresAdapter {
                 val isVisibleField = isFieldVisible(item, projection, visibleRegion)
                 measure.setVisible(cameraZoom > 12f && isVisibleField)
 
-                mMapMeasures[item.getIdKey()] = measure
+                mMapMeasures[item.idKey] = measure
                 if (cameraZoom <= 12f &&
                     !isVisibleField &&
-                    measure.getMMapModel().getBounds() != null
+                    measure.mMapModel.bounds != null
                 ) {
                     manager?.addItem(measure)
                 }
@@ -405,48 +405,48 @@ open class MapMeasuresAdapter {
     fun setAllFieldsActive(active: Int) {
         // Stored so measures rendered later start with the same active state.
         fieldsActive = active
-        mMapMeasures.forEach { it.value.setActive(active) }
+        mMapMeasures.forEach { it.value.active = active }
     }
 
     open fun onPolylineClick(polyline: Polyline): Boolean {
         // The shape's tag must be a MapModelInterface or the cast throws. The return value reports
         // whether the selection rule handled the click.
-        val model = mMapMeasures[(polyline.tag as MapModelInterface).getIdKey()]
+        val model = mMapMeasures[(polyline.tag as MapModelInterface).idKey]
         val haveAction: Boolean = model?.let { measure ->
             mSelection?.mapEntityClicked(measure)
         } == true
         //notify listener about the changed selection
         if (haveAction) {
             mOnSelectionChanged?.onSelectionChanged(
-                mSelection?.getSelectedMeasures() ?: emptyList()
+                mSelection?.selectedMeasures ?: emptyList()
             )
         }
         return haveAction
     }
 
     open fun onMarkerClick(marker: Marker): Boolean {
-        val model = mMapMeasures[(marker.tag as MapModelInterface).getIdKey()]
+        val model = mMapMeasures[(marker.tag as MapModelInterface).idKey]
         val haveAction: Boolean = model?.let { measure ->
             mSelection?.mapEntityClicked(measure)
         } == true
         //notify listener about the changed selection
         if (haveAction) {
             mOnSelectionChanged?.onSelectionChanged(
-                mSelection?.getSelectedMeasures() ?: emptyList()
+                mSelection?.selectedMeasures ?: emptyList()
             )
         }
         return haveAction
     }
 
     open fun onPolygonClick(polygon: Polygon): Boolean {
-        val model = mMapMeasures[(polygon.tag as MapModelInterface).getIdKey()]
+        val model = mMapMeasures[(polygon.tag as MapModelInterface).idKey]
         val haveAction: Boolean = model?.let { measure ->
             mSelection?.mapEntityClicked(measure)
         } == true
         //notify listener about the changed selection
         if (haveAction) {
             mOnSelectionChanged?.onSelectionChanged(
-                mSelection?.getSelectedMeasures() ?: emptyList()
+                mSelection?.selectedMeasures ?: emptyList()
             )
         }
         return haveAction
@@ -471,7 +471,7 @@ open class MapMeasuresAdapter {
                 // Snapshot, so later changes by the caller do not affect this diff.
                 val latest: List<MapModelInterface> = measureModels.toList()
                 val latestMapCopy: Map<String, MapModelInterface> = latest.associateBy {
-                    it.getIdKey()
+                    it.idKey
                 }
 
                 val toAdd: MutableMap<String, MapModelInterface> = mutableMapOf()
@@ -479,23 +479,23 @@ open class MapMeasuresAdapter {
                 val toBeRemoved: MutableMap<String, MapModelInterface> = hashMapOf()
 
                 latest.forEach { model ->
-                    val found: MapModelInterface? = mMapMeasures[model.getIdKey()]?.getMMapModel()
+                    val found: MapModelInterface? = mMapMeasures[model.idKey]?.mMapModel
                     if (found != null) {
                         // Uses equals, so a model equal to the rendered one is left untouched.
                         if (found != model) {
                             //updated
-                            toBeUpdated[model.getIdKey()] = model
+                            toBeUpdated[model.idKey] = model
                         }
                     } else {
                         //added
-                        toAdd[model.getIdKey()] = model
+                        toAdd[model.idKey] = model
                     }
                 }
                 // Copied because the main-thread block below removes entries from mMapMeasures.
                 mMapMeasures.toMap().forEach { (key, measure) ->
                     if (!latestMapCopy.containsKey(key)) {
                         //removed
-                        toBeRemoved[key] = measure.getMMapModel()
+                        toBeRemoved[key] = measure.mMapModel
                     }
                 }
 
@@ -518,7 +518,7 @@ open class MapMeasuresAdapter {
                         val old = mMapMeasures[entry.key]
                         // Selection is read before the old measure is removed, so the re-rendered
                         // measure keeps it.
-                        val selected = old != null && mSelection?.getSelectedMeasures()?.contains(old) == true
+                        val selected = old != null && mSelection?.selectedMeasures?.contains(old) == true
                         old?.let { removeFromMap(it) }
                         renderMeasure(projection, visibleRegion, cameraZoom, entry.value, selected)
                     }
@@ -552,9 +552,9 @@ open class MapMeasuresAdapter {
             scope.launch(Dispatchers.Main) {
                 // Selected measures may have been replaced by new instances, so listeners get the
                 // current list after every update.
-                if (mSelection?.getSelectedMeasures()?.isNotEmpty() == true) {
+                if (mSelection?.selectedMeasures?.isNotEmpty() == true) {
                     mOnSelectionChanged?.onSelectionChanged(
-                        mSelection?.getSelectedMeasures() ?: emptyList()
+                        mSelection?.selectedMeasures ?: emptyList()
                     )
                 }
             }

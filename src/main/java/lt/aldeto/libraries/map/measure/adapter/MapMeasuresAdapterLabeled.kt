@@ -25,10 +25,10 @@ import lt.aldeto.libraries.map.measure.models.PolylineModelInterface
 import lt.aldeto.libraries.map.utils.RenderingHelper
 import lt.aldeto.libraries.map.utils.ReplacementBlockingQueue
 import lt.aldeto.libraries.map.utils.getPx
-import unnamed.GeoDistance
-import unnamed.Marker
-import unnamed.Projection
-import unnamed.VisibleRegion
+import com.google.maps.android.SphericalUtil as GeoDistance
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.Projection
+import com.google.android.gms.maps.model.VisibleRegion
 
 public class MapMeasuresAdapterLabeled(
     assets: AssetManager,
@@ -175,12 +175,12 @@ public class MapMeasuresAdapterLabeled(
     ): Marker? {
         var marker: Marker? = null
         // No bounds means no label: null is returned and renderLabel records nothing.
-        measure.getMMapModel().bounds
+        measure.mMapModel.bounds
             ?.let {
                 val (anchorPoint, labelBitmap) =
                     renderingHelper.getCircleLabelOptions(
-                        zoomLevel, measure.getMMapModel().bounds!!, measure.getMMapModel().labelName,
-                        (measure.getMMapModel().radius
+                        zoomLevel, measure.mMapModel.bounds!!, measure.mMapModel.labelName,
+                        (measure.mMapModel.radius
                             ?.let { y -> y.pow(2) } ?: 0.0) * PI, measure.position, unitRenderer,
                         labelPaint
                     )
@@ -197,7 +197,7 @@ public class MapMeasuresAdapterLabeled(
                 // The anchor value is truncated to an Int and kept as the label width for the
                 // on-screen size test.
                 marker?.tag = LabelTag(
-                    anchorPoint.toInt(), measure.getMMapModel()
+                    anchorPoint.toInt(), measure.mMapModel
                 )
             }
         return marker
@@ -211,8 +211,8 @@ public class MapMeasuresAdapterLabeled(
         // null.
         val (anchorPoint, labelBitmap) =
             renderingHelper.getPoiLabelOptions(
-                zoomLevel, measure.getMMapModel().bounds!!,
-                measure.getMMapModel().labelName, measure.position, labelPaint
+                zoomLevel, measure.mMapModel.bounds!!,
+                measure.mMapModel.labelName, measure.position, labelPaint
             )
         if (!isFieldVisible) {
             labelBitmap.visible(false)
@@ -223,7 +223,7 @@ public class MapMeasuresAdapterLabeled(
             labelBitmap
         )
         marker?.tag = LabelTag(
-            anchorPoint.toInt(), measure.getMMapModel()
+            anchorPoint.toInt(), measure.mMapModel
         )
         return marker
     }
@@ -233,12 +233,12 @@ public class MapMeasuresAdapterLabeled(
         zoomLevel: Float, measure: MapMeasure<out PolygonModelInterface>
     ): Marker? {
         var marker: Marker? = null
-        measure.getMMapModel().bounds
+        measure.mMapModel.bounds
             ?.let {
                 val (anchorPoint, labelBitmap) =
                     renderingHelper.getFieldLabelOptions(
-                        zoomLevel, measure.getMMapModel().bounds!!, measure.getMMapModel().labelName,
-                        measure.getMMapModel().area, measure.position, unitRenderer, labelPaint
+                        zoomLevel, measure.mMapModel.bounds!!, measure.mMapModel.labelName,
+                        measure.mMapModel.area, measure.position, unitRenderer, labelPaint
                     )
                 if (!isFieldVisible) {
                     labelBitmap.visible(false)
@@ -249,7 +249,7 @@ public class MapMeasuresAdapterLabeled(
                     labelBitmap
                 )
                 marker?.tag = LabelTag(
-                    anchorPoint.toInt(), measure.getMMapModel()
+                    anchorPoint.toInt(), measure.mMapModel
                 )
             }
         return marker
@@ -260,12 +260,12 @@ public class MapMeasuresAdapterLabeled(
         zoomLevel: Float, measure: MapMeasure<out PolylineModelInterface>
     ): Marker? {
         var marker: Marker? = null
-        measure.getMMapModel().bounds
+        measure.mMapModel.bounds
             ?.let {
                 // Place the label on the vertex closest to the bounds center
-                var labelLatLng: LatLng = measure.getMMapModel().polylineCoordinates[0]
+                var labelLatLng: LatLng = measure.mMapModel.polylineCoordinates[0]
                 var labelDistance = Double.MAX_VALUE
-                measure.getMMapModel().polylineCoordinates.forEach { latLng ->
+                measure.mMapModel.polylineCoordinates.forEach { latLng ->
                     val dist = GeoDistance.distance(latLng, it.center)
                     if (labelDistance > dist) {
                         labelDistance = dist
@@ -274,9 +274,9 @@ public class MapMeasuresAdapterLabeled(
                 }
                 val (anchorPoint, labelBitmap) =
                     renderingHelper.getPolylineLabelOptions(
-                        zoomLevel, measure.getMMapModel().bounds!!,
-                        measure.getMMapModel().labelName,
-                        measure.getMMapModel().distance, labelLatLng, unitRenderer, labelPaint
+                        zoomLevel, measure.mMapModel.bounds!!,
+                        measure.mMapModel.labelName,
+                        measure.mMapModel.distance, labelLatLng, unitRenderer, labelPaint
                     )
                 if (!isFieldVisible) {
                     labelBitmap.visible(false)
@@ -287,7 +287,7 @@ public class MapMeasuresAdapterLabeled(
                     labelBitmap
                 )
                 marker?.tag = LabelTag(
-                    anchorPoint.toInt(), measure.getMMapModel()
+                    anchorPoint.toInt(), measure.mMapModel
                 )
             }
         return marker
@@ -298,7 +298,7 @@ public class MapMeasuresAdapterLabeled(
      * Returns null for a model that has not been rendered yet.
      */
     fun getMeasure(mapModel: MapModelInterface): MapMeasure<*>? {
-        return mMapMeasures[mapModel.getIdKey()]
+        return mMapMeasures[mapModel.idKey]
     }
 
 
@@ -325,11 +325,11 @@ public class MapMeasuresAdapterLabeled(
                     // never applies.
                     val isFieldVisible =
                         if (fProjection != null && region != null) isFieldVisible(
-                            measure.getMMapModel(),
+                            measure.mMapModel,
                             fProjection,
                             fProjection.visibleRegion
                         ) else true
-                    measure.getMMapModel()
+                    measure.mMapModel
                         .bounds?.let { bounds ->
                             // Show the label only when the shape is wide enough on screen
                             val changeLabel = (renderingHelper.getPixelDistance(
@@ -369,11 +369,11 @@ public class MapMeasuresAdapterLabeled(
     override fun removeFromMap(item: MapMeasure<*>) {
         // The label marker and its width entry go first. The key is then removed unconditionally
         // before the base class removes the measure itself.
-        mMapLabels[item.getMMapModel().getIdKey()]?.let { marker ->
+        mMapLabels[item.mMapModel.idKey]?.let { marker ->
             marker.hideAndRemove()
-            mMapLabelWidths.remove(item.getMMapModel().getIdKey())
+            mMapLabelWidths.remove(item.mMapModel.idKey)
         }
-        mMapLabels.remove(item.getMMapModel().getIdKey())
+        mMapLabels.remove(item.mMapModel.idKey)
         super.removeFromMap(item)
     }
 
@@ -393,33 +393,33 @@ public class MapMeasuresAdapterLabeled(
     ) {
         // Drop any existing label first, so re-rendering a measure never leaves two markers on the
         // map.
-        mMapLabels[mapMeasure.getMMapModel().getIdKey()]?.let { label ->
+        mMapLabels[mapMeasure.mMapModel.idKey]?.let { label ->
             label.hideAndRemove()
         }
         mMapLabels.remove(
-            mapMeasure.getMMapModel().getIdKey()
+            mapMeasure.mMapModel.idKey
         )
         mMapLabelWidths.remove(
-            mapMeasure.getMMapModel().getIdKey()
+            mapMeasure.mMapModel.idKey
         )
         // The first matching model type wins. The master labelEnabled flag gates every type
         // alongside its own flag.
-        val labelMarker = if (mapMeasure.getMMapModel() is PolygonModelInterface && labelEnabled && polygonLabelEnabled) {
+        val labelMarker = if (mapMeasure.mMapModel is PolygonModelInterface && labelEnabled && polygonLabelEnabled) {
             addLabelPolygon(
                 isFieldVisible,
                 cameraZoom, mapMeasure as MapMeasure<PolygonModelInterface>
             )
-        } else if (mapMeasure.getMMapModel() is CircleModelInterface && labelEnabled && circleLabelEnabled) {
+        } else if (mapMeasure.mMapModel is CircleModelInterface && labelEnabled && circleLabelEnabled) {
             addLabelCircle(
                 isFieldVisible,
                 cameraZoom, mapMeasure as MapMeasure<CircleModelInterface>
             )
-        } else if (mapMeasure.getMMapModel() is POIModelInterface && labelEnabled && poiLabelEnabled) {
+        } else if (mapMeasure.mMapModel is POIModelInterface && labelEnabled && poiLabelEnabled) {
             addLabelPoi(
                 isFieldVisible,
                 cameraZoom, mapMeasure as MapMeasure<POIModelInterface>
             )
-        } else if (mapMeasure.getMMapModel() is PolylineModelInterface && labelEnabled && polylineLabelEnabled) {
+        } else if (mapMeasure.mMapModel is PolylineModelInterface && labelEnabled && polylineLabelEnabled) {
             addLabelPolyline(
                 isFieldVisible,
                 cameraZoom, mapMeasure as MapMeasure<PolylineModelInterface>
@@ -427,8 +427,8 @@ public class MapMeasuresAdapterLabeled(
         } else null
         // A null marker (no map or no bounds) leaves both maps without an entry for this key.
         if (labelMarker != null) {
-            mMapLabels[mapMeasure.getMMapModel().getIdKey()] = labelMarker
-            mMapLabelWidths[mapMeasure.getMMapModel().getIdKey()] =
+            mMapLabels[mapMeasure.mMapModel.idKey] = labelMarker
+            mMapLabelWidths[mapMeasure.mMapModel.idKey] =
                 LabelPair(
                     labelMarker,
                     (labelMarker.tag as LabelTag).width,
@@ -466,10 +466,10 @@ public class MapMeasuresAdapterLabeled(
         val isFieldVisible = isFieldVisible(mapModel, projection, visibleRegion)
         // Shapes are shown only above zoom 12 and inside the visible region.
         mapMeasure.setVisible(cameraZoom > 12f && isFieldVisible)
-        mMapMeasures[mapModel.getIdKey()] = mapMeasure
+        mMapMeasures[mapModel.idKey] = mapMeasure
         // At zoom 12 or below, an off-screen shape that has bounds is handed to the manager
         // instead.
-        if (cameraZoom <= 12f && !isFieldVisible && mapMeasure.getMMapModel().bounds != null) {
+        if (cameraZoom <= 12f && !isFieldVisible && mapMeasure.mMapModel.bounds != null) {
             manager?.add(mapMeasure)
         }
         renderLabel(isFieldVisible, cameraZoom, mapMeasure)
@@ -489,8 +489,8 @@ public class MapMeasuresAdapterLabeled(
                 mapMeasure.render(mMap!!, fieldsActive)
                 val isFieldVisible = isFieldVisible(it, projection, region)
                 mapMeasure.setVisible(cameraZoom > 12f && isFieldVisible)
-                mMapMeasures[it.getIdKey()] = mapMeasure
-                if (cameraZoom <= 12f && !isFieldVisible && mapMeasure.getMMapModel().bounds != null) {
+                mMapMeasures[it.idKey] = mapMeasure
+                if (cameraZoom <= 12f && !isFieldVisible && mapMeasure.mMapModel.bounds != null) {
                     manager?.add(mapMeasure)
                 }
                 renderLabel(isFieldVisible, cameraZoom, mapMeasure)
@@ -506,11 +506,11 @@ public class MapMeasuresAdapterLabeled(
     }
 
     override fun removeFromMap(measure: MapModelInterface) {
-        mMapLabels[measure.getIdKey()]?.let { marker ->
+        mMapLabels[measure.idKey]?.let { marker ->
             marker.hideAndRemove()
-            mMapLabelWidths.remove(measure.getIdKey())
+            mMapLabelWidths.remove(measure.idKey)
         }
-        mMapLabels.remove(measure.getIdKey())
+        mMapLabels.remove(measure.idKey)
         super.removeFromMap(measure)
     }
 }

@@ -24,20 +24,20 @@ import lt.aldeto.libraries.map.measure.measures.PolylineMeasure
 import lt.aldeto.libraries.map.measure.models.MapModelInterface
 import lt.aldeto.libraries.map.utils.BiDirectionMap
 import lt.aldeto.libraries.map.utils.CalculationsHelper
-import unnamed.AlgorithmAdapter
-import unnamed.BaseClusterRenderer
+import com.google.maps.android.clustering.algo.ScreenBasedAlgorithmAdapter as AlgorithmAdapter
+import com.google.maps.android.clustering.view.DefaultClusterRenderer as BaseClusterRenderer
 import unnamed.BoundsBuilder
-import unnamed.GoogleMapHandle
-import unnamed.MapCircle
-import unnamed.MapMarker
-import unnamed.MapPolygon
-import unnamed.MapPolyline
-import unnamed.MapProjection
-import unnamed.MapTileOverlay
-import unnamed.MapVisibleRegion
-import unnamed.MarkerListener
-import unnamed.MeasureCluster
-import unnamed.MeasureClusterManager
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.model.Circle as MapCircle
+import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.Polygon as MapPolygon
+import com.google.android.gms.maps.model.Polyline as MapPolyline
+import com.google.android.gms.maps.Projection as MapProjection
+import com.google.android.gms.maps.model.TileOverlay as MapTileOverlay
+import com.google.android.gms.maps.model.VisibleRegion as MapVisibleRegion
+import com.google.android.gms.maps.GoogleMap.OnMarkerClickListener as MarkerListener
+import com.google.maps.android.clustering.Cluster as MeasureCluster
+import com.google.maps.android.clustering.ClusterManager as MeasureClusterManager
 
 /**
  * Keeps each map model paired with the single measure drawn for it, and turns map clicks into

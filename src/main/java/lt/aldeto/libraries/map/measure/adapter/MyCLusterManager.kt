@@ -1,16 +1,17 @@
 package lt.aldeto.libraries.map.measure.adapter
 
+import com.aldeto.geocommons.LatLong
 import com.google.android.gms.maps.model.LatLng
 import lt.aldeto.libraries.basemap.feature.ClusterableFeature
 import lt.aldeto.libraries.basemap.feature.FeatureWithBounds
 import lt.aldeto.libraries.basemap.model.Boundaries
 import lt.aldeto.libraries.basemap.util.MyGeoUtils
 import lt.aldeto.libraries.map.google.asLatLng
-import lt.aldeto.libraries.map.google.cluster.ClusterManager
+import com.google.maps.android.clustering.ClusterManager
 import lt.aldeto.libraries.map.measure.models.MapModelInterface
 import lt.aldeto.libraries.map.measure.models.POIModelInterface
-import unnamed.LatLongPair
-import unnamed.MapClusterItem
+import kotlin.Pair as LatLongPair
+import com.google.maps.android.clustering.ClusterItem as MapClusterItem
 
 class MyCLusterManager {
 
@@ -28,29 +29,29 @@ class MyCLusterManager {
      * outside the viewport, or not clusterable, appear in neither. With no cluster manager set,
      * the input list is returned unchanged.
      */
-    fun setFeatures(features: List<MapModelInterface>, viewPort: LatLongPair, zoom: Float): List<MapModelInterface>? {
+    fun setFeatures(features: List<MapModelInterface>, viewPort: LatLongPair<LatLong, LatLong>, zoom: Float): List<MapModelInterface>? {
         if (clusterManager == null) return features
         val clusterableFeatures = ArrayList<MapModelInterface>()
         val normalFeatures = ArrayList<MapModelInterface>()
 
         for (feature in features) {
-            if (feature is ClusterableFeature<*> && feature is POIModelInterface) {
-                val inViewPort = MyGeoUtils.contains(viewPort, feature.position)
+            if (feature is ClusterableFeature && feature is POIModelInterface) {
+                val inViewPort = with(MyGeoUtils) { viewPort.contains(feature.position) }
                 if (inViewPort && feature.shouldDisplayCluster(zoom)) {
                     clusterableFeatures.add(feature)
                 } else if (inViewPort) {
                     normalFeatures.add(feature)
                 }
-            } else if (feature is ClusterableFeature<*> && feature is FeatureWithBounds) {
+            } else if (feature is ClusterableFeature && feature is FeatureWithBounds) {
                 val bounds = feature.bounds
                 val inViewPort = when (bounds) {
-                    is Boundaries.LatLongBounds -> MyGeoUtils.intersects(viewPort, LatLongPair(bounds.northEast, bounds.southWest))
-                    is Boundaries.Point -> MyGeoUtils.contains(viewPort, bounds.point)
+                    is Boundaries.LatLongBounds -> with(MyGeoUtils) { viewPort.intersects(LatLongPair(bounds.northEast, bounds.southWest)) }
+                    is Boundaries.Point -> with(MyGeoUtils) { viewPort.contains(bounds.point) }
                     // Empty bounds never count as visible, so such features are neither clustered
                     // nor returned.
                     Boundaries.Empty -> false
                 }
-                if (inViewPort && (feature as ClusterableFeature<*>).shouldDisplayCluster(zoom)) {
+                if (inViewPort && (feature as ClusterableFeature).shouldDisplayCluster(zoom)) {
                     clusterableFeatures.add(feature)
                 } else if (inViewPort) {
                     normalFeatures.add(feature)
@@ -80,7 +81,7 @@ class MyCLusterManager {
         }
         clustersToUpdate.forEach { clusterManager?.updateItem(it) }
         clustersToDelete.forEach { cached.remove(it.feature.idKey); clusterManager?.removeItem(it) }
-        clustersToAdd.forEach { if(it is ClusterableFeature<*>){
+        clustersToAdd.forEach { if(it is ClusterableFeature){
             val clusterItem = ClusterItem(it, it.position.asLatLng())
             // Keyed by idKey so later passes find this item to update or delete.
             cached[it.idKey] = clusterItem

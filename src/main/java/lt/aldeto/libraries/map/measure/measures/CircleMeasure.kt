@@ -1,21 +1,15 @@
 package lt.aldeto.libraries.map.measure.measures
 
 import android.graphics.Color
-import android.os.RemoteException
 
 import com.google.android.gms.maps.model.LatLng
 
 import lt.aldeto.libraries.map.google.hideAndRemove
 import lt.aldeto.libraries.map.measure.models.CircleModelInterface
 
-import unnamed.Circle
-import unnamed.CircleDelegate
-import unnamed.CircleDelegateProxy
-import unnamed.ContextWrapper2
-import unnamed.ExceptionThrowers
-import unnamed.GoogleMapHandle
-import unnamed.ParcelUtils
-import unnamed.ShapeOptions
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.model.CircleOptions as ShapeOptions
 
 /**
  * Draws a circle model as one map circle; mCircle stays null until render succeeds and after
@@ -67,55 +61,17 @@ class CircleMeasure : MapMeasure<CircleModelInterface> {
         circleOptions.radius = mMapModel.radius!!
         circleOptions.zIndex = mMapModel.zIndex
 
-        // add the circle through the map's remote delegate
-        val circle = try {
-            val mapDelegate = googleMap.delegate
-            val data = mapDelegate.obtainData()
-            ParcelUtils.writeParcelable(data, circleOptions)
-            val reply = mapDelegate.transactAndRead(35, data)
-            val binder = reply.readStrongBinder()
-            var circleDelegate: CircleDelegate? = null
-            if (binder != null) {
-                val localInterface = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.ICircleDelegate")
-                circleDelegate = if (localInterface is CircleDelegate) localInterface
-                else CircleDelegateProxy(binder, "com.google.android.gms.maps.model.internal.ICircleDelegate", 4)
-            }
-            reply.recycle()
-            Circle(circleDelegate)
-        } catch (e: RemoteException) {
-            // The return after rethrowRemote gives the try expression a value and stops render if
-            // control comes back.
-            ExceptionThrowers.rethrowRemote(e)
-            return
-        }
+        // add the circle to the map
+        val circle = googleMap.addCircle(circleOptions)
         // Stored before the tag and click calls so removeFromMap can still remove the circle if
         // one of them fails.
         mCircle = circle
 
         // tag the circle with its model
-        try {
-            val circleProxy = circle.delegate as CircleDelegateProxy
-            val data = circleProxy.obtainData()
-            ParcelUtils.writeStrongInterface(data, ContextWrapper2(mMapModel))
-            circleProxy.transactAndCheck(23, data)
-        } catch (e: RemoteException) {
-            ExceptionThrowers.rethrowRemote(e)
-            return
-        }
+        circle.tag = mMapModel
 
-        val addedCircle = mCircle
-        if (addedCircle != null) {
-            // make the circle clickable
-            try {
-                val circleProxy = addedCircle.delegate as CircleDelegateProxy
-                val data = circleProxy.obtainData()
-                data.writeInt(1)
-                circleProxy.transactAndCheck(19, data)
-            } catch (e: RemoteException) {
-                ExceptionThrowers.rethrowRemote(e)
-                return
-            }
-        }
+        // make the circle clickable
+        mCircle?.isClickable = true
         // Visibility set before render had no circle to act on, so it is applied here.
         invalidateVisibility()
         invalidateActiveStateRender()
@@ -124,17 +80,8 @@ class CircleMeasure : MapMeasure<CircleModelInterface> {
     override fun setMeasureVisibility(visible: Boolean) {
         val circle = mCircle
         if (circle != null) {
-            // read the current visibility from the circle's remote delegate
-            val currentlyVisible = try {
-                val circleProxy = circle.delegate as CircleDelegateProxy
-                val reply = circleProxy.transactAndRead(16, circleProxy.obtainData())
-                val result = reply.readInt() != 0
-                reply.recycle()
-                result
-            } catch (e: RemoteException) {
-                ExceptionThrowers.rethrowRemote(e)
-                return
-            }
+            // read the current visibility from the circle
+            val currentlyVisible = circle.isVisible
             // Skips the setVisible call when the circle already has the wanted visibility.
             if (currentlyVisible == visible) return
         }

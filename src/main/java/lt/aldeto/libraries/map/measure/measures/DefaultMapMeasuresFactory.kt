@@ -6,7 +6,7 @@ import lt.aldeto.libraries.map.measure.models.POIModelInterface
 import lt.aldeto.libraries.map.measure.models.PolygonModelInterface
 import lt.aldeto.libraries.map.measure.models.PolylineModelInterface
 
-import unnamed.RealmLog2
+import android.util.Log
 
 /**
  * Order matters: a model that implements several interfaces gets the first match, checked POI,
@@ -22,7 +22,7 @@ open class DefaultMapMeasuresFactory : MapMeasuresFactoryInterface {
             else -> {
                 // Unsupported models are logged and give null, so callers must handle a missing
                 // measure.
-                RealmLog2.log("Map model type : ${mapModel::class.simpleName} is not supported")
+                Log.w("DefaultMapMeasuresFactory", "Map model type : ${mapModel::class.simpleName} is not supported")
                 null
             }
         }

@@ -7,8 +7,8 @@ import com.google.android.gms.maps.model.LatLng
 import lt.aldeto.libraries.map.measure.measures.edit.BaseMapMeasureEditor
 import lt.aldeto.libraries.map.measure.models.MapModelInterface
 
-import unnamed.ClusterItem
-import unnamed.GoogleMapHandle
+import com.google.maps.android.clustering.ClusterItem
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 
 /**
  * Visibility is decided in a fixed order: edit mode first, then the HIDDEN state, then the

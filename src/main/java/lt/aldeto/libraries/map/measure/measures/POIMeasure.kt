@@ -7,9 +7,9 @@ import com.google.android.gms.maps.model.LatLng
 import lt.aldeto.libraries.map.google.hideAndRemove
 import lt.aldeto.libraries.map.measure.models.POIModelInterface
 
-import unnamed.DelegateBase2
-import unnamed.GoogleMapHandle
-import unnamed.MarkerOptions
+import com.google.android.gms.maps.model.Marker as DelegateBase2
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.model.MarkerOptions
 
 /**
  * anchor is used while unselected and anchorSelected while selected; the defaults are (0.5, 0.5)

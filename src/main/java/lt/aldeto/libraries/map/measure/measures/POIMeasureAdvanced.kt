@@ -5,9 +5,9 @@ import com.google.android.gms.maps.model.LatLng
 import lt.aldeto.libraries.map.google.hideAndRemove
 import lt.aldeto.libraries.map.measure.models.POIModelInterface
 
-import unnamed.AdvancedMarkerOptions
+import com.google.android.gms.maps.model.AdvancedMarkerOptions
 import unnamed.DelegateWrapper
-import unnamed.GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 
 /**
  * Same role as POIMeasure, but on advanced marker options, and the anchor is fixed at the centre

@@ -4,11 +4,11 @@ package lt.aldeto.libraries.map.measure.measures
 
 import android.graphics.PointF
 
-import unnamed.DelegateBase2
+import com.google.android.gms.maps.model.Marker as DelegateBase2
 
 /**
  * Lets PointF anchors be applied directly; x and y are passed through unchanged.
  */
 fun DelegateBase2.setAnchor(anchor: PointF) {
-    setAnchorXY(anchor.x, anchor.y)
+    setAnchor(anchor.x, anchor.y)
 }

@@ -5,9 +5,9 @@ import android.util.Log
 import com.google.android.gms.maps.model.LatLng
 import lt.aldeto.libraries.map.google.hideAndRemove
 import lt.aldeto.libraries.map.measure.models.PolygonModelInterface
-import unnamed.ColorAnimator
-import unnamed.GoogleMapHandle
-import unnamed.PolygonOptionsParcel
+import com.google.android.gms.maps.model.Polygon as ColorAnimator
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.model.PolygonOptions as PolygonOptionsParcel
 
 /**
  * Draws the model as one map polygon. A non-null mPolygon means it is rendered. An active value of
@@ -17,7 +17,7 @@ class PolygonMeasure(model: PolygonModelInterface) : MapMeasure<PolygonModelInte
 
     var mPolygon: ColorAnimator? = null
 
-    override fun getPosition(): LatLng = mMapModel.bounds.center
+    override fun getPosition(): LatLng = mMapModel.bounds!!.center
 
     /**
      * Uses a fully transparent ARGB fill, so the outline stays visible. Does nothing before

@@ -4,9 +4,9 @@ import android.util.Log
 import com.google.android.gms.maps.model.LatLng
 import lt.aldeto.libraries.map.google.hideAndRemove
 import lt.aldeto.libraries.map.measure.models.PolylineModelInterface
-import unnamed.GoogleMapHandle
-import unnamed.ScaleAnimator
-import unnamed.PolylineOptionsParcel
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.model.Polyline as ScaleAnimator
+import com.google.android.gms.maps.model.PolylineOptions as PolylineOptionsParcel
 
 /**
  * Draws the model's coordinate list as one clickable map polyline. A non-null mPolyline means it
@@ -30,7 +30,7 @@ class PolylineMeasure(model: PolylineModelInterface) : MapMeasure<PolylineModelI
     }
 
 
-    override fun getPosition(): LatLng = mMapModel.bounds.center
+    override fun getPosition(): LatLng = mMapModel.bounds!!.center
 
     override fun invalidateActiveStateRender() {
         // Selection swaps colour and width. The selected colour is used only when active is 1.

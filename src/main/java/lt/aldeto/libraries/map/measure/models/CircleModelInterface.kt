@@ -5,13 +5,12 @@ import androidx.annotation.ColorInt
 import com.google.android.gms.maps.model.LatLng
 
 import lt.aldeto.libraries.basemap.feature.ClusterableFeature
-import lt.aldeto.libraries.basemap.feature.FeatureWithBounds
 
 /**
  * Colors have normal, selected and inactive variants; the center is never null, but the radius may
  * be.
  */
-interface CircleModelInterface : MapModelInterface, FeatureWithBounds, ClusterableFeature {
+interface CircleModelInterface : MapModelInterface, ClusterableFeature {
     @get:ColorInt
     val fillColor: Int
     @get:ColorInt

@@ -9,11 +9,11 @@ import lt.aldeto.libraries.map.utils.BiDirectionMapKeyed
  * idKey from KeyedEntry lets BiDirectionMapKeyed find this model by string.
  */
 interface MapModelInterface : BiDirectionMapKeyed.KeyedEntry, Feature {
-    val bounds: LatLngBounds
+    val bounds: LatLngBounds?
     val labelName: String
     val summaryKey: String
     val zIndex: Float
-    override val isClickable: Boolean
+    val isClickable: Boolean
 
     fun updateBounds()
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import lt.aldeto.libraries.basemap.feature.ClusterableFeature
 import lt.aldeto.libraries.basemap.feature.PointFeature
 
-import unnamed.MarkerIcon
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
 
 /**
  * A point marker with separate icons for normal, inactive and selected display.

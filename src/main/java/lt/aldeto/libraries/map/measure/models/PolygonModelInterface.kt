@@ -5,14 +5,13 @@ import androidx.annotation.ColorInt
 import com.google.android.gms.maps.model.LatLng
 
 import lt.aldeto.libraries.basemap.feature.ClusterableFeature
-import lt.aldeto.libraries.basemap.feature.FeatureWithBounds
 import lt.aldeto.libraries.basemap.feature.PolygonFeature
 
 /**
  * Fill and stroke colors have normal, selected and inactive variants; stroke width has no inactive
  * variant.
  */
-interface PolygonModelInterface : MapModelInterface, FeatureWithBounds, ClusterableFeature, PolygonFeature {
+interface PolygonModelInterface : MapModelInterface, ClusterableFeature, PolygonFeature {
     val area: Double
     var boundryCoordinates: List<LatLng>
 

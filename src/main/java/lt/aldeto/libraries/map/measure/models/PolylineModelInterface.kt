@@ -5,14 +5,13 @@ import androidx.annotation.ColorInt
 import com.google.android.gms.maps.model.LatLng
 
 import lt.aldeto.libraries.basemap.feature.ClusterableFeature
-import lt.aldeto.libraries.basemap.feature.FeatureWithBounds
 import lt.aldeto.libraries.basemap.feature.LineStringFeature
 
 /**
  * A line has stroke colors only, with normal, selected and inactive variants, and no fill.
  */
-interface PolylineModelInterface : MapModelInterface, FeatureWithBounds, ClusterableFeature, LineStringFeature {
-    var polylineCoordinates: List<LatLng>
+interface PolylineModelInterface : MapModelInterface, ClusterableFeature, LineStringFeature {
+    var polylineCoordinates: MutableList<LatLng>
 
     val distance: Double
 

@@ -1,9 +1,9 @@
 package lt.aldeto.libraries.map.measure.adapter.clustering
 
-import unnamed.DelegateBase2
-import unnamed.GoogleMapHandle
-import unnamed.MarkerClickListener
-import unnamed.MarkerManagerBase
+import com.google.android.gms.maps.model.Marker as DelegateBase2
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap.OnMarkerClickListener as MarkerClickListener
+import com.google.maps.android.collections.MarkerManager as MarkerManagerBase
 
 class CustomMarkerManager(googleMap: GoogleMapHandle) : MarkerManagerBase(googleMap) {
 

@@ -5,9 +5,9 @@ import android.view.MotionEvent
 import lt.aldeto.libraries.map.measure.measures.MapMeasure
 import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
 import lt.aldeto.libraries.map.measure.measures.edit.history.BaseMeasureHistory
-import unnamed.DelegateBase2
-import unnamed.GoogleMapHandle
-import unnamed.LatLongPair
+import com.google.android.gms.maps.model.Marker as DelegateBase2
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import kotlin.Pair as LatLongPair
 
 /**
  * Forwards touch and marker-click handling to the shared MarkerMovingFacade.
@@ -47,7 +47,7 @@ abstract class BaseMapMeasureEditor<T : MapMeasure<*>, H>(val mMeasure: T, val m
 
     init {
         // Registers this editor as the facade's source of markers.
-        mMarkerMovingFacade.setMarkersProvider(this)
+        mMarkerMovingFacade.markersProvider = this
     }
 
     override fun getMarkerIconSize(marker: DelegateBase2, inedx: Int): LatLongPair<Point, Float> {

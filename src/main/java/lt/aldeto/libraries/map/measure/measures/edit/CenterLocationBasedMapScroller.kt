@@ -7,11 +7,11 @@ import java.util.TimerTask
 import kotlin.math.abs
 import lt.aldeto.libraries.map.utils.CalculationsHelper
 import unnamed.CameraUpdateDelegateProvider
-import unnamed.CameraUpdateHandle
+import com.google.android.gms.maps.CameraUpdate as CameraUpdateHandle
 import unnamed.ExceptionThrowers
-import unnamed.GoogleMapHandle
-import unnamed.LatLongPair
-import unnamed.MapProjection
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import kotlin.Pair as LatLongPair
+import com.google.android.gms.maps.Projection as MapProjection
 import unnamed.ObjectWrapperStub
 import unnamed.ParcelUtils
 

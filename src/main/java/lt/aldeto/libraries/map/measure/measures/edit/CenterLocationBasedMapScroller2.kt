@@ -6,9 +6,9 @@ import com.google.android.gms.maps.model.LatLng
 import java.util.TimerTask
 import kotlin.math.abs
 import lt.aldeto.libraries.map.utils.CalculationsHelper
-import unnamed.GoogleMapHandle
-import unnamed.LatLongPair
-import unnamed.MapProjection
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import kotlin.Pair as LatLongPair
+import com.google.android.gms.maps.Projection as MapProjection
 
 /**
  * Same edge scrolling, but the top and left edges are the padding values measured from screen

@@ -8,12 +8,12 @@ import lt.aldeto.libraries.map.measure.measures.CircleMeasure
 import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
 import lt.aldeto.libraries.map.measure.measures.edit.history.CircleHistoryItem
 import lt.aldeto.libraries.map.utils.RenderingHelper
-import unnamed.CircleDelegate
-import unnamed.DelegateBase2
-import unnamed.DrawableLoader
+import com.google.android.gms.maps.model.Circle as CircleDelegate
+import com.google.android.gms.maps.model.Marker as DelegateBase2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
 import unnamed.ExceptionThrowers
-import unnamed.GeoMath
-import unnamed.GoogleMapHandle
+import com.google.maps.android.SphericalUtil as GeoMath
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import unnamed.ParcelUtils
 
 /**

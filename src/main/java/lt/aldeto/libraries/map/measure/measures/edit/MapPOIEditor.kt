@@ -7,9 +7,9 @@ import lt.aldeto.libraries.map.measure.measures.POIMeasure
 import lt.aldeto.libraries.map.measure.measures.setAnchor
 import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
 import unnamed.CollectionUtils
-import unnamed.DelegateBase2
-import unnamed.DrawableLoader
-import unnamed.GoogleMapHandle
+import com.google.android.gms.maps.model.Marker as DelegateBase2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 
 open class MapPOIEditor(
     measure: POIMeasure,

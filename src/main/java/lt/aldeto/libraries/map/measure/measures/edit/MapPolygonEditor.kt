@@ -10,11 +10,11 @@ import lt.aldeto.libraries.map.utils.CalculationsHelper
 import lt.aldeto.libraries.map.utils.NullTagException
 import lt.aldeto.libraries.map.utils.RenderingHelper
 import lt.aldeto.libraries.map.utils.WrongTagException
-import unnamed.DelegateBase2
-import unnamed.DrawableLoader
+import com.google.android.gms.maps.model.Marker as DelegateBase2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
 import unnamed.FlowHelper
-import unnamed.GeoMath
-import unnamed.GoogleMapHandle
+import com.google.maps.android.SphericalUtil as GeoMath
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 
 /**
  * Drags and selections reach this editor through the facade; the init block registers it as both

@@ -12,9 +12,9 @@ import lt.aldeto.libraries.map.utils.NullTagException
 import lt.aldeto.libraries.map.utils.RenderingHelper
 import lt.aldeto.libraries.map.utils.WrongTagException
 
-import unnamed.DelegateBase
-import unnamed.GoogleMapHandle
-import unnamed.MarkerOptions
+import com.google.android.gms.maps.model.Marker as DelegateBase
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.model.MarkerOptions
 import unnamed.pointTowards
 
 @Suppress("UNCHECKED_CAST")

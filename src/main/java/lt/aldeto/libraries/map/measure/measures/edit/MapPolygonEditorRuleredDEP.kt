@@ -15,13 +15,13 @@ import lt.aldeto.libraries.map.utils.NullTagException
 import lt.aldeto.libraries.map.utils.RenderingHelper
 import lt.aldeto.libraries.map.utils.WrongTagException
 
-import unnamed.DelegateBase2
-import unnamed.DrawableLoader
+import com.google.android.gms.maps.model.Marker as DelegateBase2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
 import unnamed.FlowHelper
-import unnamed.GeoMath
-import unnamed.GoogleMapHandle
-import unnamed.LatLongPair
-import unnamed.MarkerOptions
+import com.google.maps.android.SphericalUtil as GeoMath
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import kotlin.Pair as LatLongPair
+import com.google.android.gms.maps.model.MarkerOptions
 import unnamed.ParserUtils
 
 open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHandle, markerMovingFacade: MarkerMovingFacade, val distanceRenderer: RulerUnitsRenderInterface) : BaseMapMeasureEditor<PolygonMeasure, PolygonHistoryItem>(measure, map, markerMovingFacade), MarkerMovingFacade.OnMarkerMovedListener, MarkerMovingFacade.OnMarkerSelectedListener {

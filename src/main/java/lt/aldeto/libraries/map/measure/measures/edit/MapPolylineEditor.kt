@@ -8,8 +8,8 @@ import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
 import lt.aldeto.libraries.map.measure.models.PolylineModelInterface
 import lt.aldeto.libraries.map.utils.CalculationsHelper
 import lt.aldeto.libraries.map.utils.RenderingHelper
-import unnamed.DelegateBase2
-import unnamed.GoogleMapHandle
+import com.google.android.gms.maps.model.Marker as DelegateBase2
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import unnamed.distance
 import unnamed.error
 import unnamed.iconFromResource

@@ -8,9 +8,9 @@ import lt.aldeto.libraries.map.measure.measures.PolylineMeasure
 import lt.aldeto.libraries.map.measure.measures.edit.MapPolylineEditor.CollectionTag
 import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
 import lt.aldeto.libraries.map.utils.RenderingHelper
-import unnamed.DelegateBase2
+import com.google.android.gms.maps.model.Marker as DelegateBase2
 import unnamed.ErrorReporter
-import unnamed.GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import unnamed.ListUtils
 import unnamed.ParserUtils
 

@@ -9,12 +9,12 @@ import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
 import lt.aldeto.libraries.map.measure.models.PolylineModelInterface
 import lt.aldeto.libraries.map.utils.CalculationsHelper
 import lt.aldeto.libraries.map.utils.RenderingHelper
-import unnamed.DelegateBase2
-import unnamed.GeoMath
-import unnamed.GoogleMapHandle
+import com.google.android.gms.maps.model.Marker as DelegateBase2
+import com.google.maps.android.SphericalUtil as GeoMath
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import unnamed.ParserUtils
 import unnamed.RealmLog2
-import unnamed.dg5
+import com.google.android.gms.maps.model.MarkerOptions as dg5
 import unnamed.fromResource
 import unnamed.throwIllegalState
 

@@ -6,9 +6,9 @@ import android.os.Looper
 import java.util.Timer
 import java.util.TimerTask
 import lt.aldeto.libraries.map.utils.CalculationsHelper
-import unnamed.GoogleMapHandle
-import unnamed.vh5
-import unnamed.wx6
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.CameraUpdateFactory as vh5
+import com.google.android.gms.maps.Projection as wx6
 
 /**
  * While a dragged marker sits inside the padded edge band of the visible map, this pans the camera

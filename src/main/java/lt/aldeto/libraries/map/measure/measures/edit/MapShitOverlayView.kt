@@ -3,7 +3,7 @@ package lt.aldeto.libraries.map.measure.measures.edit
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import unnamed.GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 
 /**
  * Draws nothing of its own; it only keeps the map passed to attachMap.

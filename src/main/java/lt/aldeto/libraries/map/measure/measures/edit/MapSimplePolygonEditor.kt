@@ -9,9 +9,9 @@ import lt.aldeto.libraries.map.measure.measures.edit.history.PolygonHistoryItem
 import lt.aldeto.libraries.map.measure.models.PolygonModelInterface
 import lt.aldeto.libraries.map.utils.CalculationsHelper
 import lt.aldeto.libraries.map.utils.RenderingHelper
-import unnamed.DelegateBase2
-import unnamed.DrawableLoader
-import unnamed.GoogleMapHandle
+import com.google.android.gms.maps.model.Marker as DelegateBase2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import unnamed.logError
 import unnamed.throwIllegalState
 

@@ -1,6 +1,6 @@
 package lt.aldeto.libraries.map.measure.measures.edit.gesture
 
-import unnamed.GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 
 /**
  * Scroll and zoom stay off while any owner holds a block. Each owner counts once, so one unblock

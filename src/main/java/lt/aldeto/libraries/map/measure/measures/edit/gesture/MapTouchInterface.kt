@@ -1,7 +1,7 @@
 package lt.aldeto.libraries.map.measure.measures.edit.gesture
 
 import android.view.MotionEvent
-import unnamed.DelegateBase2
+import com.google.android.gms.maps.model.Marker as DelegateBase2
 
 /**
  * Receives the map's touch sequence as separate down, move and up events.

@@ -7,9 +7,9 @@ import android.view.MotionEvent
 import com.google.android.gms.maps.model.LatLng
 import lt.aldeto.libraries.map.measure.measures.edit.MapScroller
 import lt.aldeto.libraries.map.utils.CalculationsHelper
-import unnamed.DelegateBase
-import unnamed.GeoMath
-import unnamed.GoogleMapHandle
+import com.google.android.gms.maps.model.Marker as DelegateBase
+import com.google.maps.android.SphericalUtil as GeoMath
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import kotlin.math.roundToInt
 
 /**
@@ -38,7 +38,7 @@ open class MarkerMovingFacade(map: GoogleMapHandle,
     var mMapScroller: MapScroller = MapScroller(mMap, mCalculationsHelper)
         set(scroller) {
             field = scroller
-            field.setScrollChangeListener { point -> onMapScrollerChanged(point) }
+            field.scrollChangeListener = { point -> onMapScrollerChanged(point) }
         }
 
     fun isMarkerSelected() = selectedMarker != null
@@ -79,7 +79,7 @@ open class MarkerMovingFacade(map: GoogleMapHandle,
     private val mAutomatedSetDraggingRunnable = Runnable { triggerAutomatedSetDragging() }
 
     init {
-        mMapScroller.setScrollChangeListener { point -> onMapScrollerChanged(point) }
+        mMapScroller.scrollChangeListener = { point -> onMapScrollerChanged(point) }
     }
 
     /* Public */
@@ -143,7 +143,7 @@ open class MarkerMovingFacade(map: GoogleMapHandle,
 
             // While the scroller is panning the map, the marker is repositioned through
             // onMapScrollerChanged instead.
-            if (!mMapScroller.getMovingMap()) {
+            if (!mMapScroller.movingMap) {
                 val location = projection.toLatLng(point)
                 selectedMarker!!.position = clipLocationWGS85(location)
                 onMarkerMovedListener?.onMarkerMoved(selectedMarker!!)
@@ -164,7 +164,7 @@ open class MarkerMovingFacade(map: GoogleMapHandle,
 
         if(selectedMarker != null) {
             val movedDistance = if (mReferencePosition != null)
-                GeoMath.distance(selectedMarker!!.position, mReferencePosition!!)
+                GeoMath.computeDistanceBetween(selectedMarker!!.position, mReferencePosition!!)
             else
                 0.0
 
@@ -212,8 +212,8 @@ open class MarkerMovingFacade(map: GoogleMapHandle,
 
                 var size = markersProvider!!.getMarkerIconSize(it, i)
                 // The provider's sizes are half extents in dp; the collision check needs pixels.
-                var markerIconHalfWidth = mCalculationsHelper.convertDpToPixel(size.first.x)
-                var markerIconHalfHeight = mCalculationsHelper.convertDpToPixel(size.first.y)
+                var markerIconHalfWidth = mCalculationsHelper.convertDpToPixel(size.first.x.toFloat())
+                var markerIconHalfHeight = mCalculationsHelper.convertDpToPixel(size.first.y.toFloat())
 
                 var hits = mCalculationsHelper.isPointsCollide(
                         mReferencePoint!!, markerPoint, markerIconHalfWidth, markerIconHalfHeight,
@@ -271,8 +271,8 @@ open class MarkerMovingFacade(map: GoogleMapHandle,
     open fun checkIfHitsMarker(marker: Point, point: Point, size: Point, dy: Float): Boolean {
         return mCalculationsHelper.isPointsCollide(
                 point, marker,
-                mCalculationsHelper.convertDpToPixel(size.x),
-                mCalculationsHelper.convertDpToPixel(size.y),
+                mCalculationsHelper.convertDpToPixel(size.x.toFloat()),
+                mCalculationsHelper.convertDpToPixel(size.y.toFloat()),
                 dy
         )
     }

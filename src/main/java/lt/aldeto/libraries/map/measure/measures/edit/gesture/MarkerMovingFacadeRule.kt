@@ -1,6 +1,6 @@
 package lt.aldeto.libraries.map.measure.measures.edit.gesture
 
-import unnamed.DelegateBase
+import com.google.android.gms.maps.model.Marker as DelegateBase
 
 /**
  * Selection policy. markerDragged defaults to doing nothing, so implementers that ignore drags

@@ -1,6 +1,6 @@
 package lt.aldeto.libraries.map.measure.measures.edit.gesture
 
-import unnamed.DelegateBase
+import com.google.android.gms.maps.model.Marker as DelegateBase
 
 /**
  * Holds at most one selected marker, so getSelectedMarker returns either zero or one element.
