@@ -14,7 +14,7 @@ object V14RealmMigration {
     fun migrate(realm: DynamicRealm, accountStore: AccountStore, synchronizationDatabase: SynchronizationDatabase) {
 
         // Without a session, this migration queues nothing.
-        if (accountStore.getSession() != null) {
+        if (accountStore.session != null) {
 
             val fields = realm.where("RlFieldModel").findAll()
 
