@@ -33,6 +33,6 @@ public class GraphRequest {
     }
 
     public void executeAsync() {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(null, new GraphResponse()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(null, new GraphResponse(null)));
     }
 }
