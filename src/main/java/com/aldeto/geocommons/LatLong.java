@@ -10,7 +10,7 @@ import java.util.Objects;
  * A point on the globe in degrees, with an optional altitude in metres. Equal when all three
  * values are equal.
  */
-public class LatLong implements Parcelable, Serializable {
+public class LatLong implements LatLngAlt, Parcelable, Serializable {
 
     private final double latitude;
     private final double longitude;

@@ -37,10 +37,10 @@ class KmlMaker<LatLngType>(
     serializer.startTag(null, "coordinates")
     coordinatesList.forEachIndexed { pos, measure ->
       val clippedCoordinate = coordinatesClipper.clipCoordinatesTo85(mCoordinateObjectAdapter.convertCoordinate(measure))
-      val latitude = clippedCoordinate.getLatitude()
-      val longitude = clippedCoordinate.getLongitude()
+      val latitude = clippedCoordinate.latitude
+      val longitude = clippedCoordinate.longitude
       // A missing altitude is written as 0, so every tuple keeps three values.
-      val altitude = clippedCoordinate.getAltitude() ?: 0
+      val altitude = clippedCoordinate.altitude ?: 0
       // KML expects longitude before latitude. Each triple ends with a space, the separator
       // between tuples.
       serializer.text("${longitude},$latitude,$altitude ")
