@@ -230,7 +230,7 @@ public class GoogleMap {
         for (Object o : overlays) {
             if (o instanceof Marker) {
                 Marker m = (Marker) o;
-                if (!m.isVisible() || m.getPosition() == null) continue;
+                if (!m.isVisible() || !m.isClickable() || m.getPosition() == null) continue;
                 Point p = projection.toScreenLocation(m.getPosition());
                 // The icon sits above its anchor (default anchor: bottom centre).
                 float cy = p.y - (m.getAnchorV() - 0.5f) * 2 * touch;

@@ -10,27 +10,28 @@ public class Marker {
     private BitmapDescriptor icon;
     private float anchorU, anchorV, infoWindowAnchorU, infoWindowAnchorV;
     private float rotation, zIndex, alpha;
-    private boolean visible, flat, draggable, infoWindowShown;
+    private boolean visible, flat, draggable, clickable, infoWindowShown;
     private String title, snippet;
     private Object tag;
 
     public Marker(GoogleMap map, String id, MarkerOptions options) {
         this.map = map;
         this.id = id;
-        position = options.getPosition();
-        icon = options.getIcon();
-        anchorU = options.getAnchorU();
-        anchorV = options.getAnchorV();
-        infoWindowAnchorU = options.getInfoWindowAnchorU();
-        infoWindowAnchorV = options.getInfoWindowAnchorV();
-        rotation = options.getRotation();
-        zIndex = options.getZIndex();
-        alpha = options.getAlpha();
-        visible = options.isVisible();
-        flat = options.isFlat();
-        draggable = options.isDraggable();
-        title = options.getTitle();
-        snippet = options.getSnippet();
+        position = options.position;
+        icon = options.icon;
+        anchorU = options.anchorU;
+        anchorV = options.anchorV;
+        infoWindowAnchorU = options.infoWindowAnchorU;
+        infoWindowAnchorV = options.infoWindowAnchorV;
+        rotation = options.rotation;
+        zIndex = options.zIndex;
+        alpha = options.alpha;
+        visible = options.visible;
+        flat = options.flat;
+        draggable = options.draggable;
+        clickable = options.clickable;
+        title = options.title;
+        snippet = options.snippet;
     }
 
     public String getId() { return id; }
@@ -58,6 +59,8 @@ public class Marker {
     public void setTitle(String title) { this.title = title; }
     public String getSnippet() { return snippet; }
     public void setSnippet(String snippet) { this.snippet = snippet; }
+    public boolean isClickable() { return clickable; }
+    public void setClickable(boolean clickable) { this.clickable = clickable; }
     public Object getTag() { return tag; }
     public void setTag(Object tag) { this.tag = tag; }
     public void showInfoWindow() { infoWindowShown = true; }

@@ -1,13 +1,13 @@
-// Stand-in for the Google Maps SDK's MarkerOptions: the settings a marker starts with.
+// Stand-in for the Google Maps SDK's MarkerOptions: the settings a marker starts with (the code sets them as fields or through the builder calls).
 package com.google.android.gms.maps.model;
 
 public class MarkerOptions {
-    private LatLng position;
-    private BitmapDescriptor icon;
-    private float anchorU = 0.5f, anchorV = 1f, infoWindowAnchorU = 0.5f, infoWindowAnchorV = 0f;
-    private float rotation, zIndex, alpha = 1f;
-    private boolean visible = true, flat, draggable;
-    private String title, snippet;
+    public LatLng position;
+    public BitmapDescriptor icon;
+    public float anchorU = 0.5f, anchorV = 1f, infoWindowAnchorU = 0.5f, infoWindowAnchorV = 0f;
+    public float rotation, zIndex, alpha = 1f;
+    public boolean visible = true, flat, draggable, clickable = true;
+    public String title, snippet;
 
     public MarkerOptions() {
     }
@@ -24,19 +24,4 @@ public class MarkerOptions {
     public MarkerOptions draggable(boolean draggable) { this.draggable = draggable; return this; }
     public MarkerOptions title(String title) { this.title = title; return this; }
     public MarkerOptions snippet(String snippet) { this.snippet = snippet; return this; }
-
-    public LatLng getPosition() { return position; }
-    public BitmapDescriptor getIcon() { return icon; }
-    public float getAnchorU() { return anchorU; }
-    public float getAnchorV() { return anchorV; }
-    public float getInfoWindowAnchorU() { return infoWindowAnchorU; }
-    public float getInfoWindowAnchorV() { return infoWindowAnchorV; }
-    public float getRotation() { return rotation; }
-    public float getZIndex() { return zIndex; }
-    public float getAlpha() { return alpha; }
-    public boolean isVisible() { return visible; }
-    public boolean isFlat() { return flat; }
-    public boolean isDraggable() { return draggable; }
-    public String getTitle() { return title; }
-    public String getSnippet() { return snippet; }
 }

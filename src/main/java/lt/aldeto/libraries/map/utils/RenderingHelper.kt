@@ -1,5 +1,6 @@
 package lt.aldeto.libraries.map.utils
 
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -17,6 +18,8 @@ import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.roundToLong
 import kotlin.math.sqrt
+import java.text.BreakIterator
+import lt.aldeto.libraries.basemap.util.TileGenerator
 
 open class RenderingHelper {
     private class TextLine(
@@ -128,7 +131,7 @@ open class RenderingHelper {
      * direction. measureTextBitmapLabel returns this same size without drawing.
      */
     private fun labelLine(name: String, paint: PaintSet, maxWidthPx: Int?): Pair<TextLine, TextBitmapSize> {
-        val c = getPx(8)
+        val c = 8.px
         val available = if (maxWidthPx != null) maxWidthPx - (c + LABEL_PADDING_PX) else null
         val line = fitLine(name, paint.paintMainOuter, available)
         val size = TextBitmapSize(line.bounds.width() + c + LABEL_PADDING_PX, line.bounds.height() + c + LABEL_PADDING_PX)
@@ -142,7 +145,7 @@ open class RenderingHelper {
         paint: Paint,
         maxWidthPx: Int?
     ): TextLine {
-        val dist = GeoMath.distanceBetween(from, to)
+        val dist = GeoMath.computeDistanceBetween(from, to)
         // A missing renderer or a null result gives empty text. The bitmap is then only the
         // padding, 20 by 20 px.
         val text = renderer?.renderDistance(dist).orEmpty()
@@ -165,7 +168,7 @@ open class RenderingHelper {
      * only source of the size.
      */
     private fun twoLineLayout(txtL1: String, txtL2: String, paint: PaintSet, maxWidthPx: Int?): TwoLineLayout {
-        val c = getPx(8)
+        val c = 8.px
         val available = maxWidthPx?.minus(c + LABEL_PADDING_PX)
         val line1 = fitLine(txtL1, paint.paintMainOuter, available)
         val line2 = fitLine(txtL2, paint.paintSubOuter, available)
@@ -320,7 +323,7 @@ open class RenderingHelper {
         val pair = generateTextBitmap(from, to, rulerUnitsRenderInterface, paint)
         val bitmap = pair.second
 
-        val bearing1 = GeoMath.bearingBetween(from, to)
+        val bearing1 = GeoMath.computeHeading(from, to)
         // The text is turned to lie along the segment. It is compared below with the camera
         // bearing after both are normalised into [0, 360).
         var rot1 = bearing1.toFloat() + 90f
@@ -340,7 +343,7 @@ open class RenderingHelper {
         val pxDistance = getPixelDistance(zoom, from, to)
 
         val markerOptions = MarkerOptions().apply {
-            this.position = GeoMath.midpoint(from, to)
+            this.position = GeoMath.interpolate(from, to, 0.5)
             this.icon = DrawableLoader.fromBitmap(bitmap)
             this.rotation = rot1
             this.zIndex = 40f
@@ -363,7 +366,7 @@ open class RenderingHelper {
         to: LatLng,
     ): Pair<Int, MarkerOptions> {
         val markerOptions = MarkerOptions().apply {
-            this.position = GeoMath.midpoint(from, to)
+            this.position = GeoMath.interpolate(from, to, 0.5)
             this.zIndex = 40f
             this.anchorU = 0.5f
             this.anchorV = 1.3f
@@ -505,3 +508,39 @@ open class RenderingHelper {
         collection.clear()
     }
 }
+
+const val ELLIPSIS = "…"
+
+fun ellipsizeToWidth(text: String, maxWidth: Int, measure: (String) -> Int): String {
+    if (measure(text) <= maxWidth) return text
+    if (measure(ELLIPSIS) > maxWidth) return ""
+
+    val iterator = BreakIterator.getCharacterInstance().apply { setText(text) }
+    val breakingPositions = generateSequence(iterator.first()) { iterator.next().takeIf { it != BreakIterator.DONE } }.toList()
+
+    fun shortened(position: Int) = text.substring(0, breakingPositions[position]).trim() + ELLIPSIS
+
+    // Positions 0 up to the one before full length; the full text is already known not to fit, and
+    // 0 gives only the ellipsis, which fits per the check above.
+    var range = 0..breakingPositions.lastIndex - 1
+
+    // Binary search for the longest prefix that still fits into maxWidth
+    while (range.first < range.last) {
+        // Upper midpoint, so keeping position as the new first always shrinks the range; with 0..1
+        // it picks 1.
+        val position = range.run { (first + last + 1) / 2 }
+
+        range = if (measure(shortened(position)) <= maxWidth)
+            position..range.last
+        else
+            range.first..position - 1
+    }
+
+    return shortened(range.first)
+}
+
+/**
+ * Divides by display density and truncates; with density 2.0, 15.dp is 7.
+ */
+val Int.dp get() = (this / Resources.getSystem().displayMetrics.density).toInt()
+val Int.px get() = (this * Resources.getSystem().displayMetrics.density).toInt()

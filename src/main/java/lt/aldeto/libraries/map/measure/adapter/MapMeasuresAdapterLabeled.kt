@@ -24,7 +24,7 @@ import lt.aldeto.libraries.map.measure.models.PolygonModelInterface
 import lt.aldeto.libraries.map.measure.models.PolylineModelInterface
 import lt.aldeto.libraries.map.utils.RenderingHelper
 import lt.aldeto.libraries.map.utils.ReplacementBlockingQueue
-import lt.aldeto.libraries.map.utils.getPx
+import lt.aldeto.libraries.map.utils.px
 import com.google.maps.android.SphericalUtil as GeoDistance
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.Projection
@@ -141,8 +141,8 @@ public class MapMeasuresAdapterLabeled(
             Typeface.createFromAsset(assets, "fonts/roboto_400_regular.ttf")
         val roboto500 =
             Typeface.createFromAsset(assets, "fonts/roboto_500_medium.ttf")
-        val roboto18 = getPx(16).toFloat()
-        val roboto12 = getPx(13).toFloat()
+        val roboto18 = 16.px.toFloat()
+        val roboto12 = 13.px.toFloat()
         labelNatural.style = FILL
         labelNatural.strokeWidth = 3f
         labelNatural.color = Color.WHITE
@@ -266,7 +266,7 @@ public class MapMeasuresAdapterLabeled(
                 var labelLatLng: LatLng = measure.mMapModel.polylineCoordinates[0]
                 var labelDistance = Double.MAX_VALUE
                 measure.mMapModel.polylineCoordinates.forEach { latLng ->
-                    val dist = GeoDistance.distance(latLng, it.center)
+                    val dist = GeoDistance.computeDistanceBetween(latLng, it.center)
                     if (labelDistance > dist) {
                         labelDistance = dist
                         labelLatLng = latLng
@@ -448,7 +448,7 @@ public class MapMeasuresAdapterLabeled(
 
             measures.forEach {
 
-                val mapMeasure = mMapMeasureFactory.getNewMapMeasureInstance(it)
+                val mapMeasure = mMapMeasureFactory.getNewMapMeasureInstance(it) ?: return@forEach
                 val isFieldVisible = isFieldVisible(it, projection, region)
                 renderLabel(isFieldVisible, cameraZoom, mapMeasure)
             }
@@ -460,7 +460,7 @@ public class MapMeasuresAdapterLabeled(
         projection: Projection, visibleRegion: VisibleRegion, cameraZoom: Float,
         mapModel: MapModelInterface, selected: Boolean
     ) {
-        val mapMeasure = mMapMeasureFactory.getNewMapMeasureInstance(mapModel)
+        val mapMeasure = mMapMeasureFactory.getNewMapMeasureInstance(mapModel) ?: return
         mapMeasure.setSelected(selected)
         mapMeasure.render(mMap!!, fieldsActive)
         val isFieldVisible = isFieldVisible(mapModel, projection, visibleRegion)
@@ -470,7 +470,7 @@ public class MapMeasuresAdapterLabeled(
         // At zoom 12 or below, an off-screen shape that has bounds is handed to the manager
         // instead.
         if (cameraZoom <= 12f && !isFieldVisible && mapMeasure.mMapModel.bounds != null) {
-            manager?.add(mapMeasure)
+            manager?.addItem(mapMeasure)
         }
         renderLabel(isFieldVisible, cameraZoom, mapMeasure)
     }
@@ -482,25 +482,25 @@ public class MapMeasuresAdapterLabeled(
             val region = projection!!.visibleRegion
             // The manager is cleared before the batch and flushed once after all measures are
             // added.
-            manager?.clear()
+            manager?.clearItems()
             val cameraZoom = mMap!!.cameraPosition.zoom
             measures.forEach {
-                val mapMeasure = mMapMeasureFactory.getNewMapMeasureInstance(it)
+                val mapMeasure = mMapMeasureFactory.getNewMapMeasureInstance(it) ?: return@forEach
                 mapMeasure.render(mMap!!, fieldsActive)
                 val isFieldVisible = isFieldVisible(it, projection, region)
                 mapMeasure.setVisible(cameraZoom > 12f && isFieldVisible)
                 mMapMeasures[it.idKey] = mapMeasure
                 if (cameraZoom <= 12f && !isFieldVisible && mapMeasure.mMapModel.bounds != null) {
-                    manager?.add(mapMeasure)
+                    manager?.addItem(mapMeasure)
                 }
                 renderLabel(isFieldVisible, cameraZoom, mapMeasure)
             }
-            manager?.flush()
+            manager?.cluster()
         }
 
     }
 
-    override fun setMeasures(measureModels: List<MapModelInterface>) {
+    override fun setMeasures(measureModels: MutableList<MapModelInterface>) {
         super.setMeasures(measureModels)
 
     }

@@ -24,7 +24,7 @@ interface CircleModelInterface : MapModelInterface, ClusterableFeature {
     @get:ColorInt
     val strokeColor: Int
 
-    var centerCoordinates: LatLng
+    var centerCoordinates: LatLng?
     var radius: Double?
 
     val strokeWidth: Float

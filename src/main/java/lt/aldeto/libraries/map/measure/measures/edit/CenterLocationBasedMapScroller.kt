@@ -1,19 +1,14 @@
 package lt.aldeto.libraries.map.measure.measures.edit
 
 import android.graphics.Point
-import android.os.RemoteException
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import java.util.TimerTask
 import kotlin.math.abs
 import lt.aldeto.libraries.map.utils.CalculationsHelper
-import unnamed.CameraUpdateDelegateProvider
-import com.google.android.gms.maps.CameraUpdate as CameraUpdateHandle
-import unnamed.ExceptionThrowers
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import kotlin.Pair as LatLongPair
 import com.google.android.gms.maps.Projection as MapProjection
-import unnamed.ObjectWrapperStub
-import unnamed.ParcelUtils
 
 /**
  * Scrolls the map while a dragged marker sits near the padded edges of the visible region.
@@ -55,20 +50,7 @@ class CenterLocationBasedMapScroller(
         val newCenter = motionCenterPoint
         if (newCenter != null) {
             // camera update that moves the map center to the new point
-            val cameraUpdate = try {
-                val delegate = CameraUpdateDelegateProvider.getDelegate()
-                val data = delegate.obtainParcel()
-                ParcelUtils.writeParcelable(data, newCenter)
-                // The reply is recycled only after the binder has been read from it.
-                val reply = delegate.transactWithReply(8, data)
-                val wrapper = ObjectWrapperStub.asInterface(reply.readStrongBinder())
-                reply.recycle()
-                CameraUpdateHandle(wrapper)
-            } catch (e: RemoteException) {
-                // If the camera update cannot be built, the camera is not moved on this tick.
-                ExceptionThrowers.throwRuntime(e)
-                return
-            }
+            val cameraUpdate = CameraUpdateFactory.newLatLng(newCenter)
             mMap.moveCamera(cameraUpdate)
             val tmpRef = referencePoint
             if (tmpRef != null) {

@@ -94,7 +94,7 @@ class CenterLocationBasedMapScroller2(
         }
         // Computed before the MIN_SCROLL check, so motionVector is refreshed even when no scroll
         // results.
-        motionVector = calculateMotion(projection, point = point )
+        motionVector = calculateMotion(projection, point)
         // Fewer than 10 px past an edge on both axes rounds below MIN_SCROLL, which returns null
         // and ends scrolling.
         if (abs(vector.x) < MIN_SCROLL && abs(vector.y) < MIN_SCROLL) return null

@@ -1,6 +1,5 @@
 package lt.aldeto.libraries.map.measure.measures.edit
 
-import android.os.RemoteException
 import com.google.android.gms.maps.model.LatLng
 import lt.aldeto.libraries.map.R
 import lt.aldeto.libraries.map.google.hideAndRemove
@@ -8,13 +7,10 @@ import lt.aldeto.libraries.map.measure.measures.CircleMeasure
 import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
 import lt.aldeto.libraries.map.measure.measures.edit.history.CircleHistoryItem
 import lt.aldeto.libraries.map.utils.RenderingHelper
-import com.google.android.gms.maps.model.Circle as CircleDelegate
 import com.google.android.gms.maps.model.Marker as DelegateBase2
 import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
-import unnamed.ExceptionThrowers
 import com.google.maps.android.SphericalUtil as GeoMath
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import unnamed.ParcelUtils
 
 /**
  * Handles circle editing on map.
@@ -68,8 +64,8 @@ class MapCircleEditor(
 
     init {
         // The editor receives drag and selection events for its own markers.
-        markerMovingFacade.setOnMarkerMovedListener(this)
-        markerMovingFacade.setOnMarkerSelectedListener(this)
+        markerMovingFacade.onMarkerMovedListener = this
+        markerMovingFacade.onMarkerSelectedListener = this
     }
 
     override fun movePoint(index: Int, newCoordinates: LatLng) {
@@ -81,7 +77,7 @@ class MapCircleEditor(
         // When using external marker controls instead of on-map marker movement,
         // we still might need to click the map with a marker selected, as touches on the map
         // are deselecting the marker.
-        if (mMarkerMovingFacade.isMarkerSelected) {
+        if (mMarkerMovingFacade.isMarkerSelected()) {
             mMarkerMovingFacade.deselectSelectedMarker()
             // Don't interpret this as an attempt to move the circle to that location.
             return
@@ -190,37 +186,20 @@ class MapCircleEditor(
         if (mMeasure.mMapModel.centerCoordinates == null || (mMeasure.mMapModel.radius ?: 0.0) <= 0) {
             // N.B. Circle cannot accept null or non-positive radius.
             mMeasure.removeFromMap()
-        } else if (!mMeasure.isRendered) {
+        } else if (!mMeasure.isRendered()) {
             // The measure hasn't been rendered yet (we have center and border markers but no fill yet).
             // Let's render it!
             mMeasure.render(mMap, 1)
         } else {
             mMeasure.mCircle?.let { it2->
                 val center = mMeasure.mMapModel.centerCoordinates!!
-                try {
-                    // Remote call 3 sets the circle center.
-                    val proxy = it2.delegate as CircleDelegate
-                    val parcel = proxy.obtainParcel()
-                    ParcelUtils.writeParcelable(parcel, center)
-                    proxy.transact(3, parcel)
-                } catch (e: RemoteException) {
-                    // If rethrow returns, the radius update below is skipped for this pass.
-                    ExceptionThrowers.rethrow(e)
-                    return
-                }
+                // set the circle center
+                it2.center = center
             }
             mMeasure.mCircle?.let { it2->
                 val radius = mMeasure.mMapModel.radius!!
-                try {
-                    // Remote call 5 sets the circle radius.
-                    val proxy = it2.delegate as CircleDelegate
-                    val parcel = proxy.obtainParcel()
-                    parcel.writeDouble(radius)
-                    proxy.transact(5, parcel)
-                } catch (e: RemoteException) {
-                    ExceptionThrowers.rethrow(e)
-                    return
-                }
+                // set the circle radius
+                it2.radius = radius
             }
         }
     }
@@ -300,7 +279,7 @@ class MapCircleEditor(
     }
 
     override fun cancelEditing() {
-        (mHistory.getDefaultState() as? CircleHistoryItem)?.let { circleHistoryItem ->
+        (mHistory.defaultState as? CircleHistoryItem)?.let { circleHistoryItem ->
             mMeasure.mMapModel.centerCoordinates = circleHistoryItem.coordinates
             mMeasure.mMapModel.radius = circleHistoryItem.radius
             invalidateCircle()

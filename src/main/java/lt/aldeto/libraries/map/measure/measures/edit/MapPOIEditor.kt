@@ -6,7 +6,6 @@ import lt.aldeto.libraries.map.R
 import lt.aldeto.libraries.map.measure.measures.POIMeasure
 import lt.aldeto.libraries.map.measure.measures.setAnchor
 import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
-import unnamed.CollectionUtils
 import com.google.android.gms.maps.model.Marker as DelegateBase2
 import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
@@ -29,7 +28,7 @@ open class MapPOIEditor(
     init {
         // Assigning the property replaces any earlier selection listener.
         markerMovingFacade.onMarkerSelectedListener = this
-        markerMovingFacade.setOnMarkerMovedListener(this)
+        markerMovingFacade.onMarkerMovedListener = this
     }
 
     /**
@@ -37,12 +36,12 @@ open class MapPOIEditor(
      */
     override fun getMarkers(): MutableList<DelegateBase2> {
         val poi = mMeasure.poi
-        return if (poi != null) CollectionUtils.mutableListOf(poi) else mutableListOf()
+        return if (poi != null) mutableListOf(poi) else mutableListOf()
     }
 
     open fun onMapClicked(coordinates: LatLng) {
         // a click while a marker is selected only deselects that marker
-        if (mMarkerMovingFacade.isMarkerSelected) {
+        if (mMarkerMovingFacade.isMarkerSelected()) {
             mMarkerMovingFacade.deselectSelectedMarker()
         } else {
             addPoint(coordinates)
@@ -50,6 +49,8 @@ open class MapPOIEditor(
     }
 
     override fun onMarkerDown(marker: DelegateBase2) {}
+
+    override fun onMarkerMoved(marker: DelegateBase2) {}
 
     /**
      * Listeners hear the drop position even when nothing moved; history and the model location
@@ -74,9 +75,9 @@ open class MapPOIEditor(
         } else {
             selectedMarker.setIcon(mMeasure.mMapModel.icon)
             if (mMeasure.isMeasureSelected)
-                setAnchor(selectedMarker, mMeasure.anchorSelected)
+                selectedMarker.setAnchor(mMeasure.anchorSelected)
             else
-                setAnchor(selectedMarker, mMeasure.anchor)
+                selectedMarker.setAnchor(mMeasure.anchor)
         }
         this.poiLocationChangeListener?.onMarkerSelectionChange(selectedMarker, selected)
     }

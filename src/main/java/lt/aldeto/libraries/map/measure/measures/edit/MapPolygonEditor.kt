@@ -39,8 +39,8 @@ open class MapPolygonEditor(
     }
 
     init {
-        markerMovingFacade.setOnMarkerMovedListener(this)
-        markerMovingFacade.setOnMarkerSelectedListener(this)
+        markerMovingFacade.onMarkerMovedListener = this
+        markerMovingFacade.onMarkerSelectedListener = this
     }
 
     var actionsListener: OnEditorActionsListener? = null
@@ -89,7 +89,7 @@ open class MapPolygonEditor(
     fun addHole() {
         // Taps on the map may add points again; editHole turns this off.
         allowNewPoints = true
-        if (mMeasure.isRendered) {
+        if (mMeasure.isRendered()) {
             val polygonRenderer = mMeasure.mPolygon!!
 
             val holesCount = polygonRenderer.holes.size
@@ -105,7 +105,7 @@ open class MapPolygonEditor(
         // Map taps are ignored while editing an existing hole, so its points can only be moved,
         // inserted or removed.
         allowNewPoints = false
-        if (mMeasure.isRendered) {
+        if (mMeasure.isRendered()) {
             drawingTag = CollectionTag(MAIN_MARKERS, index)
         }
         invalidateEditorMarkers()
@@ -116,7 +116,7 @@ open class MapPolygonEditor(
      * Adds a point to the hole at holeIndex, starting a new hole if there is none at that index
      */
     fun addHolePoint(coordinates: LatLng, holeIndex: Int) {
-        if (mMeasure.isRendered) {
+        if (mMeasure.isRendered()) {
             val polygonReferece = mMeasure.mPolygon
             val polygonHoles = polygonReferece?.holes ?: mutableListOf()
             val holesCopy = copyHoles(polygonHoles)
@@ -160,7 +160,7 @@ open class MapPolygonEditor(
     override fun addPoint(coordinates: LatLng) {
 
         // The first boundary point renders the measure, with the fill hidden until editing ends.
-        if (!mMeasure.isRendered) {
+        if (!mMeasure.isRendered()) {
             mMeasure.mMapModel.boundryCoordinates.add(coordinates)
             mMeasure.render(mMap, 1)
             mMeasure.mPolygon?.setFillVisible(false)
@@ -299,7 +299,7 @@ open class MapPolygonEditor(
 
     fun onMapClicked(coordinates: LatLng) {
         // With a marker selected, a tap only deselects it and adds no point.
-        if (mMarkerMovingFacade.isMarkerSelected) {
+        if (mMarkerMovingFacade.isMarkerSelected()) {
             mMarkerMovingFacade.deselectSelectedMarker()
             return
         }

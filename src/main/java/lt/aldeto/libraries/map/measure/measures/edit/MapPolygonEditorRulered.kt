@@ -47,8 +47,8 @@ class MapPolygonEditorRulered(
     class LabelTag(val width: Int, val l1: LatLng, val l2: LatLng) {}
 
     init {
-        markerMovingFacade.setOnMarkerMovedListener(this)
-        markerMovingFacade.setOnMarkerSelectedListener(this)
+        markerMovingFacade.onMarkerMovedListener = this
+        markerMovingFacade.onMarkerSelectedListener = this
         paint.color = Color.WHITE
         // This paint is passed to label rendering, so changing its size changes the returned label
         // widths and which labels fit.
@@ -164,7 +164,7 @@ class MapPolygonEditorRulered(
     }
 
     override fun addHolePoint(coordinates: LatLng, holeIndex: Int) {
-        if (mMeasure.isRendered) {
+        if (mMeasure.isRendered()) {
             val holes = mMeasure.mPolygon?.holes ?: arrayListOf()
             val polygonPoints = this.copyHoles(holes)
             // A hole index past the existing holes starts a new hole with this single point, plus

@@ -27,8 +27,8 @@ open class MapPolylineEditor :
 
     constructor(measure: PolylineMeasure, map: GoogleMapHandle, markerMovingFacade: MarkerMovingFacade)
             : super(measure, map, markerMovingFacade) {
-        markerMovingFacade.setOnMarkerMovedListener(this)
-        markerMovingFacade.setOnMarkerSelectedListener(this)
+        markerMovingFacade.onMarkerMovedListener = this
+        markerMovingFacade.onMarkerSelectedListener = this
     }
     /**
      * Tags are matched by their type string, not by instance, so new CollectionTag objects can be
@@ -77,7 +77,7 @@ open class MapPolylineEditor :
 
         // The history entry is copied so that later edits of the points don't alter the stored
         // snapshot.
-        mHistory.getDefaultState()?.let { setPolylinePoints(ArrayList(it)) }
+        mHistory.defaultState?.let { setPolylinePoints(ArrayList(it)) }
         removeAllEditorMarkers()
         mMeasure.mPolyline?.isVisible = true
         mMeasure.mEditor = null
@@ -178,7 +178,7 @@ open class MapPolylineEditor :
     }
 
     open fun onMapClicked(coordinates: LatLng) {
-        if (mMarkerMovingFacade.isMarkerSelected) {
+        if (mMarkerMovingFacade.isMarkerSelected()) {
             mMarkerMovingFacade.deselectSelectedMarker()
         } else {
             addPoint(coordinates)

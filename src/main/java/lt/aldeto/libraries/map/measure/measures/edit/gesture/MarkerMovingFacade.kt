@@ -53,7 +53,7 @@ open class MarkerMovingFacade(map: GoogleMapHandle,
     }
 
     interface MarkerListProvider {
-        fun getMarkers(): MutableList<DelegateBase>
+        fun getMarkers(): List<DelegateBase>
         fun getSelectedMarkerIconSize(): Pair<Point, Float>
         fun getMarkerIconSize(marker: DelegateBase, inedx: Int): Pair<Point, Float>
     }
