@@ -12,7 +12,7 @@ public final class Polygon {
     private List<List<LatLng>> holes;
     private float strokeWidth, zIndex;
     private int strokeColor, fillColor;
-    private boolean visible, geodesic, clickable;
+    private boolean visible, geodesic, clickable, fillVisible = true;
     private Object tag;
 
     public Polygon(GoogleMap map, String id, PolygonOptions options) {
@@ -37,6 +37,12 @@ public final class Polygon {
         this.holes = new ArrayList<>();
         for (List<LatLng> h : holes) this.holes.add(new ArrayList<>(h));
     }
+    /** Names the code also uses for the outline: boundary = points. */
+    public List<LatLng> getBoundary() { return getPoints(); }
+    public void setBoundary(List<LatLng> points) { setPoints(points); }
+    /** Hides the fill while keeping its colour (the editors hide it while a field is edited). */
+    public void setFillVisible(boolean visible) { fillVisible = visible; }
+    public boolean isFillVisible() { return fillVisible; }
     public float getStrokeWidth() { return strokeWidth; }
     public void setStrokeWidth(float width) { strokeWidth = width; }
     public int getStrokeColor() { return strokeColor; }

@@ -13,14 +13,14 @@ import lt.aldeto.libraries.basemap.feature.PolygonFeature
  */
 interface PolygonModelInterface : MapModelInterface, ClusterableFeature, PolygonFeature {
     val area: Double
-    var boundryCoordinates: List<LatLng>
+    var boundryCoordinates: MutableList<LatLng>
 
     @get:ColorInt
     val fillColor: Int
     /**
      * Each inner list is one hole ring.
      */
-    var holes: List<List<LatLng>>
+    var holes: MutableList<MutableList<LatLng>>
 
     @get:ColorInt
     val inactiveFillColor: Int

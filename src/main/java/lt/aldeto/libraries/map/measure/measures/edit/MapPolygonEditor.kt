@@ -12,7 +12,6 @@ import lt.aldeto.libraries.map.utils.RenderingHelper
 import lt.aldeto.libraries.map.utils.WrongTagException
 import com.google.android.gms.maps.model.Marker as DelegateBase2
 import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
-import unnamed.FlowHelper
 import com.google.maps.android.SphericalUtil as GeoMath
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 
@@ -198,7 +197,7 @@ open class MapPolygonEditor(
         )
         // Taken before any edit and before the first saveState, so it holds the shape as it was
         // when editing began.
-        mHistory.original = defaultState
+        mHistory.setOriginal(defaultState)
         removeAllEditorMarkers()
         renderEditorMarkers()
         saveState()
@@ -238,8 +237,7 @@ open class MapPolygonEditor(
     /**
      * Main and middle markers of the collection currently being drawn
      */
-    override val markers: MutableList<DelegateBase2>
-        get() {
+    override fun getMarkers(): MutableList<DelegateBase2> {
 
             val markers = mutableListOf<DelegateBase2>()
 
@@ -325,18 +323,18 @@ open class MapPolygonEditor(
             // A selected marker is anchored at its top-centre; the anchor goes back to the centre
             // when it is deselected.
             marker.setAnchor(.5f, 0f)
-            marker.icon = DrawableLoader.load(R.drawable.marker_selected)
+            marker.icon = DrawableLoader.fromResource(R.drawable.marker_selected)
         } else {
 
             when (tag.type) {
                 MAIN_MARKERS -> {
-                    marker.icon = DrawableLoader.load(R.drawable.marker)
+                    marker.icon = DrawableLoader.fromResource(R.drawable.marker)
                 }
                 MID_MARKERS -> {
-                    marker.icon = DrawableLoader.load(R.drawable.marker_mid)
+                    marker.icon = DrawableLoader.fromResource(R.drawable.marker_mid)
                 }
                 else -> {
-                    FlowHelper.throwIllegalState("SHIT")
+                    error("SHIT")
                     return
                 }
             }
@@ -384,10 +382,10 @@ open class MapPolygonEditor(
 
 
             mMarkerMovingFacade.onMarkerSelectionForce(this, false)
-            hideAndRemove(mainMarkers.removeAt(i))
+            mainMarkers.removeAt(i).hideAndRemove()
             // Mid marker i sits between main markers i and i+1, so it is removed together with
             // main marker i.
-            if (i < midMarkers.size) hideAndRemove(midMarkers.removeAt(i))
+            if (i < midMarkers.size) midMarkers.removeAt(i).hideAndRemove()
 
 
 
@@ -1050,7 +1048,7 @@ open class MapPolygonEditor(
         if (selected != null) {
             val currentLocation = selected.position
 
-            val distance = GeoMath.distance(currentLocation, destination)
+            val distance = GeoMath.computeDistanceBetween(currentLocation, destination)
             // Moves of 0.001 or less, in GeoMath.distance units, are ignored, so they save no
             // history entry.
             if (distance > 0.001) {

@@ -10,10 +10,9 @@ import lt.aldeto.libraries.map.utils.CalculationsHelper
 import lt.aldeto.libraries.map.utils.RenderingHelper
 import com.google.android.gms.maps.model.Marker as DelegateBase2
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import unnamed.distance
-import unnamed.error
-import unnamed.iconFromResource
-import unnamed.logError
+import com.google.maps.android.SphericalUtil.computeDistanceBetween as distance
+import android.util.Log
+import com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource as iconFromResource
 
 /**
  * Edits a polyline through two marker lists: one main marker per vertex, and one mid marker per
@@ -64,7 +63,7 @@ open class MapPolylineEditor :
         mMeasure.mPolyline?.isVisible = false
         mMeasure.mEditor = this
 
-        actionsListener?.onHistoryChanged(mHistory.getUndoList().size, mHistory.getRedoList().size)
+        actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
     }
 
     override fun endEditing() {
@@ -99,7 +98,7 @@ open class MapPolylineEditor :
         mMeasure.mPolyline?.setPoints(dataSet)
 
         val mapModel = mMeasure.mMapModel as PolylineModelInterface
-        mapModel.setPolylineCoordinates(dataSet)
+        mapModel.polylineCoordinates = dataSet
     }
 
     open fun getPolylinePoints(): MutableList<LatLng> {
@@ -110,20 +109,20 @@ open class MapPolylineEditor :
     override fun undo() {
         (mHistory.undo() as List<LatLng>?)?.let { setPolylinePoints(ArrayList(it)) }
         invalidateEditorMarkers()
-        actionsListener?.onHistoryChanged(mHistory.getUndoList().size, mHistory.getRedoList().size)
+        actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
     }
 
     override fun redo() {
         (mHistory.redo() as List<LatLng>?)?.let { setPolylinePoints(ArrayList(it)) }
         invalidateEditorMarkers()
-        actionsListener?.onHistoryChanged(mHistory.getUndoList().size, mHistory.getRedoList().size)
+        actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
     }
 
     open fun saveState() {
         // With no polyline, an empty list is recorded.
         val polylinePoints: ArrayList<LatLng> = mMeasure.mPolyline?.getPoints() ?: arrayListOf()
         mHistory.addToHistory(polylinePoints)
-        actionsListener?.onHistoryChanged(mHistory.getUndoList().size, mHistory.getRedoList().size)
+        actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
     }
 
     open fun removeAllEditorMarkers() {
@@ -355,7 +354,7 @@ open class MapPolylineEditor :
 
 
     override fun addPoint(coordinates: LatLng) {
-        (mMeasure.mMapModel as PolylineModelInterface).getPolylineCoordinates().add(coordinates)
+        (mMeasure.mMapModel as PolylineModelInterface).polylineCoordinates.add(coordinates)
 
         // The first point has no segment, so only one main marker is added and no mids. The
         // polyline is hidden because markers stand in for it while editing.
@@ -466,7 +465,7 @@ open class MapPolylineEditor :
         if (tag.type == MAIN_MARKERS) return mLineMarkers
         if (tag.type == MID_MARKERS) return mMidMarkers
 
-        "collection with tag ${tag.type} doesn't exist".error()
+        Log.e("MapPolylineEditor", "collection with tag ${tag.type} doesn't exist")
         return null
     }
 
@@ -550,7 +549,7 @@ open class MapPolylineEditor :
                     MAIN_MARKERS -> marker.setIcon(iconFromResource(R.drawable.marker))
                     MID_MARKERS -> marker.setIcon(iconFromResource(R.drawable.marker_mid))
                     else -> {
-                        "SHIT".logError()
+                        Log.e("MapPolylineEditor", "SHIT")
                         return
                     }
                 }

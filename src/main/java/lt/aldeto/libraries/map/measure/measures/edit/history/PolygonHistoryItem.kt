@@ -6,6 +6,6 @@ import com.google.android.gms.maps.model.LatLng
  * Polygon snapshot for undo and redo: outline plus one list per hole.
  */
 class PolygonHistoryItem(
-        val boundry: List<LatLng>,
-        val holes: List<List<LatLng>>
+        val boundry: MutableList<LatLng>,
+        val holes: MutableList<MutableList<LatLng>>
 )
