@@ -40,6 +40,9 @@ public class Marker {
     public BitmapDescriptor getIcon() { return icon; }
     public void setIcon(BitmapDescriptor icon) { this.icon = icon; }
     public void setAnchor(float u, float v) { anchorU = u; anchorV = v; }
+    /** The anchor as a point, as the code also reads and sets it. */
+    public android.graphics.PointF getAnchor() { return new android.graphics.PointF(anchorU, anchorV); }
+    public void setAnchor(android.graphics.PointF anchor) { anchorU = anchor.x; anchorV = anchor.y; }
     public float getAnchorU() { return anchorU; }
     public float getAnchorV() { return anchorV; }
     public void setInfoWindowAnchor(float u, float v) { infoWindowAnchorU = u; infoWindowAnchorV = v; }

@@ -23,5 +23,8 @@ public class MarkerOptions {
     public MarkerOptions flat(boolean flat) { this.flat = flat; return this; }
     public MarkerOptions draggable(boolean draggable) { this.draggable = draggable; return this; }
     public MarkerOptions title(String title) { this.title = title; return this; }
+    /** Getters the code also reads: the anchor as a point, and visibility. */
+    public android.graphics.PointF getAnchor() { return new android.graphics.PointF(anchorU, anchorV); }
+    public boolean isVisible() { return visible; }
     public MarkerOptions snippet(String snippet) { this.snippet = snippet; return this; }
 }

@@ -114,7 +114,7 @@ open class MapPolygonEditor(
     /**
      * Adds a point to the hole at holeIndex, starting a new hole if there is none at that index
      */
-    fun addHolePoint(coordinates: LatLng, holeIndex: Int) {
+    open fun addHolePoint(coordinates: LatLng, holeIndex: Int) {
         if (mMeasure.isRendered()) {
             val polygonReferece = mMeasure.mPolygon
             val polygonHoles = polygonReferece?.holes ?: mutableListOf()

@@ -15,7 +15,6 @@ import lt.aldeto.libraries.map.utils.WrongTagException
 import com.google.android.gms.maps.model.Marker as DelegateBase
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import com.google.android.gms.maps.model.MarkerOptions
-import unnamed.pointTowards
 
 @Suppress("UNCHECKED_CAST")
 class MapPolygonEditorRulered(
@@ -139,22 +138,22 @@ class MapPolygonEditorRulered(
         val cameraPosition = mMap.cameraPosition
 
         val nextMarkerLabelOptions = mRenderingHelper.getDistanceLabelOptions(
-                cameraPosition.zoom, movedMarker.position, movedMarker.position.pointTowards(nextMarker), cameraPosition.bearing, distanceRenderer, paint)
+                cameraPosition.zoom, movedMarker.position, nextMarker.position, cameraPosition.bearing, distanceRenderer, paint)
         val prevMarkerLabelOptions = mRenderingHelper.getDistanceLabelOptions(
-                cameraPosition.zoom, beforeMarker.position, beforeMarker.position.pointTowards(movedMarker), cameraPosition.bearing, distanceRenderer, paint)
+                cameraPosition.zoom, beforeMarker.position, movedMarker.position, cameraPosition.bearing, distanceRenderer, paint)
 
         (nextMarkerLabelOptions.second as MarkerOptions).apply {
             nextMidMarker.setPosition(position)
             nextMidMarker.setIcon(icon)
             nextMidMarker.setAnchor(anchor)
-            nextMidMarker.setTag(LabelTag(nextMarkerLabelOptions.first, movedMarker.position, movedMarker.position.pointTowards(nextMarker)))
+            nextMidMarker.setTag(LabelTag(nextMarkerLabelOptions.first, movedMarker.position, nextMarker.position))
         }
 
         (prevMarkerLabelOptions.second as MarkerOptions).apply {
             beforeMidMarker.setPosition(position)
             beforeMidMarker.setIcon(icon)
             beforeMidMarker.setAnchor(anchor)
-            beforeMidMarker.setTag(LabelTag(prevMarkerLabelOptions.first, beforeMarker.position, beforeMarker.position.pointTowards(movedMarker)))
+            beforeMidMarker.setTag(LabelTag(prevMarkerLabelOptions.first, beforeMarker.position, movedMarker.position))
         }
 
         // While dragging (forceShow true) both labels stay shown even if too short to fit. On
@@ -342,7 +341,7 @@ class MapPolygonEditorRulered(
                     val lastMarker = getMarkerByIndex(markerIndex - 1, markers)!!
                     val currentMarker = getMarkerByIndex(markerIndex, markers)!!
                     val nextMarkerLabelOptions = mRenderingHelper.getDistanceLabelOptions(
-                            cameraPosition.zoom, lastMarker.position, lastMarker.position.pointTowards(currentMarker),
+                            cameraPosition.zoom, lastMarker.position, currentMarker.position,
                             cameraPosition.bearing, distanceRenderer, paint)
                     val options = nextMarkerLabelOptions.second as MarkerOptions
                     prevMarker.setPosition(options.position)
@@ -351,7 +350,7 @@ class MapPolygonEditorRulered(
                     prevDistanceMarker.setAnchor(options.anchor)
                     prevDistanceMarker.setIcon(options.icon)
                     prevDistanceMarker.setVisible(options.isVisible)
-                    prevDistanceMarker.setTag(LabelTag(nextMarkerLabelOptions.first, lastMarker.position, lastMarker.position.pointTowards(currentMarker)))
+                    prevDistanceMarker.setTag(LabelTag(nextMarkerLabelOptions.first, lastMarker.position, currentMarker.position))
                 }
                 // With fewer than two vertices no segment remains, so all mid markers and labels
                 // go.
@@ -389,18 +388,18 @@ class MapPolygonEditorRulered(
         val cameraPosition = mMap.cameraPosition
         val prevMarkerLabelOptions =
                 mRenderingHelper.getDistanceLabelOptions(
-                        cameraPosition.zoom, markerBefore.position, markerBefore.position.pointTowards(marker),
+                        cameraPosition.zoom, markerBefore.position, marker.position,
                         cameraPosition.bearing, distanceRenderer, paint)
         val nextMarkerLabelOptions =
                 mRenderingHelper.getDistanceLabelOptions(
-                        cameraPosition.zoom, marker.position, marker.position.pointTowards(markerAfter),
+                        cameraPosition.zoom, marker.position, markerAfter.position,
                         cameraPosition.bearing, distanceRenderer, paint)
         val beforeMarkerOptions = mRenderingHelper.getMarkerOptions((prevMarkerLabelOptions.second as MarkerOptions).position, true)
         val afterMarkerOptions = mRenderingHelper.getMarkerOptions((nextMarkerLabelOptions.second as MarkerOptions).position, true)
         val beforeLabel = mMap.addMarker(prevMarkerLabelOptions.second)!!
-        beforeLabel.tag = LabelTag(prevMarkerLabelOptions.first, markerBefore.position, markerBefore.position.pointTowards(marker))
+        beforeLabel.tag = LabelTag(prevMarkerLabelOptions.first, markerBefore.position, marker.position)
         val afterLabel = mMap.addMarker(nextMarkerLabelOptions.second)!!
-        afterLabel.tag = LabelTag(nextMarkerLabelOptions.first, marker.position, marker.position.pointTowards(markerAfter))
+        afterLabel.tag = LabelTag(nextMarkerLabelOptions.first, marker.position, markerAfter.position)
         val beforeMarker = mMap.addMarker(beforeMarkerOptions)!!
         beforeMarker.tag = tag
         val afterMarker = mMap.addMarker(afterMarkerOptions)!!

@@ -9,10 +9,7 @@ import lt.aldeto.libraries.map.measure.measures.edit.MapPolylineEditor.Collectio
 import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
 import lt.aldeto.libraries.map.utils.RenderingHelper
 import com.google.android.gms.maps.model.Marker as DelegateBase2
-import unnamed.ErrorReporter
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import unnamed.ListUtils
-import unnamed.ParserUtils
 
 /**
  * Label i and mid marker i belong to the segment between main markers i and i + 1, so n points
@@ -110,13 +107,13 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
         //next
         val pxab = if (b != null) {
             val pxab_ab_prev: LatLng = a.position
-            mRenderingHelper.getDistanceLabelOptions(zoom, pxab_ab_prev, ParserUtils.latLngOf(pxab_ab_prev, b), bearing, distanceRenderer, paint)
+            mRenderingHelper.getDistanceLabelOptions(zoom, pxab_ab_prev, b.position, bearing, distanceRenderer, paint)
         } else null
 
         //previous
         val pxac = if (c != null) {
             val pxac_ac_prev: LatLng = c.position
-            mRenderingHelper.getDistanceLabelOptions(zoom, pxac_ac_prev, ParserUtils.latLngOf(pxac_ac_prev, a), bearing, distanceRenderer, paint)
+            mRenderingHelper.getDistanceLabelOptions(zoom, pxac_ac_prev, a.position, bearing, distanceRenderer, paint)
         } else null
 
         if (pxab != null) {
@@ -126,7 +123,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
                 ab.setIcon(labelOptions.icon)
                 ab.anchor = labelOptions.anchor
                 val startLabelTag = a.position
-                val endLabelTag = ParserUtils.latLngOf(startLabelTag, b)
+                val endLabelTag = b.position
                 ab.tag = LabelTag(pxab.first, startLabelTag, endLabelTag)
                 // During a drag the labels stay shown whatever their fit. On release they follow
                 // the fit rule.
@@ -141,7 +138,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
                 ac.setIcon(labelOptions.icon)
                 ac.anchor = labelOptions.anchor
                 val startLabelTag = c.position
-                val endLabelTag = ParserUtils.latLngOf(startLabelTag, a)
+                val endLabelTag = a.position
                 ac.tag = LabelTag(pxac.first, startLabelTag, endLabelTag)
                 ac.isVisible = forceTruve || labelOptions.visible
             }
@@ -160,7 +157,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
             "MAIN_MARKERS" -> mLineMarkers;
             " MID_MARKERS" -> mMidMarkers;
             DISTANCES -> mDistances
-            else -> ErrorReporter.error("collection with tag " + tag.type + " doesn't exist")
+            else -> error("collection with tag " + tag.type + " doesn't exist")
         }
     }
 
@@ -190,11 +187,11 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
     }
 
     override fun onMainPointMoved(index: Int, marker: DelegateBase2) {
-        val shapePoints = polylinePoints
+        val shapePoints = getPolylinePoints()
 
         //update the nodes
         shapePoints[index] = marker.position!!
-        polylinePoints = shapePoints
+        setPolylinePoints(shapePoints)
         updateDistances(index, getCollectionByTag(CollectionTag("MAIN_MARKERS")), getCollectionByTag(CollectionTag(DISTANCES)), true);
     }
 
@@ -264,24 +261,24 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
 
         val labelOptionsPrev = markerPrev.position.let {
             mRenderingHelper.getDistanceLabelOptions(
-                    cameraPosition.zoom, it, ParserUtils.latLngOf(it, marker), cameraPosition.bearing, distanceRenderer, paint)
+                    cameraPosition.zoom, it, marker.position, cameraPosition.bearing, distanceRenderer, paint)
         }
         val labelOptionsNext = marker.position.let {
             mRenderingHelper.getDistanceLabelOptions(
-                    cameraPosition.zoom, it, ParserUtils.latLngOf(it, markerNext), cameraPosition.bearing, distanceRenderer, paint)
+                    cameraPosition.zoom, it, markerNext.position, cameraPosition.bearing, distanceRenderer, paint)
         }
 
         val labelPrevNew = mMap.addMarker(labelOptionsPrev.second)
-        labelPrevNew.tag = markerPrev.position.let { LabelTag(labelOptionsPrev.first, it, ParserUtils.latLngOf(it, marker)) }
+        labelPrevNew.tag = markerPrev.position.let { LabelTag(labelOptionsPrev.first, it, marker.position) }
         val labelNextNew = mMap.addMarker(labelOptionsNext.second)
-        labelNextNew.tag = marker.position.let { LabelTag(labelOptionsNext.first, it, ParserUtils.latLngOf(it, markerNext)) }
+        labelNextNew.tag = marker.position.let { LabelTag(labelOptionsNext.first, it, markerNext.position) }
 
         // The promoted marker now sits at index + 1, between its former neighbours.
         mLineMarkers.add(markerIndexNext, marker)
 
         // The label of the split segment is taken off the map and its slot reused for the two new
         // labels.
-        ListUtils.getOrNull(index, distances)?.let { hideAndRemove(it); }
+        distances.getOrNull(index)?.let { it.hideAndRemove(); }
         distances[index] = labelPrevNew
         distances.add(index, labelNextNew)
 
@@ -289,10 +286,10 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
         addMidMarker(marker, markerPrev, markerIndexPrev, tag)
 
         //update polyline
-        val shapePoints = polylinePoints
+        val shapePoints = getPolylinePoints()
         //add new point to index next
         shapePoints.add(markerIndexNext, marker.position!!)
-        polylinePoints = ArrayList(shapePoints);
+        setPolylinePoints(ArrayList(shapePoints))
 
         // Hides the mid markers next to the new point and shows its labels, then stores the
         // position and refreshes both labels with forced visibility.
@@ -317,7 +314,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
      * @param index
      */
     override fun removePointAtIndex(index: Int) {
-        val selected: DelegateBase2? = mMarkerMovingFacade.getSelectedMarker()
+        val selected: DelegateBase2? = mMarkerMovingFacade.selectedMarker
         if (selected != null) {
             val collectionTag: CollectionTag = selected.tag as CollectionTag
             if (collectionTag.type == " MID_MARKERS") {
@@ -340,22 +337,22 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
             mMarkerMovingFacade.onMarkerSelectionForce(selected, false)
 
             //remove the marker
-            hideAndRemove(mMainMarkers.removeAt(index))
+            mMainMarkers.removeAt(index).hideAndRemove()
 
             //update midpoint
             if (midPointLeftIndex != null && midPointIndex != null && midPointLeftMarker != null && midPointMarker != null && midPointLeftIndex < midPointIndex) {
                 val mid = mCalculationsHelper.calculateMidPoint(midPointLeftMarker.position!!, midPointMarker.position!!);
-                ListUtils.getOrNull(midPointLeftIndex, mnl)?.let { it.position = mid };
+                mnl.getOrNull(midPointLeftIndex)?.let { it.position = mid };
 
 
                 //update label
                 val cameraPosition = mMap.cameraPosition
                 val labelOptions = midPointLeftMarker.position.let {
                     mRenderingHelper.getDistanceLabelOptions(
-                            cameraPosition.zoom, it, ParserUtils.latLngOf(it, midPointMarker), cameraPosition.bearing, distanceRenderer, paint)
+                            cameraPosition.zoom, it, midPointMarker.position, cameraPosition.bearing, distanceRenderer, paint)
                 }
 
-                ListUtils.getOrNull(midPointLeftIndex, distances)?.let {
+                distances.getOrNull(midPointLeftIndex)?.let {
                     // The label goes to the new midpoint; the position from the label options is
                     // not used.
                     it.position = mid;
@@ -368,21 +365,21 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
             // Drops the mid marker and label at index, or the last ones when index is past the
             // end, as happens when the last point goes.
             if (index < distances.size) {
-                hideAndRemove(distances.removeAt(index))
+                distances.removeAt(index).hideAndRemove()
             } else if (distances.size > 0) {
-                hideAndRemove(distances.removeAt(distances.size - 1))
+                distances.removeAt(distances.size - 1).hideAndRemove()
             }
 
             if (index < mnl.size) {
-                hideAndRemove(mnl.removeAt(index))
+                mnl.removeAt(index).hideAndRemove()
             } else if (mnl.size > 0) {
-                hideAndRemove(mnl.removeAt(mnl.size - 1))
+                mnl.removeAt(mnl.size - 1).hideAndRemove()
             }
 
-            val shapePoints: MutableList<LatLng> = polylinePoints
+            val shapePoints: MutableList<LatLng> = getPolylinePoints()
             if (shapePoints.size > 0) {
                 shapePoints.removeAt(index)
-                polylinePoints = shapePoints
+                setPolylinePoints(shapePoints)
             }
 
             // With fewer than two points there is no segment, so no mid markers remain.
@@ -404,7 +401,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
      * Remove currently selected point
      */
     override fun removeSelectedPoint() {
-        val selected: DelegateBase2? = mMarkerMovingFacade.getSelectedMarker()
+        val selected: DelegateBase2? = mMarkerMovingFacade.selectedMarker
         if (selected != null) {
             val collectionTag: CollectionTag = selected.tag as CollectionTag
             if (collectionTag.type == " MID_MARKERS") {
