@@ -17,21 +17,21 @@ public class Marker {
     public Marker(GoogleMap map, String id, MarkerOptions options) {
         this.map = map;
         this.id = id;
-        position = options.position;
-        icon = options.icon;
-        anchorU = options.anchorU;
-        anchorV = options.anchorV;
-        infoWindowAnchorU = options.infoWindowAnchorU;
-        infoWindowAnchorV = options.infoWindowAnchorV;
-        rotation = options.rotation;
-        zIndex = options.zIndex;
-        alpha = options.alpha;
-        visible = options.visible;
-        flat = options.flat;
-        draggable = options.draggable;
-        clickable = options.clickable;
-        title = options.title;
-        snippet = options.snippet;
+        position = options.getPosition();
+        icon = options.getIcon();
+        anchorU = options.getAnchorU();
+        anchorV = options.getAnchorV();
+        infoWindowAnchorU = options.getInfoWindowAnchorU();
+        infoWindowAnchorV = options.getInfoWindowAnchorV();
+        rotation = options.getRotation();
+        zIndex = options.getZIndex();
+        alpha = options.getAlpha();
+        visible = options.getVisible();
+        flat = options.getFlat();
+        draggable = options.getDraggable();
+        clickable = options.getClickable();
+        title = options.getTitle();
+        snippet = options.getSnippet();
     }
 
     public String getId() { return id; }

@@ -18,15 +18,15 @@ public final class Polygon {
     public Polygon(GoogleMap map, String id, PolygonOptions options) {
         this.map = map;
         this.id = id;
-        points = new ArrayList<>(options.points);
-        holes = new ArrayList<>(options.holes);
-        strokeWidth = options.strokeWidth;
-        strokeColor = options.strokeColor;
-        fillColor = options.fillColor;
-        zIndex = options.zIndex;
-        visible = options.visible;
-        geodesic = options.geodesic;
-        clickable = options.clickable;
+        points = new ArrayList<>(options.getPoints());
+        holes = new ArrayList<>(options.getHoles());
+        strokeWidth = options.getStrokeWidth();
+        strokeColor = options.getStrokeColor();
+        fillColor = options.getFillColor();
+        zIndex = options.getZIndex();
+        visible = options.getVisible();
+        geodesic = options.getGeodesic();
+        clickable = options.getClickable();
     }
 
     public String getId() { return id; }

@@ -19,17 +19,17 @@ public final class Polyline {
     public Polyline(GoogleMap map, String id, PolylineOptions options) {
         this.map = map;
         this.id = id;
-        points = new ArrayList<>(options.points);
-        width = options.width;
-        color = options.color;
-        zIndex = options.zIndex;
-        visible = options.visible;
-        geodesic = options.geodesic;
-        clickable = options.clickable;
-        startCap = options.startCap;
-        endCap = options.endCap;
-        jointType = options.jointType;
-        pattern = options.pattern;
+        points = new ArrayList<>(options.getPoints());
+        width = options.getWidth();
+        color = options.getColor();
+        zIndex = options.getZIndex();
+        visible = options.getVisible();
+        geodesic = options.getGeodesic();
+        clickable = options.getClickable();
+        startCap = options.getStartCap();
+        endCap = options.getEndCap();
+        jointType = options.getJointType();
+        pattern = options.getPattern();
     }
 
     public String getId() { return id; }

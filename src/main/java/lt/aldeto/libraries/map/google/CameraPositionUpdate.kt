@@ -4,8 +4,8 @@ import android.location.Location
 import com.google.android.gms.maps.model.CameraPosition
 import java.util.LinkedList
 import lt.aldeto.libraries.basemap.camera.MapCameraUpdate
-import unnamed.CameraUpdateFactory
-import unnamed.GoogleCameraPosition
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.CameraUpdate as GoogleCameraPosition
 
 /**
  * Animated by default, with PROGRAMMATIC_MOVE importance.

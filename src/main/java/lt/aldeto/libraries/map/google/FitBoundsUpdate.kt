@@ -5,8 +5,8 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLngBounds
 import java.util.LinkedList
 import lt.aldeto.libraries.basemap.camera.MapCameraUpdate
-import unnamed.CameraUpdateFactory
-import unnamed.GoogleCameraPosition
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.CameraUpdate as GoogleCameraPosition
 
 /**
  * Padding defaults to 50 px and importance to INITIAL_FOCUS.

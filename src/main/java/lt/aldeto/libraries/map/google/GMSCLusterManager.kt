@@ -10,8 +10,8 @@ import lt.aldeto.libraries.basemap.model.Boundaries
 import lt.aldeto.libraries.basemap.util.MyGeoUtils
 import lt.aldeto.libraries.map.google.cluster.CustomClusterRenderer
 import lt.aldeto.libraries.map.measure.models.POIModelInterface
-import unnamed.ClusterableItem
-import unnamed.LatLongPair
+import com.google.maps.android.clustering.ClusterItem as ClusterableItem
+import kotlin.Pair as LatLongPair
 
 class GMSCLusterManager(val adapter: GMSMapAdapter) : ClusterManager {
 

@@ -19,10 +19,10 @@ import lt.aldeto.libraries.basemap.camera.CameraTrackingModeChangedListener
 import lt.aldeto.libraries.basemap.camera.CameraUpdateQueue
 import lt.aldeto.libraries.basemap.camera.EngageZoomMode
 import lt.aldeto.libraries.basemap.camera.MapCameraUpdate
-import unnamed.AnimationCallback2
-import unnamed.CameraUpdateFactory
-import unnamed.GoogleCameraPosition
-import unnamed.GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap.CancelableCallback as AnimationCallback2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.CameraUpdate as GoogleCameraPosition
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import unnamed.MathUtils
 
 /**

@@ -9,10 +9,10 @@ import lt.aldeto.libraries.basemap.MapAdapter
 import lt.aldeto.libraries.basemap.feature.Feature
 import lt.aldeto.libraries.basemap.style.OverlayStyle
 import unnamed.BaseStub
-import unnamed.CameraUpdateFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.Errors
 import unnamed.ExceptionThrowers
-import unnamed.GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import unnamed.ParcelUtils
 import unnamed.UiSettingsDelegateProxy
 import unnamed.ValuePair

@@ -3,11 +3,11 @@ package lt.aldeto.libraries.map.google
 import android.os.RemoteException
 import lt.aldeto.libraries.basemap.OverlayType
 import unnamed.BaseStub
-import unnamed.DelegateBase2
+import com.google.android.gms.maps.model.Marker as DelegateBase2
 import unnamed.ExceptionThrowers
-import unnamed.GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import unnamed.MarkerDelegateProxy
-import unnamed.MarkerOptions
+import com.google.android.gms.maps.model.MarkerOptions
 import unnamed.ParcelUtils
 
 /**

@@ -1,7 +1,7 @@
 package lt.aldeto.libraries.map.google
 
 import lt.aldeto.libraries.basemap.Overlay
-import unnamed.GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 
 /**
  * An overlay that attaches to a GoogleMapHandle or detaches from it.

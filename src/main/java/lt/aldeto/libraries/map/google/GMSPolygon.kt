@@ -3,11 +3,11 @@ package lt.aldeto.libraries.map.google
 import android.os.RemoteException
 import lt.aldeto.libraries.basemap.OverlayType
 import unnamed.BaseStub
-import unnamed.ColorAnimator
+import com.google.android.gms.maps.model.Polygon as ColorAnimator
 import unnamed.ExceptionThrowers
-import unnamed.GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import unnamed.PolygonDelegateProxy
-import unnamed.PolygonOptionsParcel
+import com.google.android.gms.maps.model.PolygonOptions as PolygonOptionsParcel
 
 class GMSPolygon(
     override val id: String,

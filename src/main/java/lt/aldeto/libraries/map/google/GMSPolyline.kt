@@ -4,10 +4,10 @@ import android.os.RemoteException
 import lt.aldeto.libraries.basemap.OverlayType
 import unnamed.BaseStub
 import unnamed.ExceptionThrowers
-import unnamed.GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import unnamed.PolylineDelegateProxy
-import unnamed.PolylineOptionsParcel
-import unnamed.ScaleAnimator
+import com.google.android.gms.maps.model.PolylineOptions as PolylineOptionsParcel
+import com.google.android.gms.maps.model.Polyline as ScaleAnimator
 
 /**
  * Lines that consist of multiple coordinates supported by Google Maps SDK.

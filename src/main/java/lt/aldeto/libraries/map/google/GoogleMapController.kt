@@ -48,9 +48,9 @@ import lt.aldeto.libraries.map.google.gesture.ToolArmStateMachine
 import lt.aldeto.libraries.map.google.groundoverlay.GMSGroundOverlayAdapter
 import lt.aldeto.libraries.map.google.tile.GMSTileOverlayAdapter
 import lt.aldeto.libraries.map.utils.toLatLong
-import unnamed.ci3
-import unnamed.ff5
-import unnamed.mp0
+import com.google.android.gms.maps.GoogleMap as ci3
+import com.google.android.gms.maps.model.MapStyleOptions as ff5
+import com.google.android.gms.maps.CameraUpdate as mp0
 import unnamed.oxc
 import unnamed.pwc
 import unnamed.qna

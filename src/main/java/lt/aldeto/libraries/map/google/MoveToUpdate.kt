@@ -9,8 +9,8 @@ import java.util.LinkedList
 
 import lt.aldeto.libraries.basemap.camera.MapCameraUpdate
 
-import unnamed.mp0
-import unnamed.vh5
+import com.google.android.gms.maps.CameraUpdate as mp0
+import com.google.android.gms.maps.CameraUpdateFactory as vh5
 
 /**
  * Importance defaults to 10, below the zoom updates' default of 20.

@@ -2,8 +2,8 @@ package lt.aldeto.libraries.map.google
 
 import android.location.Location
 
-import unnamed.a05
-import unnamed.b05
+import com.google.android.gms.maps.LocationSource.OnLocationChangedListener as a05
+import com.google.android.gms.maps.LocationSource as b05
 
 /**
  * Locations pushed before activate or after deactivate are dropped.

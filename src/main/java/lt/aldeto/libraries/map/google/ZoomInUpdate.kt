@@ -8,8 +8,8 @@ import java.util.LinkedList
 
 import lt.aldeto.libraries.basemap.camera.MapCameraUpdate
 
-import unnamed.mp0
-import unnamed.vh5
+import com.google.android.gms.maps.CameraUpdate as mp0
+import com.google.android.gms.maps.CameraUpdateFactory as vh5
 
 /**
  * Default importance 20 exceeds MoveToUpdate's 10; camera state, coordinates and tilt are ignored.

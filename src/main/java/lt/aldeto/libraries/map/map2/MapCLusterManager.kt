@@ -9,8 +9,8 @@ import lt.aldeto.libraries.map.google.asLatLng
 import lt.aldeto.libraries.map.google.cluster.ClusterManager
 import lt.aldeto.libraries.map.measure.models.MapModelInterface
 import lt.aldeto.libraries.map.measure.models.POIModelInterface
-import unnamed.ClusterItemInterface
-import unnamed.LatLongPair
+import com.google.maps.android.clustering.ClusterItem as ClusterItemInterface
+import kotlin.Pair as LatLongPair
 
 /**
  * Keeps `cached` in step with the items added to `clusterManager`, keyed by feature `idKey`.

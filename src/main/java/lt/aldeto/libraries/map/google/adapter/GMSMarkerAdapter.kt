@@ -17,10 +17,10 @@ import lt.aldeto.libraries.basemap.style.OverlayStyle
 import lt.aldeto.libraries.map.google.GMSMarker
 import lt.aldeto.libraries.map.google.GMSOverlay
 
-import unnamed.dg5
-import unnamed.hdh
+import com.google.android.gms.maps.model.MarkerOptions as dg5
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as hdh
 import unnamed.ltf
-import unnamed.md0
+import com.google.android.gms.maps.model.BitmapDescriptor as md0
 import unnamed.qna
 import unnamed.r76
 import unnamed.t6g

@@ -12,7 +12,7 @@ import lt.aldeto.libraries.map.google.GMSPolygon
 import lt.aldeto.libraries.map.google.syncTo
 import lt.aldeto.libraries.map.google.useAsLatLng
 
-import unnamed.nq6
+import com.google.android.gms.maps.model.PolygonOptions as nq6
 
 internal class GMSPolygonAdapter : FeatureAdapter<GMSOverlay> {
 

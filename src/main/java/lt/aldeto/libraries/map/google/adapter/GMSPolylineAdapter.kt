@@ -8,7 +8,7 @@ import lt.aldeto.libraries.map.google.GMSOverlay
 import lt.aldeto.libraries.map.google.GMSPolyline
 import lt.aldeto.libraries.map.google.syncTo
 import lt.aldeto.libraries.map.google.useAsLatLng
-import unnamed.ar6
+import com.google.android.gms.maps.model.PolylineOptions as ar6
 
 /**
  * Adapts only LineStringFeature; updateOverlay expects overlays this adapter created.

@@ -13,13 +13,13 @@ import lt.aldeto.libraries.basemap.model.Boundaries
 import lt.aldeto.libraries.map.google.hideAndRemove
 
 import unnamed.BaseStub
-import unnamed.BitmapDescriptorHandle
-import unnamed.DrawableLoader
+import com.google.android.gms.maps.model.BitmapDescriptor as BitmapDescriptorHandle
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
 import unnamed.ExceptionThrowers
-import unnamed.GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import unnamed.GroundOverlayDelegateFactory
-import unnamed.GroundOverlayHandle
-import unnamed.GroundOverlayOptions
+import com.google.android.gms.maps.model.GroundOverlay as GroundOverlayHandle
+import com.google.android.gms.maps.model.GroundOverlayOptions
 import unnamed.GroundOverlayStub
 import unnamed.IGroundOverlayDelegate
 import unnamed.IllegalStateUtils

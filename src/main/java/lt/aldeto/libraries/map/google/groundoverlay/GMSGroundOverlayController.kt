@@ -7,7 +7,7 @@ import lt.aldeto.libraries.map.google.hideAndRemove
 
 import unnamed.BaseStub
 import unnamed.ExceptionThrowers
-import unnamed.GroundOverlayHandle
+import com.google.android.gms.maps.model.GroundOverlay as GroundOverlayHandle
 import unnamed.GroundOverlayStub
 import unnamed.ParcelUtils
 

@@ -2,8 +2,8 @@ package lt.aldeto.libraries.map.google.tile
 
 import lt.aldeto.libraries.basemap.tile.RasterTileProvider
 
-import unnamed.Tile
-import unnamed.TileProvider
+import com.google.android.gms.maps.model.Tile
+import com.google.android.gms.maps.model.TileProvider
 
 /**
  * provider is a var so the adapter can swap the tile source without recreating the overlay.

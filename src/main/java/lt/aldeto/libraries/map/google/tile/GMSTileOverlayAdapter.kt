@@ -8,13 +8,13 @@ import lt.aldeto.libraries.basemap.tile.TileOverlayController
 
 import unnamed.BaseStub
 import unnamed.ExceptionThrowers
-import unnamed.GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import unnamed.IllegalStateUtils
 import unnamed.ITileOverlayDelegate
 import unnamed.ParcelUtils
 import unnamed.TileOverlayDelegateFactory
-import unnamed.TileOverlayHandle
-import unnamed.TileOverlayOptions
+import com.google.android.gms.maps.model.TileOverlay as TileOverlayHandle
+import com.google.android.gms.maps.model.TileOverlayOptions
 import unnamed.TileOverlayStub
 import unnamed.TileProviderAdapter
 

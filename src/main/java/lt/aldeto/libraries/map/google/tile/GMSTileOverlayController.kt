@@ -8,7 +8,7 @@ import lt.aldeto.libraries.map.google.hideAndRemove
 import unnamed.BaseStub
 import unnamed.ExceptionThrowers
 import unnamed.ParcelUtils
-import unnamed.TileOverlayHandle
+import com.google.android.gms.maps.model.TileOverlay as TileOverlayHandle
 import unnamed.TileOverlayStub
 
 /**
