@@ -15,7 +15,7 @@ class CameraPositionUpdate(
     private val instant: Boolean = false,
     override val importance: Int = CameraImportance.PROGRAMMATIC_MOVE,
 ) : MapCameraUpdate<CameraPosition, GoogleCameraPosition> {
-    override fun isInstant(): Boolean {
+    override val isInstant: Boolean get() {
         return instant
     }
 

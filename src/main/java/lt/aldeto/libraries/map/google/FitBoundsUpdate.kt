@@ -19,7 +19,7 @@ class FitBoundsUpdate(
     private val instant: Boolean = false,
     override val importance: Int = CameraImportance.INITIAL_FOCUS,
 ) : MapCameraUpdate<CameraPosition, GoogleCameraPosition> {
-    override fun isInstant(): Boolean {
+    override val isInstant: Boolean get() {
         return instant
     }
 

@@ -1,14 +1,9 @@
 package lt.aldeto.libraries.map.google
 
-import android.os.RemoteException
 import lt.aldeto.libraries.basemap.OverlayType
-import unnamed.BaseStub
 import com.google.android.gms.maps.model.Marker as DelegateBase2
-import unnamed.ExceptionThrowers
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import unnamed.MarkerDelegateProxy
 import com.google.android.gms.maps.model.MarkerOptions
-import unnamed.ParcelUtils
 
 /**
  * GMS-specific wrapper around [DelegateBase2].
@@ -40,29 +35,9 @@ class GMSMarker(
             delegateBase.setRotation(markerOptions.p)
         }
 
-        // Boolean flag read (transaction 21) and written (transaction 20) through the marker's binder delegate
-        val currentFlag = try {
-            val proxy: BaseStub = delegateBase.delegate as MarkerDelegateProxy
-            val parcel = proxy.transact(21, proxy.obtainParcel())
-            val classLoader = ParcelUtils.classLoader
-            val value = parcel.readInt() != 0
-            // The reply parcel is recycled once its single int has been read.
-            parcel.recycle()
-            value
-        } catch (e: RemoteException) {
-            ExceptionThrowers.rethrow(e)
-            return
-        }
-        if (currentFlag != markerOptions.n) {
-            try {
-                val proxy: BaseStub = delegateBase.delegate as MarkerDelegateProxy
-                val parcel = proxy.obtainParcel()
-                parcel.writeInt(if (markerOptions.n) 1 else 0)
-                proxy.transactVoid(20, parcel)
-            } catch (e: RemoteException) {
-                ExceptionThrowers.rethrow(e)
-                return
-            }
+        // The flat flag is read and written on the marker itself.
+        if (delegateBase.isFlat() != markerOptions.n) {
+            delegateBase.setFlat(markerOptions.n)
         }
 
         if (delegateBase.isVisible() != markerOptions.m) {

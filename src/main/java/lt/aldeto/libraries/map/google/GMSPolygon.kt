@@ -1,12 +1,8 @@
 package lt.aldeto.libraries.map.google
 
-import android.os.RemoteException
 import lt.aldeto.libraries.basemap.OverlayType
-import unnamed.BaseStub
 import com.google.android.gms.maps.model.Polygon as ColorAnimator
-import unnamed.ExceptionThrowers
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import unnamed.PolygonDelegateProxy
 import com.google.android.gms.maps.model.PolygonOptions as PolygonOptionsParcel
 
 class GMSPolygon(
@@ -119,17 +115,9 @@ class GMSPolygon(
         if (polygon.getFillColor() != polygonOptions.fillColor) polygon.setFillColor(polygonOptions.fillColor)
         if (polygon.getStrokeWidth() != polygonOptions.strokeWidth) polygon.setStrokeWidth(polygonOptions.strokeWidth)
         if (polygon.isVisible() != polygonOptions.visible) polygon.setVisible(polygonOptions.visible)
-        // The new z-index goes through the binder delegate, not a setter.
+        // The new z-index is set only when it differs.
         if (polygon.getZIndex() != polygonOptions.zIndex) {
-            // Z-index is set through the polygon's binder delegate (transaction 13)
-            try {
-                val proxy: BaseStub = polygon.delegate as PolygonDelegateProxy
-                val parcel = proxy.obtainParcel()
-                parcel.writeFloat(polygonOptions.zIndex)
-                proxy.transactVoid(13, parcel)
-            } catch (e: RemoteException) {
-                ExceptionThrowers.rethrow(e)
-            }
+            polygon.setZIndex(polygonOptions.zIndex)
         }
     }
 

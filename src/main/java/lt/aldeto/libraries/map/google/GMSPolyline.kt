@@ -1,11 +1,7 @@
 package lt.aldeto.libraries.map.google
 
-import android.os.RemoteException
 import lt.aldeto.libraries.basemap.OverlayType
-import unnamed.BaseStub
-import unnamed.ExceptionThrowers
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import unnamed.PolylineDelegateProxy
 import com.google.android.gms.maps.model.PolylineOptions as PolylineOptionsParcel
 import com.google.android.gms.maps.model.Polyline as ScaleAnimator
 
@@ -97,17 +93,9 @@ class GMSPolyline(
         if (polyline.getColor() != polylineOpts.color) polyline.setColor(polylineOpts.color)
         if (polyline.getWidth() != polylineOpts.width) polyline.setWidth(polylineOpts.width)
         if (polyline.isVisible() != polylineOpts.visible) polyline.setVisible(polylineOpts.visible)
-        // The new z-index goes through the binder delegate, not a setter.
+        // The new z-index is set only when it differs.
         if (polyline.getZIndex() != polylineOpts.zIndex) {
-            // Z-index is set through the polyline's binder delegate (transaction 9)
-            try {
-                val proxy: BaseStub = polyline.delegate as PolylineDelegateProxy
-                val parcel = proxy.obtainParcel()
-                parcel.writeFloat(polylineOpts.zIndex)
-                proxy.transactVoid(9, parcel)
-            } catch (e: RemoteException) {
-                ExceptionThrowers.rethrow(e)
-            }
+            polyline.setZIndex(polylineOpts.zIndex)
         }
     }
 

@@ -127,7 +127,7 @@ internal class ToolArmStateMachine<O : Overlay>(
     /** Pans the camera by [motion] for the auto-scroller and accumulates the total scroll. */
     private fun scrollCamera(motion: Point) {
         val adapter = host.adapter ?: return
-        adapter.scrollBy(motion.x, motion.y)
+        adapter.scrollBy(motion.x.toFloat(), motion.y.toFloat())
         // Sums every step, e.g. (10, 0) then (5, -3) gives an offset of (15, -3).
         autoScrollX += motion.x
         autoScrollY += motion.y
