@@ -10,7 +10,7 @@ public class Marker {
     private BitmapDescriptor icon;
     private float anchorU, anchorV, infoWindowAnchorU, infoWindowAnchorV;
     private float rotation, zIndex, alpha;
-    private boolean visible, flat, draggable, infoWindowShown;
+    private boolean visible, flat, draggable, clickable, infoWindowShown;
     private String title, snippet;
     private Object tag;
 
@@ -26,9 +26,10 @@ public class Marker {
         rotation = options.getRotation();
         zIndex = options.getZIndex();
         alpha = options.getAlpha();
-        visible = options.isVisible();
-        flat = options.isFlat();
-        draggable = options.isDraggable();
+        visible = options.getVisible();
+        flat = options.getFlat();
+        draggable = options.getDraggable();
+        clickable = options.getClickable();
         title = options.getTitle();
         snippet = options.getSnippet();
     }
@@ -39,6 +40,9 @@ public class Marker {
     public BitmapDescriptor getIcon() { return icon; }
     public void setIcon(BitmapDescriptor icon) { this.icon = icon; }
     public void setAnchor(float u, float v) { anchorU = u; anchorV = v; }
+    /** The anchor as a point, as the code also reads and sets it. */
+    public android.graphics.PointF getAnchor() { return new android.graphics.PointF(anchorU, anchorV); }
+    public void setAnchor(android.graphics.PointF anchor) { anchorU = anchor.x; anchorV = anchor.y; }
     public float getAnchorU() { return anchorU; }
     public float getAnchorV() { return anchorV; }
     public void setInfoWindowAnchor(float u, float v) { infoWindowAnchorU = u; infoWindowAnchorV = v; }
@@ -58,6 +62,8 @@ public class Marker {
     public void setTitle(String title) { this.title = title; }
     public String getSnippet() { return snippet; }
     public void setSnippet(String snippet) { this.snippet = snippet; }
+    public boolean isClickable() { return clickable; }
+    public void setClickable(boolean clickable) { this.clickable = clickable; }
     public Object getTag() { return tag; }
     public void setTag(Object tag) { this.tag = tag; }
     public void showInfoWindow() { infoWindowShown = true; }

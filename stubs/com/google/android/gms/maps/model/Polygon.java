@@ -12,21 +12,21 @@ public final class Polygon {
     private List<List<LatLng>> holes;
     private float strokeWidth, zIndex;
     private int strokeColor, fillColor;
-    private boolean visible, geodesic, clickable;
+    private boolean visible, geodesic, clickable, fillVisible = true;
     private Object tag;
 
     public Polygon(GoogleMap map, String id, PolygonOptions options) {
         this.map = map;
         this.id = id;
-        points = new ArrayList<>(options.points);
-        holes = new ArrayList<>(options.holes);
-        strokeWidth = options.strokeWidth;
-        strokeColor = options.strokeColor;
-        fillColor = options.fillColor;
-        zIndex = options.zIndex;
-        visible = options.visible;
-        geodesic = options.geodesic;
-        clickable = options.clickable;
+        points = new ArrayList<>(options.getPoints());
+        holes = new ArrayList<>(options.getHoles());
+        strokeWidth = options.getStrokeWidth();
+        strokeColor = options.getStrokeColor();
+        fillColor = options.getFillColor();
+        zIndex = options.getZIndex();
+        visible = options.getVisible();
+        geodesic = options.getGeodesic();
+        clickable = options.getClickable();
     }
 
     public String getId() { return id; }
@@ -37,6 +37,12 @@ public final class Polygon {
         this.holes = new ArrayList<>();
         for (List<LatLng> h : holes) this.holes.add(new ArrayList<>(h));
     }
+    /** Names the code also uses for the outline: boundary = points. */
+    public List<LatLng> getBoundary() { return getPoints(); }
+    public void setBoundary(List<LatLng> points) { setPoints(points); }
+    /** Hides the fill while keeping its colour (the editors hide it while a field is edited). */
+    public void setFillVisible(boolean visible) { fillVisible = visible; }
+    public boolean isFillVisible() { return fillVisible; }
     public float getStrokeWidth() { return strokeWidth; }
     public void setStrokeWidth(float width) { strokeWidth = width; }
     public int getStrokeColor() { return strokeColor; }

@@ -12,7 +12,6 @@ import lt.aldeto.libraries.map.utils.RenderingHelper
 import lt.aldeto.libraries.map.utils.WrongTagException
 import com.google.android.gms.maps.model.Marker as DelegateBase2
 import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
-import unnamed.FlowHelper
 import com.google.maps.android.SphericalUtil as GeoMath
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 
@@ -39,8 +38,8 @@ open class MapPolygonEditor(
     }
 
     init {
-        markerMovingFacade.setOnMarkerMovedListener(this)
-        markerMovingFacade.setOnMarkerSelectedListener(this)
+        markerMovingFacade.onMarkerMovedListener = this
+        markerMovingFacade.onMarkerSelectedListener = this
     }
 
     var actionsListener: OnEditorActionsListener? = null
@@ -89,7 +88,7 @@ open class MapPolygonEditor(
     fun addHole() {
         // Taps on the map may add points again; editHole turns this off.
         allowNewPoints = true
-        if (mMeasure.isRendered) {
+        if (mMeasure.isRendered()) {
             val polygonRenderer = mMeasure.mPolygon!!
 
             val holesCount = polygonRenderer.holes.size
@@ -105,7 +104,7 @@ open class MapPolygonEditor(
         // Map taps are ignored while editing an existing hole, so its points can only be moved,
         // inserted or removed.
         allowNewPoints = false
-        if (mMeasure.isRendered) {
+        if (mMeasure.isRendered()) {
             drawingTag = CollectionTag(MAIN_MARKERS, index)
         }
         invalidateEditorMarkers()
@@ -115,8 +114,8 @@ open class MapPolygonEditor(
     /**
      * Adds a point to the hole at holeIndex, starting a new hole if there is none at that index
      */
-    fun addHolePoint(coordinates: LatLng, holeIndex: Int) {
-        if (mMeasure.isRendered) {
+    open fun addHolePoint(coordinates: LatLng, holeIndex: Int) {
+        if (mMeasure.isRendered()) {
             val polygonReferece = mMeasure.mPolygon
             val polygonHoles = polygonReferece?.holes ?: mutableListOf()
             val holesCopy = copyHoles(polygonHoles)
@@ -160,7 +159,7 @@ open class MapPolygonEditor(
     override fun addPoint(coordinates: LatLng) {
 
         // The first boundary point renders the measure, with the fill hidden until editing ends.
-        if (!mMeasure.isRendered) {
+        if (!mMeasure.isRendered()) {
             mMeasure.mMapModel.boundryCoordinates.add(coordinates)
             mMeasure.render(mMap, 1)
             mMeasure.mPolygon?.setFillVisible(false)
@@ -198,7 +197,7 @@ open class MapPolygonEditor(
         )
         // Taken before any edit and before the first saveState, so it holds the shape as it was
         // when editing began.
-        mHistory.original = defaultState
+        mHistory.setOriginal(defaultState)
         removeAllEditorMarkers()
         renderEditorMarkers()
         saveState()
@@ -238,8 +237,7 @@ open class MapPolygonEditor(
     /**
      * Main and middle markers of the collection currently being drawn
      */
-    override val markers: MutableList<DelegateBase2>
-        get() {
+    override fun getMarkers(): MutableList<DelegateBase2> {
 
             val markers = mutableListOf<DelegateBase2>()
 
@@ -299,7 +297,7 @@ open class MapPolygonEditor(
 
     fun onMapClicked(coordinates: LatLng) {
         // With a marker selected, a tap only deselects it and adds no point.
-        if (mMarkerMovingFacade.isMarkerSelected) {
+        if (mMarkerMovingFacade.isMarkerSelected()) {
             mMarkerMovingFacade.deselectSelectedMarker()
             return
         }
@@ -325,18 +323,18 @@ open class MapPolygonEditor(
             // A selected marker is anchored at its top-centre; the anchor goes back to the centre
             // when it is deselected.
             marker.setAnchor(.5f, 0f)
-            marker.icon = DrawableLoader.load(R.drawable.marker_selected)
+            marker.icon = DrawableLoader.fromResource(R.drawable.marker_selected)
         } else {
 
             when (tag.type) {
                 MAIN_MARKERS -> {
-                    marker.icon = DrawableLoader.load(R.drawable.marker)
+                    marker.icon = DrawableLoader.fromResource(R.drawable.marker)
                 }
                 MID_MARKERS -> {
-                    marker.icon = DrawableLoader.load(R.drawable.marker_mid)
+                    marker.icon = DrawableLoader.fromResource(R.drawable.marker_mid)
                 }
                 else -> {
-                    FlowHelper.throwIllegalState("SHIT")
+                    error("SHIT")
                     return
                 }
             }
@@ -384,10 +382,10 @@ open class MapPolygonEditor(
 
 
             mMarkerMovingFacade.onMarkerSelectionForce(this, false)
-            hideAndRemove(mainMarkers.removeAt(i))
+            mainMarkers.removeAt(i).hideAndRemove()
             // Mid marker i sits between main markers i and i+1, so it is removed together with
             // main marker i.
-            if (i < midMarkers.size) hideAndRemove(midMarkers.removeAt(i))
+            if (i < midMarkers.size) midMarkers.removeAt(i).hideAndRemove()
 
 
 
@@ -1050,7 +1048,7 @@ open class MapPolygonEditor(
         if (selected != null) {
             val currentLocation = selected.position
 
-            val distance = GeoMath.distance(currentLocation, destination)
+            val distance = GeoMath.computeDistanceBetween(currentLocation, destination)
             // Moves of 0.001 or less, in GeoMath.distance units, are ignored, so they save no
             // history entry.
             if (distance > 0.001) {

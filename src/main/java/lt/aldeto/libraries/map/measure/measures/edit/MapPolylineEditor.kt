@@ -10,10 +10,9 @@ import lt.aldeto.libraries.map.utils.CalculationsHelper
 import lt.aldeto.libraries.map.utils.RenderingHelper
 import com.google.android.gms.maps.model.Marker as DelegateBase2
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import unnamed.distance
-import unnamed.error
-import unnamed.iconFromResource
-import unnamed.logError
+import com.google.maps.android.SphericalUtil.computeDistanceBetween as distance
+import android.util.Log
+import com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource as iconFromResource
 
 /**
  * Edits a polyline through two marker lists: one main marker per vertex, and one mid marker per
@@ -27,8 +26,8 @@ open class MapPolylineEditor :
 
     constructor(measure: PolylineMeasure, map: GoogleMapHandle, markerMovingFacade: MarkerMovingFacade)
             : super(measure, map, markerMovingFacade) {
-        markerMovingFacade.setOnMarkerMovedListener(this)
-        markerMovingFacade.setOnMarkerSelectedListener(this)
+        markerMovingFacade.onMarkerMovedListener = this
+        markerMovingFacade.onMarkerSelectedListener = this
     }
     /**
      * Tags are matched by their type string, not by instance, so new CollectionTag objects can be
@@ -64,7 +63,7 @@ open class MapPolylineEditor :
         mMeasure.mPolyline?.isVisible = false
         mMeasure.mEditor = this
 
-        actionsListener?.onHistoryChanged(mHistory.getUndoList().size, mHistory.getRedoList().size)
+        actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
     }
 
     override fun endEditing() {
@@ -77,7 +76,7 @@ open class MapPolylineEditor :
 
         // The history entry is copied so that later edits of the points don't alter the stored
         // snapshot.
-        mHistory.getDefaultState()?.let { setPolylinePoints(ArrayList(it)) }
+        mHistory.defaultState?.let { setPolylinePoints(ArrayList(it)) }
         removeAllEditorMarkers()
         mMeasure.mPolyline?.isVisible = true
         mMeasure.mEditor = null
@@ -99,7 +98,7 @@ open class MapPolylineEditor :
         mMeasure.mPolyline?.setPoints(dataSet)
 
         val mapModel = mMeasure.mMapModel as PolylineModelInterface
-        mapModel.setPolylineCoordinates(dataSet)
+        mapModel.polylineCoordinates = dataSet
     }
 
     open fun getPolylinePoints(): MutableList<LatLng> {
@@ -110,20 +109,20 @@ open class MapPolylineEditor :
     override fun undo() {
         (mHistory.undo() as List<LatLng>?)?.let { setPolylinePoints(ArrayList(it)) }
         invalidateEditorMarkers()
-        actionsListener?.onHistoryChanged(mHistory.getUndoList().size, mHistory.getRedoList().size)
+        actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
     }
 
     override fun redo() {
         (mHistory.redo() as List<LatLng>?)?.let { setPolylinePoints(ArrayList(it)) }
         invalidateEditorMarkers()
-        actionsListener?.onHistoryChanged(mHistory.getUndoList().size, mHistory.getRedoList().size)
+        actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
     }
 
     open fun saveState() {
         // With no polyline, an empty list is recorded.
         val polylinePoints: ArrayList<LatLng> = mMeasure.mPolyline?.getPoints() ?: arrayListOf()
         mHistory.addToHistory(polylinePoints)
-        actionsListener?.onHistoryChanged(mHistory.getUndoList().size, mHistory.getRedoList().size)
+        actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
     }
 
     open fun removeAllEditorMarkers() {
@@ -178,7 +177,7 @@ open class MapPolylineEditor :
     }
 
     open fun onMapClicked(coordinates: LatLng) {
-        if (mMarkerMovingFacade.isMarkerSelected) {
+        if (mMarkerMovingFacade.isMarkerSelected()) {
             mMarkerMovingFacade.deselectSelectedMarker()
         } else {
             addPoint(coordinates)
@@ -355,7 +354,7 @@ open class MapPolylineEditor :
 
 
     override fun addPoint(coordinates: LatLng) {
-        (mMeasure.mMapModel as PolylineModelInterface).getPolylineCoordinates().add(coordinates)
+        (mMeasure.mMapModel as PolylineModelInterface).polylineCoordinates.add(coordinates)
 
         // The first point has no segment, so only one main marker is added and no mids. The
         // polyline is hidden because markers stand in for it while editing.
@@ -466,7 +465,7 @@ open class MapPolylineEditor :
         if (tag.type == MAIN_MARKERS) return mLineMarkers
         if (tag.type == MID_MARKERS) return mMidMarkers
 
-        "collection with tag ${tag.type} doesn't exist".error()
+        Log.e("MapPolylineEditor", "collection with tag ${tag.type} doesn't exist")
         return null
     }
 
@@ -550,7 +549,7 @@ open class MapPolylineEditor :
                     MAIN_MARKERS -> marker.setIcon(iconFromResource(R.drawable.marker))
                     MID_MARKERS -> marker.setIcon(iconFromResource(R.drawable.marker_mid))
                     else -> {
-                        "SHIT".logError()
+                        Log.e("MapPolylineEditor", "SHIT")
                         return
                     }
                 }
