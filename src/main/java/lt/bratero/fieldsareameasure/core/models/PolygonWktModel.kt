@@ -22,7 +22,7 @@ class PolygonWktModel(@JvmField val points: MutableList<List<LatLng>>) : Parcela
     /**
      * Index 0 holds the outer ring, and every later index holds an inner ring (hole).
      */
-    constructor(wkt:String) : this(WKTReader().readPolygon(wkt))
+    constructor(wkt:String) : this(WKTReader().readPolygon(wkt).toMutableList())
 
     companion object {
         // Holds one empty outer ring rather than no rings, so index 0 exists and setOuterBoundary
