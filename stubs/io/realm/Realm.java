@@ -223,6 +223,7 @@ public class Realm extends BaseRealm {
 
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkTransaction();
+        RealmStore.requirePrimaryKey(object);
         return store.copyIn(object, true, new IdentityHashMap<>());
     }
 
@@ -230,6 +231,7 @@ public class Realm extends BaseRealm {
         checkTransaction();
         List<E> out = new ArrayList<>();
         IdentityHashMap<Object, Object> done = new IdentityHashMap<>();
+        for (E e : objects) RealmStore.requirePrimaryKey(e);
         for (E e : objects) out.add(store.copyIn(e, true, done));
         return out;
     }
@@ -251,6 +253,7 @@ public class Realm extends BaseRealm {
     public void insertOrUpdate(Collection<? extends RealmModel> objects) {
         checkTransaction();
         IdentityHashMap<Object, Object> done = new IdentityHashMap<>();
+        for (RealmModel e : objects) RealmStore.requirePrimaryKey(e);
         for (RealmModel e : objects) store.copyIn(e, true, done);
     }
 

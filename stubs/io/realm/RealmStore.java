@@ -387,6 +387,13 @@ final class RealmStore {
         return (E) target;
     }
 
+    /** As Realm does, updating by primary key needs the object's class to have one. */
+    static void requirePrimaryKey(Object object) {
+        if (object != null && primaryKey(object.getClass()) == null) {
+            throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
+        }
+    }
+
     /** A detached deep copy; depth counts the links still followed (links beyond it are null). */
     @SuppressWarnings("unchecked")
     static <E> E copyOut(E object, int depth, Map<Object, Object> done) {

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import io.realm.annotations.Ignore
+import io.realm.annotations.PrimaryKey
 import java.io.Serializable
 import lt.aldeto.libraries.shape_import_android.geometries.BaseGeometryGroupInterface
 import lt.aldeto.libraries.synchronization.SynchronizableModelInterface
@@ -11,8 +12,7 @@ import lt.aldeto.libraries.synchronization.annotations.SyncCollection
 import lt.aldeto.libraries.synchronization.annotations.SyncDate
 import lt.aldeto.libraries.synchronization.annotations.SyncField
 import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttributeConfig
-import unnamed.ExtensionUtils
-import unnamed.FeatureFlags
+import lt.bratero.fieldsareameasure.db.realm.RealmUtils as ExtensionUtils
 import unnamed.ItemGroup
 import com.google.gson.annotations.SerializedName as JsonName
 import io.realm.Realm as RealmInstance
@@ -20,6 +20,7 @@ import io.realm.RealmObject as RealmObjectHelper
 
 @SyncCollection(collectionName = "groups", deleteIsPermanent = true)
 open class RlGroupModel(
+        @field:PrimaryKey
         open var rlLocalId: Long,
 
         @JsonName("id")
@@ -64,7 +65,7 @@ open class RlGroupModel(
             -1,
             null,
             null,
-            FeatureFlags.toHexColor(DEFAULT_COLOR),
+            String.format("#%06X", 0xFFFFFF and DEFAULT_COLOR),
             deleted = false,
             isVisible = true,
             creationDate = System.currentTimeMillis()
@@ -106,7 +107,7 @@ open class RlGroupModel(
     }
 
     override fun setColorInt(value: Int) {
-        color = FeatureFlags.toHexColor(value)
+        color = String.format("#%06X", 0xFFFFFF and value)
     }
 
     override fun setName(name: String?) {

@@ -2,9 +2,11 @@ package lt.bratero.fieldsareameasure.db.realm.model
 
 import java.io.Serializable
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import com.google.gson.annotations.SerializedName as RemoteName
 
-open class RlTileProviderModel(@RemoteName("id")
+open class RlTileProviderModel(@field:PrimaryKey
+                               @RemoteName("id")
                                open var id: String,
                                @RemoteName("title")
                                open var title: String,

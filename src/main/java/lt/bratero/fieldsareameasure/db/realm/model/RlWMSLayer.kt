@@ -3,11 +3,13 @@ package lt.bratero.fieldsareameasure.db.realm.model
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName as FieldName
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Every constructor parameter has a default, so the class can also be built with no arguments.
  */
 open class RlWMSLayer(
+    @field:PrimaryKey
     @field:FieldName("id")
     var id:String = "",
     @field:FieldName("provider")
