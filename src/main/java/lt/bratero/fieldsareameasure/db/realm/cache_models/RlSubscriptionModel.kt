@@ -2,7 +2,7 @@ package lt.bratero.fieldsareameasure.db.realm.cache_models
 
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import lt.bratero.fieldsareameasure.api.api.models.billing.SubscriptionModel
+import lt.bratero.fieldsareameasure.api.aldeto_api.api.models.billing.SubscriptionModel
 
 open class RlSubscriptionModel : RealmObject() {
 
