@@ -36,6 +36,7 @@ public class Realm extends BaseRealm {
     public static synchronized void init(Context context) {
         if (applicationContext == null) {
             applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            RealmStore.searchIn(context.getPackageName(), context.getClassLoader());
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
     }
@@ -75,6 +76,10 @@ public class Realm extends BaseRealm {
 
     static RealmStore openStore(RealmConfiguration configuration) {
         String path = configuration.getPath();
+        if (configuration.getMigration() != null) {
+            Class<?> migration = configuration.getMigration().getClass();
+            RealmStore.searchIn(migration.getPackage() == null ? null : migration.getPackage().getName(), migration.getClassLoader());
+        }
         RealmStore store = RealmStore.open(path, configuration.getSchemaVersion());
         synchronized (store) {
             long old = store.schemaVersion;

@@ -5,8 +5,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * A class is in the schema once the store has a table for it (it was queried or written) or a
- * migration created it.
+ * A class is in the schema when the store has a table for it, a migration created it, or the app
+ * has a model class of that name (Realm's default module holds them all).
  */
 public class RealmSchema {
     private final RealmStore store;
@@ -23,7 +23,8 @@ public class RealmSchema {
                 if (c.getSimpleName().equals(className)) return new RealmObjectSchema(store, className, c);
             }
         }
-        return null;
+        Class<?> clazz = RealmStore.classForName(className);
+        return clazz == null ? null : new RealmObjectSchema(store, className, clazz);
     }
 
     public boolean contains(String className) {
@@ -39,10 +40,15 @@ public class RealmSchema {
         return all;
     }
 
+    /**
+     * A class the app declares may already have a table here, since this store's tables follow
+     * the model classes rather than the file's history; create then hands back its schema.
+     */
     public RealmObjectSchema create(String className) {
-        RealmObjectSchema existing = get(className);
-        if (existing != null) {
-            throw new IllegalArgumentException("Class already exists: " + className);
+        synchronized (store) {
+            if (store.dynamicOnly.containsKey(className)) {
+                throw new IllegalArgumentException("Class already exists: " + className);
+            }
         }
         Class<?> clazz = RealmStore.classForName(className);
         if (clazz != null) {

@@ -113,15 +113,56 @@ final class RealmStore {
         KNOWN_CLASSES.put(clazz.getSimpleName(), clazz);
     }
 
+    /** Packages searched for model classes by name: the app's package and the migration's. */
+    private static final java.util.Set<String> SEARCH_PACKAGES = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
+    private static volatile ClassLoader searchLoader;
+
+    static void searchIn(String packageName, ClassLoader loader) {
+        if (packageName != null && !packageName.isEmpty()) SEARCH_PACKAGES.add(packageName);
+        if (loader != null) searchLoader = loader;
+    }
+
+    /**
+     * The model class with this simple name: one already seen, one beside a class already seen,
+     * or the RealmModel class of that name under the searched packages (as Realm's default module
+     * holds every model class of the app).
+     */
     static Class<?> classForName(String name) {
         Class<?> c = KNOWN_CLASSES.get(name);
         if (c != null) return c;
         for (Class<?> known : new ArrayList<>(KNOWN_CLASSES.values())) {
             try {
                 c = Class.forName(known.getPackage().getName() + "." + name, false, known.getClassLoader());
-                register(c);
-                return c;
+                if (RealmModel.class.isAssignableFrom(c)) {
+                    register(c);
+                    return c;
+                }
             } catch (ClassNotFoundException ignored) {
+            }
+        }
+        ClassLoader loader = searchLoader != null ? searchLoader : RealmStore.class.getClassLoader();
+        for (String pkg : new ArrayList<>(SEARCH_PACKAGES)) {
+            try {
+                java.util.Enumeration<java.net.URL> roots = loader.getResources(pkg.replace('.', '/'));
+                while (roots.hasMoreElements()) {
+                    java.net.URL root = roots.nextElement();
+                    if (!"file".equals(root.getProtocol())) continue;
+                    java.nio.file.Path dir = java.nio.file.Paths.get(root.toURI());
+                    try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(dir)) {
+                        for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files::iterator) {
+                            if (!f.getFileName().toString().equals(name + ".class")) continue;
+                            String rel = dir.relativize(f).toString().replace(java.io.File.separatorChar, '.');
+                            String className = pkg + "." + rel.substring(0, rel.length() - ".class".length());
+                            c = Class.forName(className, false, loader);
+                            if (RealmModel.class.isAssignableFrom(c)) {
+                                register(c);
+                                return c;
+                            }
+                        }
+                    }
+                }
+            } catch (Exception ignored) {
+                // an unreadable class path entry is skipped
             }
         }
         return null;
