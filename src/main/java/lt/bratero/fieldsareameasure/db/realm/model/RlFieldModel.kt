@@ -79,9 +79,9 @@ open class RlFieldModel(
     /**
      * A null name reads as an empty string.
      */
-    override var nameString: String
-        get() = name ?: ""
-        set(value) {
+    override fun getNameString(): String = name ?: ""
+
+    override fun setNameString(value: String) {
             this.name = value
         }
 
@@ -140,14 +140,13 @@ open class RlFieldModel(
         return -14488030
     }
 
-    override var uniqueMeasureIdString: String
-        get() = this.uniqueMeasureId ?: ""
-        set(value) {
+    override fun getUniqueMeasureIdString(): String = this.uniqueMeasureId ?: ""
+
+    override fun setUniqueMeasureIdString(value: String) {
             this.uniqueMeasureId = value
         }
 
-    override val generatedUUID: String?
-        get() = rlUniqueId
+    override fun getGeneratedUUID(): String? = rlUniqueId
 
     override fun createShapeModel(): PolygonModel {
         return PolygonModel()
@@ -188,7 +187,7 @@ open class RlFieldModel(
         return measurePoly
     }
 
-    override fun getPolygonGeometryCoordinates(): MutableList<MutableList<LatLng>> {
+    override fun getPolygonGeometryCoordinates(): List<List<LatLng>> {
         val wkt = WKTReader()
         // Throws when coordinates is null; the no-arg constructor starts it as "POLYGON ()" rather
         // than null.
@@ -247,9 +246,9 @@ open class RlFieldModel(
         }
     }
 
-    override var groupModel: RlGroupModel?
-        get() = group
-        set(value) {
+    override fun getGroupModel(): RlGroupModel? = group
+
+    override fun setGroupModel(value: RlGroupModel?) {
             this.group = value
         }
 
