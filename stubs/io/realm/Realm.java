@@ -36,6 +36,7 @@ public class Realm extends BaseRealm {
     public static synchronized void init(Context context) {
         if (applicationContext == null) {
             applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            RealmStore.searchIn(context.getPackageName(), context.getClassLoader());
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
     }
@@ -75,6 +76,10 @@ public class Realm extends BaseRealm {
 
     static RealmStore openStore(RealmConfiguration configuration) {
         String path = configuration.getPath();
+        if (configuration.getMigration() != null) {
+            Class<?> migration = configuration.getMigration().getClass();
+            RealmStore.searchIn(migration.getPackage() == null ? null : migration.getPackage().getName(), migration.getClassLoader());
+        }
         RealmStore store = RealmStore.open(path, configuration.getSchemaVersion());
         synchronized (store) {
             long old = store.schemaVersion;
@@ -223,6 +228,7 @@ public class Realm extends BaseRealm {
 
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkTransaction();
+        RealmStore.requirePrimaryKey(object);
         return store.copyIn(object, true, new IdentityHashMap<>());
     }
 
@@ -230,6 +236,7 @@ public class Realm extends BaseRealm {
         checkTransaction();
         List<E> out = new ArrayList<>();
         IdentityHashMap<Object, Object> done = new IdentityHashMap<>();
+        for (E e : objects) RealmStore.requirePrimaryKey(e);
         for (E e : objects) out.add(store.copyIn(e, true, done));
         return out;
     }
@@ -251,6 +258,7 @@ public class Realm extends BaseRealm {
     public void insertOrUpdate(Collection<? extends RealmModel> objects) {
         checkTransaction();
         IdentityHashMap<Object, Object> done = new IdentityHashMap<>();
+        for (RealmModel e : objects) RealmStore.requirePrimaryKey(e);
         for (RealmModel e : objects) store.copyIn(e, true, done);
     }
 
