@@ -9,10 +9,10 @@ class AppShareApiRetrofitProvider(val geoConversionsApi : GeoEntitiesConversionA
     /**
      * Both getters return the constructor's instances, so each access yields the same object.
      */
-    override val geoConversionApi: GeoEntitiesConversionApi
-        get() = geoConversionsApi
-    override val shareApi: ShareApi
-        get() = fieldsShareApi
+    override fun getGeoConversionApi(): GeoEntitiesConversionApi
+        = geoConversionsApi
+    override fun getShareApi(): ShareApi
+        = fieldsShareApi
 
 
     fun share() {
