@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 
-import android.graphics.drawable.Drawable
-
 import androidx.appcompat.app.AppCompatActivity
 
 import lt.aldeto.libraries.apps_promo.models.AppPromoModel
@@ -17,24 +15,24 @@ import lt.aldeto.libraries.apps_promo.parent_interfaces.Callbacks
  * the most recently constructed instance decides what all instances show.
  */
 class AppsPromo(val activity: AppCompatActivity,
-                val imageLoader: AppPromoImageLoaderInterface,
-                dialogTitle: String,
-                dialogHeaderColor: Int,
-                isSingleAppCampaign: Boolean,
-                isVideoCampaign: Boolean,
-                mainImageUrl: String,
-                smallImageUrl: String,
-                appTitle: String,
-                appDescription: String,
-                packageName: String,
-                openEventCount: Int,
-                minTimeInHours: Long,
-                videoId: String,
-                showCount: Int,
+                val imageLoaderInterface: AppPromoImageLoaderInterface,
+                appsPromoListTitle: String,
+                dialogItemBackgroundColor: Int,
+                showPromoForOnlyOneSpecificApp: Boolean,
+                useYoutubeVideo: Boolean,
+                backgroundImageUrl: String,
+                promotedAppLogoUrl: String,
+                promotedAppName: String,
+                promotedAppDescription: String,
+                promotedAppUri: String,
+                reopensDialog: Int,
+                onceInHours: Long,
+                youTubeId: String,
+                showCountsToShow: Int,
                 campaignId: Int,
                 dialogType: Int,
-                actionButtonStringName: String,
-                closeButtonStringName: String) {
+                fullscreenButtonUrl: String,
+                closePromoStringTerm: String) {
 
 
     val prefs = AppsPromoPrefs(activity)
@@ -44,19 +42,19 @@ class AppsPromo(val activity: AppCompatActivity,
      * object.
      */
     init {
-        AppsPromoConf.dialogTitle = dialogTitle
-        AppsPromoConf.dialogHeaderColor = dialogHeaderColor
-        AppsPromoConf.isSingleAppCampaign = isSingleAppCampaign
-        AppsPromoConf.isVideoCampaign = isVideoCampaign
-        AppsPromoConf.videoId = videoId
-        AppsPromoConf.mainImageUrl = mainImageUrl
-        AppsPromoConf.smallImageUrl = smallImageUrl
-        AppsPromoConf.appTitle = appTitle
-        AppsPromoConf.appDescription = appDescription
-        AppsPromoConf.appPackageName = packageName
-        AppsPromoConf.openCount = openEventCount
-        AppsPromoConf.setMinTime(minTimeInHours)
-        AppsPromoConf.showCount = showCount
+        AppsPromoConf.dialogTitle = appsPromoListTitle
+        AppsPromoConf.dialogHeaderColor = dialogItemBackgroundColor
+        AppsPromoConf.isSingleAppCampaign = showPromoForOnlyOneSpecificApp
+        AppsPromoConf.isVideoCampaign = useYoutubeVideo
+        AppsPromoConf.videoId = youTubeId
+        AppsPromoConf.mainImageUrl = backgroundImageUrl
+        AppsPromoConf.smallImageUrl = promotedAppLogoUrl
+        AppsPromoConf.appTitle = promotedAppName
+        AppsPromoConf.appDescription = promotedAppDescription
+        AppsPromoConf.appPackageName = promotedAppUri
+        AppsPromoConf.openCount = reopensDialog
+        AppsPromoConf.setMinTime(onceInHours)
+        AppsPromoConf.showCount = showCountsToShow
         AppsPromoConf.campaignId = campaignId
         AppsPromoConf.dialogType = dialogType
 
@@ -64,7 +62,7 @@ class AppsPromo(val activity: AppCompatActivity,
         // name, takeIf turns that into null, and the fallback text is used. A dialogType of 0 gets
         // the install-now text; any other value gets the visit text.
         activity.getResources()
-                .getIdentifier(actionButtonStringName, "string", activity.getPackageName())
+                .getIdentifier(fullscreenButtonUrl, "string", activity.getPackageName())
                 .takeIf { it != 0 }
                 ?.run {
                     val buttonStr: String? = activity.getString(this)
@@ -80,7 +78,7 @@ class AppsPromo(val activity: AppCompatActivity,
                     }
                 }
         activity.getResources()
-                .getIdentifier(closeButtonStringName, "string", activity.getPackageName())
+                .getIdentifier(closePromoStringTerm, "string", activity.getPackageName())
                 .takeIf { it != 0 }
                 ?.run {
                     val buttonStr: String? = activity.getString(this)
@@ -147,7 +145,7 @@ class AppsPromo(val activity: AppCompatActivity,
      * Shows the given list as it is. There is no network, counter or install check here, and the
      * result is always true.
      */
-    fun show(advertisedAppList: List<AppPromoModel>, showDescriptions: Boolean, callbacks: Callbacks): Boolean {
+    fun show(appsPromoList: List<AppPromoModel>, logoPseudoAnimation: Boolean, callbacks: Callbacks): Boolean {
         val fm = activity.supportFragmentManager
         val ft = fm.beginTransaction()
 
@@ -158,8 +156,8 @@ class AppsPromo(val activity: AppCompatActivity,
         }
         ft.commit()
         val dialog = AppsPromoDialog()
-        dialog.appsModelList = advertisedAppList
-        dialog.showDescriptions = showDescriptions
+        dialog.appsModelList = appsPromoList
+        dialog.showDescriptions = logoPseudoAnimation
         dialog.callbacks = callbacks
         val showTransaction = fm.beginTransaction()
         showTransaction.add(0, dialog, "AppsPromoDialog")
@@ -171,8 +169,8 @@ class AppsPromo(val activity: AppCompatActivity,
      * Every call counts as one open, even when nothing is shown. A single-app campaign is tried
      * first, and when it shows, the list is skipped.
      */
-    fun showIf(advertisedAppList: List<AppPromoModel>, showDescriptions: Boolean, callbacks: Callbacks, context: Context): Boolean {
-        val notInstalledApps = filterAppList(advertisedAppList, context)
+    fun showIf(appsPromoList: List<AppPromoModel>, logoPseudoAnimation: Boolean, callbacks: Callbacks, activity: Context): Boolean {
+        val notInstalledApps = filterAppList(appsPromoList, activity)
         // Only a higher campaign id resets the stored counters, so the new campaign starts
         // counting from this open. An equal or lower id keeps them.
         if (AppsPromoConf.campaignId > prefs.getCampaignId()) {
@@ -188,7 +186,7 @@ class AppsPromo(val activity: AppCompatActivity,
 
         if (!notInstalledApps.isEmpty() && needToShow()) {
             setupBeforeShow()
-            return show(notInstalledApps, showDescriptions, callbacks)
+            return show(notInstalledApps, logoPseudoAnimation, callbacks)
         }
         return false
     }
@@ -201,7 +199,7 @@ class AppsPromo(val activity: AppCompatActivity,
             ft.remove(prev)
         }
         ft.commit()
-        val dialog = AppPromoDialog(imageLoader)
+        val dialog = AppPromoDialog(imageLoaderInterface)
         dialog.callbacks = callbacks
         dialog.bigImageUrl = AppsPromoConf.mainImageUrl
         dialog.smallImageUrl = AppsPromoConf.smallImageUrl
@@ -214,8 +212,8 @@ class AppsPromo(val activity: AppCompatActivity,
         dialog.actionButtonText = AppsPromoConf.actionButtonText
         dialog.closeButtonText = AppsPromoConf.closeButtonText
         // the dialog is shown only once its main image has been loaded
-        imageLoader.loadImage(AppsPromoConf.mainImageUrl) {
-            dialog.draw = it as Drawable
+        imageLoaderInterface.loadImage(AppsPromoConf.mainImageUrl) {
+            dialog.draw = it
             val showTransaction = fm.beginTransaction()
             showTransaction.add(0, dialog, "AppsPromoDialog")
             showTransaction.commitAllowingStateLoss()

@@ -6,9 +6,9 @@ import android.widget.ImageView
 interface AppPromoImageLoaderInterface {
 
     /**
-     * The callback gets the loaded resource as Any?, so callers must check and cast it.
+     * The callback gets the loaded image; it is not called when loading fails.
      */
-    fun loadImage(imageUrl: String, resourceReadyCallback: ((Any?) -> Unit))
+    fun loadImage(imageUrl: String, resourceReadyCallback: ((Drawable) -> Unit))
 
     fun loadInto(bigImageView: ImageView, url: String)
 
