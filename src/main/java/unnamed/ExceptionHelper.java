@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Static helpers for reporting faults: log writes the joined parts to logcat.
+ * Logs a problem whose message is given in parts.
  */
 public final class ExceptionHelper {
     private static final String TAG = "ExceptionHelper";
@@ -12,6 +12,10 @@ public final class ExceptionHelper {
     }
 
     public static void log(String... parts) {
-        Log.e(TAG, String.join("", parts));
+        StringBuilder message = new StringBuilder();
+        for (String part : parts) {
+            message.append(part);
+        }
+        Log.e(TAG, message.toString());
     }
 }

@@ -1,7 +1,7 @@
 package lt.aldeto.libraries.synchronization.exceptions;
 
 /**
- * A method that must not be called was called.
+ * Thrown by a method that must not be called on the object at hand.
  */
 public class IllegalCallException extends RuntimeException {
 
