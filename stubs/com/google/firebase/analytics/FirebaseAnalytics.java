@@ -43,10 +43,6 @@ public final class FirebaseAnalytics {
         a.enqueue(() -> a.setUserProperty(name, value));
     }
 
-    public void setUserId(String id) {
-        a.enqueue(() -> a.setUserId(id));
-    }
-
     /** Records what the app reports, one task at a time in order. */
     public static final class Client {
         private final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {

@@ -45,7 +45,7 @@ public class FirebaseMessaging {
         this.a = app;
         this.f = new AutoInit(this);
         TaskCompletionSource<TopicsSubscriber> topics = new TaskCompletionSource<>();
-        topics.setResult(new TopicsSubscriber(app.applicationContext));
+        topics.setResult(new TopicsSubscriber());
         this.i = new TopicsSubscriberTask(topics.getTask());
     }
 
@@ -104,7 +104,7 @@ public class FirebaseMessaging {
 
     /** The topics subscriber task; listeners run once the subscriber is ready. */
     public static final class TopicsSubscriberTask {
-        public final Task<TopicsSubscriber> task;
+        private final Task<TopicsSubscriber> task;
 
         TopicsSubscriberTask(Task<TopicsSubscriber> task) {
             this.task = task;

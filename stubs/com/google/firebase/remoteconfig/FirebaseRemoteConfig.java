@@ -48,7 +48,7 @@ public class FirebaseRemoteConfig {
     }
 
     /** Fetches with the minimum fetch interval of the settings. */
-    public Task<Void> fetch() {
+    private Task<Void> fetch() {
         return fetch(settings.getMinimumFetchIntervalInSeconds());
     }
 

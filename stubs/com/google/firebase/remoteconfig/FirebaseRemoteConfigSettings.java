@@ -1,20 +1,14 @@
-// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings: fetch timeout and minimum fetch interval.
+// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings: minimum fetch interval.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
     /** 12 hours, the library's default minimum fetch interval. */
     static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 43200L;
 
-    private final long fetchTimeoutInSeconds;
     private final long minimumFetchIntervalInSeconds;
 
     private FirebaseRemoteConfigSettings(Builder builder) {
-        this.fetchTimeoutInSeconds = builder.fetchTimeoutInSeconds;
         this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
-    }
-
-    public long getFetchTimeoutInSeconds() {
-        return fetchTimeoutInSeconds;
     }
 
     public long getMinimumFetchIntervalInSeconds() {
@@ -22,7 +16,6 @@ public class FirebaseRemoteConfigSettings {
     }
 
     public static class Builder {
-        private long fetchTimeoutInSeconds = 60L;
         private long minimumFetchIntervalInSeconds = DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
 
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {

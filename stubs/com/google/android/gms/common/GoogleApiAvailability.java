@@ -21,10 +21,6 @@ public class GoogleApiAvailability {
         return ConnectionResult.SUCCESS;
     }
 
-    public boolean isUserResolvableError(int errorCode) {
-        return false;
-    }
-
     /** No dialog for SUCCESS; otherwise a message that Play services has trouble. */
     public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode,
                                  DialogInterface.OnCancelListener cancelListener) {

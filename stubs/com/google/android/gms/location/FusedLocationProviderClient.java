@@ -66,7 +66,6 @@ public class FusedLocationProviderClient {
         } catch (SecurityException e) {
             return Tasks.forException(e);
         }
-        callback.onLocationAvailability(new LocationAvailability(!providers().isEmpty()));
         return Tasks.forResult(null);
     }
 

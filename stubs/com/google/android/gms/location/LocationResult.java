@@ -17,10 +17,6 @@ public final class LocationResult {
         return new LocationResult(locations == null ? Collections.emptyList() : locations);
     }
 
-    public List<Location> getLocations() {
-        return locations;
-    }
-
     /** The newest location, or null when there is none. */
     public Location getLastLocation() {
         return locations.isEmpty() ? null : locations.get(locations.size() - 1);

@@ -54,10 +54,6 @@ public class GoogleApiClient {
         return connected;
     }
 
-    public boolean isConnecting() {
-        return connecting;
-    }
-
     public interface ConnectionCallbacks {
         int CAUSE_SERVICE_DISCONNECTED = 1;
         int CAUSE_NETWORK_LOST = 2;
