@@ -5,12 +5,14 @@ import android.os.Parcelable
 
 class SimplePictureModel : PictureItemInterface, Parcelable {
 
-    override val pictureUrl: String?
-    override val pictureLocalId: Long?
+    private val pictureUrl: String?
+    private val pictureLocalId: Long?
     private val pictureCollection: String?
-    override val collection: String
-        get() = pictureCollection ?: ""
-    override val pictureDescription: String?
+    override fun getCollection(): String = pictureCollection ?: ""
+    private val pictureDescription: String?
+    override fun getPictureUrl(): String? = pictureUrl
+    override fun getPictureLocalId(): Long? = pictureLocalId
+    override fun getPictureDescription(): String? = pictureDescription
     override fun setPictureDescription(desc: String) {
 
     }
