@@ -11,9 +11,10 @@ import lt.aldeto.libraries.synchronization.annotations.SyncCollection
 import lt.aldeto.libraries.synchronization.annotations.SyncDate
 import lt.aldeto.libraries.synchronization.annotations.SyncField
 import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttributeConfig
-import unnamed.ExtensionUtils
-import unnamed.PhotoModelInterface
+import lt.bratero.fieldsareameasure.db.realm.RealmUtils as ExtensionUtils
+import lt.bratero.fieldsareameasure.synchro.photo.UnifieldPhotoInterface as PhotoModelInterface
 import io.realm.RealmObject as RealmObjectHelper
+import io.realm.annotations.PrimaryKey
 import io.realm.Realm
 import com.google.gson.annotations.SerializedName as RemoteName
 
@@ -22,6 +23,7 @@ import com.google.gson.annotations.SerializedName as RemoteName
  */
 @SyncCollection(collectionName = "field_photo", deleteIsPermanent = true)
 open class RlFieldPhotoModel (
+    @field:PrimaryKey
     open var rlLocalId: Long = -1L,
 
     @RemoteName("id")
@@ -48,7 +50,7 @@ open class RlFieldPhotoModel (
     @RemoteName("date")
     open var creationDate: Long?
 
-): RealmObjectHelper(), PhotoModelInterface, ShareablePictureInterface, Serializable,
+): RealmObjectHelper(), PhotoModelInterface, ShareablePictureInterface<LatLng>, Serializable,
     Parcelable {
 
     companion object {
@@ -156,7 +158,7 @@ open class RlFieldPhotoModel (
      * Overwrites any current local id, including the -1 default.
      */
     override fun generateNextId(realm: Realm) {
-        rlLocalId = ExtensionUtils.nextLocalId(realm, RlFieldPhotoModel::class.java)
+        rlLocalId = ExtensionUtils.nextId(realm, RlFieldPhotoModel::class.java)
     }
 
     override fun toString(): String = description ?: ""

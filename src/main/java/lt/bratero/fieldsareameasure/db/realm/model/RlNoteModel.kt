@@ -9,9 +9,10 @@ import lt.aldeto.libraries.synchronization.annotations.SyncDate
 import lt.aldeto.libraries.synchronization.annotations.SyncField
 import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttributeConfig
 import unnamed.AttachableModel
-import unnamed.ExtensionUtils
-import unnamed.ItemData
+import lt.bratero.fieldsareameasure.db.realm.RealmUtils as ExtensionUtils
+import lt.bratero.fieldsareameasure.db.realm.model.MeasurementModelInterface as ItemData
 import io.realm.Realm
+import io.realm.annotations.PrimaryKey
 import io.realm.RealmObject
 import com.google.gson.annotations.SerializedName
 
@@ -21,6 +22,7 @@ import com.google.gson.annotations.SerializedName
  */
 @SyncCollection(collectionName = "note", deleteIsPermanent = true)
 open class RlNoteModel(
+        @field:PrimaryKey
         var rlLocalId: Long,
         @SerializedName("id") var rlRemoteId: Long,
         @SyncField(synchName = "uniqueId")
@@ -58,7 +60,7 @@ open class RlNoteModel(
     }
 
     override fun generateNextId(realm: Realm) {
-        rlLocalId = ExtensionUtils.nextLocalId(realm, RlNoteModel::class.java)
+        rlLocalId = ExtensionUtils.nextId(realm, RlNoteModel::class.java)
     }
 
     /**

@@ -8,9 +8,10 @@ import lt.aldeto.libraries.synchronization.annotations.SyncCollection
 import lt.aldeto.libraries.synchronization.annotations.SyncDate
 import lt.aldeto.libraries.synchronization.annotations.SyncField
 import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttributeConfig
-import unnamed.ExtensionUtils
-import unnamed.PictureModel
+import lt.bratero.fieldsareameasure.db.realm.RealmUtils as ExtensionUtils
+import lt.bratero.fieldsareameasure.synchro.photo.UnifieldPhotoInterface as PictureModel
 import io.realm.Realm
+import io.realm.annotations.PrimaryKey
 import io.realm.RealmObject
 import com.google.gson.annotations.SerializedName
 
@@ -19,6 +20,7 @@ import com.google.gson.annotations.SerializedName
  */
 @SyncCollection(collectionName = "note_photo", deleteIsPermanent = true)
 open class RlNotePhotoModel(
+        @field:PrimaryKey
         var rlLocalId: Long,
         @SerializedName("id") var rlRemoteId: Long,
         @SyncField(synchName = "uniqueId")
@@ -43,7 +45,7 @@ open class RlNotePhotoModel(
     override fun getCollection(): String = NOTE_PHOTO
 
     override fun generateNextId(realm: Realm) {
-        rlLocalId = ExtensionUtils.nextLocalId(realm, RlNotePhotoModel::class.java)
+        rlLocalId = ExtensionUtils.nextId(realm, RlNotePhotoModel::class.java)
     }
 
     override fun getLocalId(): Long = rlLocalId

@@ -11,17 +11,18 @@ import lt.aldeto.libraries.synchronization.annotations.SyncCollection
 import lt.aldeto.libraries.synchronization.annotations.SyncDate
 import lt.aldeto.libraries.synchronization.annotations.SyncField
 import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttributeConfig
-import unnamed.ExtensionUtils
+import lt.bratero.fieldsareameasure.db.realm.RealmUtils as ExtensionUtils
 import io.realm.Realm
+import io.realm.annotations.PrimaryKey
 import io.realm.RealmObject
-import unnamed.RealmSynchronizableModel
+import lt.bratero.fieldsareameasure.synchro.photo.UnifieldPhotoInterface as RealmSynchronizableModel
 import com.google.gson.annotations.SerializedName as RemoteName
 
 /**
  * Poi description photo
  */
 @SyncCollection(collectionName = "poi_photo", deleteIsPermanent = true)
-open class RlPoiPhotoModel(open var rlLocalId: Long,
+open class RlPoiPhotoModel(@field:PrimaryKey open var rlLocalId: Long,
                            @RemoteName("id") open var rlRemoteId: Long,
                            @SyncField(synchName = "uniqueId")
                            @RemoteName("uniqueId") open var rlUniqueId: String?,
@@ -34,7 +35,7 @@ open class RlPoiPhotoModel(open var rlLocalId: Long,
                            @SyncField(synchName = "date")
                            @RemoteName("date")
                            @SyncDate(dateType = "UTS") open var creationDate: Long?) :
-        RealmObject(), RealmSynchronizableModel, ShareablePictureInterface, Parcelable, Serializable {
+        RealmObject(), RealmSynchronizableModel, ShareablePictureInterface<LatLng>, Parcelable, Serializable {
     /**
      * Throws a NullPointerException when no poi is attached, so a photo can only be shared after
      * it is linked to a poi.
