@@ -5,7 +5,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.withFrameMillis
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.unit.Velocity
-import unnamed.Realm
+import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -5,7 +5,7 @@ import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttr
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
 
-import unnamed.Realm
+import io.realm.Realm
 
 /**
  * Field as carried by the sync API. Associations are stored as local ids and resolved against

@@ -5,7 +5,7 @@ import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttr
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldPhotoModel
 
-import unnamed.Realm
+import io.realm.Realm
 
 /**
  * Photo attached to a field. Defaults apply when a value is absent: empty description and uri, -1

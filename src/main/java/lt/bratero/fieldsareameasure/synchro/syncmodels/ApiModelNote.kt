@@ -7,7 +7,7 @@ import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlNoteModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
 
-import unnamed.Realm
+import io.realm.Realm
 
 /**
  * Note that may link to a field, a distance and a point of interest, each optional.

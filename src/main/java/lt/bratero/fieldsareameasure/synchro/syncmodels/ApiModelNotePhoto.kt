@@ -5,7 +5,7 @@ import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttr
 import lt.bratero.fieldsareameasure.db.realm.model.RlNoteModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlNotePhotoModel
 
-import unnamed.Realm
+import io.realm.Realm
 
 /**
  * Photo attached to a note; note defaults to -1 when absent.

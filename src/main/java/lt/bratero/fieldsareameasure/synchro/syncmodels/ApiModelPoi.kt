@@ -5,7 +5,7 @@ import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttr
 import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
 
-import unnamed.Realm
+import io.realm.Realm
 import unnamed.WktUtils
 
 /**

@@ -5,7 +5,7 @@ import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttr
 import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlPoiPhotoModel
 
-import unnamed.Realm
+import io.realm.Realm
 
 /**
  * Photo attached to a point of interest; defaults are an empty description and uri and -1 for the

@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.Marker as DelegateBase2
 import com.google.maps.android.SphericalUtil as GeoMath
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import unnamed.ParserUtils
-import unnamed.RealmLog2
+import io.realm.log.RealmLog as RealmLog2
 import com.google.android.gms.maps.model.MarkerOptions as dg5
 import unnamed.fromResource
 import unnamed.throwIllegalState
