@@ -1303,7 +1303,7 @@ class RlDbProviderLive(val database: Database
         val mRealm = database.realmInstance
 
         try {
-            mRealm.executeTransaction(SaveFieldsPicturesTransaction(mRealm, newPhotos, field, this))
+            mRealm.executeTransaction(RlDbProviderLiveSaveFieldsPicturesListTransaction(mRealm, newPhotos, field, this))
         } finally {
             mRealm.close()
         }
@@ -1317,7 +1317,7 @@ class RlDbProviderLive(val database: Database
 
         val mRealm = database.realmInstance
         try {
-            mRealm.executeTransaction(SaveDistancesPicturesTransaction(mRealm, newPhotos, distance, this))
+            mRealm.executeTransaction(RlDbProviderLiveSaveDistancesPicturesListTransaction(mRealm, newPhotos, distance, this))
         } finally {
             mRealm.close()
         }
@@ -1331,7 +1331,7 @@ class RlDbProviderLive(val database: Database
     fun savePoiPicturesList(poi: RlPoiModel, oldPhotos: List<RlPoiPhotoModel>, newPhotos: List<RlPoiPhotoModel>) {
         val mRealm = database.realmInstance
         try {
-            mRealm.executeTransaction(SavePoiPicturesTransaction(mRealm, newPhotos, poi, this))
+            mRealm.executeTransaction(RlDbProviderLiveSavePoiPicturesListTransaction(mRealm, newPhotos, poi, this))
         } finally {
             mRealm.close()
         }
@@ -1427,7 +1427,7 @@ class RlDbProviderLive(val database: Database
         val realm = database.realmInstance
 
         try{
-            realm.executeTransaction(DeleteMeasurementsTransaction(realm, this, modelList))
+            realm.executeTransaction(RlDbProviderLiveDeleteMeasurementsExecTrans1(realm, this, modelList))
         }finally {
             realm.close()
         }
@@ -1560,7 +1560,7 @@ class RlDbProviderLive(val database: Database
         val realm = database.realmInstance
 
         try {
-            realm.executeTransaction(SaveListTransaction(realm, models, this, updated_models_list, progress))
+            realm.executeTransaction(RlDbProviderLiveSaveTransaction2(realm, models, this, updated_models_list, progress))
         } finally {
             realm.close()
         }
@@ -1651,7 +1651,7 @@ class RlDbProviderLive(val database: Database
 
          database.realmInstance.let { realm ->
             try{
-                 realm.executeTransaction(AddSearchEntryTransaction(realm, entry))
+                 realm.executeTransaction(RlDbProviderLiveAddSearchEntryExecTrans1(realm, entry))
              }finally {
                  realm.close()
              }
@@ -1749,7 +1749,7 @@ class RlDbProviderLive(val database: Database
     fun execTrans(f : (Realm) -> Unit) {
         val realm = database.realmInstance
         try{
-            realm.executeTransaction(ExecTransTransaction(f,realm))
+            realm.executeTransaction(RlDbProviderLiveExecTrans1(f,realm))
         }finally {
             realm.close()
         }
@@ -2046,7 +2046,7 @@ class RlDbProviderLive(val database: Database
     public fun delete(model: FamSynchronizableModelInterface) {
         val realm = database.realmInstance
         try {
-            realm.executeTransaction(DeleteTransaction(realm, this, model))
+            realm.executeTransaction(RlDbProviderLiveDeleteExecTrans1(realm, this, model))
         } finally {
             realm.close()
         }
@@ -2055,7 +2055,7 @@ class RlDbProviderLive(val database: Database
     public fun deleteSearchEntry(placeId: String) {
         val realm = database.realmInstance
         try {
-            realm.executeTransaction(DeleteSearchEntryByIdTransaction(realm, placeId))
+            realm.executeTransaction(RlDbProviderLiveDeleteSearchEntryExecTrans1(realm, placeId))
         } finally {
             realm.close()
         }
@@ -2064,7 +2064,7 @@ class RlDbProviderLive(val database: Database
     public fun deleteSearchEntry(measureId: Long, type: ShapeType) {
         val realm = database.realmInstance
         try {
-            realm.executeTransaction(DeleteSearchEntryByTypeTransaction(realm, measureId, type))
+            realm.executeTransaction(RlDbProviderLiveDeleteSearchEntryExecTrans2(realm, measureId, type))
         } finally {
             realm.close()
         }
@@ -2073,7 +2073,7 @@ class RlDbProviderLive(val database: Database
     public fun trimSearchEntryOverflow() {
         val realm = database.realmInstance
         try {
-            realm.executeTransaction(TrimSearchEntryTransaction(realm))
+            realm.executeTransaction(TrimSearchEntryOverflowTransaction(realm))
         } finally {
             realm.close()
         }
@@ -2082,7 +2082,7 @@ class RlDbProviderLive(val database: Database
     fun clearUserInfo() {
         val realm = database.realmInstance
         try{
-            realm.executeTransaction(ClearUserInfoTransaction(realm))
+            realm.executeTransaction(RlDbProviderLiveClearUserInfoExecTrans1(realm))
         }finally {
             realm.close()
         }
@@ -2102,7 +2102,7 @@ class RlDbProviderLive(val database: Database
     fun changeVmsVisibility(layer : RlWMSLayer) {
         val realm = database.realmInstance
         try{
-            realm.executeTransaction(ChangeVmsVisibilityTransaction(realm, layer))
+            realm.executeTransaction(RlDbProviderLiveChangeVmsVisibilityExecTrans1(realm, layer))
         }finally {
             realm.close()
         }
@@ -2120,7 +2120,7 @@ class RlDbProviderLive(val database: Database
     fun deleteWmsProvider(provider: RlTileProviderModel) {
         val realm = database.realmInstance
         try {
-            realm.executeTransaction(DeleteWmsProviderTransaction(realm, provider))
+            realm.executeTransaction(RlDbProviderLiveDeleteWmsProviderExecTrans1(realm, provider))
         } finally {
             realm.close()
         }
@@ -2129,7 +2129,7 @@ class RlDbProviderLive(val database: Database
     fun changeProviderVisibility(key: String, currentlySelected: Boolean, transparency: Float) {
         val realm = database.realmInstance
         try {
-            realm.executeTransaction(ChangeProviderVisibilityTransaction(realm, key, currentlySelected, transparency))
+            realm.executeTransaction(RlDbProviderLiveChangeProviderVisibilityExecTrans1(realm, key, currentlySelected, transparency))
         } finally {
             realm.close()
         }
