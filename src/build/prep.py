@@ -44,6 +44,19 @@ def unpack_aars():
                         if not n.endswith('/') and not re.match(r'META-INF/.*\.(SF|RSA|DSA)$', n):
                             z.extract(n, f'{target}/classes')
         open(f'{out}/.done', 'w').close()
+    # Classes compiled by an earlier build are removed, so a file taken out of the build can't
+    # be satisfied by its stale class; only the libraries' classes stay.
+    keep = set()
+    for lib in libs:
+        for jar in [f'{lib}/classes.jar'] + ([f'{lib}/libs/{j}' for j in os.listdir(f'{lib}/libs')]
+                                             if os.path.isdir(f'{lib}/libs') else []):
+            if os.path.exists(jar):
+                with zipfile.ZipFile(jar) as z:
+                    keep.update(os.path.normpath(f'{target}/classes/{n}') for n in z.namelist())
+    for root, _, files in os.walk(f'{target}/classes'):
+        for f in files:
+            if os.path.join(root, f) not in keep:
+                os.remove(os.path.join(root, f))
     return libs
 
 
