@@ -30,6 +30,9 @@ public final class UiSettings {
     public boolean getScrollGesturesEnabled() { return scroll; }
     public boolean getZoomGesturesEnabled() { return zoom; }
 
+    /** Name the code also calls for setAllGesturesEnabled(). */
+    public void setEnabled(boolean enabled) { setAllGesturesEnabled(enabled); }
+
     public void setAllGesturesEnabled(boolean enabled) {
         scroll = enabled;
         zoom = enabled;

@@ -16,6 +16,6 @@ interface FeatureAdapter<T : Overlay> {
     /**
      * Styles come as an array, so one feature can carry several overlay styles.
      */
-    fun createOverlay(feature: Feature, styles: Array<OverlayStyle>): T
-    fun updateOverlay(feature: Feature, overlay: T, styles: Array<OverlayStyle>)
+    fun createOverlay(feature: Feature, styles: Array<out OverlayStyle>): T
+    fun updateOverlay(feature: Feature, overlay: T, styles: Array<out OverlayStyle>)
 }

@@ -15,6 +15,11 @@ public final class BitmapDescriptorFactory {
         return new BitmapDescriptor(null, resourceId);
     }
 
+    /** Obfuscated name the code also calls: a() = fromBitmap(). */
+    public static BitmapDescriptor a(Bitmap image) {
+        return fromBitmap(image);
+    }
+
     public static BitmapDescriptor defaultMarker() {
         return new BitmapDescriptor(null, 0);
     }

@@ -38,7 +38,7 @@ open class MarkerOptions {
     open fun snippet(snippet: String?): MarkerOptions = apply { this.snippet = snippet }
 
     // One-letter names the code also uses: a position, e icon, f/h anchor, m visible, n flat,
-    // p rotation, u zIndex; e() anchor, f() flat, l() icon, o() rotation, r() visible, s() zIndex.
+    // p rotation, u zIndex; e() anchor, f() flat, l() icon, n() position, o() rotation, r() visible, s() zIndex.
     var a: LatLng
         get() = position
         set(value) { position = value }
@@ -64,10 +64,11 @@ open class MarkerOptions {
         get() = zIndex
         set(value) { zIndex = value }
 
-    fun e(u: Float, v: Float): MarkerOptions = anchor(u, v)
-    fun f(flat: Boolean): MarkerOptions = flat(flat)
-    fun l(icon: BitmapDescriptor?): MarkerOptions = icon(icon)
-    fun o(rotation: Float): MarkerOptions = rotation(rotation)
-    fun r(visible: Boolean): MarkerOptions = visible(visible)
-    fun s(zIndex: Float): MarkerOptions = zIndex(zIndex)
+    fun e(u: Float, v: Float) { anchor(u, v) }
+    fun f(flat: Boolean) { flat(flat) }
+    fun l(icon: BitmapDescriptor?) { icon(icon) }
+    fun n(position: LatLng) { position(position) }
+    fun o(rotation: Float) { rotation(rotation) }
+    fun r(visible: Boolean) { visible(visible) }
+    fun s(zIndex: Float) { zIndex(zIndex) }
 }

@@ -13,6 +13,9 @@ public final class VisibleRegion {
     public final LatLngBounds bounds;
     public final LatLng topLeft;
     public final LatLng bottomRight;
+    /** More names the code reads: bottomLeft = nearLeft, topRight = farRight. */
+    public final LatLng bottomLeft;
+    public final LatLng topRight;
 
     public VisibleRegion(LatLng nearLeft, LatLng nearRight, LatLng farLeft, LatLng farRight, LatLngBounds latLngBounds) {
         this.nearLeft = nearLeft;
@@ -24,5 +27,7 @@ public final class VisibleRegion {
         this.bounds = latLngBounds;
         this.topLeft = farLeft;
         this.bottomRight = nearRight;
+        this.bottomLeft = nearLeft;
+        this.topRight = farRight;
     }
 }

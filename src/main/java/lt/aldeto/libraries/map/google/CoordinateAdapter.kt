@@ -23,7 +23,7 @@ private fun LatLng.matches(coordinates: LatLngAlt): Boolean {
  * Otherwise the matching prefix and suffix are kept and the middle is replaced. For example,
  * [A,B,C] synced to [A,X,Y,C] gives start 1 and end 1, so [B] becomes [X,Y].
  */
-fun MutableList<LatLng>.syncTo(points: List<LatLngAlt>): Boolean {
+infix fun MutableList<LatLng>.syncTo(points: List<LatLngAlt>): Boolean {
     val sameSize = size == points.size
     var changed = false
     if (sameSize) {

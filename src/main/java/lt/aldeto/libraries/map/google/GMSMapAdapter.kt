@@ -1,21 +1,15 @@
 package lt.aldeto.libraries.map.google
 
 import android.graphics.Point
-import android.os.RemoteException
 import android.util.DisplayMetrics
 import com.aldeto.geocommons.LatLong
 import lt.aldeto.libraries.basemap.FeatureAdapter
 import lt.aldeto.libraries.basemap.MapAdapter
 import lt.aldeto.libraries.basemap.feature.Feature
 import lt.aldeto.libraries.basemap.style.OverlayStyle
-import unnamed.BaseStub
 import com.google.android.gms.maps.CameraUpdateFactory
-import unnamed.Errors
-import unnamed.ExceptionThrowers
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import unnamed.ParcelUtils
-import unnamed.UiSettingsDelegateProxy
-import unnamed.ValuePair
+import kotlin.Pair as ValuePair
 
 /**
  * MapAdapter implementation for the Google Maps SDK for Android.
@@ -83,16 +77,8 @@ class GMSMapAdapter(
         // tilt-off write.
         val shouldSetTilt = allGesturesEnabled && !tiltGesturesAllowed
         if (shouldSetTilt) {
-            // Turns tilt gestures off through the UI settings binder delegate (transaction 6)
-            try {
-                val delegate: BaseStub = ui.delegate as UiSettingsDelegateProxy
-                val parcel = delegate.obtainParcel()
-                val classLoader = ParcelUtils.classLoader
-                parcel.writeInt(0)
-                delegate.transactVoid(6, parcel)
-            } catch (e: RemoteException) {
-                ExceptionThrowers.rethrow(e)
-            }
+            // Turns tilt gestures off in the UI settings
+            ui.setTiltGesturesEnabled(false)
         }
     }
 
@@ -111,7 +97,7 @@ class GMSMapAdapter(
      */
     fun findAdapter(feature: Feature): FeatureAdapter<GMSOverlay> =
         featureAdapters.firstOrNull { it.isSupported(feature) }
-            ?: Errors.error(feature, "No adapter found for feature: ")
+            ?: error("No adapter found for feature: $feature")
 
     override fun createMapObject(feature: Feature, style: Array<OverlayStyle>): GMSOverlay =
         findAdapter(feature).createOverlay(feature, style)
@@ -159,12 +145,12 @@ class GMSMapAdapter(
      * Falls back to super when the projection or visible region is unavailable, or when the
      * measured size is not positive.
      */
-    override fun getMapViewSizePx(): ValuePair<Int, Int> {
+    override val mapViewSizePx: ValuePair<Int, Int> get() {
         val projection = runCatching { googleMap.getProjection() }.getOrNull()
-            ?: return super.getMapViewSizePx()
+            ?: return super.mapViewSizePx
 
         val bounds = runCatching { projection.getVisibleRegion() }.getOrNull()
-            ?: return super.getMapViewSizePx()
+            ?: return super.mapViewSizePx
 
         val bottomLeft = projection.toScreenLocation(bounds.bottomLeft)
         val topRight = projection.toScreenLocation(bounds.topRight)
@@ -177,7 +163,7 @@ class GMSMapAdapter(
         return if (width > 0 && height > 0) {
             ValuePair(width, height)
         } else {
-            super.getMapViewSizePx()
+            super.mapViewSizePx
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
-import android.os.RemoteException
 
 import com.google.android.gms.maps.model.LatLng
 
@@ -19,11 +18,7 @@ import lt.aldeto.libraries.map.google.GMSOverlay
 
 import com.google.android.gms.maps.model.MarkerOptions as dg5
 import com.google.android.gms.maps.model.BitmapDescriptorFactory as hdh
-import unnamed.ltf
 import com.google.android.gms.maps.model.BitmapDescriptor as md0
-import unnamed.qna
-import unnamed.r76
-import unnamed.t6g
 
 internal class GMSMarkerAdapter(
     private val context: Context,
@@ -85,7 +80,7 @@ internal class GMSMarkerAdapter(
         for (style in styles) {
             markerOptions.applyStyle(style)
         }
-        return GMSMarker(feature.id, markerOptions, desiredIconKey = styles.resolveIconKey())
+        return GMSMarker(feature.id, markerOptions).also { it.desiredIconKey = styles.resolveIconKey() }
     }
 
     override fun updateOverlay(
@@ -145,19 +140,7 @@ internal class GMSMarkerAdapter(
                 }
 
                 // the drawable could not be loaded, so the default marker is used
-                try {
-                    val factory = hdh.a
-                    t6g.j(factory, "IBitmapDescriptorFactory is not initialized")
-                    val stub = factory as ltf
-                    val parcel = stub.D0(4, stub.K0())
-                    val wrapper = r76.J1(parcel.readStrongBinder())
-                    parcel.recycle()
-                    md0(wrapper)
-                } catch (e: RemoteException) {
-                    // A RemoteException yields null instead of a descriptor.
-                    qna.r(e)
-                    null
-                }
+                hdh.defaultMarker()
             }
         }
     }
