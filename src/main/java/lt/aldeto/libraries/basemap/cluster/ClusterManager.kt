@@ -30,5 +30,5 @@ interface ClusterManager {
         feature: List<Feature>,
         viewPort: Pair<LatLong, LatLong>,
         zoom: Float,
-    ): List<Feature>
+    ): List<Feature>?
 }

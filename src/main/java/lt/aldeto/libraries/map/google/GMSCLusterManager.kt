@@ -8,7 +8,8 @@ import lt.aldeto.libraries.basemap.feature.FeatureWithBounds
 import lt.aldeto.libraries.basemap.feature.PointFeature
 import lt.aldeto.libraries.basemap.model.Boundaries
 import lt.aldeto.libraries.basemap.util.MyGeoUtils
-import lt.aldeto.libraries.map.google.cluster.CustomClusterRenderer
+import com.google.maps.android.clustering.view.DefaultClusterRenderer as CustomClusterRenderer
+import com.aldeto.geocommons.LatLong
 import lt.aldeto.libraries.map.measure.models.POIModelInterface
 import com.google.maps.android.clustering.ClusterItem as ClusterableItem
 import kotlin.Pair as LatLongPair
@@ -16,7 +17,7 @@ import kotlin.Pair as LatLongPair
 class GMSCLusterManager(val adapter: GMSMapAdapter) : ClusterManager {
 
     val cached: MutableMap<String /* feature id */, ClusterItem> = mutableMapOf()
-    var clusterManager: lt.aldeto.libraries.map.google.cluster.ClusterManager<ClusterItem>? = null
+    var clusterManager: com.google.maps.android.clustering.ClusterManager<ClusterItem>? = null
 
     var singletonPassThrough: Boolean = false
 
@@ -64,7 +65,7 @@ class GMSCLusterManager(val adapter: GMSMapAdapter) : ClusterManager {
      */
     override fun setFeatures(
         features: List<Feature>,
-        viewPort: LatLongPair,
+        viewPort: LatLongPair<LatLong, LatLong>,
         zoom: Float
     ): List<Feature>? {
 
@@ -78,7 +79,7 @@ class GMSCLusterManager(val adapter: GMSMapAdapter) : ClusterManager {
 
         for (feature in features) {
             if (feature is ClusterableFeature && feature is PointFeature) {
-                val contains = MyGeoUtils.contains(viewPort, feature.position)
+                val contains = with(MyGeoUtils) { viewPort.contains(feature.position) }
                 if (contains && isClusterCandidate(
                         feature,
                         zoom,
@@ -96,8 +97,8 @@ class GMSCLusterManager(val adapter: GMSMapAdapter) : ClusterManager {
                 val bounds = feature.bounds
 
                 val contained = when (bounds) {
-                    is Boundaries.Point -> MyGeoUtils.contains(viewPort, bounds.point)
-                    is Boundaries.LatLongBounds -> MyGeoUtils.intersects(viewPort, LatLongPair(bounds.northEast, bounds.southWest))
+                    is Boundaries.Point -> with(MyGeoUtils) { viewPort.contains(bounds.point) }
+                    is Boundaries.LatLongBounds -> with(MyGeoUtils) { viewPort.intersects(LatLongPair(bounds.northEast, bounds.southWest)) }
                     // A feature with empty bounds never counts as visible, so it is dropped.
                     Boundaries.Empty -> false
                 }
@@ -213,7 +214,7 @@ class GMSCLusterManager(val adapter: GMSMapAdapter) : ClusterManager {
     /**
      * Must run before setFeatures, otherwise every feature passes through unclustered.
      */
-    fun initializeClusterManager(clusterManager: lt.aldeto.libraries.map.google.cluster.ClusterManager<ClusterItem>) {
+    fun initializeClusterManager(clusterManager: com.google.maps.android.clustering.ClusterManager<ClusterItem>) {
         this.clusterManager = clusterManager
         val renderer = clusterManager.renderer
         if (renderer is CustomClusterRenderer<*>) {
