@@ -18,7 +18,7 @@ public final class GroundOverlay {
         this.id = id;
         image = options.image;
         bounds = options.bounds;
-        position = options.location != null ? options.location : bounds != null ? bounds.getCenter() : null;
+        position = options.position != null ? options.position : bounds != null ? bounds.getCenter() : null;
         width = options.width;
         height = options.height;
         bearing = options.bearing;
