@@ -368,6 +368,11 @@ public class GoogleMap {
 
     public final UiSettings getUiSettings() { return uiSettings; }
 
+    /** Names the code also calls for getCameraPosition(), getMinZoomLevel() and getMaxZoomLevel(). */
+    public final CameraPosition cameraPosition() { return camera; }
+    public final float minZoom() { return minZoom; }
+    public final float maxZoom() { return maxZoom; }
+
     /** Name the code also calls for getUiSettings(). */
     public final UiSettings uiSettings() { return uiSettings; }
 

@@ -23,7 +23,7 @@ import com.google.android.gms.maps.GoogleMap.CancelableCallback as AnimationCall
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.CameraUpdate as GoogleCameraPosition
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import unnamed.MathUtils
+import androidx.core.math.MathUtils
 
 /**
  * Google-Map implementation of [CameraManagerInterface].
@@ -425,7 +425,7 @@ class GMSCameraManager : CameraManagerInterface<CameraPosition, GoogleCameraPosi
                 // The update is built against the map's position when it runs, not when it was
                 // queued.
                 val update = cameraUpdate.modifyCameraUpdate(map.cameraPosition(), lastRelevantCoordinates, false)
-                if (cameraUpdate.isInstant()) {
+                if (cameraUpdate.isInstant) {
                     map.moveCamera(update)
                     onUpdateFinished()
                 } else {
@@ -508,7 +508,7 @@ class GMSCameraManager : CameraManagerInterface<CameraPosition, GoogleCameraPosi
         /**
          * Follow updates always animate, so the queue continues from the animation callbacks.
          */
-        override fun isInstant(): Boolean = false
+        override val isInstant: Boolean get() = false
     }
 
     /**
