@@ -40,7 +40,7 @@ interface MapAdapter<T : Overlay> {
 
     fun fromScreenLocation(x: Float, y: Float): LatLong?
 
-    fun toScreenLocation(coordinate: LatLong): Pair<*, *>?
+    fun toScreenLocation(coordinate: LatLong): Pair<Float, Float>?
 
     fun setGesturesEnabled(enabled: Boolean)
 

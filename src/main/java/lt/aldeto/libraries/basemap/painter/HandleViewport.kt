@@ -50,7 +50,7 @@ class HandleViewport private constructor(
             if (!culling.enabled) return null
             // Any exception from padding becomes null rather than reaching the caller.
             val padded = runCatching {
-                MyGeoUtils.padding(adapter.viewPort, culling.viewportPadding)
+                with(MyGeoUtils) { (adapter.viewPort as Pair<LatLong, LatLong>).padding(culling.viewportPadding) }
             }.getOrNull() ?: return null
             val zoom = adapter.zoom
             val density = adapter.mapViewDimensions.density

@@ -1,5 +1,7 @@
 package lt.aldeto.libraries.basemap.painter
 
+import com.aldeto.geocommons.LatLong
+
 import android.graphics.Color
 import android.util.Log
 import java.util.concurrent.CancellationException
@@ -176,7 +178,7 @@ class MainPainter<O : Overlay>(
         }.await()
 
         // Viewport and zoom are read on Main because they come from the adapter's map state.
-        val padding = scope.async(Dispatchers.Main) { MyGeoUtils.padding(adapter.viewPort, 0.8) }.await()
+        val padding = scope.async(Dispatchers.Main) { with(MyGeoUtils) { (adapter.viewPort as Pair<LatLong, LatLong>).padding(0.8) } }.await()
         val zoom = scope.async(Dispatchers.Main) { adapter.zoom }.await()
         val clusters = clusterManager.setFeatures(mFeatures, padding, zoom)
             .toMap { it.id }

@@ -96,7 +96,7 @@ class MainTileOverlayPainter<O : Overlay>(
         // Viewport and zoom come from the adapter on Main, while the clustering and snapshot
         // building below stay on IO.
         val padding = scope.async(Dispatchers.Main) {
-            MyGeoUtils.padding(adapter.viewPort, 0.8)
+            with(MyGeoUtils) { (adapter.viewPort as Pair<LatLong, LatLong>).padding(0.8) }
         }.await()
 
         val zoom = scope.async(Dispatchers.Main) {

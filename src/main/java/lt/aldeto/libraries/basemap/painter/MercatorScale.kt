@@ -7,7 +7,7 @@ import lt.aldeto.libraries.basemap.MapAdapter
 /**
  * Converts [LatLong] to world-pixel (Web Mercator) coordinates at a captured zoom level.
  */
-internal class MercatorScale(
+class MercatorScale(
     val zoom: Float,
     private val worldSizePx: Double,
 ) {

@@ -63,7 +63,7 @@ class OutlineClip private constructor(
     companion object {
         fun capture(adapter: MapAdapter<*>, padding: Double = .5): OutlineClip? {
             // Returns null when padding the viewport throws or gives null.
-            val bounds = runCatching { MyGeoUtils.padding(adapter.viewPort, padding) }.getOrNull() ?: return null
+            val bounds = runCatching { with(MyGeoUtils) { (adapter.viewPort as Pair<LatLong, LatLong>).padding(padding) } }.getOrNull() ?: return null
             val (first, second) = bounds
             // Returns null when the first corner's longitude is below the second's. The first
             // corner supplies east and the second supplies west.

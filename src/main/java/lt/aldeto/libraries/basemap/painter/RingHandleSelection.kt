@@ -1,7 +1,7 @@
 package lt.aldeto.libraries.basemap.painter
 
 /** Ring vertex indices and midpoint indices picked as handles. */
-internal class RingHandleSelection(
+class RingHandleSelection(
     val vertices: List<Int>,
     val mids: List<Int>,
 )
