@@ -10,10 +10,10 @@ interface FeatureRePainter<O : Overlay> : FeaturePainter<O> {
     /**
      * Updates the given features.
      */
-    fun update(feature: List<Feature?>?)
+    fun update(feature: List<Feature>)
 
     /**
      * Removes the given features.
      */
-    fun remove(feature: List<Feature?>?)
+    fun remove(feature: List<Feature>)
 }
