@@ -30,6 +30,9 @@ public final class UiSettings {
     public boolean getScrollGesturesEnabled() { return scroll; }
     public boolean getZoomGesturesEnabled() { return zoom; }
 
+    /** One-letter call the code makes after switching the map's own buttons off; the stand-in has nothing more to apply. */
+    public void B() { }
+
     /** Name the code also calls for setAllGesturesEnabled(). */
     public void setEnabled(boolean enabled) { setAllGesturesEnabled(enabled); }
 

@@ -58,6 +58,8 @@ public final class Polygon {
     public boolean isClickable() { return clickable; }
     public void setClickable(boolean clickable) { this.clickable = clickable; }
     public Object getTag() { return tag; }
+    /** f() = getTag(). */
+    public Object f() { return tag; }
     public void setTag(Object tag) { this.tag = tag; }
 
     public void remove() {

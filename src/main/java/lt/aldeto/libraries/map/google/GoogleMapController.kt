@@ -3,7 +3,6 @@ package lt.aldeto.libraries.map.google
 import android.content.Context
 import android.graphics.PointF
 import android.location.Location
-import android.os.RemoteException
 import android.util.DisplayMetrics
 import com.aldeto.geocommons.LatLong
 import com.google.android.gms.maps.model.CameraPosition
@@ -40,7 +39,7 @@ import lt.aldeto.libraries.basemap.util.transform
 import lt.aldeto.libraries.map.google.adapter.GMSMarkerAdapter
 import lt.aldeto.libraries.map.google.adapter.GMSPolygonAdapter
 import lt.aldeto.libraries.map.google.adapter.GMSPolylineAdapter
-import lt.aldeto.libraries.map.google.cluster.ClusterManager
+import com.google.maps.android.clustering.ClusterManager
 import lt.aldeto.libraries.map.google.gesture.ArmSchedule
 import lt.aldeto.libraries.map.google.gesture.ArmScheduler
 import lt.aldeto.libraries.map.google.gesture.ToolArmHost
@@ -51,9 +50,6 @@ import lt.aldeto.libraries.map.utils.toLatLong
 import com.google.android.gms.maps.GoogleMap as ci3
 import com.google.android.gms.maps.model.MapStyleOptions as ff5
 import com.google.android.gms.maps.CameraUpdate as mp0
-import unnamed.oxc
-import unnamed.pwc
-import unnamed.qna
 
 /**
  * Google Maps controller.
@@ -139,7 +135,7 @@ open class GoogleMapController(context: Context) {
 
     private var featureStyleProvider: (Feature) -> Array<OverlayStyle>? = { null }
 
-    private var onPaintError: (Feature, Throwable) -> Unit = MainPainter.logPaintError
+    private var onPaintError: (Feature?, Throwable) -> Unit = MainPainter.logPaintError
 
     private var onToolDrag: (ToolDragEvent) -> Boolean = { false }
     fun setOnToolDrag(onToolDrag: (ToolDragEvent) -> Boolean) {
@@ -263,19 +259,19 @@ open class GoogleMapController(context: Context) {
     }
 
     open fun setFollowTiltAngle(degrees: Float) {
-        cameraManager.setFollowTiltAngle(degrees)
+        cameraManager.followTiltAngle = degrees
     }
 
     open fun setFollowEngageZoom(zoom: Float?) {
-        cameraManager.setFollowEngageZoom(zoom)
+        cameraManager.followEngageZoom = zoom
     }
 
     /**
      * The one-argument overload leaves the engage zoom mode unchanged.
      */
     open fun setFollowEngageZoom(zoom: Float?, mode: EngageZoomMode) {
-        cameraManager.setFollowEngageZoom(zoom)
-        cameraManager.setFollowEngageZoomMode(mode)
+        cameraManager.followEngageZoom = zoom
+        cameraManager.followEngageZoomMode = mode
     }
 
     open fun cancelFollowing() {
@@ -284,7 +280,7 @@ open class GoogleMapController(context: Context) {
     }
 
     open fun setLocationAvailable(available: Boolean) {
-        cameraManager.setLocationAvailable(available)
+        cameraManager.locationAvailable = available
     }
 
     open fun setFollowMode(mode: CameraTrackingMode) {
@@ -383,7 +379,7 @@ open class GoogleMapController(context: Context) {
 
     fun setEventListener(value: MapEventListener?) {
         eventListener = value
-        touchManager?.setMapEventListener(value)
+        touchManager?.mapEventListener = value
     }
 
     fun getFeatureProvider(): () -> List<Feature> = featureProvider
@@ -396,14 +392,14 @@ open class GoogleMapController(context: Context) {
 
     fun setFeatureStyleProvider(value: (Feature) -> Array<OverlayStyle>?) {
         featureStyleProvider = value
-        mainPainter?.setStyleProvider(value)
+        mainPainter?.styleProvider = value
     }
 
-    fun getOnPaintError(): (Feature, Throwable) -> Unit = onPaintError
+    fun getOnPaintError(): (Feature?, Throwable) -> Unit = onPaintError
 
-    fun setOnPaintError(value: (Feature, Throwable) -> Unit) {
+    fun setOnPaintError(value: (Feature?, Throwable) -> Unit) {
         onPaintError = value
-        mainPainter?.setOnPaintError(value)
+        mainPainter?.onPaintError = value
     }
 
     fun getOnToolDrag(): (ToolDragEvent) -> Boolean = onToolDrag
@@ -440,13 +436,13 @@ open class GoogleMapController(context: Context) {
     open fun setTiltGesturesEnabled(enabled: Boolean) {
         // Stored so attach can reapply it to a newly created adapter.
         pendingTiltGesturesEnabled = enabled
-        adapter?.setTiltGesturesAllowed(enabled)
+        adapter?.tiltGesturesAllowed = enabled
     }
 
     open fun setMultiselectSingletonPassThrough(enabled: Boolean) {
         // Stored so attach can reapply it to a newly created cluster manager.
         pendingSingletonPassThrough = enabled
-        clusterManager?.setSingletonPassThrough(enabled)
+        clusterManager?.singletonPassThrough = enabled
     }
 
     open fun onLocationChanged(location: Location) {
@@ -468,7 +464,7 @@ open class GoogleMapController(context: Context) {
 
         editPainter?.clear()
         editPainter = newPainter
-        adapter?.let { newPainter?.setAdapter(it) }
+        adapter?.let { newPainter?.adapter = it }
         invalidate()
     }
 
@@ -484,12 +480,12 @@ open class GoogleMapController(context: Context) {
         val a = adapter ?: return
         val features = featureProvider()
 
-        editPainter?.setAdapter(a)
+        editPainter?.adapter = a
         val editFeatures = editPainter?.paint() ?: emptyList()
         val excluded = editFeatures.toSet()
 
         mainPainter?.let { painter ->
-            painter.setAdapter(a)
+            painter.adapter = a
             // The provider closes over this call's feature list and excluded set. It reflects this
             // invalidate until the next one replaces it.
             painter.featuresProvider = { features - excluded }
@@ -507,27 +503,9 @@ open class GoogleMapController(context: Context) {
         detachRuntime()
 
         attachedMap = gMap
-        // Switch off UI settings 3 and 18 through the settings delegate.
-        val uiSettings = gMap.k()
-        try {
-            val delegate = uiSettings.b as oxc
-            val parcel = delegate.K0()
-            parcel.writeInt(0)
-            delegate.J1(3, parcel)
-        } catch (e: RemoteException) {
-            qna.r(e)
-            return
-        }
-        val uiSettings1 = gMap.k()
-        try {
-            val delegate = uiSettings1.b as oxc
-            val parcel = delegate.K0()
-            parcel.writeInt(0)
-            delegate.J1(18, parcel)
-        } catch (e: RemoteException) {
-            qna.r(e)
-            return
-        }
+        // Switch off the map's own my-location button and map toolbar.
+        gMap.k().setMyLocationButtonEnabled(false)
+        gMap.k().setMapToolbarEnabled(false)
         gMap.k().B()
 
         val scope = recreateRenderScope()
@@ -542,23 +520,23 @@ open class GoogleMapController(context: Context) {
         )
         val newClusterManager = GMSCLusterManager(newAdapter).also { manager ->
             manager.initializeClusterManager(ClusterManager(appContext, gMap))
-            manager.setSingletonPassThrough(pendingSingletonPassThrough)
+            manager.singletonPassThrough = pendingSingletonPassThrough
         }
         val newTouchManager = MapTouchManager<GMSOverlay>(newAdapter).also { touch ->
-            touch.setMapEventListener(eventListener)
+            touch.mapEventListener = eventListener
         }
         val newMainPainter = MainPainter<GMSOverlay>(newClusterManager, scope).also { painter ->
-            painter.setAdapter(newAdapter)
-            painter.setStyleProvider(featureStyleProvider)
-            painter.setOnPaintError(onPaintError)
+            painter.adapter = newAdapter
+            painter.styleProvider = featureStyleProvider
+            painter.onPaintError = onPaintError
         }
 
         adapter = newAdapter
-        newAdapter.setTiltGesturesAllowed(pendingTiltGesturesEnabled)
+        newAdapter.tiltGesturesAllowed = pendingTiltGesturesEnabled
         clusterManager = newClusterManager
         touchManager = newTouchManager
         mainPainter = newMainPainter
-        editPainter?.setAdapter(newAdapter)
+        editPainter?.adapter = newAdapter
 
         // Read before attachMap so the flag reflects camera commands queued while no map was
         // attached. resolveInitialCamera uses it to decide whether those commands take precedence.
@@ -699,17 +677,8 @@ open class GoogleMapController(context: Context) {
      */
     private fun applyMapType() {
         val map = attachedMap ?: return
-        // Reads the current map type from the map delegate.
-        val currentType = try {
-            val delegate = map.a
-            val reply = delegate.D0(15, delegate.K0())
-            val type = reply.readInt()
-            reply.recycle()
-            type
-        } catch (e: RemoteException) {
-            qna.r(e)
-            return
-        }
+        // Reads the current map type from the map.
+        val currentType = map.getMapType()
         if (currentType != pendingMapType) {
             map.n(pendingMapType)
         }
@@ -721,17 +690,8 @@ open class GoogleMapController(context: Context) {
     private fun applyMapStyle() {
         val map = attachedMap ?: return
         val style = pendingMapStyle
-        // Sends the style to the map delegate; the returned flag is not used.
-        try {
-            val delegate = map.a
-            val parcel = delegate.K0()
-            pwc.c(parcel, style)
-            val reply = delegate.D0(91, parcel)
-            reply.readInt()
-            reply.recycle()
-        } catch (e: RemoteException) {
-            qna.r(e)
-        }
+        // Sends the style to the map; the returned flag is not used.
+        map.setMapStyle(style)
     }
 
     /**
@@ -788,7 +748,7 @@ open class GoogleMapController(context: Context) {
         }
         clusterManager.clusterManager?.setOnClusterClickListener { cluster ->
             touchManager.onClusterClicked(
-                cluster?.items?.let { items -> transform(items.toList()) { it.feature } } ?: emptyList()
+                cluster?.items?.let { items -> items.toList().transform { feature } } ?: emptyList()
             )
             true
         }

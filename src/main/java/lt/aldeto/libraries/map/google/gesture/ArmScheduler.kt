@@ -4,7 +4,7 @@ package lt.aldeto.libraries.map.google.gesture
  * Schedules the arm action after the tool-drag long-press delay, so
  * [ToolArmStateMachine] does not depend on a particular timer.
  */
-internal interface ArmScheduler {
+internal fun interface ArmScheduler {
     /**
      * Runs [action] after [delayMs], unless cancelled.
      *
