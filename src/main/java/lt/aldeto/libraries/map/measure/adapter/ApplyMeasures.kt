@@ -9,5 +9,5 @@ internal suspend fun MapMeasuresAdapter.applyMeasures(
     measures: List<MapModelInterface>,
 ) {
     // Suspends until setMeasures returns; this wrapper adds no filtering of its own.
-    setMeasures(measures)
+    setMeasures(measures.toMutableList())
 }

@@ -5,6 +5,6 @@ package lt.aldeto.libraries.map.measure.adapter
  */
 internal suspend fun MapMeasuresAdapter.clearManagerAndIdle() {
     // A null manager skips only the clear; camera-idle handling still runs afterwards.
-    manager?.clear()
+    manager?.clearItems()
     onCameraIdle()
 }

@@ -298,7 +298,7 @@ open class MapMeasuresAdapter {
         }
     }
 
-    private var lastCameraZoom = -1f
+    internal var lastCameraZoom = -1f
     var lastValidation = 0L
     var fieldsActive = 1
     open fun invalidateVisibleFields() {

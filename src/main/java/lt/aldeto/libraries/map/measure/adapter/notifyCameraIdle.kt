@@ -2,6 +2,6 @@ package lt.aldeto.libraries.map.measure.adapter
 
 internal fun MapMeasuresAdapter.notifyCameraIdle() {
     // The manager is emptied first, then the adapter's onCameraIdle runs.
-    manager?.clear()
+    manager?.clearItems()
     onCameraIdle()
 }

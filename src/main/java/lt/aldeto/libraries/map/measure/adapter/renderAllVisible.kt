@@ -15,6 +15,6 @@ internal fun MapMeasuresAdapter.renderAllVisible(
         // Every entry is rendered; selected means its key has a non-null value in selected.
         renderMeasure(projection, visibleRegion, cameraZoom, model, selected[key] != null)
     }
-    manager?.clear()
+    manager?.clearItems()
     onCameraIdle()
 }

@@ -24,6 +24,6 @@ internal fun MapMeasuresAdapter.renderUnrendered(
             )
     }
     // This still runs when nothing was rendered, including for an empty list.
-    manager?.clear()
+    manager?.clearItems()
     onCameraIdle()
 }

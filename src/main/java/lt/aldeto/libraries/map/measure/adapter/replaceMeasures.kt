@@ -17,6 +17,6 @@ internal fun MapMeasuresAdapter.replaceMeasures(
         mMapMeasures.remove(key)
         renderMeasure(projection, visibleRegion, cameraZoom, model, selected[key] != null)
     }
-    manager?.clear()
+    manager?.clearItems()
     onCameraIdle()
 }

@@ -22,7 +22,7 @@ internal fun MapMeasuresAdapter.updateCameraIdleMeasures(
     }
     manager?.addItems(managerAdd)
     for (mNxManageMapMeasureGoogle in managerRemove) {
-        manager?.remove(mNxManageMapMeasureGoogle)
+        manager?.removeItem(mNxManageMapMeasureGoogle)
     }
     lastCameraZoom = cameraZoom
     manager?.onCameraIdle()
