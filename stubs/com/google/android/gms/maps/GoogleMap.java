@@ -368,8 +368,9 @@ public class GoogleMap {
 
     public final UiSettings getUiSettings() { return uiSettings; }
 
-    /** Names the code also calls for getCameraPosition(), getMinZoomLevel() and getMaxZoomLevel(). */
+    /** Names the code also calls for getCameraPosition(), getProjection(), getMinZoomLevel() and getMaxZoomLevel(). */
     public final CameraPosition cameraPosition() { return camera; }
+    public final Projection projection() { return getProjection(); }
     public final float minZoom() { return minZoom; }
     public final float maxZoom() { return maxZoom; }
 
