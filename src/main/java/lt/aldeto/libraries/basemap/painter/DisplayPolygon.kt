@@ -7,7 +7,7 @@ import lt.aldeto.libraries.basemap.feature.PolygonFeature
 /**
  * Boundaries are var so a polygon's rings can be swapped after construction without rebuilding it.
  */
-private class DisplayPolygon(
+class DisplayPolygon(
     override val id: String,
     override val summary: String,
     override var outerBoundary: List<LatLong>,

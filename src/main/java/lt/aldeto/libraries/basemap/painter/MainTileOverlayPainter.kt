@@ -52,8 +52,8 @@ class MainTileOverlayPainter<O : Overlay>(
         )
     )
     private val cacheStore = TileCacheStore(
-        cacheDirectory = FeatureTileRenderer.defaultCacheDirectory(
-            rootDirectory = cacheDir,
+        rootDir = FeatureTileRenderer.defaultCacheDirectory(
+            cacheDir = cacheDir,
             overlayId = overlayId,
         ),
     )
@@ -105,10 +105,10 @@ class MainTileOverlayPainter<O : Overlay>(
         // Tiles are built for a whole zoom level, e.g. 12.6 becomes 13; a negative zoom becomes 0.
         val zoomInt = zoom.roundToInt().coerceAtLeast(0)
         val clusterResult = clusterManager.setFeatures(currentFeatures, padding, zoom)
-        val styledItems = MyGeoUtils.transform(clusterResult) { feature ->
+        val styledItems = clusterResult.orEmpty().map { feature ->
             FeatureTileRenderer.StyledFeature(
                 feature = feature,
-                styles = featureStyleProvider(feature),
+                style = featureStyleProvider(feature),
             )
         }
         val snapshot = renderer.createSnapshot(styledItems, zoomInt)
@@ -175,8 +175,8 @@ class MainTileOverlayPainter<O : Overlay>(
             .filterIsInstance<OverlayStyle.ZIndex>()
             .firstOrNull()
         tileOverlay = tileOverlayAdapter.upsertTileOverlay(
-            overlayId = overlayId,
-            tileProvider = tileProvider,
+            id = overlayId,
+            provider = tileProvider,
             zIndex = zIndex?.zIndex ?: 1f,
         )
         tileOverlay?.setVisibility(true)

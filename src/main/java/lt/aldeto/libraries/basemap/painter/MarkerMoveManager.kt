@@ -38,7 +38,7 @@ internal open class MarkerMoveManager<O : Overlay, H : Any>(
 
     val mapScroller =
         MapScroller(mapAdapterProvider).apply {
-            setScrollChangeListener { point -> onAutoScrollTick(point) }
+            scrollChangeListener = { point -> onAutoScrollTick(point) }
         }
 
     private fun applyDragMove(active: H, screenX: Float, screenY: Float) {

@@ -2,7 +2,7 @@ package lt.aldeto.libraries.basemap.style
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import kotlin.jvm.functions.Function0 as ValueProducer
+
 
 sealed class OverlayStyle {
     data class Visibility(val visible: Boolean) : OverlayStyle()
@@ -18,7 +18,7 @@ sealed class OverlayStyle {
      * @param key identifies the icon.
      * @param provider supplier of the icon.
      */
-    data class IconProvider(val key: String, val provider: ValueProducer<IconSource>) : OverlayStyle()
+    data class IconProvider(val key: String, val provider: () -> IconSource) : OverlayStyle()
     /**
      * This does not extend OverlayStyle, so it cannot be used where a style is expected.
      */
