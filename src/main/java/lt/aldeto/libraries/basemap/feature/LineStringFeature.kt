@@ -9,5 +9,5 @@ interface LineStringFeature {
     /**
      * getWktCoordinatesFromLineStringFeature passes this list straight to writeLineString.
      */
-    var lineString: List<LatLong>
+    var lineString: MutableList<LatLong>
 }

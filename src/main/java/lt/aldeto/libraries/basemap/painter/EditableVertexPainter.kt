@@ -8,9 +8,9 @@ import com.aldeto.geocommons.LatLong
  */
 interface EditableVertexPainter {
     /** The currently-selected handle, or `null`. */
-    fun getSelectedVertex(): SelectedVertex?
+    val selectedVertex: SelectedVertex?
 
-    var onSelectionChanged: ((SelectedVertex?) -> Unit)?
+    var onSelectionChanged: (SelectedVertex?) -> Unit
 
     /** Step the selection to the next/previous vertex. */
     fun selectNextVertex(): Boolean

@@ -91,7 +91,7 @@ open class LineEditPainterWithDistanceLabels<O : Overlay> : LineEditPainter<O>()
                 continue
             }
 
-            val pixelDistance = getPixelDistance(zoom, density, start, end).toFloat()
+            val pixelDistance = getPixelDistance(zoom, density.toDouble(), start, end).toFloat()
             // This cheap width check runs before any label text is formatted.
             if (pixelDistance <= 0f || pixelDistance < minimumWidth) {
                 continue

@@ -55,7 +55,7 @@ internal class RingDragPreview<O : Overlay> {
     private var drawnFor: OutlineClip? = null
 
     /** Line feature behind every preview overlay. */
-    data class PreviewLine(override val id: String, override val summary: String, override var lineString: List<LatLong>) : Feature, LineStringFeature
+    data class PreviewLine(override val id: String, override val summary: String, override var lineString: MutableList<LatLong>) : Feature, LineStringFeature
 
     /** True while an edit is running and [show] has run. */
     val isActive: Boolean get() = adapter != null && shown
@@ -79,7 +79,7 @@ internal class RingDragPreview<O : Overlay> {
         // Only reached after start has set the adapter.
         val adapter = this.adapter!!
         val overlay = adapter.createMapObject(
-            PreviewLine(id, "polygon drag outline", points),
+            PreviewLine(id, "polygon drag outline", points.toMutableList()),
             lineStyle
         )
         adapter.draw(listOf(overlay))
