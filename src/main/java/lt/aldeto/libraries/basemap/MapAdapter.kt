@@ -24,7 +24,7 @@ interface MapAdapter<T : Overlay> {
         Pair(it.widthPixels, it.heightPixels)
     }
 
-    val viewPort: Pair<*, *>
+    val viewPort: Pair<LatLong, LatLong>
 
     val zoom: Float
 

@@ -9,10 +9,10 @@ interface PolygonFeature {
     /**
      * List of inner boundaries.
      */
-    var innerBoundaries: List<List<LatLong>>
+    var innerBoundaries: MutableList<MutableList<LatLong>>
 
     /**
      * Outer boundary.
      */
-    var outerBoundary: List<LatLong>
+    var outerBoundary: MutableList<LatLong>
 }

@@ -10,6 +10,6 @@ import lt.aldeto.libraries.basemap.feature.PolygonFeature
 class DisplayPolygon(
     override val id: String,
     override val summary: String,
-    override var outerBoundary: List<LatLong>,
-    override var innerBoundaries: List<List<LatLong>>,
+    override var outerBoundary: MutableList<LatLong>,
+    override var innerBoundaries: MutableList<MutableList<LatLong>>,
 ) : Feature, PolygonFeature

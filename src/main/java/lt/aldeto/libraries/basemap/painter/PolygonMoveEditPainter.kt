@@ -339,7 +339,7 @@ open class PolygonMoveEditPainter<O : Overlay> : FeaturePainter<O>, MapGestures<
         return markerMoveManager.onTouchCancel(screenX, screenY)
     }
 
-    override val handleDragMapScroller: MapScroller?
+    override val handleDragMapScroller: MapScroller
         get() = markerMoveManager.mapScroller
 
     override fun setMapGesturesEnabled(enabled: Boolean) {
@@ -635,7 +635,7 @@ open class PolygonMoveEditPainter<O : Overlay> : FeaturePainter<O>, MapGestures<
                 // The ratio of screen distances from the pivot. For example, 100 px at start and
                 // 150 px now gives a factor of 1.5; a drag through the pivot gives 0.
                 val factor = currentDist / dragInitialScreenDist
-                start.map { MoveEditMath.scalePoints(it, pivot, factor) }.toMutableList()
+                start.map { MoveEditMath.scalePoints(it, pivot, factor.toDouble()) }.toMutableList()
             }
             HandleType.ROTATE -> {
                 val pivot = dragPivotLatLng ?: return MarkerMoveManager.DragMoveResult(handleRef, false)

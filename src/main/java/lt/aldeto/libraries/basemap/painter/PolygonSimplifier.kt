@@ -66,7 +66,7 @@ class PolygonSimplifier(
             feature.id,
             feature.summary,
             ArrayList(simplifyRing(feature.outerBoundary, scale, tolerance)),
-            feature.innerBoundaries.map { ArrayList(simplifyRing(it, scale, tolerance)) },
+            feature.innerBoundaries.mapTo(ArrayList()) { ArrayList(simplifyRing(it, scale, tolerance)) },
         )
         // Cache fields are written together, and only after a successful simplification.
         cached = simplified

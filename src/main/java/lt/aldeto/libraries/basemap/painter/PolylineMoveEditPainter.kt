@@ -191,7 +191,7 @@ open class PolylineMoveEditPainter<O : Overlay> : FeaturePainter<O>,
         OverlayStyle.Anchor(x = 0.5f, y = 0.5f),
         OverlayStyle.ZIndex(4f),
         OverlayStyle.IconProvider(
-            id = "move:$moveMarkerIconResId",
+            key = "move:$moveMarkerIconResId",
             provider = { OverlayStyle.IconSource.DrawableRes(moveMarkerIconResId) }
         ),
         OverlayStyle.Visibility(true)
@@ -204,7 +204,7 @@ open class PolylineMoveEditPainter<O : Overlay> : FeaturePainter<O>,
         OverlayStyle.Anchor(x = 0.5f, y = 0.5f),
         OverlayStyle.ZIndex(4f),
         OverlayStyle.IconProvider(
-            id = "scale:$scaleMarkerIconResId",
+            key = "scale:$scaleMarkerIconResId",
             provider = { OverlayStyle.IconSource.DrawableRes(scaleMarkerIconResId) }
         ),
         OverlayStyle.Visibility(true)
@@ -217,7 +217,7 @@ open class PolylineMoveEditPainter<O : Overlay> : FeaturePainter<O>,
         OverlayStyle.Anchor(x = 0.5f, y = 0.5f),
         OverlayStyle.ZIndex(4f),
         OverlayStyle.IconProvider(
-            id = "rotate:$rotateMarkerIconResId",
+            key = "rotate:$rotateMarkerIconResId",
             provider = { OverlayStyle.IconSource.DrawableRes(rotateMarkerIconResId) }
         ),
         OverlayStyle.Visibility(true)
@@ -467,7 +467,7 @@ open class PolylineMoveEditPainter<O : Overlay> : FeaturePainter<O>,
                 }
                 // For example, a handle 100px from the pivot at drag start, dragged to 150px,
                 // scales by 1.5; dragged to 50px, it scales by 0.5.
-                MoveEditMath.scalePoints(startState, pivot, distance / initialDistance)
+                MoveEditMath.scalePoints(startState, pivot, (distance / initialDistance).toDouble())
             }
             HandleType.ROTATE -> {
                 val pivot = dragPivotLatLng ?: return MarkerMoveManager.DragMoveResult(handle, false)
