@@ -7,7 +7,7 @@ package lt.aldeto.libraries.basemap.painter
 class HandleSignature(
     private val latitude: Double,
     private val longitude: Double,
-    private val style: Array<Any?>,
+    private val style: Array<out Any?>,
 ) {
     override fun equals(other: Any?): Boolean {
         return other is HandleSignature &&

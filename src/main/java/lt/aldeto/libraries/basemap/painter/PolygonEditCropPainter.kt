@@ -13,11 +13,10 @@ import lt.aldeto.libraries.basemap.feature.PointFeature
 import lt.aldeto.libraries.basemap.feature.PolygonFeature
 import lt.aldeto.libraries.basemap.style.OverlayStyle
 import lt.aldeto.libraries.basemap.util.MercatorJtsConverter
-import unnamed.bw4
-import unnamed.dq6
-import unnamed.ne3
-import unnamed.se3
-import unnamed.ve3
+import org.locationtech.jts.geom.LinearRing as bw4
+import org.locationtech.jts.geom.Polygon as dq6
+import org.locationtech.jts.geom.Geometry as ne3
+import org.locationtech.jts.geom.GeometryFactory as se3
 import kotlin.math.max
 import kotlin.math.min
 
@@ -231,7 +230,7 @@ open class PolygonEditCropPainter<O : Overlay> : FeaturePainter<O>, MapGestures<
             }
             notifyPublicSelectionChanged()
         },
-        { screenX, screenY, handle ->
+        { handle, screenX, screenY ->
             dragStartedState = createHistoryState(
                 outerBoundary = cloneCurrentOuterBoundary(),
                 innerBoundaries = cloneCurrentInnerBoundaries()
@@ -1270,14 +1269,14 @@ open class PolygonEditCropPainter<O : Overlay> : FeaturePainter<O>, MapGestures<
             return null
         }
         val subtractPolygon = buildJtsPolygon(subtractRing, emptyList()) ?: return null
-        val difference = runCatching { ve3.a(basePolygon, subtractPolygon) }.getOrNull()
+        val difference = runCatching { basePolygon.difference(subtractPolygon) }.getOrNull()
             ?: return null
         val polygons = extractPolygons(difference)
         // Only the single piece with the greatest o() value is kept. Any other polygons produced
         // by the difference are dropped from the edited feature.
         val largest = polygons
-            .maxByOrNull { it.o() }
-            ?.takeIf { !it.f.H() }
+            .maxByOrNull { it.area }
+            ?.takeIf { !it.exteriorRing.isEmpty }
             ?: return null
         return polygonResultFromJts(largest)
     }
@@ -1662,14 +1661,14 @@ open class PolygonEditCropPainter<O : Overlay> : FeaturePainter<O>, MapGestures<
      * coordinates is dropped silently.
      */
     private fun polygonResultFromJts(polygon: dq6): PolygonResult? {
-        val shell = polygon.f.f.c
+        val shell = polygon.exteriorRing.coordinates
             .map { MercatorJtsConverter.fromMercator(it) }
         if (shell.size < 4) {
             return null
         }
         val outerBoundary = shell.dropLast(1).toMutableList()
-        val innerBoundaries = polygon.h.mapNotNull { hole ->
-            val coordinates = hole.f.c
+        val innerBoundaries = List(polygon.numInteriorRing) { polygon.getInteriorRingN(it) }.mapNotNull { hole ->
+            val coordinates = hole.coordinates
                 .map { MercatorJtsConverter.fromMercator(it) }
             coordinates
                 .takeIf { it.size >= 4 }
@@ -1696,7 +1695,7 @@ open class PolygonEditCropPainter<O : Overlay> : FeaturePainter<O>, MapGestures<
             return null
         }
         val coordinates = ring.map { MercatorJtsConverter.toMercator(it) }.toTypedArray()
-        return runCatching { geometryFactory.f(coordinates) }.getOrNull()
+        return runCatching { geometryFactory.createLinearRing(coordinates) }.getOrNull()
     }
 
     /**
@@ -1704,12 +1703,12 @@ open class PolygonEditCropPainter<O : Overlay> : FeaturePainter<O>, MapGestures<
      * or empty input gives an empty list.
      */
     private fun extractPolygons(geometry: ne3?): List<dq6> {
-        if (geometry == null || geometry.H()) {
+        if (geometry == null || geometry.isEmpty) {
             return emptyList()
         }
         val polygons = ArrayList<dq6>()
-        for (index in 0 until geometry.B()) {
-            when (val part = geometry.x(index)) {
+        for (index in 0 until geometry.numGeometries) {
+            when (val part = geometry.getGeometryN(index)) {
                 is dq6 -> polygons.add(part)
                 else -> polygons.addAll(extractPolygons(part))
             }

@@ -4,7 +4,7 @@ package lt.aldeto.libraries.basemap.painter
  * Yields lazily, ring by ring, every vertex handle before that ring's mid handles. A ring whose
  * points can't be resolved contributes nothing.
  */
-internal fun PolygonEditCropPainter.collectCandidateHandles(
+internal fun PolygonEditCropPainter<*>.collectCandidateHandles(
     ringIndices: List<Int>,
 ): Sequence<PolygonEditCropPainter.HandleRef> = sequence {
     for (ringIndex in ringIndices) {

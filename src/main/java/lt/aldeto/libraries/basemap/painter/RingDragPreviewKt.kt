@@ -10,7 +10,8 @@ const val OUTLINE_VIEWPORT_PADDING = 0.5
  * Returns [style] with just its visibility forced to [visible], every other styling attribute
  * untouched.
  */
-internal fun withPolygonVisibility(style: Array<OverlayStyle>, visible: Boolean): Array<OverlayStyle> {
+internal fun Array<OverlayStyle>.withPolygonVisibility(visible: Boolean): Array<OverlayStyle> {
+    val style = this
     if (style.any { it is OverlayStyle.Visibility }) {
         if (visible) return style
         // Hiding replaces every Visibility entry with a single Visibility(false).
