@@ -54,11 +54,11 @@ open class PolygonEditCropPainterWithDistanceLabels<O : Overlay> : PolygonEditCr
 
     private var syncedLabelTexts: Set<String> = emptySet()
 
-    private val labelOverlayRenderer = object : HandleOverlayRenderer<O, LabelKey>() {
+    private val labelOverlayRenderer = object : HandleOverlayRenderer<O, LabelKey> {
         override fun create(ref: LabelKey): O {
             val overlay = adapter.createMapObject(
                 feature = labelFeature(ref),
-                styles = labelOverlayStyle(ref),
+                style = labelOverlayStyle(ref),
             )
             adapter.draw(listOf(overlay))
             return overlay
@@ -66,15 +66,15 @@ open class PolygonEditCropPainterWithDistanceLabels<O : Overlay> : PolygonEditCr
 
         override fun update(ref: LabelKey, overlay: O) {
             adapter.updateMapObject(
-                mapObject = overlay,
+                overlay = overlay,
                 feature = labelFeature(ref),
-                styles = labelOverlayStyle(ref),
+                style = labelOverlayStyle(ref),
             )
             adapter.draw(listOf(overlay))
         }
     }
 
-    private val labelPool = HandleOverlayPool(labelRenderer = labelOverlayRenderer)
+    private val labelPool = HandleOverlayPool(renderer = labelOverlayRenderer)
 
     private fun Bitmap.asDrawable(): BitmapDrawable = BitmapDrawable(null, this)
 
@@ -107,8 +107,8 @@ open class PolygonEditCropPainterWithDistanceLabels<O : Overlay> : PolygonEditCr
         if (vertexCount < 2) return emptyList()
 
         val forcedVisibleSegments = forcedVisibleSegmentIndicesForRing(ringIndex, vertexCount)
-        val zoom = adapter.getZoom()
-        val density = adapter.getMapViewDimensions().density
+        val zoom = adapter.zoom
+        val density = adapter.mapViewDimensions.density
         val minimumSegmentWidthPx = labelRenderer.minimumWidthPx(labelStyle)
         return buildList {
             // Segment count equals vertex count. The last segment wraps from the final vertex back
@@ -132,7 +132,7 @@ open class PolygonEditCropPainterWithDistanceLabels<O : Overlay> : PolygonEditCr
                 } else {
                     // Zero-length segments and segments narrower than the minimum label width are
                     // skipped before any text is formatted.
-                    getPixelDistance(zoom, density, from, to).toFloat()
+                    getPixelDistance(zoom, density.toDouble(), from, to).toFloat()
                         .takeUnless { it <= 0f || it < minimumSegmentWidthPx }
                         ?: continue
                 }
@@ -202,7 +202,7 @@ open class PolygonEditCropPainterWithDistanceLabels<O : Overlay> : PolygonEditCr
         }
         // pendingLabels must be fully built before this call because the renderer callbacks read
         // models and bitmaps from it.
-        labelPool.syncAll(pendingLabels.keys.toSet()) { key ->
+        labelPool.syncAll(pendingLabels.keys.toList()) { key ->
             labelSignature(pendingLabels.getValue(key), markerStyle)
         }
         pendingLabels.clear()
@@ -339,7 +339,7 @@ open class PolygonEditCropPainterWithDistanceLabels<O : Overlay> : PolygonEditCr
     }
 
     fun getPixelDistance(zoom: Float, from: LatLong, to: LatLong): Double {
-        return getPixelDistance(zoom, adapter.getMapViewDimensions().density, from, to)
+        return getPixelDistance(zoom, adapter.mapViewDimensions.density.toDouble(), from, to)
     }
 
     // Keeps label text upright by folding the rotation into [-90, 90].
