@@ -7,9 +7,9 @@ import lt.aldeto.libraries.basemap.feature.PolygonFeature
 /**
  * Boundaries are var so a polygon's rings can be swapped after construction without rebuilding it.
  */
-private class DisplayPolygon(
+class DisplayPolygon(
     override val id: String,
     override val summary: String,
-    override var outerBoundary: List<LatLong>,
-    override var innerBoundaries: List<List<LatLong>>,
+    override var outerBoundary: MutableList<LatLong>,
+    override var innerBoundaries: MutableList<MutableList<LatLong>>,
 ) : Feature, PolygonFeature
