@@ -6,6 +6,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 
 import lt.aldeto.libraries.map.measure.models.PolylineModelInterface
+import com.aldeto.geocommons.LatLong
+import lt.aldeto.libraries.map.utils.toLatLng
+import lt.aldeto.libraries.map.utils.toLatLong
 import lt.bratero.fieldsareameasure.core.models.LineWktModel
 
 /**
@@ -13,59 +16,81 @@ import lt.bratero.fieldsareameasure.core.models.LineWktModel
  * or bounds.
  */
 class AbPolylineWayLine(val wayLineEntity: LineModel) : PolylineModelInterface {
-    override fun getLabelName(): String {
+    override val labelName: String get() {
         return ""
     }
 
-    override fun getDistance(): Double {
+    override val distance: Double get() {
         return 0.0
     }
 
-    override fun getSelectedStrokeWidth(): Float {
+    override val selectedStrokeWidth: Float get() {
         return 10f
     }
 
-    override fun getZIndex(): Float {
+    override val zIndex: Float get() {
         return 1f
     }
 
-    override fun isClickable(): Boolean {
+    override val isClickable: Boolean get() {
         return false
     }
 
-    override fun getInactiveStrokeColor(): Int {
+    override val inactiveStrokeColor: Int get() {
         return Color.RED
     }
 
-    override fun getSelectedStrokeColor(): Int {
+    override val selectedStrokeColor: Int get() {
         return Color.RED
     }
 
-    override fun getStrokeColor(): Int {
+    override val strokeColor: Int get() {
         return Color.RED
     }
 
-    override fun getStrokeWidth(): Float {
+    override val strokeWidth: Float get() {
         return 10f
     }
 
-    override fun getIdKey(): String {
+    override val idKey: String get() {
         return ""
     }
 
-    override fun getSummaryKey(): String {
+    override val summaryKey: String get() {
         return ""
     }
 
-    override fun getPolylineCoordinates(): MutableList<LatLng> {
-        return wayLineEntity.wayLine.getPoints()
+    override var polylineCoordinates: MutableList<LatLng> get() {
+        return wayLineEntity.wayLine.points.toMutableList()
     }
 
-    override fun setPolylineCoordinates(coordinates: MutableList<LatLng>) {
+        set(coordinates) {
         // Replaces the wayLine model instead of editing its points, so a list returned earlier by
         // getPolylineCoordinates belongs to the old model.
         wayLineEntity.wayLine = LineWktModel(coordinates)
     }
+
+    override val id: String
+        get() = idKey
+
+    override val summary: String
+        get() = summaryKey
+
+    override var position: LatLong
+        get() = polylineCoordinates.firstOrNull()?.toLatLong() ?: LatLong(0.0, 0.0)
+        set(value) {
+            // Overwrites the first point, or adds it when the line is empty.
+            val points = polylineCoordinates
+            if (points.isEmpty()) points.add(value.toLatLng()) else points[0] = value.toLatLng()
+            polylineCoordinates = points
+        }
+
+    override var lineString: MutableList<LatLong>
+        get() = polylineCoordinates.map { it.toLatLong() }.toMutableList()
+        set(value) {
+            polylineCoordinates = value.map { it.toLatLng() }.toMutableList()
+            updateBounds()
+        }
 
     override fun updateBounds() {
     }
@@ -73,7 +98,7 @@ class AbPolylineWayLine(val wayLineEntity: LineModel) : PolylineModelInterface {
     /**
      * Bounds are never computed, so this always returns null.
      */
-    override fun getBounds(): LatLngBounds? {
+    override val bounds: LatLngBounds? get() {
         return null
     }
 

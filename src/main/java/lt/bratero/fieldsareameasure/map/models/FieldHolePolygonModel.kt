@@ -7,7 +7,11 @@ import android.text.TextUtils
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 
+import com.aldeto.geocommons.LatLong
+import kotlinx.parcelize.parcelableCreator
 import lt.aldeto.libraries.map.measure.models.PolygonModelInterface
+import lt.aldeto.libraries.map.utils.toLatLng
+import lt.aldeto.libraries.map.utils.toLatLong
 import lt.bratero.fieldsareameasure.core.models.ColorModel
 
 /**
@@ -34,9 +38,33 @@ class FieldHolePolygonModel(val identifier: String?,
         updateBounds()
     }
 
-    override fun getLabelName(): String {
+    override val labelName: String get() {
         return ""
     }
+
+    override val id: String
+        get() = idKey
+
+    override val summary: String
+        get() = summaryKey
+
+    override var position: LatLong
+        // Empty bounds map to (0, 0); moving a hole by its position is not supported.
+        get() = currentBounds?.center?.toLatLong() ?: LatLong(0.0, 0.0)
+        set(value) {}
+
+    override var outerBoundary: MutableList<LatLong>
+        get() = boundryCoordinates.map { it.toLatLong() }.toMutableList()
+        set(value) {
+            boundryCoordinates = value.map { it.toLatLng() }.toMutableList()
+            updateBounds()
+        }
+
+    override var innerBoundaries: MutableList<MutableList<LatLong>>
+        get() = holes.map { ring -> ring.map { it.toLatLong() }.toMutableList() }.toMutableList()
+        set(value) {
+            holes = value.map { ring -> ring.map { it.toLatLng() }.toMutableList() }.toMutableList()
+        }
 
     override fun updateBounds() {
         // Builder.build throws on zero points, so an empty ring gets null bounds.
@@ -52,80 +80,78 @@ class FieldHolePolygonModel(val identifier: String?,
         }
     }
 
-    override fun getArea(): Double {
+    override val area: Double get() {
         return 0.0
     }
 
-    override fun getBoundryCoordinates(): MutableList<LatLng> {
+    override var boundryCoordinates: MutableList<LatLng> get() {
         return mBoundryCoordinates
     }
-
-    override fun getFillColor(): Int {
-        return mFillColor
-    }
-
-    override fun getInactiveFillColor(): Int {
-        return mFillColor
-    }
-
-    override fun getInactiveStrokeColor(): Int {
-        return mStrokeColor
-    }
-
-    override fun getSelectedStrokeWidth(): Float {
-        return 8f
-    }
-
-    override fun getStrokeWidth(): Float {
-        return 4f
-    }
-
-    override fun getSummaryKey(): String {
-        return ""
-    }
-
-    override fun getSelectedFillColor(): Int {
-        return mSelectedFillColor
-    }
-
-    override fun getSelectedStrokeColor(): Int {
-        return mSelectedStrokeColor
-    }
-
-    override fun getStrokeColor(): Int {
-        return mStrokeColor
-    }
-
-    override fun getHoles(): MutableList<MutableList<LatLng>> {
-        return mutableListOf()
-    }
-
-    override fun setBoundryCoordinates(coordinates: MutableList<LatLng>) {
+    set(coordinates) {
         // Copies the caller's list so later changes to it don't reach this model. Bounds are not
         // refreshed here.
         mBoundryCoordinates = coordinates.map { latLng -> latLng }.toMutableList()
     }
 
-    override fun setHoles(coordinates: MutableList<MutableList<LatLng>>) {
+    override val fillColor: Int get() {
+        return mFillColor
+    }
+
+    override val inactiveFillColor: Int get() {
+        return mFillColor
+    }
+
+    override val inactiveStrokeColor: Int get() {
+        return mStrokeColor
+    }
+
+    override val selectedStrokeWidth: Float get() {
+        return 8f
+    }
+
+    override val strokeWidth: Float get() {
+        return 4f
+    }
+
+    override val summaryKey: String get() {
+        return ""
+    }
+
+    override val selectedFillColor: Int get() {
+        return mSelectedFillColor
+    }
+
+    override val selectedStrokeColor: Int get() {
+        return mSelectedStrokeColor
+    }
+
+    override val strokeColor: Int get() {
+        return mStrokeColor
+    }
+
+    override var holes: MutableList<MutableList<LatLng>> get() {
+        return mutableListOf()
+    }
+    set(coordinates) {
         // An empty list is accepted and ignored. Any inner ring is rejected.
         if (coordinates.isNotEmpty()) {
             throw IllegalArgumentException("Hole can't have inner holes")
         }
     }
 
-    override fun getZIndex(): Float {
+    override val zIndex: Float get() {
         return 1f
     }
 
-    override fun isClickable(): Boolean {
+    override val isClickable: Boolean get() {
         return true
     }
 
-    override fun getIdKey(): String {
+    override val idKey: String get() {
         return ""
     }
 
-    override fun getBounds(): LatLngBounds? {
+    override val bounds: LatLngBounds? get() {
         return currentBounds
     }
 
@@ -166,7 +192,7 @@ class FieldHolePolygonModel(val identifier: String?,
                 (0 until parcel.readInt()).map {
                     parcel.readParcelable<LatLng>(FieldHolePolygonModel::class.java.classLoader)!!
                 }.toMutableList(),
-                ColorModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ColorModel>().createFromParcel(parcel)
             )
         }
 

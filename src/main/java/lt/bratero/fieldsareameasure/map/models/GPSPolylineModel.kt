@@ -6,6 +6,9 @@ import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import lt.aldeto.libraries.map.measure.models.PolylineModelInterface
+import com.aldeto.geocommons.LatLong
+import lt.aldeto.libraries.map.utils.toLatLng
+import lt.aldeto.libraries.map.utils.toLatLong
 
 /**
  * GPS track line drawn on the map; it cannot be clicked and has no id, summary key or label.
@@ -24,6 +27,28 @@ class GPSPolylineModel(
         // until updateBounds is called.
         updateBounds()
     }
+    override val id: String
+        get() = idKey
+
+    override val summary: String
+        get() = summaryKey
+
+    override var position: LatLong
+        get() = polylineCoordinates.firstOrNull()?.toLatLong() ?: LatLong(0.0, 0.0)
+        set(value) {
+            // Overwrites the first point, or adds it when the line is empty.
+            val points = polylineCoordinates
+            if (points.isEmpty()) points.add(value.toLatLng()) else points[0] = value.toLatLng()
+            polylineCoordinates = points
+        }
+
+    override var lineString: MutableList<LatLong>
+        get() = polylineCoordinates.map { it.toLatLong() }.toMutableList()
+        set(value) {
+            polylineCoordinates = value.map { it.toLatLng() }.toMutableList()
+            updateBounds()
+        }
+
     override fun updateBounds() {
         // An empty track has no bounds, so null is stored.
         currentBounds = if (coordinates.size > 0) {
@@ -40,24 +65,24 @@ class GPSPolylineModel(
 
 
 
-    override fun getInactiveStrokeColor(): Int {
+    override val inactiveStrokeColor: Int get() {
         return Color.parseColor("#88FFFFFF")
     }
 
     /**
      * Returns the live list, so changes made by the caller change this track.
      */
-    override fun getPolylineCoordinates(): MutableList<LatLng> {
+    override var polylineCoordinates: MutableList<LatLng> get() {
         return coordinates
     }
-    override fun setPolylineCoordinates(coordinates: MutableList<LatLng>) {
+        set(coordinates) {
         this.coordinates = coordinates
     }
-    override fun getStrokeColor(): Int {
+    override val strokeColor: Int get() {
         return Color.parseColor("#FF38C953")
     }
 
-    override fun getSelectedStrokeColor(): Int {
+    override val selectedStrokeColor: Int get() {
         return Color.parseColor("#FF38C9FF")
     }
 
@@ -66,19 +91,19 @@ class GPSPolylineModel(
     /**
      * Every instance returns the same empty key.
      */
-    override fun getIdKey(): String {
+    override val idKey: String get() {
         return ""
     }
 
-    override fun getSummaryKey(): String {
+    override val summaryKey: String get() {
         return ""
     }
 
-    override fun getBounds(): LatLngBounds? {
+    override val bounds: LatLngBounds? get() {
         return currentBounds
     }
 
-    override fun getLabelName(): String {
+    override val labelName: String get() {
         return ""
     }
 
@@ -89,15 +114,15 @@ class GPSPolylineModel(
         return 0
     }
 
-    override fun getSelectedStrokeWidth(): Float {
+    override val selectedStrokeWidth: Float get() {
         return 8F
     }
 
-    override fun getStrokeWidth(): Float {
+    override val strokeWidth: Float get() {
         return 6F
     }
 
-    override fun isClickable(): Boolean {
+    override val isClickable: Boolean get() {
         return false
     }
 

@@ -2,6 +2,7 @@ package lt.bratero.fieldsareameasure.map.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import lt.bratero.fieldsareameasure.core.models.LineWktModel
 
 class LineModel(var id: Long,
@@ -24,7 +25,7 @@ class LineModel(var id: Long,
 
     /**
      * wayLine is written inline without a class name, so it is read back with
-     * LineWktModel.createFromParcel in this exact position.
+     * the LineWktModel creator in this exact position.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.run {
         writeLong(id)
@@ -39,7 +40,7 @@ class LineModel(var id: Long,
                 readLong(),
                 readString()!!,
                 readLong(),
-                LineWktModel.createFromParcel(parcel)
+                parcelableCreator<LineWktModel>().createFromParcel(parcel)
             )
         }
 
