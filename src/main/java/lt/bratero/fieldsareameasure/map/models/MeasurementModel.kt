@@ -9,6 +9,6 @@ import lt.bratero.fieldsareameasure.views.adapters.pictures.PictureItemInterface
  */
 interface MeasurementModel: MapModelInterface {
 
-    fun getModel(): MeasurementModelInterface
-    fun getPictures(): List<PictureItemInterface>
+    val model: MeasurementModelInterface
+    val pictures: List<PictureItemInterface>
 }

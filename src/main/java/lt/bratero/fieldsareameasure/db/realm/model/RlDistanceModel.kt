@@ -3,25 +3,32 @@ package lt.bratero.fieldsareameasure.db.realm.model
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
 
+import android.os.Parcel
+import android.os.Parcelable
 import io.realm.Realm
 import io.realm.RealmObject
-import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
 import io.realm.annotations.Required
+import java.io.Serializable
 
 import lt.aldeto.libraries.shape_import_android.models.imports.ImportedMeasureInterface
-import lt.aldeto.libraries.shape_import_android.models.share.ShareableGroupInterface
+import lt.aldeto.libraries.shape_import_android.geometries.BaseGeometryGroupInterface
+import lt.aldeto.libraries.shape_import_android.geometries.LineGeometry
+import lt.aldeto.libraries.synchronization.SynchronizableModelInterface
 import lt.aldeto.libraries.synchronization.annotations.SyncCollection
+import lt.aldeto.libraries.synchronization.annotations.SyncDate
 import lt.aldeto.libraries.synchronization.annotations.SyncField
-import lt.bratero.fieldsareameasure.db.RlDbProvider
+import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttributeConfig
 import lt.bratero.fieldsareameasure.db.realm.RealmUtils
-import lt.bratero.fieldsareameasure.db.realm.model.helpers.DistanceMeasurementHelper
 import lt.bratero.fieldsareameasure.models.ShapeType
 import lt.bratero.fieldsareameasure.models.measurements.LineModel
 import lt.bratero.fieldsareameasure.utils.WktUtils
+import lt.bratero.fieldsareameasure.utils.coordinates.MyGeoUtils
+import lt.bratero.fieldsareameasure.utils.system.md5
 
 @SyncCollection(collectionName = "distance", deleteIsPermanent = true)
-open class RlDistanceModel: RealmObject(), FamSynchronizableModelInterface, MeasurementModelInterface, ImportedMeasureInterface {
+open class RlDistanceModel: RealmObject(), FamSynchronizableModelInterface, MeasurementModelInterface, ImportedMeasureInterface,
+    LineGeometry<LatLng>, Serializable, Parcelable {
     /**
      * Stays -1 until generateNextId assigns a key; equals treats values of zero or below as
      * unassigned.
@@ -58,8 +65,22 @@ open class RlDistanceModel: RealmObject(), FamSynchronizableModelInterface, Meas
     @SyncField(synchName = "group", associationClass = RlGroupModel::class)
     var group: RlGroupModel? = null
 
-    @Ignore
-    val measurementHelper: DistanceMeasurementHelper<RlDistanceModel> = DistanceMeasurementHelper(this)
+    @SyncDate(dateType = "UTS")
+    @SyncField(synchName = "date")
+    @SerializedName("date")
+    var creationDate: Long? = System.currentTimeMillis()
+
+    var icon: String? = null
+
+    /**
+     * Digest of the synchronised content, recomputed by updateNonSynchronisingProperties.
+     */
+    var hasKey: String = "empty distance".md5()
+
+    /**
+     * Length of the line in metres, recomputed by updateNonSynchronisingProperties.
+     */
+    var distance: Double = 0.0
 
     override fun createShapeModel(): LineModel { return LineModel() }
     override fun generateNextId(realm: Realm) {
@@ -94,38 +115,6 @@ open class RlDistanceModel: RealmObject(), FamSynchronizableModelInterface, Meas
         coordinates = WktUtils.linePoints2WKT(pointList)
     }
 
-    override fun getHelper(): DistanceMeasurementHelper<RlDistanceModel> {
-        return measurementHelper
-    }
-
-    override fun getVisibility(): Boolean? {
-        // Visibility lives on the helper's shape, not in a Realm field, so it is not persisted.
-        return helper.shape.visibility
-    }
-
-    override fun setVisibility(visible: Boolean) {
-        helper.shape.setVisibility(visible)
-    }
-
-    /**
-     * The shape's current vertices are written into coordinates first, so map edits are stored by
-     * the following save.
-     */
-    override fun save() {
-        val mainVertexList = getHelper().shape.mainVertexList
-        setCoordinateList(mainVertexList)
-        RlDbProvider.save(this)
-    }
-
-    /**
-     * Removes the model's photos and its search entry along with the model.
-     */
-    override fun delete() {
-        RlDbProvider.deleteMeasurePhotos(this)
-        RlDbProvider.delete(this)
-        RlDbProvider.deleteSearchEntry(localId, type)
-    }
-
     override fun getDescriptionString(): String? {
         return null
     }
@@ -155,24 +144,127 @@ open class RlDistanceModel: RealmObject(), FamSynchronizableModelInterface, Meas
         const val COORDINATES = "coordinates"
         const val GROUP = "group"
         const val NAME = "name"
+        const val CREATION_DATE = "creationDate"
+        const val DISTANCE = "distance"
+        const val HASH_KEY = "hasKey"
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<RlDistanceModel> = object : Parcelable.Creator<RlDistanceModel> {
+            // Reads in the order writeToParcel writes; the int before creationDate is a presence
+            // flag (0 means null).
+            override fun createFromParcel(parcel: Parcel): RlDistanceModel = RlDistanceModel().apply {
+                rlLocalId = parcel.readLong()
+                rlRemoteId = parcel.readLong()
+                rlUniqueId = parcel.readString()
+                uniqueMeasureId = parcel.readString()
+                name = parcel.readString()
+                thumbnailPath = parcel.readString()
+                coordinates = parcel.readString()
+                group = parcel.readParcelable(RlDistanceModel::class.java.classLoader)
+                creationDate = if (parcel.readInt() == 0) null else parcel.readLong()
+                icon = parcel.readString()
+                hasKey = parcel.readString()!!
+                distance = parcel.readDouble()
+            }
+
+            override fun newArray(size: Int): Array<RlDistanceModel?> = arrayOfNulls(size)
+        }
     }
 
     override fun getGeneratedUUID(): String? = uniqueId
-    override fun shareableGetId(): Long = localId
-    override fun shareableGetType(): lt.aldeto.libraries.shape_import_android.enums.ShapeType =
-        ShapeType.shapeTypeToShareImportShapeType(type)
-    override fun shareableGetName(): String? = nameString
+
+    override fun updateNonSynchronisingProperties() {
+        // The same text the V11 migration hashes: a null name, measure id or group is written as
+        // "null", and the distance is computed before it is hashed.
+        val coords = coordinates
+        distance = MyGeoUtils.calculateDistance(coordinateList)
+        hasKey = md5(name + " " + uniqueMeasureId + " " + (group?.color ?: "null") + " " + (group?.name ?: "null") + " " + distance + " " + coords)
+    }
+
+    override fun getHashKey(): String {
+        // With no group the default color is appended.
+        return (coordinates ?: "") + (group?.color ?: getDefaultColor())
+    }
+
+    override fun getItemCreationDate(): Long? = creationDate
+
+    override fun setItemCreationDate(value: Long?) {
+        creationDate = value
+    }
+
+    override fun setAssociationId(attr: CollectionItemAttributeConfig, model: SynchronizableModelInterface?) {
+        // Only the group association is handled.
+        if (attr.remoteName == GROUP) {
+            group = model as RlGroupModel?
+        }
+    }
+
+    override fun getLineGeometryCoordinates(): List<LatLng> = coordinateList
+
+    override fun getGeometryId(): Long = rlLocalId
+
+    override fun getGeometryName(): String? = name
+
+    override fun getGeometryDescription(): String = uniqueMeasureId ?: ""
+
+    override fun getGeometryGroup(): BaseGeometryGroupInterface? = group
+
     /**
-     * Shares the measure id as the description, or "" when it is null.
+     * The group reference is shared, not copied.
      */
-    override fun shareableGetDescription(): String? = uniqueMeasureId ?: ""
-    override fun shareableGetCenter(): Any? = null
-    override fun shareableGetRadius(): Double? = null
-    override fun shareableGetCoordinates(): Any = coordinateList
-    override fun shareableGetGroup(): ShareableGroupInterface? = groupModel
+    fun clone(): RlDistanceModel {
+        val copy = makeCopy()
+        copy.rlLocalId = rlLocalId
+        copy.rlRemoteId = rlRemoteId
+        copy.rlUniqueId = rlUniqueId
+        copy.thumbnailPath = thumbnailPath
+        copy.creationDate = creationDate
+        copy.hasKey = hasKey
+        copy.distance = distance
+        return copy
+    }
+
+    /**
+     * A new distance (ids -1, no unique id) with this one's content and the current time as its
+     * creation date.
+     */
+    fun makeCopy(): RlDistanceModel {
+        val copy = RlDistanceModel()
+        copy.name = name
+        copy.uniqueMeasureId = uniqueMeasureId
+        copy.coordinates = coordinates
+        copy.group = group
+        copy.icon = icon
+        copy.creationDate = System.currentTimeMillis()
+        copy.updateNonSynchronisingProperties()
+        return copy
+    }
 
     override fun toString(): String {
-        return helper.toString()
+        return "$nameString ${groupModel?.name} ${uniqueMeasureIdString}"
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(rlLocalId)
+        parcel.writeLong(rlRemoteId)
+        parcel.writeString(rlUniqueId)
+        parcel.writeString(uniqueMeasureId)
+        parcel.writeString(name)
+        parcel.writeString(thumbnailPath)
+        parcel.writeString(coordinates)
+        parcel.writeParcelable(group, flags)
+        val date = creationDate
+        if (date == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeLong(date)
+        }
+        parcel.writeString(icon)
+        parcel.writeString(hasKey)
+        parcel.writeDouble(distance)
     }
 
     /**
