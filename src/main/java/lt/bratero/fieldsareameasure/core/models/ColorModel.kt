@@ -20,14 +20,14 @@ class ColorModel(
     /**
      * Fill moved 30% of the way toward white, with alpha kept.
      */
-    fun getWhitenedFill(): Int {
+    val whitenedFill: Int get() {
         return getWhitened(
             fill,
             0.3f
         )
     }
 
-    fun getWhitenedStroke(): Int {
+    val whitenedStroke: Int get() {
         return getWhitened(
             stroke,
             0.3f

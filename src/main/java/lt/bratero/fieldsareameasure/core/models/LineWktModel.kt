@@ -28,7 +28,7 @@ class LineWktModel(val points: List<LatLng>) : Parcelable, Serializable {
      * The string is rebuilt from points on every call, with nothing cached, so it always reflects
      * the current list.
      */
-    fun getWkt(): String {
+    val wkt: String get() {
         return WKTWriter().writeLineString(points)
     }
 

@@ -27,7 +27,7 @@ class PointWktModel(val point: LatLng) : Parcelable, Serializable {
     /**
      * The string is rebuilt from point on every call, with nothing cached.
      */
-    fun getWkt(): String {
+    val wkt: String get() {
         return WKTWriter().writePoint(point)
     }
 }

@@ -37,18 +37,18 @@ class PolygonWktModel(@JvmField val points: MutableList<List<LatLng>>) : Parcela
         }
     }
 
-    fun getWkt(): String {
+    val wkt: String get() {
         return WKTWriter().writePolygon(points)
     }
 
-    fun getOuterBoundary (): List<LatLng> {
+    var outerBoundary: List<LatLng> get() {
         // Returns an empty list when there are no rings, instead of throwing.
         return points.getOrNull(0) ?: arrayListOf()
     }
     /**
      * Replaces ring 0, or adds it when there are no rings, and keeps any inner rings.
      */
-    fun setOuterBoundary (linearRing: MutableList<LatLng>) {
+    set(linearRing) {
         if (points.isEmpty()) {
             points.add(linearRing)
         } else {
@@ -58,7 +58,7 @@ class PolygonWktModel(@JvmField val points: MutableList<List<LatLng>>) : Parcela
     /**
      * Returns a new list, but the ring lists inside it are the same objects as in points.
      */
-    public fun getInnerBoundaries (): MutableList<List<LatLng>> {
+    var innerBoundaries: List<List<LatLng>> get() {
         val linearRings = mutableListOf<List<LatLng>>()
         points.forEachIndexed { index, points ->
             if (index > 0) {
@@ -67,7 +67,7 @@ class PolygonWktModel(@JvmField val points: MutableList<List<LatLng>>) : Parcela
         }
         return linearRings
     }
-     fun setInnerBoundaries (linearRings: List<List<LatLng>>) {
+    set(linearRings) {
         // Keeps the outer ring and replaces all holes. An empty placeholder outer ring is added
         // first, so the given rings always land at index 1 and above, never at the outer ring's
         // index.

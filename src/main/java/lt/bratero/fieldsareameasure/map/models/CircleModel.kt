@@ -4,6 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.SphericalUtil
 
+import com.aldeto.geocommons.LatLong
 import lt.aldeto.libraries.map.measure.models.CircleModelInterface
 import lt.aldeto.libraries.map.measure.models.PolygonModelInterface
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
@@ -26,21 +27,21 @@ class CircleModel(var center: LatLng?,
         this.updateBounds()
     }
 
-    override fun getCenterCoordinates(): LatLng? {
+    override var centerCoordinates: LatLng? get() {
         return this.center
     }
-
-    override fun getRadius(): Double? {
-        return this.circleRadius
-    }
-
-    override fun setCenterCoordinates(coordinates: LatLng?) {
+    set(coordinates) {
         this.center = coordinates
     }
 
-    override fun setRadius(radius: Double?) {
+    override var radius: Double? get() {
+        return this.circleRadius
+    }
+    set(radius) {
         this.circleRadius = radius
     }
+
+
 
     override fun updateBounds() {
         // If either value is missing, there are no bounds.
@@ -62,7 +63,31 @@ class CircleModel(var center: LatLng?,
         }
     }
 
-    override fun getBounds(): LatLngBounds? {
+    override val id: String
+        get() = fieldMapModel.id
+
+    override val summary: String
+        get() = fieldMapModel.summary
+
+    override var position: LatLong
+        get() = fieldMapModel.position
+        set(value) {
+            fieldMapModel.position = value
+        }
+
+    override var outerBoundary: MutableList<LatLong>
+        get() = fieldMapModel.outerBoundary
+        set(value) {
+            fieldMapModel.outerBoundary = value
+        }
+
+    override var innerBoundaries: MutableList<MutableList<LatLong>>
+        get() = fieldMapModel.innerBoundaries
+        set(value) {
+            fieldMapModel.innerBoundaries = value
+        }
+
+    override val bounds: LatLngBounds? get() {
         return currentBounds
     }
 
@@ -70,59 +95,65 @@ class CircleModel(var center: LatLng?,
         return fieldMapModel.field
     }
 
-    override fun getArea(): Double {
+    override val area: Double get() {
         return fieldMapModel.area
     }
 
-    override fun getBoundryCoordinates(): MutableList<LatLng> {
+    override var boundryCoordinates: MutableList<LatLng> get() {
         return fieldMapModel.boundryCoordinates
     }
+    set(coordinates) {
+        fieldMapModel.boundryCoordinates = coordinates
+    }
 
-    override fun getFillColor(): Int {
+    override val fillColor: Int get() {
         return fieldMapModel.fillColor
     }
 
-    override fun getHoles(): MutableList<MutableList<LatLng>> {
+    override var holes: MutableList<MutableList<LatLng>> get() {
         return fieldMapModel.holes
     }
+    set(coordinates) {
+        fieldMapModel.holes = coordinates
+    }
 
-    override fun getIdKey(): String {
+    override val idKey: String get() {
         return fieldMapModel.idKey
     }
 
-    override fun getInactiveFillColor(): Int {
+    override val inactiveFillColor: Int get() {
         return fieldMapModel.inactiveFillColor
     }
 
-    override fun getInactiveStrokeColor(): Int {
+    override val inactiveStrokeColor: Int get() {
         return fieldMapModel.inactiveStrokeColor
     }
 
-    override fun getLabelName(): String {
+    override val labelName: String get() {
         return fieldMapModel.labelName
     }
 
-    override fun getSelectedFillColor(): Int {
+    override val selectedFillColor: Int get() {
         return fieldMapModel.selectedFillColor
     }
 
-    override fun getSelectedStrokeColor(): Int {
+    override val selectedStrokeColor: Int get() {
         return fieldMapModel.selectedStrokeColor
     }
 
-    override fun getSelectedStrokeWidth(): Float {
+    override val selectedStrokeWidth: Float get() {
         return fieldMapModel.selectedStrokeWidth
     }
 
-    override fun getStrokeColor(): Int {
+    override val strokeColor: Int get() {
         return fieldMapModel.strokeColor
     }
 
-    override fun getStrokeWidth(): Float {
+    override val strokeWidth: Float get() {
         return fieldMapModel.strokeWidth
     }
 
-    override fun getSummaryKey(): String {
+    override val summaryKey: String get() {
         return fieldMapModel.summaryKey
     }
 
@@ -130,19 +161,13 @@ class CircleModel(var center: LatLng?,
      * Fixed at 10 whatever fieldMapModel holds, so circles draw above the z-index-1 lines and
      * holes in this package.
      */
-    override fun getZIndex(): Float {
+    override val zIndex: Float get() {
         return 10f
     }
 
-    override fun isClickable(): Boolean {
+    override val isClickable: Boolean get() {
         return fieldMapModel.isClickable
     }
 
-    override fun setBoundryCoordinates(coordinates: MutableList<LatLng>) {
-        fieldMapModel.boundryCoordinates = coordinates
-    }
 
-    override fun setHoles(coordinates: MutableList<MutableList<LatLng>>) {
-        fieldMapModel.holes = coordinates
-    }
 }

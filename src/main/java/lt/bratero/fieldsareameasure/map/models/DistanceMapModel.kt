@@ -9,7 +9,10 @@ import com.google.android.gms.maps.model.LatLngBounds
 
 import java.io.Serializable
 
+import com.aldeto.geocommons.LatLong
 import lt.aldeto.libraries.map.measure.models.PolylineModelInterface
+import lt.aldeto.libraries.map.utils.toLatLng
+import lt.aldeto.libraries.map.utils.toLatLong
 import lt.bratero.fieldsareameasure.core.models.ColorModel
 import lt.bratero.fieldsareameasure.core.models.LineWktModel
 import lt.bratero.fieldsareameasure.db.realm.model.MeasurementModelInterface
@@ -57,11 +60,11 @@ class DistanceMapModel(val distance: RlDistanceModel, val photos: List<RlDistanc
         }
     }
 
-    override fun getModel(): MeasurementModelInterface {
+    override val model: MeasurementModelInterface get() {
         return distance
     }
 
-    override fun getPictures(): List<PictureItemInterface> {
+    override val pictures: List<PictureItemInterface> get() {
         return photos
     }
 
@@ -70,10 +73,10 @@ class DistanceMapModel(val distance: RlDistanceModel, val photos: List<RlDistanc
      */
     fun flushCoordinates() {
         // Point edits live only in wktModel until this writes them back as WKT.
-        distance.coordinates = wktModel.getWkt()
+        distance.coordinates = wktModel.wkt
     }
 
-    override fun getBounds(): LatLngBounds? {
+    override val bounds: LatLngBounds? get() {
         // Retried on every call while bounds are null, which stays true for a line with no points.
         if (fieldBoundaries == null) {
             updateBounds()
@@ -81,7 +84,7 @@ class DistanceMapModel(val distance: RlDistanceModel, val photos: List<RlDistanc
         return fieldBoundaries
     }
 
-    override fun getIdKey(): String {
+    override val idKey: String get() {
         // Uses the local id when positive, else hasKey. For example, rlLocalId 7 gives
         // "DISTANCE_7".
         return "DISTANCE_" + if (distance.rlLocalId > 0) {
@@ -92,11 +95,11 @@ class DistanceMapModel(val distance: RlDistanceModel, val photos: List<RlDistanc
     }
 
     // Changes whenever the group color, the photos or the stroke settings change
-    override fun getSummaryKey(): String {
+    override val summaryKey: String get() {
         return "${distance.hasKey}${distance.group?.color ?: "null"}${getPhotosSummary()}|$stroke|$fill"
     }
 
-    override fun getLabelName(): String {
+    override val labelName: String get() {
         return distance.name ?: ""
     }
 
@@ -118,24 +121,46 @@ class DistanceMapModel(val distance: RlDistanceModel, val photos: List<RlDistanc
         }
     }
 
-    override fun getInactiveStrokeColor(): Int {
+    override val inactiveStrokeColor: Int get() {
         return inactiveColor.stroke
     }
 
-    override fun getSelectedStrokeColor(): Int {
+    override val selectedStrokeColor: Int get() {
         return fieldColor.whitenedStroke
     }
 
-    override fun getStrokeColor(): Int {
+    override val strokeColor: Int get() {
         return fieldColor.stroke
     }
 
-    override fun getStrokeWidth(): Float {
+    override val strokeWidth: Float get() {
         return stroke
     }
 
+    override val id: String
+        get() = idKey
+
+    override val summary: String
+        get() = summaryKey
+
+    override var position: LatLong
+        get() = polylineCoordinates.firstOrNull()?.toLatLong() ?: LatLong(0.0, 0.0)
+        set(value) {
+            // Overwrites the first point, or adds it when the line is empty.
+            val points = polylineCoordinates
+            if (points.isEmpty()) points.add(value.toLatLng()) else points[0] = value.toLatLng()
+            updateBounds()
+        }
+
+    override var lineString: MutableList<LatLong>
+        get() = polylineCoordinates.map { it.toLatLong() }.toMutableList()
+        set(value) {
+            polylineCoordinates = value.map { it.toLatLng() }.toMutableList()
+            updateBounds()
+        }
+
     override fun updateBounds() {
-        val coordinates = wktModel.getPoints()
+        val coordinates = wktModel.points
         // LatLngBounds.Builder.build throws when no point was included, so an empty line maps to
         // null instead.
         if (coordinates.isNullOrEmpty()) {
@@ -149,22 +174,23 @@ class DistanceMapModel(val distance: RlDistanceModel, val photos: List<RlDistanc
         }
     }
 
-    override fun getDistance(): Double {
+    override val distance: Double get() {
         return distance.distance
     }
 
-    override fun getPolylineCoordinates(): MutableList<LatLng> {
-        return wktModel.getPoints()
+    override var polylineCoordinates: MutableList<LatLng> get() {
+        // The parsed point list is mutable, so edits through it change the line in place.
+        return wktModel.points as MutableList<LatLng>
     }
-
-    override fun setPolylineCoordinates(coordinates: MutableList<LatLng>) {
+    set(coordinates) {
         // Edits the list returned by getPoints in place, not replacing it. Bounds are not
         // refreshed here; call updateBounds afterwards.
-        wktModel.getPoints().run {
+        polylineCoordinates.run {
             clear()
             addAll(coordinates)
         }
     }
+
 
     private fun getPhotosSummary(): String? {
         var result = ""
@@ -175,15 +201,15 @@ class DistanceMapModel(val distance: RlDistanceModel, val photos: List<RlDistanc
         return lt.bratero.fieldsareameasure.utils.system.md5(result)
     }
 
-    override fun getSelectedStrokeWidth(): Float {
+    override val selectedStrokeWidth: Float get() {
         return 15f
     }
 
-    override fun getZIndex(): Float {
+    override val zIndex: Float get() {
         return 1f
     }
 
-    override fun isClickable(): Boolean {
+    override val isClickable: Boolean get() {
         return true
     }
 

@@ -6,7 +6,10 @@ import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import java.io.Serializable
+import com.aldeto.geocommons.LatLong
 import lt.aldeto.libraries.map.measure.models.PolygonModelInterface
+import lt.aldeto.libraries.map.utils.toLatLng
+import lt.aldeto.libraries.map.utils.toLatLong
 import lt.bratero.fieldsareameasure.core.models.ColorModel
 import lt.bratero.fieldsareameasure.core.models.PolygonWktModel
 import lt.bratero.fieldsareameasure.db.realm.model.MeasurementModelInterface
@@ -23,11 +26,11 @@ class FieldMapModel(val field: RlFieldModel, val photos: List<RlFieldPhotoModel>
     Serializable, Parcelable {
 
 
-    override fun getModel(): MeasurementModelInterface {
-        return field
+    override val model: MeasurementModelInterface get() {
+        return this.field
     }
 
-    override fun getPictures(): List<PictureItemInterface> {
+    override val pictures: List<PictureItemInterface> get() {
         return photos
     }
 
@@ -61,21 +64,21 @@ class FieldMapModel(val field: RlFieldModel, val photos: List<RlFieldPhotoModel>
      * and persisting read only the field.
      */
     fun flushCoordinates() {
-        field.coordinates = wktModel.wkt
+        this.field.coordinates = wktModel.wkt
     }
 
-    override fun getBounds(): LatLngBounds? {
+    override val bounds: LatLngBounds? get() {
         if (fieldBoundaries == null) {
             updateBounds()
         }
         return fieldBoundaries
     }
-    override fun getIdKey(): String {
+    override val idKey: String get() {
         // A positive local id wins over hasKey, e.g. id 12 gives "FIELD_12".
-        val dbKey = if (field.rlLocalId > 0) {
-            field.rlLocalId.toString()
+        val dbKey = if (this.field.rlLocalId > 0) {
+            this.field.rlLocalId.toString()
         } else {
-            field.hasKey
+            this.field.hasKey
         }
         return "FIELD_$dbKey"
     }
@@ -83,22 +86,22 @@ class FieldMapModel(val field: RlFieldModel, val photos: List<RlFieldPhotoModel>
      * Changes whenever the group colour, the photo URIs, the stroke or the fill change; no group
      * adds the text "null".
      */
-    override fun getSummaryKey(): String {
-        return field.hasKey.plus(
-                field.group?.color ?: "null"
+    override val summaryKey: String get() {
+        return this.field.hasKey.plus(
+                this.field.group?.color ?: "null"
         ).plus(this.getPhotosSummary()).plus("|" + stroke + "|" + fill)
     }
 
-    override fun getLabelName(): String {
-        return field.name ?: ""
+    override val labelName: String get() {
+        return this.field.name ?: ""
     }
 
     override val area: Double
-        get() = field.area
+        get() = this.field.area
 
 
     override fun toString(): String {
-        return "FieldWithGroup(field=$field, group=${field.group?.name ?: "null"})"
+        return "FieldWithGroup(field=$field, group=${this.field.group?.name ?: "null"})"
     }
 
     /**
@@ -108,7 +111,7 @@ class FieldMapModel(val field: RlFieldModel, val photos: List<RlFieldPhotoModel>
     @Suppress("UNCHECKED_CAST")
     fun clone(): FieldMapModel {
         val response = FieldMapModel(this.field, this.photos, this.wktModel)
-        response.field.coordinates = field.coordinates
+        response.field.coordinates = this.field.coordinates
         response.field.fieldBoundaries = fieldBoundaries
         return response
     }
@@ -117,18 +120,18 @@ class FieldMapModel(val field: RlFieldModel, val photos: List<RlFieldPhotoModel>
     fun cloneDeep(): FieldMapModel {
         // The photo list is new but holds the same photo objects; the polygon is re-parsed from
         // its WKT text.
-        val response = FieldMapModel(field.clone(), photos.toMutableList(), PolygonWktModel(wktModel.wkt))
-        response.field.coordinates = field.coordinates
+        val response = FieldMapModel(this.field.clone(), photos.toMutableList(), PolygonWktModel(wktModel.wkt))
+        response.field.coordinates = this.field.coordinates
         response.field.fieldBoundaries = fieldBoundaries
         return response
     }
 
     var inactiveColor = ColorModel.initializeColorModel(Color.parseColor("#D9D9D6"))
-    override fun getInactiveFillColor(): Int {
+    override val inactiveFillColor: Int get() {
         return this.inactiveColor.fill
     }
 
-    override fun getInactiveStrokeColor(): Int {
+    override val inactiveStrokeColor: Int get() {
         return this.inactiveColor.stroke
     }
 
@@ -137,28 +140,53 @@ class FieldMapModel(val field: RlFieldModel, val photos: List<RlFieldPhotoModel>
         this.field.group?.colorInt
             ?: -14488030
     )
-    override fun getFillColor(): Int {
+    override val fillColor: Int get() {
         return fieldColor.fill
     }
 
-    override fun getSelectedFillColor(): Int {
+    override val selectedFillColor: Int get() {
         return this.fieldColor.whitenedFill
     }
 
-    override fun getSelectedStrokeColor(): Int {
+    override val selectedStrokeColor: Int get() {
         return this.fieldColor.whitenedStroke
     }
 
-    override fun getStrokeColor(): Int {
+    override val strokeColor: Int get() {
         return fieldColor.stroke
     }
 
-    override fun getStrokeWidth(): Float {
+    override val strokeWidth: Float get() {
         return stroke
     }
-    override fun getSelectedStrokeWidth(): Float {
+    override val selectedStrokeWidth: Float get() {
         return 15F
     }
+
+    override val id: String
+        get() = idKey
+
+    override val summary: String
+        get() = summaryKey
+
+    override var position: LatLong
+        // No bounds map to (0, 0); a field is not moved by its position.
+        get() = bounds?.center?.toLatLong() ?: LatLong(0.0, 0.0)
+        set(value) {}
+
+    override var outerBoundary: MutableList<LatLong>
+        get() = boundryCoordinates.map { it.toLatLong() }.toMutableList()
+        set(value) {
+            boundryCoordinates = value.map { it.toLatLng() }.toMutableList()
+            updateBounds()
+        }
+
+    override var innerBoundaries: MutableList<MutableList<LatLong>>
+        get() = holes.map { ring -> ring.map { it.toLatLong() }.toMutableList() }.toMutableList()
+        set(value) {
+            holes = value.map { ring -> ring.map { it.toLatLng() }.toMutableList() }.toMutableList()
+            updateBounds()
+        }
 
     // COORDINATES //
     override fun updateBounds() {
@@ -177,20 +205,20 @@ class FieldMapModel(val field: RlFieldModel, val photos: List<RlFieldPhotoModel>
     }
 
 
-    override var boundryCoordinates: List<LatLng>
+    override var boundryCoordinates: MutableList<LatLng>
         get() {
-            return wktModel.points.firstOrNull() ?: ArrayList()
+            return (wktModel.points.firstOrNull() ?: ArrayList()).toMutableList()
         }
         set(coordinates) {
             wktModel.outerBoundary = coordinates
         }
 
-    override var holes: List<List<LatLng>>
+    override var holes: MutableList<MutableList<LatLng>>
         get() {
             // Every ring after the first is a hole; with one ring or none there are no holes.
             val size = wktModel.points.size
             return if (size > 1) {
-                wktModel.points.subList(1, size)
+                wktModel.points.subList(1, size).map { it.toMutableList() }.toMutableList()
             } else {
                 ArrayList()
             }
@@ -202,7 +230,7 @@ class FieldMapModel(val field: RlFieldModel, val photos: List<RlFieldPhotoModel>
     override val zIndex: Float
         get() = 1f
 
-    override fun isClickable(): Boolean {
+    override val isClickable: Boolean get() {
         return true
     }
 
@@ -212,7 +240,7 @@ class FieldMapModel(val field: RlFieldModel, val photos: List<RlFieldPhotoModel>
 
         other as FieldMapModel
 
-        if (field != other.field) return false
+        if (this.field != other.field) return false
         if (photos != other.photos) return false
         if (fieldBoundaries != other.fieldBoundaries) return false
         if (inactiveColor != other.inactiveColor) return false
@@ -227,7 +255,7 @@ class FieldMapModel(val field: RlFieldModel, val photos: List<RlFieldPhotoModel>
      * hashes equal.
      */
     override fun hashCode(): Int {
-        var result = field.hashCode()
+        var result = this.field.hashCode()
         result = 31 * result + photos.hashCode()
         result = 31 * result + inactiveColor.hashCode()
         result = 31 * result + fieldColor.hashCode()

@@ -8,7 +8,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.SphericalUtil
 import java.io.Serializable
+import com.aldeto.geocommons.LatLong
 import lt.aldeto.libraries.map.measure.models.POIModelInterface
+import lt.aldeto.libraries.map.utils.toLatLng
+import lt.aldeto.libraries.map.utils.toLatLong
 import lt.bratero.fieldsareameasure.core.models.ColorModel
 import lt.bratero.fieldsareameasure.core.models.PointWktModel
 import lt.bratero.fieldsareameasure.db.realm.model.MeasurementModelInterface
@@ -92,7 +95,7 @@ class PoiMapModel : POIModelInterface, MeasurementModel, Serializable, Parcelabl
         updateBounds()
     }
 
-    override fun getModel(): MeasurementModelInterface {
+    override val model: MeasurementModelInterface get() {
         return poi
     }
 
@@ -110,7 +113,7 @@ class PoiMapModel : POIModelInterface, MeasurementModel, Serializable, Parcelabl
     /**
      * Recomputed lazily; stays null, and is retried on every call, while there is no location.
      */
-    override fun getBounds(): LatLngBounds? {
+    override val bounds: LatLngBounds? get() {
         if (poiBoundaries == null) {
             updateBounds()
         }
@@ -121,7 +124,7 @@ class PoiMapModel : POIModelInterface, MeasurementModel, Serializable, Parcelabl
      * Prefers the local id when positive, e.g. rlLocalId 12 gives "POI_12"; otherwise falls back
      * to hasKey.
      */
-    override fun getIdKey(): String {
+    override val idKey: String get() {
         return "POI_" + if (poi.rlLocalId > 0) {
             poi.rlLocalId.toString()
         } else {
@@ -133,7 +136,7 @@ class PoiMapModel : POIModelInterface, MeasurementModel, Serializable, Parcelabl
      * Changes when hasKey, the group color or any photo uri changes; "null" stands in when the
      * group color is missing.
      */
-    override fun getSummaryKey(): String {
+    override val summaryKey: String get() {
         return poi.hasKey + (poi.group?.color?:"null") + photosSummary
     }
 
@@ -150,7 +153,7 @@ class PoiMapModel : POIModelInterface, MeasurementModel, Serializable, Parcelabl
             return photosString.md5()
         }
 
-    override fun getLabelName(): String {
+    override val labelName: String get() {
         return poi.name?:"";
     }
 
@@ -176,33 +179,49 @@ class PoiMapModel : POIModelInterface, MeasurementModel, Serializable, Parcelabl
         return clone
     }
 
-    override fun getIcon(): BitmapDescriptor {
+    override val icon: BitmapDescriptor get() {
         return mBitmapProvider.getIcon(this)
     }
-    override fun getIconInactive(): BitmapDescriptor {
+    override val iconInactive: BitmapDescriptor get() {
         return mBitmapProvider.getIconInactive(this)
     }
-    override fun getIconSelected(): BitmapDescriptor {
+    override val iconSelected: BitmapDescriptor get() {
         return mBitmapProvider.getIconSelected(this)
     }
 
-    override fun getZIndex(): Float {
+    override val zIndex: Float get() {
         return 1.0f
     }
 
-    override fun isClickable(): Boolean {
+    override val isClickable: Boolean get() {
         return true
     }
 
 
-    override fun getLocation(): LatLng? {
-        return wktModel?.point
-    }
+    override val id: String
+        get() = idKey
+
+    override val summary: String
+        get() = summaryKey
+
+    override val coordinate: LatLong
+        get() = location.toLatLong()
+
+    override var position: LatLong
+        get() = location.toLatLong()
+        set(value) {
+            location = value.toLatLng()
+            updateBounds()
+        }
 
     /**
-     * Bounds are not refreshed here; poiBoundaries keeps the old box until updateBounds runs.
+     * A point with no coordinates reads as (0, 0). Bounds are not refreshed by the setter;
+     * poiBoundaries keeps the old box until updateBounds runs.
      */
-    override fun setLocation(coordinates: LatLng) {
+    override var location: LatLng get() {
+        return wktModel?.point ?: LatLng(0.0, 0.0)
+    }
+    set(coordinates) {
         wktModel = PointWktModel(coordinates)
     }
 
