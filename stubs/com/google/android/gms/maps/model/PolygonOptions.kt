@@ -11,6 +11,7 @@ open class PolygonOptions {
     var visible = true
     var geodesic = false
     var clickable = false
+    var strokeJointType = 0
 
     fun add(point: LatLng): PolygonOptions = apply { points.add(point) }
     fun add(vararg points: LatLng): PolygonOptions = apply { this.points.addAll(points) }
@@ -23,6 +24,7 @@ open class PolygonOptions {
     fun visible(visible: Boolean): PolygonOptions = apply { this.visible = visible }
     fun geodesic(geodesic: Boolean): PolygonOptions = apply { this.geodesic = geodesic }
     fun clickable(clickable: Boolean): PolygonOptions = apply { this.clickable = clickable }
+    fun strokeJointType(type: Int): PolygonOptions = apply { strokeJointType = type }
 
     // One-letter names the code also uses: a points, b holes, c strokeWidth, e strokeColor,
     // f fillColor, h zIndex, k visible, n clickable; e() addAll, f() addHole.

@@ -12,6 +12,10 @@ import lt.bratero.fieldsareameasure.models.ShapeType;
  * and WKT export.
  */
 public interface Shape {
+    /** Kinds of measuring, as numbered in ShapeType. */
+    int DISTANCE = 1;
+    int AREA = 2;
+
     void addPoint(LatLng latLng);
     void deletePoint(Marker marker);
     void addMidPoints();
