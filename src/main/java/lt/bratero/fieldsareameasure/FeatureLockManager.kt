@@ -173,4 +173,9 @@ class FeatureLockManager(
         get() {
             return 5
         }
+
+    init {
+        FeatureGuard.enabledFeatures = { featureLockState.value }
+        FeatureGuard.picturesLimit = { picturesLimitations }
+    }
 }

@@ -34,7 +34,7 @@ import lt.bratero.fieldsareameasure.dialogs.FeatureLockedListSelectDialog
 import lt.bratero.fieldsareameasure.dialogs.FeatureLockedListSelectDialog.ListSelectionItem
 import lt.bratero.fieldsareameasure.dialogs.TextInputDialog
 import lt.bratero.fieldsareameasure.login.Account
-import lt.bratero.fieldsareameasure.utils.aldeto_utils.Methods
+import lt.bratero.aldeto_utils.Methods
 import lt.bratero.fieldsareameasure.views.activities.ActivityPdfGenerator2
 
 /**

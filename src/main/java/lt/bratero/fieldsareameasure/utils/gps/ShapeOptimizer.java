@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lt.bratero.fieldsareameasure.utils.Mathematics;
-import lt.bratero.fieldsareameasure.utils.aldeto_utils.GUtils;
+import lt.bratero.aldeto_utils.GUtils;
 
 /**
  * This class should be used to reduce points in the area shape.

@@ -46,7 +46,7 @@ import lt.bratero.fieldsareameasure.search.data.PlaceSearchProviderFactory
 import lt.bratero.fieldsareameasure.search.data.PlaceSearchProviderInterface
 import lt.bratero.fieldsareameasure.search.data.googleplace.GooglePlaceSearchProvider
 import lt.bratero.fieldsareameasure.utils.Preferences
-import lt.bratero.fieldsareameasure.utils.aldeto_utils.Methods
+import lt.bratero.aldeto_utils.Methods
 
 @AndroidEntryPoint
 class FragmentSearch : Hilt_FragmentSearch() {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import lt.aldeto.libraries.synchronization.Synchronizer
 import lt.bratero.fieldsareameasure.api.aldeto_api.User
 import lt.bratero.fieldsareameasure.services.SynchronizationService
-import lt.bratero.fieldsareameasure.utils.aldeto_utils.Methods
+import lt.bratero.aldeto_utils.Methods
 
 class AppSystemResources(val baseContext: Context) : SystemResourcesInterface {
 

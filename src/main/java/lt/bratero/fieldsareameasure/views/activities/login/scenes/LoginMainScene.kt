@@ -41,7 +41,7 @@ import lt.bratero.fieldsareameasure.analytics.UIAnalytics
 import lt.bratero.fieldsareameasure.dialogs.ConsentDialog
 import lt.bratero.fieldsareameasure.login.Account
 import lt.bratero.fieldsareameasure.login.LoginErrorParser
-import lt.bratero.fieldsareameasure.utils.aldeto_utils.Methods
+import lt.bratero.aldeto_utils.Methods
 import lt.bratero.fieldsareameasure.views.activities.login.ActivityResult
 import lt.bratero.fieldsareameasure.views.activities.login.CustomHeightView
 import lt.bratero.fieldsareameasure.views.activities.login.InsetsParameters

@@ -47,7 +47,7 @@ import lt.bratero.fieldsareameasure.dialogs.MultiOptionalDialog
 import lt.bratero.fieldsareameasure.dialogs.OkDialog
 import lt.bratero.fieldsareameasure.dialogs.YesNoDialog
 import lt.bratero.fieldsareameasure.login.Account
-import lt.bratero.fieldsareameasure.utils.aldeto_utils.Methods
+import lt.bratero.aldeto_utils.Methods
 import lt.bratero.fieldsareameasure.views.activities.login.ActivityResult
 import lt.bratero.fieldsareameasure.views.activities.login.CustomHeightView
 import lt.bratero.fieldsareameasure.views.activities.login.InitialsColor
