@@ -15,7 +15,7 @@ class BTDeviceTypePref(
      * Stored as the type's int code; a missing key falls back to the default's code before
      * parsing.
      */
-    override fun getUpdated() = BTDeviceType.parse(sharedPreferences.getInt(key, default.type))
+    override val updated get() = BTDeviceType.parse(sharedPreferences.getInt(key, default.type))
 
     override fun setValue(editor: SharedPreferences.Editor, value: BTDeviceType) {
         editor.putInt(key, value.type)

@@ -13,7 +13,7 @@ class BooleanPref(
     /**
      * Reads one boolean key, and returns the constructor default when that key is absent.
      */
-    override fun getUpdated() = sharedPreferences.getBoolean(key, default)
+    override val updated get() = sharedPreferences.getBoolean(key, default)
     override fun setValue(editor: SharedPreferences.Editor, value: Boolean) {
         editor.putBoolean(key, value)
     }

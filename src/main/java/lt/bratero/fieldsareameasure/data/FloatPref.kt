@@ -13,7 +13,7 @@ class FloatPref(
     /**
      * Reads one float key, and returns the constructor default when that key is absent.
      */
-    override fun getUpdated() = sharedPreferences.getFloat(key, default)
+    override val updated get() = sharedPreferences.getFloat(key, default)
     override fun setValue(editor: SharedPreferences.Editor, value: Float) {
         editor.putFloat(key, value)
     }

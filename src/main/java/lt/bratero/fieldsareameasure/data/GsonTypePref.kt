@@ -10,14 +10,14 @@ class GsonTypePref<T : Any?>(
         key: String,
         default: T,
         sharedPreferences: SharedPreferences,
-        val type: KClass<T>,
+        val type: KClass<T & Any>,
         val gson: Gson
 ) : Preference<T>(scope, key, default, sharedPreferences) {
 
     /**
      * Any exception while reading or parsing the stored JSON falls back to the default.
      */
-    override fun getUpdated(): T = try {
+    override val updated: T get() = try {
         gson.fromJson(sharedPreferences.getString(key, ""), type.java)
     } catch (ex: Exception) {
         default

@@ -14,7 +14,7 @@ class GsonTypePrefNullSafe<T: Any>(
         val gson: Gson
 ) : Preference<T>(scope, key, default, sharedPreferences) {
 
-    override fun getUpdated(): T = try {
+    override val updated: T get() = try {
         // An empty or missing entry parses to null, and !! turns that into an exception so the
         // default is returned.
         gson.fromJson(sharedPreferences.getString(key, ""), type.java)!!

@@ -14,7 +14,7 @@ class IDsList(
      * Stored as a string set of ids; on read each id maps to itself, and entries that are not
      * valid longs are skipped.
      */
-    override fun getUpdated(): Map<Long, Long> =
+    override val updated: Map<Long, Long> get() =
             HashMap<Long, Long>().also { map ->
                 sharedPreferences.getStringSet(key, emptySet()).orEmpty().forEach { item ->
                     item?.toLongOrNull()?.let { data ->

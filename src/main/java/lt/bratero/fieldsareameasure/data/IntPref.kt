@@ -13,7 +13,7 @@ class IntPref(
     /**
      * Reads one int key, and returns the constructor default when that key is absent.
      */
-    override fun getUpdated() = sharedPreferences.getInt(key, default)
+    override val updated get() = sharedPreferences.getInt(key, default)
     override fun setValue(editor: SharedPreferences.Editor, value: Int) {
         editor.putInt(key, value)
     }

@@ -67,6 +67,19 @@ class LastLocation(
         }
     }
 
-    companion object
+    companion object {
+        fun fromLocation(location: Location) = LastLocation(
+            location.provider,
+            location.time,
+            location.latitude,
+            location.longitude,
+            location.accuracy,
+            location.altitude,
+            location.speed,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) location.speedAccuracyMetersPerSecond else 0f,
+            location.bearing,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) location.bearingAccuracyDegrees else 0f
+        )
+    }
 
 }

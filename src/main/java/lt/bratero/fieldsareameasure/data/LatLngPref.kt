@@ -18,7 +18,7 @@ class LatLngPref(
      * An absent key parses to null, so toLatLng throws and the default is returned, just as for
      * bad JSON.
      */
-    override fun getUpdated(): LatLng? = try {
+    override val updated: LatLng? get() = try {
         gson.fromJson(sharedPreferences.getString(key, ""), LatLngMiddleMan::class.java).toLatLng()
     } catch (ex: Exception) {
         default

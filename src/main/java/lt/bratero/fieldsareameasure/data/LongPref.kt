@@ -13,7 +13,7 @@ class LongPref(
     /**
      * Reads one long key, and returns the constructor default when that key is absent.
      */
-    override fun getUpdated() = sharedPreferences.getLong(key, default)
+    override val updated get() = sharedPreferences.getLong(key, default)
     override fun setValue(editor: SharedPreferences.Editor, value: Long) {
         editor.putLong(key, value)
     }

@@ -185,11 +185,11 @@ open class PreferencesManager constructor(
     val isLastConnectedDeviceBT = BooleanPref(scope, "is_last_connected_device_bt", true, mDefaultPreferences)
     val btDeviceType = BTDeviceTypePref(scope, "bt_device_type", BTDeviceType.NONE, mDefaultPreferences)
 
-    val lastCameraLocation = GsonTypePref<CameraLocation>(
+    val lastCameraLocation = GsonTypePref<CameraLocation?>(
         scope, "lastCameraLocation", null, mDefaultPreferences, CameraLocation::class, Gson()
     )
 
-    val lastKnownLocation = GsonTypePref<LastLocation>(
+    val lastKnownLocation = GsonTypePref<LastLocation?>(
         scope, "lastKnownLocation", null, mDefaultPreferences, LastLocation::class, Gson()
     )
 
@@ -598,7 +598,7 @@ open class PreferencesManager constructor(
                 2 -> {
                     imperial.forEach {
                         getUnitModified(it).let {
-                            if (units.SQUARE_INCHES != it && units.SQUARE_FOOT != it && units.SQUARE_YARD != it) {
+                            if (units.SQUARE_INCH != it && units.SQUARE_FOOT != it && units.SQUARE_YARDS != it) {
                                 selected.add(it)
                             }
                         }
@@ -658,14 +658,14 @@ open class PreferencesManager constructor(
                     }
                     // The fallback unit is written back, which replaces the stored metric set.
                     selected.ifEmpty {
-                        selected.add(units.METERS)
+                        selected.add(units.METER)
                         setSelectedDistanceUnits(selected, 1)
                     }
                 }
                 2 -> {
                     imperial.forEach { id ->
                         getUnitModified(id).let {
-                            if (units.INCHES != it && units.FOOT != it && units.YARD != it) {
+                            if (units.INCH != it && units.FEET != it && units.YARD != it) {
                                 selected.add(it)
                             }
                         }

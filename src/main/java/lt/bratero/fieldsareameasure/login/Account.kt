@@ -25,9 +25,9 @@ import lt.aldeto.libraries.synchronization.Synchronizer
 import lt.taltavo.magicpreferences.MagicBooleanPreference
 import lt.taltavo.magicpreferences.MagicIntegerPreference
 import lt.bratero.fieldsareameasure.FireConfigs
-import lt.bratero.fieldsareameasure.api.api.models.billing.SubscriptionModel
+import lt.bratero.fieldsareameasure.api.aldeto_api.api.models.billing.SubscriptionModel
 import lt.bratero.fieldsareameasure.api.api.models.fam.FAMUserInfo
-import lt.bratero.fieldsareameasure.api.session.JWTSessionModel
+import lt.bratero.fieldsareameasure.api.aldeto_api.session.JWTSessionModel
 import lt.bratero.fieldsareameasure.db.Database
 import lt.bratero.fieldsareameasure.db.realm.RealmUtils
 import lt.bratero.fieldsareameasure.db.realm.cache_models.RlFamUserModel
@@ -111,12 +111,12 @@ open class Account(
      * Checks only that a session exists, not that its token parses or is still valid.
      */
     fun isLoggedIn(): Boolean {
-        val session = accountStore.getSession()
+        val session = accountStore.session
         return session != null
     }
 
     fun isSessionExpired(): Boolean {
-        return accountStore.isRefreshTokenExpired()
+        return accountStore.isRefreshTokenExpired
     }
 
     fun getUser(): LoggedInUser? {
@@ -132,7 +132,7 @@ open class Account(
             val userDb = getUserFromRealm()
             // Logs out, keeping local-only data, only when no access token parses, a user row is
             // cached and no save is running; otherwise the state is re-emitted.
-            if(accountStore.getSession()?.let { parseAccessToken(it.getAccessToken()) } == null && userDb != null && !accountInTransaction){
+            if(accountStore.session?.let { parseAccessToken(it.accessToken) } == null && userDb != null && !accountInTransaction){
                 logout(clearDb = false)
             } else {
                 val user = getUser(userDb)
@@ -154,8 +154,8 @@ open class Account(
             while (accountInTransaction) delay(2L)
         }
 
-        val session = accountStore.getSession()
-        val jwtSession = session?.let { parseAccessToken(it.getAccessToken()) }
+        val session = accountStore.session
+        val jwtSession = session?.let { parseAccessToken(it.accessToken) }
 
         var userDb = realmUser
         // A session exists but the user row has not been written yet: a placeholder with userId -1

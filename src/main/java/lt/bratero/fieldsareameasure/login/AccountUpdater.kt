@@ -61,7 +61,7 @@ class AccountUpdater constructor(val account: Account,
 
         // Each call replaces the pending check, so at most one runs, on the single timer thread.
         job = scope.launch(timerDispatcher) {
-            account.user?.let {
+            account.getUser()?.let {
 
                 val cacheExpired = System.currentTimeMillis() - it.famUser.modifiedAtMills > PASSIVE_ACCOUNT_CACHE_EXPIRATION
                 val earliestRequestTimePassed = System.currentTimeMillis() - lastRequestAt > MIN_RETRY_TIME
@@ -79,7 +79,7 @@ class AccountUpdater constructor(val account: Account,
      * Every collection repeats all three blocking calls on the collector's thread.
      */
     fun forceUpdate(): Flow<FaTaskResult<Int>> = flow<FaTaskResult<Int>> {
-        val user = account.user
+        val user = account.getUser()
         stateFlow.emit(true)
 
         try {

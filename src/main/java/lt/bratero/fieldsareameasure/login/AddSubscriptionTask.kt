@@ -5,9 +5,9 @@ import java.io.IOException
 import lt.aldeto.libraries.account_sdk.FaTask
 import lt.aldeto.libraries.account_sdk.FaTaskResult
 import lt.aldeto.libraries.account_sdk.LoginApiRetrofitFactory
-import lt.bratero.fieldsareameasure.api.aldeto_api.api.api_interface.FamUserUnauthorizedLoginApi
-import lt.bratero.fieldsareameasure.api.aldeto_api.api.models.billing.AddSubscriptionRequest
-import lt.bratero.fieldsareameasure.api.aldeto_api.api.models.billing.AddSubscriptionResponse
+import lt.bratero.fieldsareameasure.api.api.api_interface.FamUserUnauthorizedLoginApi
+import lt.bratero.fieldsareameasure.api.api.models.billing.AddSubscriptionRequest
+import lt.bratero.fieldsareameasure.api.api.models.billing.AddSubscriptionResponse
 
 class AddSubscriptionTask(
     val mFamUserUnauthorizedLoginApi: FamUserUnauthorizedLoginApi,

@@ -6,7 +6,7 @@ import lt.aldeto.libraries.account_sdk.FaTask
 import lt.aldeto.libraries.account_sdk.FaTaskResult
 import lt.aldeto.libraries.account_sdk.LoginApiRetrofitFactory
 import lt.bratero.fieldsareameasure.api.api.api_interface.FamUserUnauthorizedLoginApi
-import lt.bratero.fieldsareameasure.api.api.models.billing.SubscriptionModel
+import lt.bratero.fieldsareameasure.api.aldeto_api.api.models.billing.SubscriptionModel
 
 class GetSubscriptionsTask(
     val mFamUserUnauthorizedLoginApi: FamUserUnauthorizedLoginApi,

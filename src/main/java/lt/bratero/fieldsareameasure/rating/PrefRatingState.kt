@@ -10,7 +10,7 @@ import lt.bratero.fieldsareameasure.data.Preference
  * Stores a RatingState in SharedPreferences as its integer code from getInt().
  */
 class PrefRatingState(scope: CoroutineScope, key: String, default: RatingState, sharedPreferences: SharedPreferences): Preference<RatingState>(scope, key, default, sharedPreferences) {
-    override fun getUpdated(): RatingState {
+    override val updated: RatingState get() {
         // -1 marks a missing key, so no RatingState may use -1 as its code.
         val sharedPrefVal = sharedPreferences.getInt(key, -1)
 
@@ -18,28 +18,28 @@ class PrefRatingState(scope: CoroutineScope, key: String, default: RatingState, 
             sharedPrefVal == -1 -> {
                 default
             }
-            sharedPrefVal == RatingState.NOT_RATED.getInt() -> {
+            sharedPrefVal == RatingState.NOT_RATED.int -> {
                 RatingState.NOT_RATED
             }
-            sharedPrefVal == RatingState.RATED_GOOD.getInt() -> {
+            sharedPrefVal == RatingState.RATED_GOOD.int -> {
                 RatingState.RATED_GOOD
             }
-            sharedPrefVal == RatingState.RATED_BAD.getInt() -> {
+            sharedPrefVal == RatingState.RATED_BAD.int -> {
                 RatingState.RATED_BAD
             }
-            sharedPrefVal == RatingState.RATE_POSTPONED.getInt() -> {
+            sharedPrefVal == RatingState.RATE_POSTPONED.int -> {
                 RatingState.RATE_POSTPONED
             }
-            sharedPrefVal == RatingState.RATE_REFUSED.getInt() -> {
+            sharedPrefVal == RatingState.RATE_REFUSED.int -> {
                 RatingState.RATE_REFUSED
             }
-            sharedPrefVal == RatingState.GOOGLE_PLAY_RATE_POSTPONED.getInt() -> {
+            sharedPrefVal == RatingState.GOOGLE_PLAY_RATE_POSTPONED.int -> {
                 RatingState.GOOGLE_PLAY_RATE_POSTPONED
             }
-            sharedPrefVal == RatingState.RATING_FINISHED.getInt() -> {
+            sharedPrefVal == RatingState.RATING_FINISHED.int -> {
                 RatingState.RATING_FINISHED
             }
-            sharedPrefVal == RatingState.FEED_BACK_POST_PENDING.getInt() -> {
+            sharedPrefVal == RatingState.FEED_BACK_POST_PENDING.int -> {
                 RatingState.FEED_BACK_POST_PENDING
             }
             else -> {
@@ -49,8 +49,8 @@ class PrefRatingState(scope: CoroutineScope, key: String, default: RatingState, 
     }
 
     override fun setValue(editor: SharedPreferences.Editor, value: RatingState) {
-        // Writes the same code that getUpdated() matches on, so a stored value reads back as the
+        // Writes the same code that updated matches on, so a stored value reads back as the
         // same state.
-        editor.putInt(key, value.getInt())
+        editor.putInt(key, value.int)
     }
 }

@@ -20,28 +20,28 @@ class RatingStateMagicPreference(set: String?, key: String) : MagicPreference<Ra
             sharedPrefVal == -1 -> {
                 drawback
             }
-            sharedPrefVal == RatingState.NOT_RATED.getInt() -> {
+            sharedPrefVal == RatingState.NOT_RATED.int -> {
                 RatingState.NOT_RATED
             }
-            sharedPrefVal == RatingState.RATED_GOOD.getInt() -> {
+            sharedPrefVal == RatingState.RATED_GOOD.int -> {
                 RatingState.RATED_GOOD
             }
-            sharedPrefVal == RatingState.RATED_BAD.getInt() -> {
+            sharedPrefVal == RatingState.RATED_BAD.int -> {
                 RatingState.RATED_BAD
             }
-            sharedPrefVal == RatingState.RATE_POSTPONED.getInt() -> {
+            sharedPrefVal == RatingState.RATE_POSTPONED.int -> {
                 RatingState.RATE_POSTPONED
             }
-            sharedPrefVal == RatingState.RATE_REFUSED.getInt() -> {
+            sharedPrefVal == RatingState.RATE_REFUSED.int -> {
                 RatingState.RATE_REFUSED
             }
-            sharedPrefVal == RatingState.GOOGLE_PLAY_RATE_POSTPONED.getInt() -> {
+            sharedPrefVal == RatingState.GOOGLE_PLAY_RATE_POSTPONED.int -> {
                 RatingState.GOOGLE_PLAY_RATE_POSTPONED
             }
-            sharedPrefVal == RatingState.RATING_FINISHED.getInt() -> {
+            sharedPrefVal == RatingState.RATING_FINISHED.int -> {
                 RatingState.RATING_FINISHED
             }
-            sharedPrefVal == RatingState.FEED_BACK_POST_PENDING.getInt() -> {
+            sharedPrefVal == RatingState.FEED_BACK_POST_PENDING.int -> {
                 RatingState.FEED_BACK_POST_PENDING
             }
             else -> {

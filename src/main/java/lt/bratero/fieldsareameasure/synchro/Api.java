@@ -1,7 +1,7 @@
 package lt.bratero.fieldsareameasure.synchro;
 
-import lt.bratero.fieldsareameasure.api.aldeto_api.api.models.sync.ModelPageResponse;
-import lt.bratero.fieldsareameasure.api.aldeto_api.api.models.sync.ModelTime;
+import lt.bratero.fieldsareameasure.api.api.models.sync.ModelPageResponse;
+import lt.bratero.fieldsareameasure.api.api.models.sync.ModelTime;
 import lt.bratero.fieldsareameasure.synchro.syncmodels.ApiModelDistance;
 import lt.bratero.fieldsareameasure.synchro.syncmodels.ApiModelDistancePhoto;
 import lt.bratero.fieldsareameasure.synchro.syncmodels.ApiModelField;

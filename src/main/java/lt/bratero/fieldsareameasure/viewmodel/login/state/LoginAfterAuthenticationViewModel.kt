@@ -18,7 +18,7 @@ import lt.aldeto.libraries.account_sdk.account.SessionModel
 import lt.aldeto.libraries.account_sdk.api.ProfileInfoModel
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.api.api.api_interface.FamUserUnauthorizedLoginApi
-import lt.bratero.fieldsareameasure.api.api.models.billing.SubscriptionModel
+import lt.bratero.fieldsareameasure.api.aldeto_api.api.models.billing.SubscriptionModel
 import lt.bratero.fieldsareameasure.api.api.models.fam.FAMUserInfo
 import lt.bratero.fieldsareameasure.core.ConnectionManager
 import lt.bratero.fieldsareameasure.login.Account
@@ -144,7 +144,7 @@ class LoginAfterAuthenticationViewModel @Inject constructor() {
             // Reset so a rerun reports failure until the account is saved again.
             loginIsSucess = false
             // First check if user is already logged in
-            val currentlyLoggedInUser = account.user
+            val currentlyLoggedInUser = account.getUser()
             // Only a different email blocks the sequence; the same user, or nobody logged in,
             // continues with setup.
             if (currentlyLoggedInUser != null && currentlyLoggedInUser.account.email != profileInfoModel.email) {
@@ -266,7 +266,7 @@ class LoginAfterAuthenticationViewModel @Inject constructor() {
     }
 
     fun executeSynchronization(userinfo: FAMUserInfo) {
-        val currentlyLoggedInUser = account.user
+        val currentlyLoggedInUser = account.getUser()
         mSyncTask.isPresumablySubscribed = userinfo.isSubscribed
 
         scope.launch(Dispatchers.IO) {
