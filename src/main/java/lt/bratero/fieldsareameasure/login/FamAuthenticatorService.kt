@@ -3,14 +3,11 @@ package lt.bratero.fieldsareameasure.login
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import unnamed.ComponentManager
-import unnamed.ComponentImpl
-import unnamed.AuthEntryPoint
-import unnamed.StubAccountAuthenticator
-import unnamed.GeneratedComponentOwner
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
-class FamAuthenticatorService : Service(), GeneratedComponentOwner {
-    lateinit var mAccountAuthenticator: StubAccountAuthenticator
+class FamAuthenticatorService : Service(), GeneratedComponentManager<Any> {
+    lateinit var mAccountAuthenticator: FamAccountAuthenticator
     val componentLock = Any()
     override fun onBind(intent: Intent): IBinder? {
         // Only the account-authenticator action gets a binder; any other bind request returns
@@ -32,22 +29,21 @@ class FamAuthenticatorService : Service(), GeneratedComponentOwner {
     private fun injectIfNecessary() {
         if (!injected) {
             injected = true
-            mAccountAuthenticator = (generatedComponent() as AuthEntryPoint as ComponentImpl)
-                .appComponent.accountAuthenticatorProvider.get() as StubAccountAuthenticator
+            (generatedComponent() as FamAuthenticatorService_GeneratedInjector).injectFamAuthenticatorService(this)
         }
     }
 
     // Created lazily on first use, guarded by componentLock
     @Volatile
-    var componentManager: ComponentManager?=null
+    var componentManager: ServiceComponentManager?=null
 
-    override fun generatedComponent(): Any? {
+    override fun generatedComponent(): Any {
         // Double-checked locking: the unlocked check skips the lock once the manager exists, and
         // @Volatile makes a manager built by another thread visible here.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ServiceComponentManager(this)
                 }
             }
         }
