@@ -1,0 +1,35 @@
+package lt.aldeto.libraries.shape_import_android
+
+import android.app.Application
+import java.io.File
+import lt.aldeto.libraries.shape_import_android.models.ShapeModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Export and import: a measure saved as KML or FAM reads back as the same shape. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ShapeImportTest {
+
+    private val field = ShapeModel(
+        ShapeImport.Shape.POLYGON, "North field", "wheat",
+        "POLYGON((25.0 54.0, 25.01 54.0, 25.01 54.01, 25.0 54.0))", "f-1", null, null
+    )
+
+    @Test
+    fun savedFilesReadBack() {
+        for (type in listOf(ShapeImport.FileType.KML, ShapeImport.FileType.FAM)) {
+            val dir = File(RuntimeEnvironment.getApplication().cacheDir, type.name).apply { mkdirs() }
+            val path = ShapeImport.saveFile(dir.path, listOf(field), type)!!
+            val read = ShapeImport.readFile(path, type)!!
+            assertEquals(type.name, 1, read.size)
+            assertEquals(ShapeImport.Shape.POLYGON, read[0].type)
+            assertEquals("North field", read[0].name)
+            assertEquals(field.coordinates.map { it.latitude to it.longitude }, read[0].coordinates.map { it.latitude to it.longitude }.distinct())
+        }
+    }
+}
