@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class ListItemGetter implements UnaryFunction {
+public final class ListItemGetter implements Function1 {
    public final byte variant;
    public final ArrayList items;
 

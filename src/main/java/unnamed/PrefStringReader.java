@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function1;
 
-public final class PrefStringReader implements UnaryFunction {
+public final class PrefStringReader implements Function1 {
    static final PrefStringReader INSTANCE = new PrefStringReader();
 
 

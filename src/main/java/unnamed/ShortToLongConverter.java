@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ShortToLongConverter implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class ShortToLongConverter implements Function1 {
     public final short value;
 
     public ShortToLongConverter(long value) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.locationtech.jts.geom.Coordinate;
+
 /**
  * Returns an int measurement for a given Coordinate.
  */

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
- * One method that returns a TaskResult.
+ * One method that returns a Task.
  */
 public interface ValueProvider3 {
-	TaskResult provide();
+	Task provide();
 }
