@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.lang.reflect.Member;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SyntheticMemberPredicate extends FunctionReferenceBase implements Function1 {
+public final class SyntheticMemberPredicate extends FunctionReferenceImpl implements Function1 {
 
     public static final SyntheticMemberPredicate INSTANCE = 
             new SyntheticMemberPredicate(1, Member.class, "isSynthetic", "isSynthetic()Z", 0);
