@@ -2,6 +2,7 @@ package unnamed;
 
 import lt.aldeto.libraries.unitslibrary.Unit;
 import lt.aldeto.libraries.unitslibrary.UnitVariable;
+import kotlin.jvm.functions.Function1;
 
 public final class UnitVariableConverter implements Function1 {
 
