@@ -1,0 +1,142 @@
+// Stand-in for the Play Billing library's BillingClient: connects with no Play Store, so it knows no products, launches no purchase flow and holds no purchases unless a test sets them.
+package com.android.billingclient.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.annotation.VisibleForTesting;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class BillingClient {
+    public static final class BillingResponseCode {
+        public static final int OK = 0;
+        public static final int BILLING_UNAVAILABLE = 3;
+        public static final int ITEM_NOT_OWNED = 8;
+
+        private BillingResponseCode() {
+        }
+    }
+
+    public static final class ConnectionState {
+        public static final int DISCONNECTED = 0;
+        public static final int CONNECTED = 2;
+        public static final int CLOSED = 3;
+
+        private ConnectionState() {
+        }
+    }
+
+    public static final class ProductType {
+        public static final String SUBS = "subs";
+
+        private ProductType() {
+        }
+    }
+
+    public static final class SkuType {
+        public static final String SUBS = "subs";
+
+        private SkuType() {
+        }
+    }
+
+    /** Purchases the store holds for this device; empty unless a test sets some. */
+    private static final List<Purchase> purchases = new ArrayList<>();
+
+    /** Lets a test give the store purchases; the app itself never calls this. */
+    @VisibleForTesting
+    public static void setTestPurchases(List<Purchase> testPurchases) {
+        synchronized (purchases) {
+            purchases.clear();
+            purchases.addAll(testPurchases);
+        }
+    }
+
+    private final PurchasesUpdatedListener listener;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private int connectionState = ConnectionState.DISCONNECTED;
+
+    private BillingClient(PurchasesUpdatedListener listener) {
+        this.listener = listener;
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private PurchasesUpdatedListener listener;
+
+        public Builder setListener(PurchasesUpdatedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder enablePendingPurchases() {
+            return this;
+        }
+
+        public BillingClient build() {
+            return new BillingClient(listener);
+        }
+    }
+
+    private static BillingResult result(int responseCode, String message) {
+        return new BillingResult(responseCode, message);
+    }
+
+    public void startConnection(BillingClientStateListener stateListener) {
+        connectionState = ConnectionState.CONNECTED;
+        mainHandler.post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
+    }
+
+    public void endConnection() {
+        connectionState = ConnectionState.CLOSED;
+    }
+
+    public boolean isReady() {
+        return connectionState == ConnectionState.CONNECTED;
+    }
+
+    public int getConnectionState() {
+        return connectionState;
+    }
+
+    /** No Play Store sells here: the flow does not start and nothing is bought. */
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        return result(BillingResponseCode.BILLING_UNAVAILABLE, "Play Store billing is not available");
+    }
+
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
+        mainHandler.post(() -> responseListener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), Collections.emptyList()));
+    }
+
+    public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
+        mainHandler.post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), Collections.emptyList()));
+    }
+
+    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
+        List<Purchase> found;
+        synchronized (purchases) {
+            found = new ArrayList<>(purchases);
+        }
+        mainHandler.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), found));
+    }
+
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
+        int responseCode = BillingResponseCode.ITEM_NOT_OWNED;
+        synchronized (purchases) {
+            for (Purchase purchase : purchases) {
+                if (purchase.getPurchaseToken().equals(params.purchaseToken)) {
+                    purchase.acknowledge();
+                    responseCode = BillingResponseCode.OK;
+                }
+            }
+        }
+        BillingResult billingResult = result(responseCode, "");
+        mainHandler.post(() -> responseListener.onAcknowledgePurchaseResponse(billingResult));
+    }
+}
