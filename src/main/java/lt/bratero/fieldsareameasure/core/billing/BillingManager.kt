@@ -133,7 +133,7 @@ class BillingManager(
         }
     }
 
-    suspend fun queryProductDetails(params: QueryProductDetailsParams): ProductDetailsResult? {
+    suspend fun queryProductDetails(params: QueryProductDetailsParams): ProductDetailsResult {
         checkIfClosed()
         return billingClient.queryProductDetails(params)
     }

@@ -37,7 +37,7 @@ class GetProductsTask(
      */
     fun getAvailableSubs(): Flow<Result> {
         // Drops NotInitialized so only a ready or failed billing connection reaches the query.
-        return billingManager.getInitializationState().filter {
+        return billingManager.initializationState.filter {
             it !is BillingManager.BillingManagerState.NotInitialized
         }.combineTransform(
             remoteConfigManager.remoteConfigReady().filter { it }
