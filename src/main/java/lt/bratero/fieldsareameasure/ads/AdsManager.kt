@@ -62,10 +62,10 @@ class AdsManager constructor(context: Context, val mFeatureLockManager: FeatureL
         checkUserAdRules {
             if (it) {
                 adMode!!.preloadAppOpenAd(application,
-                    onAdLoaded = {
+                    onLoaded = {
                         onAppOpenAdPreloaded.onNext(PRELOAD_STATE_LOADED)
                     },
-                    onAddLoadFailed = {
+                    onLoadFailed = {
                         onAppOpenAdPreloaded.onNext(PRELOAD_STATE_LOAD_FAILED)
                     })
             }else{
@@ -79,10 +79,10 @@ class AdsManager constructor(context: Context, val mFeatureLockManager: FeatureL
         checkUserAdRules {
             if (it) {
                 adMode!!.preloadAppExitAd(application,
-                    onAdLoaded = {
+                    onLoaded = {
                         onAppExitAdPreloaded.onNext(PRELOAD_STATE_LOADED)
                     },
-                    onAddLoadFailed = {
+                    onLoadFailed = {
                         onAppExitAdPreloaded.onNext(PRELOAD_STATE_LOAD_FAILED)
                     })
             }else{
