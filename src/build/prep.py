@@ -13,6 +13,9 @@ usage: prep.py BASEDIR TARGETDIR ANDROID_ALL_JAR
 4. Writes R for each library package that has no R in the tree: an AAR's R from its R.txt, a
    project package's R with the fields its files use, all with the app's ids.
 5. Copies src/main/java, less the files listed in left-out.txt, to target/build-src.
+6. Writes FAMApp_HiltComponents.java, the Hilt component tree that dagger-compiler turns into
+   DaggerFAMApp_HiltComponents_SingletonC, to target/generated-sources/hilt, less the injectors and
+   modules whose classes are not built yet, so the component grows as they come in.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -246,6 +249,9 @@ def library_r(libs, sources):
         write_r(package, fields)
 
 
+HILT_COMPONENTS = 'lt/bratero/fieldsareameasure/FAMApp_HiltComponents.java'
+
+
 def copy_sources():
     left = set()
     if os.path.exists(f'{base}/left-out.txt'):
@@ -259,13 +265,63 @@ def copy_sources():
     for root, _, files in os.walk(src):
         for f in files:
             p = os.path.normpath(f'{root}/{f}')
-            if p in left:
+            if p in left or p == os.path.normpath(f'{src}/{HILT_COMPONENTS}'):
                 continue
             dest = f'{out}/{os.path.relpath(p, src)}'
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             os.link(p, dest)
             copied.append(p)
     return copied
+
+
+def hilt_components():
+    """The component tree less what can't be bound yet; the build's copy of the tree always comes
+    from here. A project module or entry point (injector) whose class is not built is taken out.
+    While a component or one above it lacks one of its project modules, its project entry points
+    and view-model modules are taken out too, as their bindings come from those modules."""
+    out = f'{target}/build-src'
+    shutil.rmtree(f'{target}/generated-sources/hilt', ignore_errors=True)
+    shutil.rmtree(f'{target}/generated-sources/dagger', ignore_errors=True)
+    if not os.path.exists(f'{out}/lt/bratero/fieldsareameasure/Hilt_FAMApp.java'):
+        return
+    text = open(f'{src}/{HILT_COMPONENTS}').read()
+
+    def built(name):
+        d = f'{out}/{os.path.dirname(name.replace(".", "/"))}'
+        simple = name.rsplit('.', 1)[-1]
+        if os.path.exists(f'{d}/{simple}.java') or os.path.exists(f'{d}/{simple}.kt'):
+            return True
+        decl = re.compile(rf'^\s*(?:[\w ]*\s)?(?:class|interface|object)\s+{simple}\b', re.M)
+        return os.path.isdir(d) and any(f.endswith('.kt') and decl.search(open(f'{d}/{f}', encoding='utf-8').read())
+                                        for f in os.listdir(d))
+
+    project = {m.group(1).rsplit('.', 1)[-1]: m.group(1)
+               for m in re.finditer(r'^import (lt\.bratero\.[\w.]+);\n', text, re.M)}
+    project['FAMApp_GeneratedInjector'] = 'lt.bratero.fieldsareameasure.FAMApp_GeneratedInjector'
+    comps = {}
+    for m in re.finditer(r'@(?:Sub)?[Cc]omponent(\((?:[^()]|\([^()]*\))*\))?\s*(?:@\w+\s*)*'
+                         r'public abstract static class (\w+) implements ([^{]+)\{', text):
+        modules = re.findall(r'(\w+)(?:\.\w+)?\.class', m.group(1) or '')
+        comps[m.group(2)] = (modules, [t.strip() for t in m.group(3).split(',')])
+    parent = {c[:-len('BuilderModule')]: name for name, (modules, _) in comps.items()
+              for c in modules if c.endswith('CBuilderModule')}
+
+    def incomplete(comp):
+        modules = comps[comp][0]
+        return any(n in project and not built(project[n]) for n in modules) or \
+            (comp in parent and incomplete(parent[comp]))
+
+    drop = {n for n in project if not built(project[n])}
+    for comp, (modules, supers) in comps.items():
+        if incomplete(comp):
+            drop |= {n for n in supers + modules if n in project and (n in supers or n.endswith('_HiltModules'))}
+    for name in drop:
+        text = re.sub(rf'^import [\w.]+\.{name};\n', '', text, flags=re.M)
+        text = re.sub(rf',\s*{name}(?:\.\w+)?\.class\b|\b{name}(?:\.\w+)?\.class,\s*|\b{name}(?:\.\w+)?\.class\b', '', text)
+        text = re.sub(rf',\s*{name}\b(?!\.)|\b{name},\s*', '', text)
+    text = re.sub(r'modules = \{\s*\}|modules =\s*\)', lambda m: 'modules = {}' if '{' in m.group(0) else 'modules = {}\n  )', text)
+    os.makedirs(f'{target}/generated-sources/hilt/{os.path.dirname(HILT_COMPONENTS)}')
+    open(f'{target}/generated-sources/hilt/{HILT_COMPONENTS}', 'w').write(text)
 
 
 def main():
@@ -275,6 +331,7 @@ def main():
     link(dirs)
     sources = copy_sources()
     library_r(libs, sources)
+    hilt_components()
 
 
 main()

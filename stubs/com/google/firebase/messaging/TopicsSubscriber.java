@@ -4,4 +4,9 @@ package com.google.firebase.messaging;
 public final class TopicsSubscriber {
     TopicsSubscriber() {
     }
+
+    /** Runs the topic subscriptions still queued; the app queues none, so there is nothing to send. */
+    public boolean startTopicsSyncIfNecessary() {
+        return false;
+    }
 }

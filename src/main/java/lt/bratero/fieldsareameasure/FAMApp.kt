@@ -11,54 +11,60 @@ import com.aldeto.feedme.FeedMeMain
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.File
-import unnamed.AccountManager2
-import unnamed.AnalyticsEventTask
-import unnamed.AnalyticsHolder
-import unnamed.AnalyticsLogger
-import unnamed.AppDatabase
-import unnamed.AppService
-import unnamed.AreaDatabaseHelper
-import unnamed.BackgroundTaskScheduler
-import unnamed.BaseApplication
-import unnamed.ChannelApi
-import unnamed.CrashReporter2
-import unnamed.DispatchTask
-import unnamed.DispatchingAction
-import unnamed.EnumOrdinals
-import unnamed.ErrorReporter2
-import unnamed.EventSubscriber
+import android.net.Uri
+import android.provider.DocumentsContract
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.ktx.AnalyticsHolder
+import com.google.firebase.crashlytics.FirebaseCrashlytics as ErrorReporter2
+import com.google.firebase.events.EventHandler
+import com.google.firebase.events.Subscriber as EventSubscriber
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as PreferenceProvider
+import com.instabug.library.Instabug as CrashReporter2
+import com.instabug.library.InstabugErrorHandler as SdkErrorHandler
+import androidx.multidex.MultiDex
+import kotlin.concurrent.thread
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics
+import lt.bratero.fieldsareameasure.data.PreferencesManager
+import lt.bratero.fieldsareameasure.db.Database
+import lt.bratero.fieldsareameasure.db.sqlite.DbQueries
+import lt.bratero.fieldsareameasure.login.Account
 import unnamed.FeedMeListener
-import unnamed.FirebaseApp
-import unnamed.ListItem
-import unnamed.MapsSetup
-import unnamed.MultiDexInstaller
-import unnamed.PreferenceProvider
-import unnamed.SdkErrorHandler
-import unnamed.SessionComponentFactory
-import unnamed.TaskCallback
-import unnamed.TaskRunner
-import unnamed.WhenErrors
 
 /**
  * Application entry point. It publishes itself through instance as soon as onCreate starts, before
  * any other setup runs.
  */
-class FAMApp : BaseApplication() {
+class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
 
     companion object {
         /**
          * Reading this before onCreate has run throws UninitializedPropertyAccessException.
          */
         lateinit var instance: FAMApp
+
+        /** The application context, set when onCreate starts. */
+        lateinit var context: Context
+
+        /** The injected preferences, or null before the application has been injected. */
+        @JvmStatic
+        fun getPreferenceManager(context: Context): PreferencesManager? =
+            (context.applicationContext as? FAMApp)?.takeIf { it::preferenceManager.isInitialized }?.preferenceManager
+
+        /** A VM of version 2.1 or later (ART) loads every dex file of the APK itself. */
+        private val vmHasMultidexSupport: Boolean = Regex("(\\d+)\\.(\\d+).*")
+            .matchEntire(System.getProperty("java.vm.version") ?: "")?.destructured
+            ?.let { (major, minor) -> major.toInt() > 2 || major.toInt() == 2 && minor.toInt() >= 1 } ?: false
     }
 
-    lateinit var mDatabase: AppDatabase
+    lateinit var mDatabase: Database
 
-    lateinit var mAccount: AccountManager2
+    lateinit var mAccount: Account
 
-    lateinit var uiAnalytics: AnalyticsLogger
+    lateinit var uiAnalytics: UIAnalytics
 
-    lateinit var appService: AppService
+    lateinit var preferenceManager: PreferencesManager
 
     /**
      * Dex installation runs here because attachBaseContext comes before onCreate, so classes from
@@ -68,7 +74,7 @@ class FAMApp : BaseApplication() {
         super.attachBaseContext(base)
         Log.i("MultiDex", "Installing application")
         // The VM loads every dex file itself, so no patching is needed.
-        if (MultiDexInstaller.vmHasMultidexSupport) {
+        if (vmHasMultidexSupport) {
             Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.")
             return
         }
@@ -92,7 +98,7 @@ class FAMApp : BaseApplication() {
                 )
                 return
             }
-            MultiDexInstaller.installDexes(this, File(applicationInfo.sourceDir), File(applicationInfo.dataDir))
+            MultiDex.install(this)
         } catch (e: Exception) {
             Log.e("MultiDex", "MultiDex installation failure", e)
             // Any installation failure stops startup. Only the message of the cause is carried
@@ -107,16 +113,19 @@ class FAMApp : BaseApplication() {
      * noBranchMatched.
      */
     fun logRendererVersion(version: Int) {
-        when (EnumOrdinals.ordinalOf(version)) {
+        when (version) {
             0 -> Log.d("MapsDemo", "The legacy version of the renderer is used.")
             1 -> Log.d("MapsDemo", "The latest version of the renderer is used.")
-            else -> WhenErrors.noBranchMatched()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
+
+    override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) = logRendererVersion(renderer.ordinal)
 
     public override fun onCreate() {
         super.onCreate()
         instance = this
+        context = applicationContext
         // Removes cached Maps SDK files unless they are already marked as fixed
         try {
             val filesDir = filesDir
@@ -147,7 +156,7 @@ class FAMApp : BaseApplication() {
         synchronized(autoInit) {
             autoInit.initialize()
             // A pending listener is unsubscribed and cleared before auto-init is set explicitly.
-            val listener = autoInit.listener as TaskCallback?
+            val listener = autoInit.listener as EventHandler<*>?
             if (listener != null) {
                 (autoInit.subscriber as EventSubscriber).unsubscribe(listener)
                 autoInit.listener = null
@@ -183,16 +192,15 @@ class FAMApp : BaseApplication() {
             SdkErrorHandler.handle(e)
             throw e
         }
-        BackgroundTaskScheduler.schedule(
-            "PendingExportSweep", DispatchingAction(this, 1.toByte()), 23
-        )
+        thread(name = "PendingExportSweep") { removePendingExport() }
         // Process exit reasons exist only from API 30 (R), so this task is scheduled only there.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            BackgroundTaskScheduler.schedule(
-                "AnrExitReasonReporter",
-                SessionComponentFactory(applicationContext, 0.toByte()),
-                23
-            )
+            thread(name = "AnrExitReasonReporter") {
+                try {
+                    CrashReporter2.reportAnrExitReasons(applicationContext)
+                } catch (e: Throwable) {
+                }
+            }
         }
 
         // The legacy database is opened only when its file already exists. readableDatabase opens
@@ -200,18 +208,13 @@ class FAMApp : BaseApplication() {
         // assigned by this point.
         if (getApplicationContext().getDatabasePath("allAreas").exists()) {
             val database = mDatabase
-            val helper = AreaDatabaseHelper(
+            val helper = DbQueries(
                 applicationContext,
-                "allAreas",
-                null,
-                10
+                database
             )
-            helper.appDatabase = database
             helper.readableDatabase
         }
-        ArrayList<ListItem>().add(ListItem(5.toByte()))
         getString(2132017185)
-        ArrayList<ListItem>().add(ListItem(5.toByte()))
         val feedMe: FeedMeMain = FeedMe.getInstance()
         // Every setting comes from PreferenceProvider. Feedback is enabled only when the string
         // equals "true", ignoring case. Counts are truncated with toInt, but the hour value is
@@ -219,27 +222,26 @@ class FAMApp : BaseApplication() {
         feedMe.init(
             this,
             FeedMe.ConfBuilder()
-                .setEnabled(PreferenceProvider.get().getString("FeedMeEnabled").equals("true", ignoreCase = true))
+                .setEnabled(PreferenceProvider.getInstance().getString("FeedMeEnabled").equals("true", ignoreCase = true))
                 .setApiUrl("https://ratings.example")
                 .setAccentColor(getColor(R.color.light3))
-                .setTriggerOpenCount(PreferenceProvider.get().getNumber("FeedMeTriggerOpenCount").toInt())
-                .setTriggerTimeInHours(PreferenceProvider.get().getNumber("FeedMeTriggerTimeInHours"))
-                .setTriggerEventCount(PreferenceProvider.get().getNumber("FeedMeTriggerEventCount").toInt())
-                .setQuestionTitle(PreferenceProvider.get().getString("FeedMeQuestionTitle"))
-                .setQuestion(PreferenceProvider.get().getString("FeedMeQuestion"))
-                .setQuestionNumber(PreferenceProvider.get().getNumber("FeedMeQuestionNumber").toInt())
+                .setTriggerOpenCount(PreferenceProvider.getInstance().getDouble("FeedMeTriggerOpenCount").toInt())
+                .setTriggerTimeInHours(PreferenceProvider.getInstance().getDouble("FeedMeTriggerTimeInHours").toFloat())
+                .setTriggerEventCount(PreferenceProvider.getInstance().getDouble("FeedMeTriggerEventCount").toInt())
+                .setQuestionTitle(PreferenceProvider.getInstance().getString("FeedMeQuestionTitle"))
+                .setQuestion(PreferenceProvider.getInstance().getString("FeedMeQuestion"))
+                .setQuestionNumber(PreferenceProvider.getInstance().getDouble("FeedMeQuestionNumber").toInt())
                 .build(),
             FeedMeListener()
         )
 
         // Both branches pass a user id to the crash reporter and to analytics. With a purchase it
         // is the purchase user's id; without one it is "" for the reporter and null for analytics.
-        val purchase = mAccount.currentPurchase()
+        val purchase = mAccount.getUser()
         if (purchase != null) {
             val crashReporter = ErrorReporter2.getInstance()
-            val userId = purchase.user.id.toString()
-            val core = crashReporter.core
-            (core.workers.commonWorker as TaskRunner).execute(DispatchTask(core, userId, 13.toByte()))
+            val userId = purchase.famUser.getUserId().toString()
+            crashReporter.setUserId(userId)
             // The instance is created lazily with a check, a lock and a second check, so
             // concurrent callers create it once.
             if (AnalyticsHolder.analytics == null) {
@@ -252,12 +254,11 @@ class FAMApp : BaseApplication() {
                 }
             }
             val firebaseAnalytics: FirebaseAnalytics = AnalyticsHolder.analytics!!
-            val analyticsUserId = purchase.user.id.toString()
+            val analyticsUserId = purchase.famUser.getUserId().toString()
             val analyticsClient = firebaseAnalytics.a
-            analyticsClient.enqueue(AnalyticsEventTask(analyticsClient, analyticsUserId, 0.toByte()))
+            analyticsClient.enqueue { analyticsClient.setUserId(analyticsUserId) }
         } else {
-            val core = ErrorReporter2.getInstance().core
-            (core.workers.commonWorker as TaskRunner).execute(DispatchTask(core, "", 13.toByte()))
+            ErrorReporter2.getInstance().setUserId("")
             if (AnalyticsHolder.analytics == null) {
                 synchronized(AnalyticsHolder.lock) {
                     if (AnalyticsHolder.analytics == null) {
@@ -269,12 +270,12 @@ class FAMApp : BaseApplication() {
             }
             val firebaseAnalytics: FirebaseAnalytics = AnalyticsHolder.analytics!!
             val analyticsClient = firebaseAnalytics.a
-            analyticsClient.enqueue(AnalyticsEventTask(analyticsClient, null, 0.toByte()))
+            analyticsClient.enqueue { analyticsClient.setUserId(null) }
         }
         // Both tester properties are always reported as "false".
-        uiAnalytics.logger
+        uiAnalytics.mFirebaseAnalytics
             .setUserProperty("is_tester", "false")
-        uiAnalytics.logger
+        uiAnalytics.mFirebaseAnalytics
             .setUserProperty(
                 "is_notifications_tester",
                 "false"
@@ -282,11 +283,10 @@ class FAMApp : BaseApplication() {
         val firebaseMessaging2: FirebaseMessaging = synchronized(FirebaseMessaging::class.java) {
             FirebaseMessaging.getInstance(FirebaseApp.getDefaultInstance())
         }
-        firebaseMessaging2.i.addListener(TaskCallback(2.toByte()))
+        firebaseMessaging2.i.addListener { if (firebaseMessaging2.f.enabled == true) it.startTopicsSyncIfNecessary() }
         // Notification channels exist only from API 26 (O). Creating the "tasks" channel on every
         // start is allowed; an existing channel keeps its importance.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            ChannelApi.ensureAvailable()
             val channel = NotificationChannel(
                 "tasks",
                 getString(R.string.notificator_notification_channel_tasks),
@@ -294,7 +294,27 @@ class FAMApp : BaseApplication() {
             )
             (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
         }
-        MapsSetup.initialize(getApplicationContext(), 1, this)
+        MapsInitializer.initialize(getApplicationContext(), MapsInitializer.Renderer.LATEST, this)
+    }
+
+    /**
+     * Deletes the export file that an interrupted export left behind and releases its uri
+     * permission. The stored uri is removed and committed before deleting, so the entry is gone
+     * even if deletion fails.
+     */
+    private fun removePendingExport() {
+        val prefs = applicationContext.getSharedPreferences("pending_export_file", 0)
+        val uriStr = prefs.getString("uri", null) ?: return
+        prefs.edit().remove("uri").commit()
+        try {
+            DocumentsContract.deleteDocument(contentResolver, Uri.parse(uriStr))
+        } catch (ignore: Throwable) {
+        }
+        try {
+            // Flag 3 is read plus write grant, released together.
+            contentResolver.releasePersistableUriPermission(Uri.parse(uriStr), 3)
+        } catch (ignore: Throwable) {
+        }
     }
 
 }

@@ -34,6 +34,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -127,6 +133,7 @@ public final class FAMApp_HiltComponents {
           SettingsDialogsProvider.class
       }
   )
+  @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, CloudStoragePromotionDialog_GeneratedInjector, MarkdownFragmentDialog2_GeneratedInjector, NavigatorAppPromotionDialog_GeneratedInjector, PremiumPromotionDialog_GeneratedInjector, ProAdDialogFragment_GeneratedInjector, MainMapFragment_GeneratedInjector, FragmentGroups_GeneratedInjector, FragmentNavigationDrawer_GeneratedInjector, FragmentSettings2_GeneratedInjector, FragmentWMSLayers_GeneratedInjector, MeasureMultiSelectFragment2_GeneratedInjector {
     // FragmentCBuilderModule binds this builder, so its supertype must stay
     // FragmentComponentBuilder or ActivityC cannot create fragment components.
@@ -140,6 +147,7 @@ public final class FAMApp_HiltComponents {
    * sees everything FragmentC sees.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewWithFragmentComponentBuilder {
@@ -161,6 +169,7 @@ public final class FAMApp_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, ActivityAccount_GeneratedInjector, ActivityBase_GeneratedInjector, ActivityDistanceSave_GeneratedInjector, ActivityDrawer_GeneratedInjector, ActivityExternalGPS_GeneratedInjector, ActivityFieldSave_GeneratedInjector, ActivityImageFullScreen_GeneratedInjector, ActivityImportSelection_GeneratedInjector, ActivityJPGExport_GeneratedInjector, ActivityLandingPage_GeneratedInjector, ActivityPdfGenerator2_GeneratedInjector, ActivityPdfGenerator_GeneratedInjector, ActivitySavePoi_GeneratedInjector, ActivitySelectGroup_GeneratedInjector, ActivitySelectPicture_GeneratedInjector, ActivitySplash_GeneratedInjector, ActivityToolbar_GeneratedInjector, ExternalGpsSettingsActivity_GeneratedInjector, MyAppCompatActivity_GeneratedInjector, NotificationDetailsActivity_GeneratedInjector, OpenAppAdActivity_GeneratedInjector, LoginActivity_GeneratedInjector, NewPasswordActivity_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
@@ -172,6 +181,7 @@ public final class FAMApp_HiltComponents {
    * none of the fragment modules.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -191,6 +201,7 @@ public final class FAMApp_HiltComponents {
           MeasuresListViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewModelComponentBuilder {
@@ -214,6 +225,7 @@ public final class FAMApp_HiltComponents {
           MeasuresListViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ActivityRetainedComponentBuilder {
@@ -227,6 +239,7 @@ public final class FAMApp_HiltComponents {
   @Subcomponent(
       modules = ServiceModule.class
   )
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent, FamAuthenticatorService_GeneratedInjector, MapTaskService_GeneratedInjector, MessagingService_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {
