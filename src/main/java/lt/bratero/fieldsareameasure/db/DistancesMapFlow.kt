@@ -31,7 +31,7 @@ class DistancesMapFlow(
                         // an empty list.
                         DistanceMapModel(
                             db.copyFromRealm(it),
-                            pictures = gr[it.rlLocalId] ?: listOf()
+                            photos = gr[it.rlLocalId] ?: listOf()
                         )
                     }
                 )

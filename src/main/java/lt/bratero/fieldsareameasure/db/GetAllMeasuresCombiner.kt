@@ -1,6 +1,7 @@
 package lt.bratero.fieldsareameasure.db
 
 import io.realm.Realm
+import lt.bratero.fieldsareameasure.db.realm.model.MeasurementModelInterface
 import io.realm.RealmResults
 import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
@@ -16,7 +17,7 @@ internal class GetAllMeasuresCombiner(
         fields: RealmResults<RlFieldModel>,
         distances: RealmResults<RlDistanceModel>,
         pois: RealmResults<RlPoiModel>
-    ): List<Any> {
+    ): List<MeasurementModelInterface> {
         // Order is always distances, then pois, then fields; all are detached copies, so later
         // Realm changes won't alter them.
         return db.copyFromRealm(distances) + db.copyFromRealm(pois) + db.copyFromRealm(fields)

@@ -45,7 +45,7 @@ class MapMeasuresProvider(
             realm.where(RlFieldModel::class.java).findAll().toFlow().transform { results ->
                 emit(realm.copyFromRealm(results))
             }.flatMapMerge { list ->
-                flowOf(list.map { FieldMapModel(it) })
+                flowOf(list.map { FieldMapModel(it, listOf()) })
             }
         }.flowOn(HandlerThreadDispatcher("mapModelFlowDispatcher"))
 
@@ -53,14 +53,14 @@ class MapMeasuresProvider(
         realmInstance.flatMapMerge { realm ->
             realm.where(RlDistanceModel::class.java)
                 .findAll().toFlow().transform { results -> emit(results.toList()) }
-                .flatMapMerge { list -> flowOf(list.map { DistanceMapModel(realm.copyFromRealm(it)) }) }
+                .flatMapMerge { list -> flowOf(list.map { DistanceMapModel(realm.copyFromRealm(it), listOf()) }) }
         }.flowOn(HandlerThreadDispatcher("mapModelFlowDispatcher"))
 
     fun getPoisFlow(realmInstance : Flow<Realm>, bitmapProvider : PoiMapModel.BitmapProvider): Flow<List<PoiMapModel>> =
         realmInstance.flatMapMerge { realm ->
             realm.where(RlPoiModel::class.java)
                 .findAll().toFlow().transform { results -> emit(results.toList()) }
-                .flatMapMerge { list -> flowOf(list.map { PoiMapModel(realm.copyFromRealm(it), bitmapProvider) }) }
+                .flatMapMerge { list -> flowOf(list.map { PoiMapModel(bitmapProvider, realm.copyFromRealm(it), listOf()) }) }
         }.flowOn(HandlerThreadDispatcher("mapModelFlowDispatcher"))
 
 
@@ -84,7 +84,7 @@ class MapMeasuresProvider(
                     }
                 }
             // Emits nothing until the filter and all three model flows have each produced a value.
-            combine(mPreferencesManager.filterFlow,
+            combine(mPreferencesManager.getFilterFlow(),
                     flowFields,
                     flowDistances,
                     getPoisFlow(realmFlow, mBitmapProvider)) {

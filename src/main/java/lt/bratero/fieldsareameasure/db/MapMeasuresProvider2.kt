@@ -37,7 +37,7 @@ class MapMeasuresProvider2(val rlDbProvider: RlDbProviderLive, val mBitmapProvid
                 .flowOn(Dispatchers.Main),
 
             // 2. Flow of pictures
-            rlDbProvider.fieldsPicturesFlow.map {
+            rlDbProvider.getFieldsPicturesFlow().map {
                 db.copyFromRealm(it)
             }
                 .flowOn(Dispatchers.Main)
@@ -65,7 +65,7 @@ class MapMeasuresProvider2(val rlDbProvider: RlDbProviderLive, val mBitmapProvid
                 .flowOn(Dispatchers.Main),
 
             // 2. Flow of pictures
-            rlDbProvider.distancesPicturesFlow
+            rlDbProvider.getDistancesPicturesFlow()
                 .map {
                     db.copyFromRealm(it)
                 }
@@ -95,7 +95,7 @@ class MapMeasuresProvider2(val rlDbProvider: RlDbProviderLive, val mBitmapProvid
                 .flowOn(Dispatchers.Main),
 
             // 2. Flow of pictures
-            rlDbProvider.poisPicturesFlow.map {
+            rlDbProvider.getPoisPicturesFlow().map {
                 db.copyFromRealm(it)
             }
                 .flowOn(Dispatchers.Main)
@@ -147,7 +147,7 @@ class MapMeasuresProvider2(val rlDbProvider: RlDbProviderLive, val mBitmapProvid
         // Output order is fields, then distances, then POIs. A change in any source or in the
         // filter recomputes the whole list.
         return combine(
-            mPreferencesManager.filterFlow,
+            mPreferencesManager.getFilterFlow(),
             fieldsFlow,
             distanceFlow,
             poiFlow

@@ -62,6 +62,7 @@ import lt.bratero.fieldsareameasure.utils.pdf.MeasurePdfInfoModel
 import lt.bratero.fieldsareameasure.views.adapters.pictures.PictureItemInterface
 import java.util.ArrayList
 import java.util.concurrent.Executors
+import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 
 /**
@@ -143,9 +144,9 @@ class RlDbProviderLive(val database: Database
     fun getMeasurements(modelClassArgs: List<Class<out RealmModel>>) : List<MeasurementModelInterface>{
 
         val measurements : MutableList<MeasurementModelInterface> = ArrayList()
-        if(modelClassArgs.contains(RlFieldModel::class.java)) measurements.addAll(getFields())
-        if(modelClassArgs.contains(RlDistanceModel::class.java)) measurements.addAll(getDistance())
-        if(modelClassArgs.contains(RlPoiModel::class.java)) measurements.addAll(getPois())
+        if(modelClassArgs.contains(RlFieldModel::class.java)) measurements.addAll(fields)
+        if(modelClassArgs.contains(RlDistanceModel::class.java)) measurements.addAll(distance)
+        if(modelClassArgs.contains(RlPoiModel::class.java)) measurements.addAll(pois)
 
         return measurements
     }
@@ -250,7 +251,7 @@ class RlDbProviderLive(val database: Database
         return obj
     }
 
-    fun getFields(): List<RlFieldModel> {
+    val fields: List<RlFieldModel> get() {
         val mRealm = database.realmInstance
 
         return try {
@@ -296,7 +297,7 @@ class RlDbProviderLive(val database: Database
         }
     }
 
-    fun getDistance(): List<RlDistanceModel> {
+    val distance: List<RlDistanceModel> get() {
         val mRealm = database.realmInstance
 
         return try {
@@ -341,7 +342,7 @@ class RlDbProviderLive(val database: Database
         }
     }
 
-    fun getPois(): List<RlPoiModel> {
+    val pois: List<RlPoiModel> get() {
         val mRealm = database.realmInstance
 
         return try {
@@ -383,7 +384,7 @@ class RlDbProviderLive(val database: Database
         }
     }
 
-    fun getGroups(): List<RlGroupModel> {
+    val groups: List<RlGroupModel> get() {
         val mRealm = database.realmInstance
         try {
             val data = mRealm.where(RlGroupModel::class.java).notEqualTo("deleted",true).sort("name", Sort.ASCENDING).findAll()
@@ -452,7 +453,7 @@ class RlDbProviderLive(val database: Database
            emit(providers)
        }
 
-        return flow.wmsCapabilitiesTransform()
+        return kotlinx.coroutines.flow.flow { wmsCapabilitiesTransform(flow) }
     }
 
     fun getWMSCapabilities(providerId : String): Flow<List<RlWMSLayer>> = flow{
@@ -479,9 +480,7 @@ class RlDbProviderLive(val database: Database
             val mRealm = database.realmInstance
             val data = mRealm.where(RlWMSLayer::class.java).findAllAsync()
 
-        return data.toFlow()
-              .wmsCapabilitiesFlowTransform(mRealm)
-              .wmsCapabilitiesFlowTransform2()
+        return flow { wmsLayersGroupTransform(flow<List<RlWMSLayer>> { wmsLayersFlowTransform(data.toFlow(), mRealm) }) }
     }
 
     fun getWMSCapabilitiesLive(): Flow<List<RlWMSLayer>> {
@@ -502,10 +501,10 @@ class RlDbProviderLive(val database: Database
 
         val data = mRealm.where(RlGroupModel::class.java).notEqualTo("deleted", true).equalTo("isVisible", false).findAll()
 
-        return data.toFlow().invisibleGroupCountTransform()
+        return flow { InvisibleGroupCountTransform(data.toFlow())(this) }
     }
 
-    fun filterActivationStatus(): Flow<Boolean> = mPreferencesManager.getFilterFlow().filterActivationStatusMap()
+    fun filterActivationStatus(): Flow<Boolean> = FilterActivationStatusFlow(mPreferencesManager.getFilterFlow())
 
     fun setGroupsVisible(list: List<RlGroupModel>) {
 
@@ -543,9 +542,9 @@ class RlDbProviderLive(val database: Database
         val measurementItems = ArrayList<MeasurementModelInterface>()
         // Filter codes are 0 for all, 2 for fields, 4 for POIs and 1 for distances. The same codes
         // are used by getMeasurementCount and the id-pair lookups.
-        if (filter == 0 || filter == 2) measurementItems.addAll(getFields())
-        if (filter == 0 || filter == 4) measurementItems.addAll(getPois())
-        if (filter == 0 || filter == 1) measurementItems.addAll(getDistance())
+        if (filter == 0 || filter == 2) measurementItems.addAll(fields)
+        if (filter == 0 || filter == 4) measurementItems.addAll(pois)
+        if (filter == 0 || filter == 1) measurementItems.addAll(distance)
 
         // -2 keeps only ungrouped items, and a positive id keeps only that group's items. Any
         // other id, including 0 or -1, leaves the list unfiltered.
@@ -601,14 +600,14 @@ class RlDbProviderLive(val database: Database
 
         // Async Realm queries need a Looper thread, so the result flow stays on Main while the
         // counting mapped after it runs on IO.
-        val fields = realm.where(RlFieldModel::class.java).findAllAsync().toFlow().flowOn(Dispatchers.Main).countMapFieldFlow().flowOn(Dispatchers.IO)
+        val fields = MeasurementsCountMap1(realm.where(RlFieldModel::class.java).findAllAsync().toFlow().flowOn(Dispatchers.Main)).flowOn(Dispatchers.IO)
         list.add(fields)
-        val pois = realm.where(RlPoiModel::class.java).findAllAsync().toFlow().flowOn(Dispatchers.Main).countMapPoiFlow().flowOn(Dispatchers.IO)
+        val pois = MeasurementsCountMap2(realm.where(RlPoiModel::class.java).findAllAsync().toFlow().flowOn(Dispatchers.Main)).flowOn(Dispatchers.IO)
         list.add(pois)
-        val distances = realm.where(RlDistanceModel::class.java).findAllAsync().toFlow().flowOn(Dispatchers.Main).countMapDistanceFlow().flowOn(Dispatchers.IO)
+        val distances = MeasurementsCountMap3(realm.where(RlDistanceModel::class.java).findAllAsync().toFlow().flowOn(Dispatchers.Main)).flowOn(Dispatchers.IO)
         list.add(distances)
 
-        return list.toList().toTypedArray().countMapCombineFlow().flowOn(Dispatchers.IO)
+        return MeasurementsCountFlow(list.toList().toTypedArray()).flowOn(Dispatchers.IO)
 
     }
 
@@ -681,9 +680,9 @@ class RlDbProviderLive(val database: Database
                 val meResult = ArrayList<MeasurementModelInterface>();
                 // A null layer set adds nothing. Each type is included only while its layer is
                 // enabled.
-                if (layers?.contains(RlTileProviderModel.Layer.FIELD) == true) meResult.addAll(fieldsResults)
-                if (layers?.contains(RlTileProviderModel.Layer.DISTANCE) == true) meResult.addAll(distanceResults)
-                if (layers?.contains(RlTileProviderModel.Layer.POI) == true) meResult.addAll(poiResults)
+                if (layers?.fields == true) meResult.addAll(fieldsResults)
+                if (layers?.distances == true) meResult.addAll(distanceResults)
+                if (layers?.pois == true) meResult.addAll(poiResults)
 
                 meResult
 
@@ -789,7 +788,7 @@ class RlDbProviderLive(val database: Database
                 distances,
                 pois
         )
-        { layers, fieldsResults, distanceResults, poiResults -> measurementListFlow2Transform(mRealm, layers, fieldsResults, distanceResults, poiResults) }
+        { layers, fieldsResults, distanceResults, poiResults -> buildMeasurementList(mRealm, layers, fieldsResults, distanceResults, poiResults) }
     }
 
 
@@ -809,7 +808,7 @@ class RlDbProviderLive(val database: Database
             distances,
             pois
         )
-        { fieldsResults, distanceResults, poiResults -> allMeasuresTransform(mRealm, fieldsResults, distanceResults, poiResults) }
+        { fieldsResults, distanceResults, poiResults -> GetAllMeasuresCombiner(mRealm)(fieldsResults, distanceResults, poiResults) }
     }
 
 
@@ -872,12 +871,12 @@ class RlDbProviderLive(val database: Database
      * closed.
      */
     fun setGroup(groupModel: RlGroupModel?, itemList: List<MeasurementModelInterface>) {
-        val updatedMeasures = ArrayList<MeasurementModelInterface>()
+        val updatedMeasures = ArrayList<Pair<MeasurementModelInterface, MeasurementModelInterface>>()
         val mRealm = database.realmInstance
 
         try{
             mRealm.executeTransaction(
-                SetGroupTransaction(
+                RlDbProviderLiveSetGroupTransaction(
                     mRealm,
                     groupModel,
                     itemList,
@@ -1347,16 +1346,16 @@ class RlDbProviderLive(val database: Database
         newPhotoModel.field = field
 
         val mRealm = database.realmInstance
-        lateinit var result: RlFieldPhotoModel
+        val result = Ref.ObjectRef<RlFieldPhotoModel>()
 
         try {
             // The transaction hands back the stored photo through the callback.
-            mRealm.executeTransaction(SaveFieldsPictureTransaction(mRealm, {result = it}, this, newPhotoModel))
+            mRealm.executeTransaction(RlDbProviderLiveSaveFieldsPictureTransaction(mRealm, result, this, newPhotoModel))
         } finally {
             mRealm.close()
         }
 
-        return result
+        return result.element
     }
 
     fun saveDistancesPicture(distance: RlDistanceModel, path: String, description: String?): RlDistancePhotoModel {
@@ -1366,14 +1365,14 @@ class RlDbProviderLive(val database: Database
         newPhotoModel.distance = distance
 
         val mRealm = database.realmInstance
-        lateinit var result: RlDistancePhotoModel
+        val result = Ref.ObjectRef<RlDistancePhotoModel>()
         try {
-            mRealm.executeTransaction(SaveDistancesPictureTransaction(mRealm, {result = it}, this, newPhotoModel))
+            mRealm.executeTransaction(RlDbProviderLiveSaveDistancesPictureTransaction(mRealm, result, this, newPhotoModel))
         } finally {
             mRealm.close()
         }
 
-        return result
+        return result.element
 
     }
 
@@ -1385,14 +1384,14 @@ class RlDbProviderLive(val database: Database
 
         val mRealm = database.realmInstance
 
-        lateinit var result: RlPoiPhotoModel
+        val result = Ref.ObjectRef<RlPoiPhotoModel>()
         try {
-            mRealm.executeTransaction(SavePoiPictureTransaction(mRealm, {result = it}, this, newPhotoModel))
+            mRealm.executeTransaction(RlDbProviderLiveSavePoiPictureTransaction(mRealm, result, this, newPhotoModel))
         } finally {
             mRealm.close()
         }
 
-        return result
+        return result.element
     }
 
     /**
@@ -1539,16 +1538,16 @@ class RlDbProviderLive(val database: Database
         if(model is RlGroupModel) Log.e("GROUPS", "RL-SAVE ${model.rlLocalId} - ${model.name}  rID: ${model.rlRemoteId} ")
 
 
-        lateinit var saved_model : FamSynchronizableModelInterface
+        val saved_model = Ref.ObjectRef<RealmModel>()
 
         val realm = database.realmInstance
         try {
-            realm.executeTransaction(SaveTransaction(realm, model, this, {saved_model = it}))
+            realm.executeTransaction(SaveTransaction(realm, model, this, saved_model))
         } finally {
             realm.close()
         }
 
-        return saved_model
+        return saved_model.element as FamSynchronizableModelInterface
     }
 
     /**
@@ -1720,7 +1719,7 @@ class RlDbProviderLive(val database: Database
         }
     }
 
-    private fun getManaged(mmi: MeasurementModelInterface, realm: Realm) : MeasurementModelInterface? = realm.where(mmi.realmModel.javaClass).equalTo("rlLocalId", mmi.id).findFirst() as MeasurementModelInterface?
+    internal fun getManaged(mmi: MeasurementModelInterface, realm: Realm) : MeasurementModelInterface? = realm.where(mmi.realmModel.javaClass).equalTo("rlLocalId", mmi.id).findFirst() as MeasurementModelInterface?
     internal fun getUnmanaged(mmi: MeasurementModelInterface, realm: Realm) : MeasurementModelInterface = realm.copyFromRealm(mmi.realmModel) as MeasurementModelInterface
 
     /**
@@ -1806,7 +1805,7 @@ class RlDbProviderLive(val database: Database
         }
     }
 
-    private fun getManaged(realm: Realm, model: FamSynchronizableModelInterface): FamSynchronizableModelInterface? = realm.where(model::class.java).equalTo("rlLocalId", model.localId).findFirst() as FamSynchronizableModelInterface?
+    internal fun getManaged(realm: Realm, model: FamSynchronizableModelInterface): FamSynchronizableModelInterface? = realm.where(model::class.java).equalTo("rlLocalId", model.localId).findFirst() as FamSynchronizableModelInterface?
 
     fun getItemsWithPicturesCount() :Long{
         val realm = database.realmInstance
@@ -1857,15 +1856,15 @@ class RlDbProviderLive(val database: Database
     }
     fun removeSynchronizedObjects(kClass: List<KClass<out FamSynchronizableModelInterface>>): Int {
 
-        var removed = 0
+        val removed = Ref.IntRef()
         val realm = database.realmInstance
         try {
-           realm.executeTransaction(RemoveSynchronizedTransaction(realm, kClass, {removed = it}))
+           realm.executeTransaction(RemoveSynchronizedTransaction(realm, kClass, removed))
         }finally {
             realm.close()
         }
 
-        return removed
+        return removed.element
     }
 
     fun getStatistics() : UserStatsModel {
@@ -1992,7 +1991,7 @@ class RlDbProviderLive(val database: Database
                 .findAllAsync()
                 .toFlow()
 
-        notes.combine(photos) { notes, photos -> fieldNotesTransform(realm, notes, photos) }
+        notes.combine(photos) { notes, photos -> FieldNotesCombiner(realm)(notes, photos) }
     }
 
     fun getDistanceNotesFlow(field: RlDistanceModel): Flow<List<NoteListItem>> = database.realmInstance.let { realm->
@@ -2007,7 +2006,7 @@ class RlDbProviderLive(val database: Database
                 .findAllAsync()
                 .toFlow()
 
-        notes.combine(photos) { notes, photos -> distanceNotesTransform(realm, notes, photos) }
+        notes.combine(photos) { notes, photos -> DistanceNotesCombiner(realm)(notes, photos) }
     }
 
     fun getPoiNotesFlow(field: RlPoiModel): Flow<List<NoteListItem>> = database.realmInstance.let { realm->
@@ -2022,13 +2021,13 @@ class RlDbProviderLive(val database: Database
                 .findAllAsync()
                 .toFlow()
 
-        notes.combine(photos) { notes, photos -> poiNotesTransform(realm, notes, photos) }
+        notes.combine(photos) { notes, photos -> PoiNotesCombiner(realm)(notes, photos) }
     }
 
     fun setAllGroupsVisible() {
         val realm = database.realmInstance
         try {
-            realm.executeTransaction(SetAllGroupsVisibleTransaction(realm, this))
+            realm.executeTransaction(RlDbProviderLiveSetAllGroupsVisibleTransaction(realm, this))
         } finally {
             realm.close()
         }
@@ -2037,7 +2036,7 @@ class RlDbProviderLive(val database: Database
     fun setAllGroupsInVisible() {
         val realm = database.realmInstance
         try {
-            realm.executeTransaction(SetAllGroupsInVisibleTransaction(realm, this))
+            realm.executeTransaction(RlDbProviderLiveSetAllGroupsInVisibleTransaction(realm, this))
         } finally {
             realm.close()
         }
@@ -2093,7 +2092,7 @@ class RlDbProviderLive(val database: Database
         val realm = database.realmInstance
 
         try{
-            realm.executeTransaction(SaveUserInfoTransaction(realm, user))
+            realm.executeTransaction(RlDbProviderLiveSaveUserInfoTransaction(realm, user))
         }finally {
             realm.close()
         }
@@ -2111,7 +2110,7 @@ class RlDbProviderLive(val database: Database
     fun saveWms(layers: List<RlWMSLayer>) {
         val realm = database.realmInstance
         try {
-            realm.executeTransaction(SaveWmsTransaction(realm, layers))
+            realm.executeTransaction(RlDbProviderLiveSaveWmsTransaction(realm, layers))
         } finally {
             realm.close()
         }

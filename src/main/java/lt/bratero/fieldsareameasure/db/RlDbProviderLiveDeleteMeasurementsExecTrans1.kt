@@ -1,6 +1,7 @@
 package lt.bratero.fieldsareameasure.db
 
 import io.realm.Realm
+import io.realm.RealmObject
 import lt.bratero.fieldsareameasure.db.realm.model.FamSynchronizableModelInterface
 import lt.bratero.fieldsareameasure.db.realm.model.MeasurementModelInterface
 
@@ -24,7 +25,7 @@ class RlDbProviderLiveDeleteMeasurementsExecTrans1(
                 // Models that are not synchronized are removed directly through their managed copy
                 val managed = dbProvider.getManaged(measurement, transactionRealm)
                 // A null from getManaged throws here, so the batch is never marked successful.
-                managed!!.realmModel.deleteFromRealm()
+                RealmObject.deleteFromRealm(managed!!.realmModel)
             }
             // Success is set only after every item is removed. No sync is queued afterwards.
             dbProvider.mFamSynchronizer.setTransactionSuccess()

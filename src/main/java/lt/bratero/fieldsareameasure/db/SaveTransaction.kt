@@ -35,7 +35,7 @@ internal class SaveTransaction(
             model.element!!.generateNextId(db)
             live.validateUniqueId(
                 model.element!!,
-                UniqueIdCheck(model)
+                SaveRefUniqueId(model)
             )
             try {
                 live.mFamSynchronizer.create(model.element!!)

@@ -18,7 +18,7 @@ class SetGroupsVisibleTransaction(private val db: Realm, private val live: RlDbP
 
         // Flags are set one by one on the query results.
         groupsFromDb.forEach {
-            it.visible = newVisibility
+            it.isVisible = newVisibility
         }
     }
 }

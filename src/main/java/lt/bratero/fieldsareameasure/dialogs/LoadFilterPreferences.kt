@@ -36,7 +36,7 @@ internal suspend fun MapFilterBottomSheet.loadFilterPreferences() {
     selectedPhotos = preferencesManager.getFilterPictures().updated
     nonGroupActive = preferencesManager.isNoGroupVisible().updated
     // Groups
-    activeGroups = MyGeoUtils.selfMap(rlDbProviderLive.getGroups()) { it.rlLocalId to it }
+    activeGroups = MyGeoUtils.selfMap(rlDbProviderLive.groups) { it.rlLocalId to it }
     val filteredGroups = preferencesManager.getFilteredGroups().updated
     selectedGroups.clear()
     // Only stored groups that still exist and are visible are selected; ids with no matching group

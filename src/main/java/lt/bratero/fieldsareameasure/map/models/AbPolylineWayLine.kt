@@ -20,7 +20,7 @@ class AbPolylineWayLine(val wayLineEntity: LineModel) : PolylineModelInterface {
         return ""
     }
 
-    override val distance: Double get() {
+    override val lineDistance: Double get() {
         return 0.0
     }
 

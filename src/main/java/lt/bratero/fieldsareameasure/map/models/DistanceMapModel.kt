@@ -174,7 +174,7 @@ class DistanceMapModel(val distance: RlDistanceModel, val photos: List<RlDistanc
         }
     }
 
-    override val distance: Double get() {
+    override val lineDistance: Double get() {
         return distance.distance
     }
 

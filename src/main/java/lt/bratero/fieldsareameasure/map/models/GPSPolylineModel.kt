@@ -86,7 +86,7 @@ class GPSPolylineModel(
         return Color.parseColor("#FF38C9FF")
     }
 
-    override val distance: Double
+    override val lineDistance: Double
         get() = 0.0
     /**
      * Every instance returns the same empty key.

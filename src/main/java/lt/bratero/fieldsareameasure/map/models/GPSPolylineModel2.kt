@@ -86,7 +86,7 @@ class GPSPolylineModel2(
         return false
     }
 
-    override val distance: Double
+    override val lineDistance: Double
         get() = 0.0
     /**
      * All instances share this same empty key.

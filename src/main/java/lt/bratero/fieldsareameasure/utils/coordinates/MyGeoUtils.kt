@@ -437,6 +437,10 @@ object MyGeoUtils {
         return listB
     }
 
+    /** The same, called as MyGeoUtils.transform(list) { ... }. */
+    @JvmName("transformList")
+    fun <T, B> transform(list: List<T>, func: (T) -> B): List<B> = list.transform(func)
+
     /**
      * B is reified because building an Array<B> needs its runtime class.
      */

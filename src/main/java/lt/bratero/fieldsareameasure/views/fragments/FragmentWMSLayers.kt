@@ -333,7 +333,7 @@ class FragmentWMSLayers : Hilt_FragmentWMSLayers() {
     }
 
     private fun calculateVisabilityStatus() {
-        val list = rlDbProviderLive.getGroups()
+        val list = rlDbProviderLive.groups
 
         for (model in list) {
             // visibility is only read here, nothing is changed

@@ -276,7 +276,7 @@ public class MapMeasuresAdapterLabeled(
                     renderingHelper.getPolylineLabelOptions(
                         zoomLevel, measure.mMapModel.bounds!!,
                         measure.mMapModel.labelName,
-                        measure.mMapModel.distance, labelLatLng, unitRenderer, labelPaint
+                        measure.mMapModel.lineDistance, labelLatLng, unitRenderer, labelPaint
                     )
                 if (!isFieldVisible) {
                     labelBitmap.visible(false)

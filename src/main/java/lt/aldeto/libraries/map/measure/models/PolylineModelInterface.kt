@@ -13,7 +13,7 @@ import lt.aldeto.libraries.basemap.feature.LineStringFeature
 interface PolylineModelInterface : MapModelInterface, ClusterableFeature, LineStringFeature {
     var polylineCoordinates: MutableList<LatLng>
 
-    val distance: Double
+    val lineDistance: Double
 
     @get:ColorInt
     val strokeColor: Int

@@ -1,8 +1,9 @@
 package lt.bratero.fieldsareameasure.db.realm.model;
 
+import io.realm.RealmModel;
 import lt.aldeto.libraries.synchronization.SynchronizableModelInterface;
 
-public interface FamSynchronizableModelInterface extends SynchronizableModelInterface, AutoIncrementInterface {
+public interface FamSynchronizableModelInterface extends SynchronizableModelInterface, AutoIncrementInterface, RealmModel {
 
     long getLocalId();
 

@@ -12,7 +12,7 @@ import lt.bratero.fieldsareameasure.models.measurements.Shape;
  * What fields, distances and points have in common: a stored measure with a name, a description,
  * a measure id, its coordinates (kept as WKT), a group and a creation date.
  */
-public interface MeasurementModelInterface {
+public interface MeasurementModelInterface extends FamSynchronizableModelInterface {
 
     /**
      * The local id.
