@@ -25,7 +25,7 @@ import lt.bratero.fieldsareameasure.db.realm.model.RlPoiPhotoModel
  * to all three.
  */
 object SynchronizablesCollection {
-    fun getList(): List<Class<out SynchronizableModelInterface>>{
+    val list: List<Class<out SynchronizableModelInterface>> get() {
         val list = ArrayList<Class<out SynchronizableModelInterface>>()
         list.add(RlDistanceModel::class.java)
         list.add(RlFieldModel::class.java)
@@ -65,7 +65,7 @@ object SynchronizablesCollection {
      * LinkedHashMap iterates in insertion order. If two models shared a collection name, the later
      * one would overwrite the earlier and the map would hold fewer than nine entries.
      */
-    fun getMap(): Map<String, Class<out RealmObject>>{
+    val map: Map<String, Class<out RealmObject>> get() {
         val map = LinkedHashMap<String, Class<out RealmObject>>()
         map[getAnnotatedCollection(RlDistanceModel::class.java)] = RlDistanceModel::class.java
         map[getAnnotatedCollection(RlFieldModel::class.java)] = RlFieldModel::class.java
