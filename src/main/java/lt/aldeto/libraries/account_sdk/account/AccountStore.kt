@@ -137,7 +137,9 @@ open class AccountStore(var context: Context) {
             val name = account.name
         }
         val account = Account(username, accountType)
-        manager.addAccountExplicitly(account, "1337 hax0rz", session.getBundle())
+        // A null value is stored as no value, so only the values the session has are handed on.
+        val userData = session.getBundle().apply { keySet().filter { getString(it) == null }.forEach { remove(it) } }
+        manager.addAccountExplicitly(account, "1337 hax0rz", userData)
         // Stored under authTokenType, which is "<package>.access_token".
         manager.setAuthToken(account, authTokenType, session.accessToken)
     }
