@@ -7,6 +7,8 @@ import lt.bratero.fieldsareameasure.synchro.syncmodels.ApiModelDistancePhoto;
 import lt.bratero.fieldsareameasure.synchro.syncmodels.ApiModelField;
 import lt.bratero.fieldsareameasure.synchro.syncmodels.ApiModelFieldPhoto;
 import lt.bratero.fieldsareameasure.synchro.syncmodels.ApiModelGroup;
+import lt.bratero.fieldsareameasure.synchro.syncmodels.ApiModelNote;
+import lt.bratero.fieldsareameasure.synchro.syncmodels.ApiModelNotePhoto;
 import lt.bratero.fieldsareameasure.synchro.syncmodels.ApiModelPoi;
 import lt.bratero.fieldsareameasure.synchro.syncmodels.ApiModelPoiPhoto;
 import lt.bratero.fieldsareameasure.synchro.syncmodels.ApiUriModel;
@@ -74,6 +76,20 @@ public interface Api {
             "build-version: fam-android-app=176",
             "Authorization: Bearer token"})
     Call<ModelPageResponse<ApiModelDistancePhoto>> getDistancesPhotos(@Query("page")Integer page);
+
+    @GET("/rest/note")
+    @Headers({"Accept: application/json",
+            "Content-Type: application/json",
+            "build-version: fam-android-app=176",
+            "Authorization: Bearer token"})
+    Call<ModelPageResponse<ApiModelNote>> getNotes(@Query("page")Integer page);
+
+    @GET("/rest/note-photo")
+    @Headers({"Accept: application/json",
+            "Content-Type: application/json",
+            "build-version: fam-android-app=176",
+            "Authorization: Bearer token"})
+    Call<ModelPageResponse<ApiModelNotePhoto>> getNotePhotos(@Query("page")Integer page);
 
     /**
      * JSON Accept and Content-Type headers are left out here. The raw RequestBody's own media type

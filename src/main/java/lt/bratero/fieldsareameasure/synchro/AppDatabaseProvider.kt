@@ -30,7 +30,7 @@ class AppDatabaseProvider(val database: Database, val syncActionHandler: SyncAct
      */
     private var realm: Realm? = null
 
-    private val collectionClasses: Map<String, Class<out RealmObject?>> = SynchronizablesCollection.map
+    private val collectionClasses: Map<String, Class<out RealmObject?>> = SynchronizablesCollection.getMap()
 
     var listenersMap: MutableMap<String, () -> Unit> = mutableMapOf()
 

@@ -70,7 +70,7 @@ class ForceSyncer(   val rlDbProviderLive: RlDbProviderLive) {
     }
 
     fun syncFieldsPhotos() {
-        rlDbProviderLive.fieldsPictures.forEach {
+        rlDbProviderLive.getFieldsPictures().forEach {
             if (it.rlRemoteId == -1L) {
                 try {
                     rlDbProviderLive.mFamSynchronizer.create(it)
@@ -81,7 +81,7 @@ class ForceSyncer(   val rlDbProviderLive: RlDbProviderLive) {
     }
 
     fun syncDistancesPhotos() {
-        rlDbProviderLive.distancesPictures.forEach {
+        rlDbProviderLive.getDistancesPictures().forEach {
             if (it.rlRemoteId == -1L) {
                 try {
                     rlDbProviderLive.mFamSynchronizer.create(it)
@@ -92,7 +92,7 @@ class ForceSyncer(   val rlDbProviderLive: RlDbProviderLive) {
     }
 
     fun syncPoisPhotos() {
-        rlDbProviderLive.poisPictures.forEach {
+        rlDbProviderLive.getPoisPictures().forEach {
             if (it.rlRemoteId == -1L) {
                 try {
                     rlDbProviderLive.mFamSynchronizer.create(it)
@@ -167,7 +167,7 @@ class ForceSyncer(   val rlDbProviderLive: RlDbProviderLive) {
             realm.beginTransaction()
 
             realm.where(RlGroupModel::class.java).findAll().forEach{ rlGroup ->
-                rlDbProviderLive.validateUniqueId(rlGroup, replaceUniqueId = {
+                rlDbProviderLive.validateUniqueId(rlGroup, f = {
                     rlGroup.uniqueId = RealmUtils.generateRandomUniqueId()
                 })
             }
@@ -175,21 +175,21 @@ class ForceSyncer(   val rlDbProviderLive: RlDbProviderLive) {
             // The old uniqueId is copied into uniqueMeasureId before a new one is generated.
             // Reversing these two lines would lose the old value.
             realm.where(RlFieldModel::class.java).findAll().forEach { it ->
-                rlDbProviderLive.validateUniqueId(it, replaceUniqueId = {
+                rlDbProviderLive.validateUniqueId(it, f = {
                     it.uniqueMeasureId = it.uniqueId
                     it.uniqueId = RealmUtils.generateRandomUniqueId()
                 })
             }
 
             realm.where(RlDistanceModel::class.java).findAll().forEach { it ->
-                rlDbProviderLive.validateUniqueId(it, replaceUniqueId = {
+                rlDbProviderLive.validateUniqueId(it, f = {
                     it.uniqueMeasureId = it.uniqueId
                     it.uniqueId = RealmUtils.generateRandomUniqueId()
                 })
             }
 
             realm.where(RlPoiModel::class.java).findAll().forEach { it ->
-                rlDbProviderLive.validateUniqueId(it, replaceUniqueId = {
+                rlDbProviderLive.validateUniqueId(it, f = {
                     it.uniqueId = RealmUtils.generateRandomUniqueId()
                 })
             }

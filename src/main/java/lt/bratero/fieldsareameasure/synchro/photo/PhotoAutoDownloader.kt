@@ -28,7 +28,7 @@ class PhotoAutoDownloader(
     /**
      * Without force, photos already in the disk cache are not fetched again.
      */
-    fun autoLoadPictures(context: Context, force: Boolean) {
+    fun autoLoadPictures(force: Boolean) {
         scope.launch {
             val uris = (rlDbProviderLive.getFieldsPictures().map { it.uri } +
                     rlDbProviderLive.getDistancesPictures().map { it.uri } +

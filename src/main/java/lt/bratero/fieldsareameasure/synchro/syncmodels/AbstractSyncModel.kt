@@ -34,7 +34,7 @@ abstract class AbstractSyncModel<T> : FamSynchronizableModelInterface where T : 
     /**
      * Save your model in this method
      */
-    override fun save() {
+    fun save() {
         // save, delete and generateNextId always throw on this class.
         throw RuntimeException("This is a stub method")
     }
@@ -42,7 +42,7 @@ abstract class AbstractSyncModel<T> : FamSynchronizableModelInterface where T : 
     /**
      * Remove object and/or relations and update itself in DB here
      */
-    override fun delete() {
+    fun delete() {
         throw RuntimeException("This is a stub method")
     }
 

@@ -6,7 +6,7 @@ import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
 
 import io.realm.Realm
-import unnamed.WktUtils
+import lt.bratero.fieldsareameasure.utils.WktUtils
 
 /**
  * Point of interest as carried by the sync API, with its location held as a WKT point string.
@@ -30,7 +30,7 @@ class ApiModelPoi() : AbstractApiModel<RlPoiModel>() {
         // Points written in exponent notation are re-encoded from their parsed coordinates
         if(p != null && (p.contains('e') || p.contains('E'))) {
             // If parsing yields no point, the original string is kept unchanged.
-            p = WktUtils.parseWkt(p, false).firstOrNull()?.let { point -> WktUtils.toWktPoint(point) } ?: p
+            p = WktUtils.getWKT2Points(p, false).firstOrNull()?.let { point -> WktUtils.poiPoints2WKT(point) } ?: p
         }
         this.point = p
         // Throws if the point has no group, so every point sent must belong to one.

@@ -72,6 +72,9 @@ open class RlFieldModel(
     @Ignore
     var fieldBoundaries: LatLngBounds? = null
 
+    /** The field's icon, as the sync API's field items carry it. */
+    open var icon: String? = null
+
     override fun getType(): ShapeType {
         return ShapeType.AREA
     }

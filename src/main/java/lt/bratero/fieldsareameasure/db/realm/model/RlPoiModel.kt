@@ -58,6 +58,8 @@ open class RlPoiModel : RealmObject, FamSynchronizableModelInterface, Measuremen
   @SerializedName("date")
   var creationDate: Long? = null
   var thumbnailPath: String? = null
+  /** The point's icon, as the sync API's point-of-interest items carry it. */
+  var icon: String? = null
   var hasKey: String
 
   /**
