@@ -70,7 +70,7 @@ open class CameraBearingController {
                         if (lastBearing != null) {
                             // A small difference still moves the reference point but keeps the
                             // shown bearing, so jitter does not rotate the camera.
-                            if (MyGeoUtils.getBearingDifference(lastBearing!!, result) < 7) {
+                            if (MyGeoUtils.getBearingDifference(lastBearing!!.toDouble(), result.toDouble()) < 7) {
                                 result = lastBearing!!
                                 previouslyBearingAdjusted = location
                             } else {

@@ -9,15 +9,15 @@ class CameraUpdateQueue(val capacity: Int): LinkedList<MapCameraUpdate>() {
     override val size: Int
         get() = super.size
 
-    override fun remove(element: MapCameraUpdate?): Boolean = super.remove(element)
+    override fun remove(element: MapCameraUpdate): Boolean = super.remove(element)
 
     override fun removeAt(index: Int): MapCameraUpdate = super.removeAt(index)
 
-    override fun indexOf(element: MapCameraUpdate?): Int = super.indexOf(element)
+    override fun indexOf(element: MapCameraUpdate): Int = super.indexOf(element)
 
-    override fun lastIndexOf(element: MapCameraUpdate?): Int = super.lastIndexOf(element)
+    override fun lastIndexOf(element: MapCameraUpdate): Int = super.lastIndexOf(element)
 
-    override fun contains(element: MapCameraUpdate?): Boolean = super.contains(element)
+    override fun contains(element: MapCameraUpdate): Boolean = super.contains(element)
 
     // When full, the last queued update is replaced only if it is not more important than the new one
     override fun offer(e: MapCameraUpdate): Boolean {
