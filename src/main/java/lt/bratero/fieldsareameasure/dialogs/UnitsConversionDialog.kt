@@ -45,7 +45,7 @@ class UnitsConversionDialog(context: Context, val config: Configs) : BaseDialog(
             fun toTextVar(list: List<Unit>) = MyGeoUtils.transform(list) {
                 // Each listed unit gets its own converted copy of the value, formatted with the
                 // "#.##" pattern.
-                variableBase.convertTo(it).apply { setUnitPattern("#.##") }
+                variableBase.convertTo(it).apply { unitPattern = "#.##" }
             }
             // unit system ids: 1 - metric, 2 - imperial
             val listOfUnitsMetric = toTextVar(config.getAvailableAreaUnits(1))
@@ -74,7 +74,7 @@ class UnitsConversionDialog(context: Context, val config: Configs) : BaseDialog(
         mViewBinding.distanceImperial.visibility = if (distanceTitle != null) View.VISIBLE else View.GONE
         (distance ?: perimeter)?.let {variableBase ->
             fun toTextVar(list: List<Unit>) = MyGeoUtils.transform(list) {
-                variableBase.convertTo(it).apply { setUnitPattern("#.##") }
+                variableBase.convertTo(it).apply { unitPattern = "#.##" }
             }
 
             // Perimeter uses the same distance unit lists, with the same system ids: 1 metric, 2

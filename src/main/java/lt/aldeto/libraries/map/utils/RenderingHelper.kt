@@ -544,3 +544,9 @@ fun ellipsizeToWidth(text: String, maxWidth: Int, measure: (String) -> Int): Str
  */
 val Int.dp get() = (this / Resources.getSystem().displayMetrics.density).toInt()
 val Int.px get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+@JvmName("getPxOf")
+fun getPx(dp: Int): Int = dp.px
+
+@JvmName("getPxExt")
+fun Int.getPx(): Int = px

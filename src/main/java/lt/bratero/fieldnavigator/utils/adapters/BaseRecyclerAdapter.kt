@@ -11,7 +11,10 @@ import kotlinx.coroutines.launch
 abstract class BaseRecyclerAdapter<WH : RecyclerView.ViewHolder, DATA>() : RecyclerView.Adapter<WH>() {
 
     protected val dataSet: MutableList<DATA> = mutableListOf()
+    @get:JvmName("displayableDataList")
     protected val displayableData: MutableList<DATA> = mutableListOf()
+
+    fun getDisplayableData(): List<DATA> = displayableData
     /**
      * Kept so that a new filter or sorter re-runs on the last list given, not on the filtered one.
      */

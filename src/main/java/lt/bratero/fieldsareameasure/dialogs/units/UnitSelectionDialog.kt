@@ -42,10 +42,10 @@ class UnitSelectionDialog(
         for (system in availableUnits.keys) {
             val adapter = UnitRecyclerAdapter(configs)
             adapter.setNewDataset(availableUnits[system]!!)
-            adapter.setSelectionMode(true)
+            adapter.selectionMode = true
             adapters[system] = adapter
             // Selecting any item hides the empty-selection error raised by the done button.
-            adapter.setOnItemSelectedListener { _, selected ->
+            adapter.onItemSelectedListener = { _, selected ->
                 if (selected) {
                     mViewBinding.errorMessageLayout.visibility = View.GONE
                 }
@@ -143,7 +143,7 @@ class UnitSelectionDialog(
             }
             doneButton.setOnClickListener {
                 // Throws if the selected system has no adapter.
-                val selectedUnits = adapters[selectedMeasurementSystem]!!.selectedItemsList.sortedWith { l, r ->
+                val selectedUnits = adapters[selectedMeasurementSystem]!!.getSelectedItemsList().sortedWith { l, r ->
                     when {
                         l.value > r.value -> 1
                         l.value < r.value -> -1

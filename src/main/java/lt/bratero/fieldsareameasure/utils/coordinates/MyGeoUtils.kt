@@ -437,6 +437,13 @@ object MyGeoUtils {
         return listB
     }
 
+    @JvmName("transformList")
+    fun <T, B> transform(list: List<T>, func: (T) -> B): List<B> = list.transform(func)
+
+    @JvmName("transformListNullSkipped")
+    inline fun <T, B> transformNullSkipped(list: List<T>, func: (T) -> B?): List<B> =
+        list.transformNullSkipped(func)
+
     /**
      * B is reified because building an Array<B> needs its runtime class.
      */
