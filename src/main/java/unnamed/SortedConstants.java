@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.felhr.deviceids.Helpers;
 import java.util.Arrays;
 
 /**
- * Holds a fixed set of keys, each built from two ints by KeyCodes.combine, kept in ascending
+ * Holds a fixed set of keys, each built from two ints by Helpers.combine, kept in ascending
  * order.
  */
 public abstract class SortedConstants {
@@ -13,62 +14,62 @@ public abstract class SortedConstants {
 	static {
 		// Each key combines a pair of ints. Several pairs share the same first value and differ
 		// only in the second.
-		long k0 = KeyCodes.combine(1189, 16423);
-		long k1 = KeyCodes.combine(1659, 8963);
-		long k2 = KeyCodes.combine(1659, 1211);
-		long k3 = KeyCodes.combine(1659, 4660);
-		long k4 = KeyCodes.combine(1659, 43680);
-		long k5 = KeyCodes.combine(1659, 43682);
-		long k6 = KeyCodes.combine(1659, 1553);
-		long k7 = KeyCodes.combine(1659, 1554);
-		long k8 = KeyCodes.combine(1659, 1545);
-		long k9 = KeyCodes.combine(1659, 13082);
-		long k10 = KeyCodes.combine(1659, 775);
-		long k11 = KeyCodes.combine(1659, 1123);
-		long k12 = KeyCodes.combine(1367, 8200);
-		long k13 = KeyCodes.combine(1351, 8200);
-		long k14 = KeyCodes.combine(1211, 2563);
-		long k15 = KeyCodes.combine(1211, 2574);
-		long k16 = KeyCodes.combine(1390, 20483);
-		long k17 = KeyCodes.combine(1390, 20484);
-		long k18 = KeyCodes.combine(3770, 4224);
-		long k19 = KeyCodes.combine(3770, 8320);
-		long k20 = KeyCodes.combine(3575, 1568);
-		long k21 = KeyCodes.combine(1412, 45056);
-		long k22 = KeyCodes.combine(9336, 8200);
-		long k23 = KeyCodes.combine(5203, 16422);
-		long k24 = KeyCodes.combine(1841, 1320);
-		long k25 = KeyCodes.combine(24969, 8296);
-		long k26 = KeyCodes.combine(4599, 735);
-		long k27 = KeyCodes.combine(1256, 32769);
-		long k28 = KeyCodes.combine(4597, 1);
-		long k29 = KeyCodes.combine(4597, 3);
-		long k30 = KeyCodes.combine(4597, 4);
-		long k31 = KeyCodes.combine(4597, 5);
-		long k32 = KeyCodes.combine(1861, 1);
-		long k33 = KeyCodes.combine(1931, 4660);
-		long k34 = KeyCodes.combine(4277, 44144);
-		long k35 = KeyCodes.combine(1947, 39);
-		long k36 = KeyCodes.combine(1043, 8449);
-		long k37 = KeyCodes.combine(3669, 4363);
-		long k38 = KeyCodes.combine(1841, 8195);
-		long k39 = KeyCodes.combine(1293, 599);
-		long k40 = KeyCodes.combine(1423, 38688);
-		long k41 = KeyCodes.combine(4598, 8193);
-		long k42 = KeyCodes.combine(1962, 42);
-		long k43 = KeyCodes.combine(1453, 4026);
-		long k44 = KeyCodes.combine(21362, 8963);
-		long k45 = KeyCodes.combine(1008, 2873);
-		long k46 = KeyCodes.combine(1008, 12601);
-		long k47 = KeyCodes.combine(1008, 12857);
-		long k48 = KeyCodes.combine(1008, 13604);
-		long k49 = KeyCodes.combine(1208, 1313);
-		long k50 = KeyCodes.combine(1208, 1314);
-		long k51 = KeyCodes.combine(1356, 1079);
-		long k52 = KeyCodes.combine(4525, 1);
-		long k53 = KeyCodes.combine(2915, 25904);
-		long k54 = KeyCodes.combine(2956, 8963);
-		long k55 = KeyCodes.combine(4362, 4432);
+		long k0 = Helpers.combine(1189, 16423);
+		long k1 = Helpers.combine(1659, 8963);
+		long k2 = Helpers.combine(1659, 1211);
+		long k3 = Helpers.combine(1659, 4660);
+		long k4 = Helpers.combine(1659, 43680);
+		long k5 = Helpers.combine(1659, 43682);
+		long k6 = Helpers.combine(1659, 1553);
+		long k7 = Helpers.combine(1659, 1554);
+		long k8 = Helpers.combine(1659, 1545);
+		long k9 = Helpers.combine(1659, 13082);
+		long k10 = Helpers.combine(1659, 775);
+		long k11 = Helpers.combine(1659, 1123);
+		long k12 = Helpers.combine(1367, 8200);
+		long k13 = Helpers.combine(1351, 8200);
+		long k14 = Helpers.combine(1211, 2563);
+		long k15 = Helpers.combine(1211, 2574);
+		long k16 = Helpers.combine(1390, 20483);
+		long k17 = Helpers.combine(1390, 20484);
+		long k18 = Helpers.combine(3770, 4224);
+		long k19 = Helpers.combine(3770, 8320);
+		long k20 = Helpers.combine(3575, 1568);
+		long k21 = Helpers.combine(1412, 45056);
+		long k22 = Helpers.combine(9336, 8200);
+		long k23 = Helpers.combine(5203, 16422);
+		long k24 = Helpers.combine(1841, 1320);
+		long k25 = Helpers.combine(24969, 8296);
+		long k26 = Helpers.combine(4599, 735);
+		long k27 = Helpers.combine(1256, 32769);
+		long k28 = Helpers.combine(4597, 1);
+		long k29 = Helpers.combine(4597, 3);
+		long k30 = Helpers.combine(4597, 4);
+		long k31 = Helpers.combine(4597, 5);
+		long k32 = Helpers.combine(1861, 1);
+		long k33 = Helpers.combine(1931, 4660);
+		long k34 = Helpers.combine(4277, 44144);
+		long k35 = Helpers.combine(1947, 39);
+		long k36 = Helpers.combine(1043, 8449);
+		long k37 = Helpers.combine(3669, 4363);
+		long k38 = Helpers.combine(1841, 8195);
+		long k39 = Helpers.combine(1293, 599);
+		long k40 = Helpers.combine(1423, 38688);
+		long k41 = Helpers.combine(4598, 8193);
+		long k42 = Helpers.combine(1962, 42);
+		long k43 = Helpers.combine(1453, 4026);
+		long k44 = Helpers.combine(21362, 8963);
+		long k45 = Helpers.combine(1008, 2873);
+		long k46 = Helpers.combine(1008, 12601);
+		long k47 = Helpers.combine(1008, 12857);
+		long k48 = Helpers.combine(1008, 13604);
+		long k49 = Helpers.combine(1208, 1313);
+		long k50 = Helpers.combine(1208, 1314);
+		long k51 = Helpers.combine(1356, 1079);
+		long k52 = Helpers.combine(4525, 1);
+		long k53 = Helpers.combine(2915, 25904);
+		long k54 = Helpers.combine(2956, 8963);
+		long k55 = Helpers.combine(4362, 4432);
 		// The order of the entries here does not matter, because the sort below sets the final
 		// order. A new key needs a local above and an entry in this list.
 		long[] values = {

@@ -6,14 +6,20 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbRequest;
 
 public class UsbSerialDevice implements UsbSerialInterface {
 
+    /** Bytes asked for by each queued read. */
+    public static final int READ_SIZE = 16384;
+
     private final UsbDevice device;
-    private final UsbDeviceConnection connection;
-    private UsbInterface usbInterface;
-    private UsbEndpoint inEndpoint;
-    private volatile Thread readThread;
+    protected final UsbDeviceConnection connection;
+    /** The interface to claim; the first interface of the device unless set before open. */
+    public UsbInterface usbInterface;
+    /** Set by open: the reader thread with its queued request. */
+    public ReadTask readTask;
+    public final SerialBuffer readBuffer = new SerialBuffer(READ_SIZE);
     private int baudRate, dataBits, stopBits, parity, flowControl;
 
     protected UsbSerialDevice(UsbDevice device, UsbDeviceConnection connection) {
@@ -29,20 +35,30 @@ public class UsbSerialDevice implements UsbSerialInterface {
     }
 
     /**
-     * Claims the first interface and finds its bulk input endpoint.
+     * Claims the interface, finds its bulk input endpoint and starts the reader on it.
      */
     public boolean open() {
-        usbInterface = device.getInterface(0);
+        if (usbInterface == null) {
+            usbInterface = device.getInterface(0);
+        }
         if (!connection.claimInterface(usbInterface, true)) {
             return false;
         }
+        UsbEndpoint inEndpoint = null;
         for (int i = 0; i < usbInterface.getEndpointCount(); i++) {
             UsbEndpoint endpoint = usbInterface.getEndpoint(i);
             if (endpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK && endpoint.getDirection() == UsbConstants.USB_DIR_IN) {
                 inEndpoint = endpoint;
             }
         }
-        return inEndpoint != null;
+        if (inEndpoint == null) {
+            return false;
+        }
+        UsbRequest request = new UsbRequest();
+        request.initialize(connection, inEndpoint);
+        readTask = new ReadTask(connection, request, readBuffer);
+        readTask.start();
+        return true;
     }
 
     public void setBaudRate(int baudRate) {
@@ -66,25 +82,14 @@ public class UsbSerialDevice implements UsbSerialInterface {
     }
 
     /**
-     * Reads on a background thread and hands each received chunk to the callback.
+     * Hands each received chunk to the callback, from the reader thread.
      */
-    public boolean read(final UsbReadCallback callback) {
-        if (inEndpoint == null) {
+    public boolean read(UsbReadCallback callback) {
+        if (readTask == null) {
             return false;
         }
-        Thread thread = new Thread(() -> {
-            byte[] buffer = new byte[16384];
-            while (readThread == Thread.currentThread()) {
-                int read = connection.bulkTransfer(inEndpoint, buffer, buffer.length, 100);
-                if (read > 0) {
-                    byte[] data = new byte[read];
-                    System.arraycopy(buffer, 0, data, 0, read);
-                    callback.onReceivedData(data);
-                }
-            }
-        }, "UsbSerialRead");
-        readThread = thread;
-        thread.start();
+        readTask.callback = callback;
+        readTask.requestQueue.queue(readBuffer.payload, READ_SIZE);
         return true;
     }
 
@@ -95,8 +100,15 @@ public class UsbSerialDevice implements UsbSerialInterface {
         callback.onBreakInterrupt();
     }
 
+    public void setListener(UsbBreakCallback callback) {
+        getBreak(callback);
+    }
+
     public void close() {
-        readThread = null;
+        if (readTask != null) {
+            readTask.stopReading();
+            readTask = null;
+        }
         if (usbInterface != null) {
             connection.releaseInterface(usbInterface);
         }

@@ -11,18 +11,18 @@ import java.util.Arrays
 import lt.aldeto.libraries.externalgps.parsers.GPSMessageParserInterface
 import lt.aldeto.libraries.externalgps.transport.DeviceConnection
 import lt.aldeto.libraries.externalgps.transport.Status
-import unnamed.CdcDataSerialDriver
-import unnamed.EnDeviceKeys
-import unnamed.FlDeviceKeys
-import unnamed.GenericSerialDriver
+import com.felhr.usbserial.CDCSerialDevice as CdcDataSerialDriver
+import com.felhr.deviceids.CP210xIds as EnDeviceKeys
+import com.felhr.deviceids.FTDISioIds as FlDeviceKeys
+import com.felhr.usbserial.CH34xSerialDevice as GenericSerialDriver
 import unnamed.SortedConstants
-import unnamed.UkDeviceKeys
-import unnamed.UsbDeviceDriver
-import unnamed.UsbReadCallback
-import unnamed.UsbSerialDriver
-import unnamed.UsbSerialPort
-import unnamed.ValueMixer
-import unnamed.VendorSerialDriver
+import com.felhr.deviceids.CH34xIds as UkDeviceKeys
+import com.felhr.usbserial.PL2303SerialDevice as UsbDeviceDriver
+import com.felhr.usbserial.UsbSerialInterface.UsbReadCallback
+import com.felhr.usbserial.CP2102SerialDevice as UsbSerialDriver
+import com.felhr.usbserial.UsbSerialDevice as UsbSerialPort
+import com.felhr.deviceids.Helpers as ValueMixer
+import com.felhr.usbserial.FTDISerialDevice as VendorSerialDriver
 
 /**
  * Opens the USB device, picks a serial driver by its vendor and product IDs, and passes incoming
