@@ -41,7 +41,7 @@ class LayersPopUpWindow(val context: Context) : PopupWindow(context) {
         // setList are not counted in it.
         contentView.measure(0, 0)
         popupHeight = contentView.measuredHeight
-        elevation = 5.getPx()
+        elevation = 5.getPx().toFloat()
 
         setOnDismissListener {
             // Records when the popup last closed. A value of 0 means it has not been dismissed
