@@ -33,7 +33,7 @@ public final class Polyline {
     }
 
     public String getId() { return id; }
-    public ArrayList<LatLng> getPoints() { return new ArrayList<>(points); }
+    public List<LatLng> getPoints() { return new ArrayList<>(points); }
     public void setPoints(List<LatLng> points) { this.points = new ArrayList<>(points); }
     public float getWidth() { return width; }
     public void setWidth(float width) { this.width = width; }

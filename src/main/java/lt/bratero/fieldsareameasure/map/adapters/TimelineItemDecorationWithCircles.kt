@@ -14,10 +14,10 @@ import lt.aldeto.libraries.map.utils.getPx
 class TimelineItemDecorationWithCircles(
     private val lineColor: Int = Color.GRAY,
     private val dotColor: Int = Color.BLACK,
-    private val lineWidth: Float = getPx(1),
-    private val circleRadius: Float = getPx(8),
-    private val dotRadius: Float = getPx(2),
-    private val offsetX: Float = getPx(4)
+    private val lineWidth: Float = getPx(1).toFloat(),
+    private val circleRadius: Float = getPx(8).toFloat(),
+    private val dotRadius: Float = getPx(2).toFloat(),
+    private val offsetX: Float = getPx(4).toFloat()
 ) : RecyclerView.ItemDecoration() {
 
     private val linePaint = Paint().apply {

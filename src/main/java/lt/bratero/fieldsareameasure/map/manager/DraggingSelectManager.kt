@@ -249,7 +249,7 @@ open class DraggingSelectManager(val context: Context) {
         }
 
         //pointer has not moved away from the origin yet, keep the initial instruction label
-        if(originPointPx is Point && currentPointPx is Point && distance(originPointPx!!, currentPointPx!!) < 0.1){
+        if(originPointPx is Point && currentPointPx is Point && originPointPx!!.distance(currentPointPx!!) < 0.1){
             showInitialLabel(projection)
             return
         }

@@ -12,7 +12,7 @@ import lt.aldeto.libraries.map.measure.models.MapModelInterface
  */
 class FAMMapMeasuresFactory: DefaultMapMeasuresFactory() {
 
-    override fun getNewMapMeasureInstance(mapModel: MapModelInterface): MapMeasure<*> {
+    override fun getNewMapMeasureInstance(mapModel: MapModelInterface): MapMeasure<*>? {
         return super.getNewMapMeasureInstance(mapModel).apply {
             if(this is POIMeasure){
                 // (0.5, 1) pins the middle of the icon's bottom edge to the location, both when

@@ -140,31 +140,31 @@ class LongPressManager(
     override fun setDragging() {
         when (option.get()) {
             0 -> {
-                onNonSet?.invoke(getCurrentPoint())
+                onNonSet?.invoke(currentPoint!!)
             }
             1 -> {
                 hostInterface.vibrate()
-                onFieldGps?.invoke(getCurrentPoint())
+                onFieldGps?.invoke(currentPoint!!)
             }
             2 -> {
                 hostInterface.vibrate()
-                onFieldManual?.invoke(getCurrentPoint())
+                onFieldManual?.invoke(currentPoint!!)
             }
             3 -> {
                 hostInterface.vibrate()
-                onDistanceGps?.invoke(getCurrentPoint())
+                onDistanceGps?.invoke(currentPoint!!)
             }
             4 -> {
                 hostInterface.vibrate()
-                onDistanceManual?.invoke(getCurrentPoint())
+                onDistanceManual?.invoke(currentPoint!!)
             }
             5 -> {
                 hostInterface.vibrate()
-                onPoiGps?.invoke(getCurrentPoint())
+                onPoiGps?.invoke(currentPoint!!)
             }
             6 -> {
                 hostInterface.vibrate()
-                onPoiManual?.invoke(getCurrentPoint())
+                onPoiManual?.invoke(currentPoint!!)
             }
             7 -> {
                 super.setDragging()

@@ -56,8 +56,8 @@ open class MapEventManager :
     // receiver of these events.
     fun attach(adapter: MapMeasuresAdapter, map: GoogleMap) {
         mAdapter = adapter
-        adapter.setClusterClickListener(this)
-        adapter.setMOnSelectionChanged(this)
+        adapter.clusterClickListener = this
+        adapter.mOnSelectionChanged = this
 
         mMap = map
         map.setOnPolygonClickListener(this)

@@ -34,14 +34,14 @@ class RulerRenderer(
     fun attach(scope: CoroutineScope) {
         // Load the currently selected units synchronously before rendering starts
         runBlocking {
-            renderer.units = preferencesManager.selectedDistanceUnits.first()
-            areaRenderer.units =  preferencesManager.selectedAreaUnits.first()
+            renderer.units = preferencesManager.getSelectedDistanceUnits().first()
+            areaRenderer.units =  preferencesManager.getSelectedAreaUnits().first()
         }
 
         // If this flow throws, the error is printed and collection ends, so later unit changes are
         // no longer picked up.
         scope.launch(Dispatchers.IO) {
-            preferencesManager.selectedDistanceUnits.onEach {
+            preferencesManager.getSelectedDistanceUnits().onEach {
                 // Each emission hops to Main, so the renderer units are only reassigned on the
                 // main thread.
                 scope.launch(Dispatchers.Main) {
@@ -58,7 +58,7 @@ class RulerRenderer(
         }
 
         scope.launch(Dispatchers.IO) {
-            preferencesManager.selectedAreaUnits.onEach {
+            preferencesManager.getSelectedAreaUnits().onEach {
                 scope.launch(Dispatchers.Main) {
                     if(listsSame(areaRenderer.units, it) == false) {
                         areaRenderer.units = it

@@ -27,7 +27,8 @@ enum class MapStateType: Parcelable {
     FIELD_MERGE_STATE,
     MULTI_SELECT_STATE,
     FIELD_MOVE_STATE,
-    DISTANCE_MOVE_STATE;
+    DISTANCE_MOVE_STATE,
+    MEASURE_SELECTED_STATE;
     override fun describeContents(): Int {
         return 0
     }

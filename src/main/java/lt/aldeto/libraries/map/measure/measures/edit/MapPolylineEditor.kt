@@ -120,7 +120,7 @@ open class MapPolylineEditor :
 
     open fun saveState() {
         // With no polyline, an empty list is recorded.
-        val polylinePoints: ArrayList<LatLng> = mMeasure.mPolyline?.getPoints() ?: arrayListOf()
+        val polylinePoints: ArrayList<LatLng> = mMeasure.mPolyline?.getPoints()?.let { ArrayList(it) } ?: arrayListOf()
         mHistory.addToHistory(polylinePoints)
         actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
     }
