@@ -93,7 +93,7 @@ class AppLocationProvider(
 
     private var currentLevel: Int = STATUS_FREE//default state is free at start up
 
-    var lastLocation: Location? = preferencesManager.lastKnownLocation
+    var lastLocation: Location? = preferencesManager.getLastKnownLocation_2()
         /**
          * Only non-null values are persisted, so clearing lastLocation leaves the saved location
          * in preferences.
@@ -439,9 +439,9 @@ class AppLocationProvider(
             val loc = Location(EXTERNAL_GPS_PROVIDER)
             // Accuracy holds the receiver's dilution value, not a distance in metres.
             loc.accuracy = location.dilution.toFloat() //in external gps it uses there dilution
-            loc.altitude = location.altitude
-            loc.latitude = location.lat
-            loc.longitude = location.lon
+            loc.altitude = location.altitude.toDouble()
+            loc.latitude = location.lat.toDouble()
+            loc.longitude = location.lon.toDouble()
             loc.speed = location.velocity.toFloat()
             loc.time = location.time
 

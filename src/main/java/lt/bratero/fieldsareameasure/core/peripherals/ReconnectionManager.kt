@@ -22,18 +22,18 @@ class ReconnectionManager(
      */
     fun attemptReconnection(scope: CoroutineScope) {
         scope.launch {
-            val lastDevice = mPreferencesManager.getLastConnectedDevice().updated
-            val isLastConnectedDeviceBT = mPreferencesManager.isLastConnectedDeviceBT().updated
-            val btDeviceType = mPreferencesManager.getBtDeviceType().updated
+            val lastDevice = mPreferencesManager.lastConnectedDevice.updated
+            val isLastConnectedDeviceBT = mPreferencesManager.isLastConnectedDeviceBT.updated
+            val btDeviceType = mPreferencesManager.btDeviceType.updated
             // Classic Bluetooth with an enabled adapter takes precedence. In that case the USB
             // branch is not tried, even if the last device was USB.
             if (btDeviceType == BTDeviceType.CLASSIC && mAppBluetoothManger.isBluetoothAdapterEnabled()) {
                 // Reconnects only from a failed, disconnected or indeterminate state, so an active
                 // or in-progress connection is never restarted.
                 if ((ExternalGPS.getInstance()
-                        .getExternalGPSState() == Status.CONNECTING_FAILED || ExternalGPS.getInstance()
-                        .getExternalGPSState() == Status.DISCONNECTED || ExternalGPS.getInstance()
-                        .getExternalGPSState() == Status.INDETERMINE)
+                        .externalGPSState == Status.CONNECTING_FAILED || ExternalGPS.getInstance()
+                        .externalGPSState == Status.DISCONNECTED || ExternalGPS.getInstance()
+                        .externalGPSState == Status.INDETERMINE)
                     && mAppBluetoothManger.isBluetoothConnectPermissionGiven()
 
                 ) {
@@ -45,9 +45,9 @@ class ReconnectionManager(
                     }
                 }
             } else if (!isLastConnectedDeviceBT && !TextUtils.isEmpty(lastDevice)) {
-                if ((ExternalGPS.getInstance().getExternalGPSState() == Status.CONNECTING_FAILED
-                            || ExternalGPS.getInstance().getExternalGPSState() == Status.DISCONNECTED
-                            || ExternalGPS.getInstance().getExternalGPSState() == Status.INDETERMINE)
+                if ((ExternalGPS.getInstance().externalGPSState == Status.CONNECTING_FAILED
+                            || ExternalGPS.getInstance().externalGPSState == Status.DISCONNECTED
+                            || ExternalGPS.getInstance().externalGPSState == Status.INDETERMINE)
                 ) {
                     // Here lastDevice is the USB device name used as the deviceList key.
                     val usbDevice = mAppUsbManager.getDevice(lastDevice)
@@ -69,7 +69,7 @@ class ReconnectionManager(
             } else if (TextUtils.isEmpty(lastDevice) && btDeviceType == BTDeviceType.NONE) {
                 // With no remembered device of either kind, the GPS thread is cleared and
                 // INDETERMINE is published.
-                ExternalGPS.getInstance().setGpsThread(null)
+                ExternalGPS.getInstance().gpsThread = null
                 ExternalGPS.getInstance().onStatusChanged(Status.INDETERMINE)
             }
         }
