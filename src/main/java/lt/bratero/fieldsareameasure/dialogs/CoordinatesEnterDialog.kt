@@ -158,24 +158,24 @@ class CoordinatesEnterDialog(context: Context, val dmsFormat: DecimalFormat) :
     override fun onDialogCreated() {
         super.onDialogCreated()
 
-        this.dialogTitleTextView = findViewById(R.id.dialogTitleTextView)
-        this.cancel = findViewById(R.id.cancel)
-        this.cancelTxtView = findViewById(R.id.cancelTxtView)
-        this.doneButton = findViewById(R.id.doneButton)
-        this.doneButtonTxtView = findViewById(R.id.doneButtonTxtView)
-        this.dmsLatDeg = findViewById(R.id.dms_latitude_deg_input)
-        this.dmsLatMin = findViewById(R.id.dms_latitude_min_input)
-        this.dmsLatS = findViewById(R.id.dms_latitude_s_input)
-        this.dmsLatAxe = findViewById(R.id.latitude_axe)
-        this.dmsLonDeg = findViewById(R.id.dms_longitude_deg_input)
-        this.dmsLonMin = findViewById(R.id.dms_longitude_min_input)
-        this.dmsLonS = findViewById(R.id.dms_longitude_s_input)
-        this.dmsLonAxe = findViewById(R.id.longitude_axe)
+        this.dialogTitleTextView = findViewById(R.id.dialogTitleTextView)!!
+        this.cancel = findViewById(R.id.cancel)!!
+        this.cancelTxtView = findViewById(R.id.cancelTxtView)!!
+        this.doneButton = findViewById(R.id.doneButton)!!
+        this.doneButtonTxtView = findViewById(R.id.doneButtonTxtView)!!
+        this.dmsLatDeg = findViewById(R.id.dms_latitude_deg_input)!!
+        this.dmsLatMin = findViewById(R.id.dms_latitude_min_input)!!
+        this.dmsLatS = findViewById(R.id.dms_latitude_s_input)!!
+        this.dmsLatAxe = findViewById(R.id.latitude_axe)!!
+        this.dmsLonDeg = findViewById(R.id.dms_longitude_deg_input)!!
+        this.dmsLonMin = findViewById(R.id.dms_longitude_min_input)!!
+        this.dmsLonS = findViewById(R.id.dms_longitude_s_input)!!
+        this.dmsLonAxe = findViewById(R.id.longitude_axe)!!
         this.latLonLayout = findViewById<LinearLayout>(R.id.lat_lon_input_layout)!!
         this.degreesLayout = findViewById<LinearLayout>(R.id.degrees_input_layout)!!
-        this.latlon = findViewById(R.id.lat_lon)
-        this.lat = findViewById(R.id.latitude_input)
-        this.lon = findViewById(R.id.longitude_input)
+        this.latlon = findViewById(R.id.lat_lon)!!
+        this.lat = findViewById(R.id.latitude_input)!!
+        this.lon = findViewById(R.id.longitude_input)!!
 
         latlon.text = context.getString(R.string.lat_lon)
 
@@ -193,8 +193,8 @@ class CoordinatesEnterDialog(context: Context, val dmsFormat: DecimalFormat) :
             }
         }
 
-        val latitudeText: EditText = findViewById(R.id.latitude_input)
-        val longitudeText: EditText = findViewById(R.id.longitude_input)
+        val latitudeText: EditText = findViewById(R.id.latitude_input)!!
+        val longitudeText: EditText = findViewById(R.id.longitude_input)!!
 
         if (initialCoordinates != null) {
             latitudeText.setText(round(initialCoordinates!!.latitude, 6).toString())
@@ -207,7 +207,7 @@ class CoordinatesEnterDialog(context: Context, val dmsFormat: DecimalFormat) :
 
         this.cancel.setOnClickListener {
             // The callback runs after the dismiss animation and before dismiss.
-            dismissAnimation(runAfterFinish = {
+            dismissAnimation(animationDone = {
                 onNoClicked?.invoke()
                 dismiss()
             })
@@ -219,7 +219,7 @@ class CoordinatesEnterDialog(context: Context, val dmsFormat: DecimalFormat) :
             try {
                 val latLng = onDoneClicked()
                 if (latLng != null) {
-                    dismissAnimation (runAfterFinish = {
+                    dismissAnimation (animationDone = {
                         onCoordinatesChanged?.invoke(latLng)
                         dismiss()
                     })
