@@ -111,7 +111,7 @@ class CoordinatesListDialog(context: Context, val coordinatesEnterDialog: Coordi
                     // An empty list just takes the scanned points.
                     if (adapter.list.isNotEmpty()) {
                         val dialog = MultiOptionalDialog(context)
-                        dialog.setDialogTitle(context.getString(R.string.g_choose_action_label))
+                        dialog.dialogTitle = context.getString(R.string.g_choose_action_label)
                         dialog.setOptionsList(
                             listOf(
                                 MultiOptionalDialog.OptionItem(
@@ -156,8 +156,8 @@ class CoordinatesListDialog(context: Context, val coordinatesEnterDialog: Coordi
         mViewBinding.addManaul.setOnClickListener {
             // A null initial value opens the editor empty, and the entered point is appended at
             // the end.
-            coordinatesEnterDialog.setInitialCoordinates(null)
-            coordinatesEnterDialog.setOnCoordinatesChanged {
+            coordinatesEnterDialog.initialCoordinates = null
+            coordinatesEnterDialog.onCoordinatesChanged = {
                 adapter.list.add(it)
                 adapter.notifyItemInserted(adapter.list.size - 1)
             }
@@ -182,9 +182,9 @@ class CoordinatesListDialog(context: Context, val coordinatesEnterDialog: Coordi
         }
 
         val onItemClicked: (Int, LatLng) -> Unit = { position, item ->
-            coordinatesEnterDialog.setInitialCoordinates(item)
-            coordinatesEnterDialog.setOnScanClicked(null)
-            coordinatesEnterDialog.setOnCoordinatesChanged {
+            coordinatesEnterDialog.initialCoordinates = item
+            coordinatesEnterDialog.onScanClicked = null
+            coordinatesEnterDialog.onCoordinatesChanged = {
                 // The edited point replaces the item at the position given to the click, keeping
                 // its place in the list.
                 adapter.list[position] = it
@@ -216,10 +216,10 @@ class CoordinatesListDialog(context: Context, val coordinatesEnterDialog: Coordi
         }
 
 
-        mMoreMenu.setOnEditClicked {
+        mMoreMenu.onEditClicked = {
             onItemClicked(it.first, it.second)
         }
-        mMoreMenu.setOnCopyClicked {
+        mMoreMenu.onCopyClicked = {
             val clipboardManager =
                 context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // Both values are rounded to 8 decimals. The same "lat, lng" string is used as the
@@ -228,7 +228,7 @@ class CoordinatesListDialog(context: Context, val coordinatesEnterDialog: Coordi
             val lng = it.second.longitude.round(8).toString()
             clipboardManager.setPrimaryClip(ClipData.newPlainText("$lat, $lng", "$lat, $lng"))
         }
-        mMoreMenu.setOnDuplicateClicked {
+        mMoreMenu.onDuplicateClicked = {
             // A duplicate goes right after its source, unless the source is the last item, in
             // which case it is appended.
             if(adapter.list.size > it.first + 1){
@@ -243,7 +243,7 @@ class CoordinatesListDialog(context: Context, val coordinatesEnterDialog: Coordi
                 adapter.notifyItemInserted(adapter.list.size - 1)
             }
         }
-        mMoreMenu.setOnDeleteClicked {
+        mMoreMenu.onDeleteClicked = {
             // The position comes from when the popup opened, so it is checked against the current
             // size before removing.
             if(adapter.list.size > it.first){
@@ -271,7 +271,7 @@ class CoordinatesListDialog(context: Context, val coordinatesEnterDialog: Coordi
     fun addPicture() {
         val dialog = MultiOptionalDialog(context)
         val optionsList = mutableListOf<MultiOptionalDialog.OptionItem>()
-        dialog.setDialogTitle(context.getString(R.string.g_add_picture_btn))
+        dialog.dialogTitle = context.getString(R.string.g_add_picture_btn)
         optionsList.add(
             MultiOptionalDialog.OptionItem(
                 context.getString(R.string.g_camera_btn),

@@ -59,8 +59,8 @@ internal suspend fun CoroutineScope.scanPicture(manager: CoordinatesScannerManag
     }
     val streamingRequestBody = StreamAIRequestBody(
         context = manager.mContext,
-        contentUri = Uri.parse(localPath),
-        ocrText = text.result.text
+        uri = Uri.parse(localPath),
+        extractedContent = text.result.text
     )
     val requestBody =
         ProgressFinishRequestBody(streamingRequestBody, object : ProgressListener{
@@ -89,7 +89,7 @@ internal suspend fun CoroutineScope.scanPicture(manager: CoordinatesScannerManag
         val call = manager.scannerApi.scanTheFile(requestBody)
 
         // This call is synchronous, so cancellation is only seen after the response returns.
-        val res = call.execute()
+        val res = call
         if (manager.job?.isCancelled != false) {
             manager.mutableStateFlow.getAndUpdate {
                 CoordinatesScannerManager.ScannerStatus.Idle
@@ -118,9 +118,7 @@ internal suspend fun CoroutineScope.scanPicture(manager: CoordinatesScannerManag
         if (res.isSuccessful) {
             async(Dispatchers.Main) {
                 val body = res.body()
-                val dataCoordinates = MyGeoUtils.transform(
-                    body?.convertedCoordinates ?: body?.coordinates ?: listOf()
-                ) { LatLng(it.lat, it.lon) }
+                val dataCoordinates = body?.toLatLngs() ?: listOf()
                 // Checked again on Main because the job can be cancelled after the response
                 // arrives and before this block runs.
                 if (manager.job?.isCancelled != false) {
