@@ -14,8 +14,6 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 
-import helper.AdLoadHelper
-
 /**
  * Keeps the last successfully loaded app-open ad and exit banner, so that the show methods can use
  * them later.
@@ -41,7 +39,7 @@ class AdMobAdsProvider : AbstractAdsProvider() {
             }
 
         getAdRequest()
-        AdLoadHelper.track()
+        AppOpenAd.load(context, "YOUR_ADMOB_APP_OPEN_AD_UNIT_ID", getAdRequest(), callback)
     }
 
     override fun loadOnAppExitAd(context: Context, onLoaded: () -> Unit, onLoadFailed: () -> Unit) {
@@ -75,7 +73,7 @@ class AdMobAdsProvider : AbstractAdsProvider() {
             }
         }
 
-        AdLoadHelper.track()
+        adView.loadAd(getAdRequest())
     }
 
     override fun showOnAppOpenAd(
@@ -106,7 +104,7 @@ class AdMobAdsProvider : AbstractAdsProvider() {
         // will fire.
         if (preloadedAd != null) {
             preloadedAd?.fullScreenContentCallback = callback
-            AdLoadHelper.track()
+            preloadedAd?.show(activity)
         } else {
             showSuccess(false)
         }

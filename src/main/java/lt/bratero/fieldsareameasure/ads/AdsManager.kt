@@ -42,7 +42,7 @@ class AdsManager constructor(context: Context, val mFeatureLockManager: FeatureL
         adMode?.let { adsMode ->
             if (adsMode.initialized.not()) {
                 adsMode.initialize(application) {
-                    initializedAdsProvider = adMode!!.modeType
+                    initializedAdsProvider = adMode!!.getModeType()
                     loadAppOpenAd()
                     loadAppExitAd()
                     managerInitializationSubject.onNext(true)

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.mopub.common.MoPub
 import com.mopub.common.SdkConfiguration
-import lt.bratero.fieldsareameasure.App
+import android.content.Context
 import lt.bratero.fieldsareameasure.ads.AbstractAdsProvider
 import lt.bratero.fieldsareameasure.ads.AdMobAdsProvider
 import lt.bratero.fieldsareameasure.ads.MoPubAdsProvider
@@ -28,7 +28,7 @@ class AdMobAdsMode(lastShownAppOpenAd:Long,
         return "admob"
     }
 
-    override fun initializeMode(context: App, initializationCompleted: () -> Unit) {
+    override fun initializeMode(context: Context, initializationCompleted: () -> Unit) {
         var handler = Handler(Looper.getMainLooper())
         // Completes initialization anyway if the SDKs don't report back in time
         var initializationCompletedRunnable: Runnable = Runnable {

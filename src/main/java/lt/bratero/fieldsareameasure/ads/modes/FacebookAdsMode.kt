@@ -1,7 +1,7 @@
 package lt.bratero.fieldsareameasure.ads.modes
 
 import com.facebook.ads.AudienceNetworkAds
-import lt.bratero.fieldsareameasure.App
+import android.content.Context
 import lt.bratero.fieldsareameasure.ads.AbstractAdsProvider
 import lt.bratero.fieldsareameasure.ads.FacebookAdsProvider
 
@@ -14,7 +14,7 @@ class FacebookAdsMode(lastShownAppOpenAd: Long,
 
     override fun getModeType(): String = "manual"
 
-    override fun initializeMode(context: App,
+    override fun initializeMode(context: Context,
                                 initializationCompleted: () -> Unit) {
         // The completion callback runs only from the Audience Network init listener, so callers go
         // on only after the SDK reports it has finished initializing.

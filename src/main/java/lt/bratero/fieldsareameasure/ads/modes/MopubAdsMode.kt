@@ -1,6 +1,6 @@
 package lt.bratero.fieldsareameasure.ads.modes
 
-import lt.bratero.fieldsareameasure.App
+import android.content.Context
 import lt.bratero.fieldsareameasure.ads.AbstractAdsProvider
 import lt.bratero.fieldsareameasure.ads.MoPubAdsProvider
 
@@ -13,5 +13,5 @@ class MopubAdsMode(lastShownAppOpenAd: Long,
      * Does nothing, and initializationCompleted is never invoked, so nothing should depend on that
      * callback firing for this mode.
      */
-    override fun initializeMode(context: App, initializationCompleted: () -> Unit) = Unit
+    override fun initializeMode(context: Context, initializationCompleted: () -> Unit) = Unit
 }
