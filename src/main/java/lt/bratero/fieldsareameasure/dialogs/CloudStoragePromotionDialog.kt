@@ -110,7 +110,7 @@ class CloudStoragePromotionDialog : Hilt_CloudStoragePromotionDialog() {
         // Products and remote config are read off the main thread. Only the first emission of
         // availableSubs is used.
         lifecycleScope.launch(Dispatchers.IO) {
-            val result = mGetProductsTask.availableSubs.first()
+            val result = mGetProductsTask.getAvailableSubs().first()
             val cloudStorageUiState = mFirebaseRemoteConfigManager.getValue(FirebaseRemoteConfigManager.IntConfig.cloud_text_arrangement)
 
             // Views are touched only on the main dispatcher.
@@ -149,7 +149,7 @@ class CloudStoragePromotionDialog : Hilt_CloudStoragePromotionDialog() {
                     return@launch
                 }
 
-                val selectedSubsList =  result.currentProduct.preferred
+                val selectedSubsList =  result.currentProduct.getPreferred()
                 // Phases are sorted by price and recurrence. A zero-price phase is the free trial,
                 // and a paid phase that is not infinite is the discount.
                 val freeTrialOffer = selectedSubsList.pricingPhases.pricingPhaseList.firstOrNull { it.priceAmountMicros == 0L }

@@ -29,7 +29,7 @@ import java.util.Currency
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
-import lt.aldeto.libraries.map.utils.getPx
+import lt.aldeto.libraries.map.utils.px
 import lt.bratero.fieldsareameasure.BuildFlavor
 import lt.bratero.fieldsareameasure.FeatureGuard
 import lt.bratero.fieldsareameasure.R
@@ -110,8 +110,8 @@ class PremiumPromotionDialog : Hilt_PremiumPromotionDialog() {
         val featureIcon: AppCompatImageView = v.findViewById(R.id.featureIcon)
         val featureTitle: AppCompatTextView = v.findViewById(R.id.featureTitle)
         // Built once per holder and reused on each bind.
-        val params1 = ConstraintLayout.LayoutParams(42.getPx(), 42.getPx())
-        val params2 = ConstraintLayout.LayoutParams(52.getPx(), 52.getPx())
+        val params1 = ConstraintLayout.LayoutParams(42.px, 42.px)
+        val params2 = ConstraintLayout.LayoutParams(52.px, 52.px)
 
         fun bindObject(obje: DisplayableFeature) {
             featureIcon.setImageResource(obje.icon)
@@ -267,7 +267,7 @@ class PremiumPromotionDialog : Hilt_PremiumPromotionDialog() {
 
         // combine emits only after both flows have produced a value; any later change in either
         // one reloads the products.
-        val flowResults = mGetProductsTask.availableSubs.combine(mFirebaseRemoteConfigManager.obtainValue(FirebaseRemoteConfigManager.IntConfig.cloud_text_arrangement)) { result, arangement -> Pair(result, arangement) }
+        val flowResults = mGetProductsTask.getAvailableSubs().combine(mFirebaseRemoteConfigManager.obtainValue(FirebaseRemoteConfigManager.IntConfig.cloud_text_arrangement)) { result, arangement -> Pair(result, arangement) }
             .asLiveData()
 
         flowResults
@@ -294,18 +294,18 @@ class PremiumPromotionDialog : Hilt_PremiumPromotionDialog() {
 
         // A zero-priced phase is taken as the free trial. Only the first matching phase of each
         // kind is used.
-        val bestWeekly = currentProduct.preferred.pricingPhases.pricingPhaseList.firstOrNull { it.priceAmountMicros == 0L }
+        val bestWeekly = currentProduct.getPreferred().pricingPhases.pricingPhaseList.firstOrNull { it.priceAmountMicros == 0L }
         // A paid phase that is finite or non-recurring is taken as the introductory discount.
-        val discountedWeekly = currentProduct.preferred.pricingPhases.pricingPhaseList.firstOrNull { it.priceAmountMicros > 0L && (it.recurrenceMode == ProductDetails.RecurrenceMode.FINITE_RECURRING || it.recurrenceMode == ProductDetails.RecurrenceMode.NON_RECURRING) }
+        val discountedWeekly = currentProduct.getPreferred().pricingPhases.pricingPhaseList.firstOrNull { it.priceAmountMicros > 0L && (it.recurrenceMode == ProductDetails.RecurrenceMode.FINITE_RECURRING || it.recurrenceMode == ProductDetails.RecurrenceMode.NON_RECURRING) }
         // The infinitely recurring phase is the regular price; without it there is no base price
         // to show.
-        val normalWeekly = currentProduct.preferred.pricingPhases.pricingPhaseList.firstOrNull { it.recurrenceMode == ProductDetails.RecurrenceMode.INFINITE_RECURRING }
+        val normalWeekly = currentProduct.getPreferred().pricingPhases.pricingPhaseList.firstOrNull { it.recurrenceMode == ProductDetails.RecurrenceMode.INFINITE_RECURRING }
 
         mViewBinding.purchaseProduct.setOnClickListener {
             mUIAnalytics.logUiEvent(PremiumPromotion.BUY_CLICKED)
             // Buys the preferred offer of the current product; the dialog closes as soon as the
             // purchase flow is launched.
-            mBillingManager.purchaseSubscription(requireActivity(), currentProduct.subProduct, currentProduct.preferred.offerToken)
+            mBillingManager.purchaseSubscription(requireActivity(), currentProduct.subProduct, currentProduct.getPreferred().offerToken)
             dismiss()
         }
         mViewBinding.purchaseProduct.text = getString(R.string.g_buy_btn)
