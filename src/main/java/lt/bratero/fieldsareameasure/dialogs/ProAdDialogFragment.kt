@@ -109,6 +109,14 @@ class ProAdDialogFragment : Hilt_ProAdDialogFragment() {
     var saveSk6: Float = 0f
     var saveSk12: Float = 0f
     var featureDenied: Array<FAM_FEATURE> = arrayOf()
+    var listener: OnProAdDialogListener? = null
+
+    /** Told when the dialog shows, when its buy button starts a purchase and when it opens login. */
+    interface OnProAdDialogListener {
+        fun onBuySubscription()
+        fun onOpenLogin()
+        fun onShow()
+    }
     /**
      * Holds the view id of the selected price card, or -1 when none is selected. The click
      * listeners compare it with the clicked card's id.
@@ -228,6 +236,7 @@ class ProAdDialogFragment : Hilt_ProAdDialogFragment() {
 
         featuresAdapter(currentContext)
         mUIAnalytics.logUiEvent(UIAnalytics.ProAdDialog.SHOWN)
+        listener?.onShow()
     }
 
     class FeatureInfoHolder(
@@ -472,7 +481,7 @@ class ProAdDialogFragment : Hilt_ProAdDialogFragment() {
      */
     fun setUpBuyButton(productDetails: ProductDetails?, offer: ProductDetails.SubscriptionOfferDetails?) {
         if (productDetails != null && offer != null) {
-            if (account.user != null || FireConfigs.getInstaBuyFlow()) {
+            if (account.getUser() != null || FireConfigs.getInstaBuyFlow()) {
                 purchaseProduct.text = requireContext().getString(R.string.g_buy_premium_btn)
                 trialPrice.isVisible = false
 
@@ -491,6 +500,7 @@ class ProAdDialogFragment : Hilt_ProAdDialogFragment() {
                 purchaseProduct.setOnClickListener {
                     mUIAnalytics.logUiEvent(UIAnalytics.ProAdDialog.BUY_CLICKED)
                     mBillingManager.purchaseSubscription(requireActivity(), productDetails, offer.offerToken)
+                    listener?.onBuySubscription()
                     dismiss()
                 }
             } else {
@@ -502,6 +512,7 @@ class ProAdDialogFragment : Hilt_ProAdDialogFragment() {
                     dismiss()
                     mUIAnalytics.logUiEvent(UIAnalytics.ProAdDialog.GET_TRIAL)
                     LoginActivity.startActivity(requireActivity())
+                    listener?.onOpenLogin()
                 }
             }
 
@@ -720,18 +731,19 @@ class ProAdDialogFragment : Hilt_ProAdDialogFragment() {
             show(activity, listOf(feature))
         }
 
-        fun show(activity: FragmentActivity, features: List<FAM_FEATURE>) {
+        @JvmOverloads
+        fun show(activity: FragmentActivity, features: List<FAM_FEATURE>, listener: OnProAdDialogListener? = null) {
             // Remote config chooses the dialog. Style 1 shows PremiumPromotionDialog, and any
             // other value shows this dialog.
             when (FireConfigs.getPremiumDialogStyle()) {
-                0 -> showThis(activity, features)
+                0 -> showThis(activity, features, listener)
                 1 -> PremiumPromotionDialog.show(activity, features)
-                else -> showThis(activity, features)
+                else -> showThis(activity, features, listener)
             }
         }
 
 
-        fun showThis(activity: FragmentActivity, features: List<FAM_FEATURE>) {
+        fun showThis(activity: FragmentActivity, features: List<FAM_FEATURE>, listener: OnProAdDialogListener? = null) {
             val fm = activity.supportFragmentManager
 
             // The tag check keeps a second copy from being added while one is already attached.
@@ -754,6 +766,7 @@ class ProAdDialogFragment : Hilt_ProAdDialogFragment() {
                 val dialogFragment = ProAdDialogFragment()
                 // Only the first denied feature is read, to choose the opening page.
                 dialogFragment.featureDenied = features.toTypedArray()
+                dialogFragment.listener = listener
 
                 // Counted each time this dialog is added, not when PremiumPromotionDialog is
                 // chosen.

@@ -2,95 +2,92 @@ package lt.bratero.fieldsareameasure.views.activities
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import com.android.billingclient.api.ProductDetails
+import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.hilt.android.AndroidEntryPoint
+import java.text.NumberFormat
 import java.util.ArrayList
+import java.util.Currency
+import java.util.Locale
 import java.util.Objects
-import unnamed.ActivityBase
-import unnamed.ActivityCallback
-import unnamed.ActivityComponentImpl
-import unnamed.AnalyticsTracker
-import unnamed.ContentLambda
-import unnamed.ContentSetup
-import unnamed.CoroutineLauncher
-import unnamed.FeatureCatalog
-import unnamed.FeatureId
-import unnamed.FeatureLockManager
-import unnamed.InjectionListener
-import unnamed.IoDispatcher
-import unnamed.LandingContent
-import unnamed.LandingPageActivityInjector
-import unnamed.LandingState
-import unnamed.LandingTask
-import unnamed.LifecycleScopes
-import unnamed.LiveDataTransforms
-import unnamed.MutableStateFactory
-import unnamed.ObserverAdapter
-import unnamed.PreferenceUpdate
-import unnamed.PreferencesManager
-import unnamed.RowItem
-import unnamed.StaticCallback
-import unnamed.UiCallback
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import lt.bratero.fieldsareameasure.FeatureGuard
+import lt.bratero.fieldsareameasure.FeatureGuard.FAM_FEATURE
+import lt.bratero.fieldsareameasure.FeatureLockManager
+import lt.bratero.fieldsareameasure.R
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics
+import lt.bratero.fieldsareameasure.core.billing.GetProductsTask
+import lt.bratero.fieldsareameasure.data.FirebaseRemoteConfigManager
+import lt.bratero.fieldsareameasure.data.PreferencesManager
+import lt.bratero.fieldsareameasure.utils.system.DurationParser
 
 /**
  * Landing screen that lists features which are still locked, and tracks subscription status.
  */
-class ActivityLandingPage : ActivityBase() {
+@AndroidEntryPoint
+class ActivityLandingPage : Hilt_ActivityLandingPage() {
 
+    @Inject
     lateinit var featureLockManager: FeatureLockManager
 
+    @Inject
     lateinit var preferencesManager: PreferencesManager
 
-    lateinit var uiAnalytics: AnalyticsTracker
+    @Inject
+    lateinit var uiAnalytics: UIAnalytics
 
-    var injected = false
+    @Inject
+    lateinit var analytics: FirebaseAnalytics
 
-    init {
-        addContextListener(InjectionListener(this, 7.toByte()))
-    }
+    @Inject
+    lateinit var getProductsTask: GetProductsTask
+
+    @Inject
+    lateinit var mFirebaseRemoteConfigManager: FirebaseRemoteConfigManager
+
+    /** One row of the list: a locked feature, or the summary of the locked features not listed. */
+    data class RowItem(val title: String, val icon: Int, val summary: Boolean)
+
+    data class LandingState(
+        val items: List<RowItem>,
+        val periodLabel: String,
+        val oldPrice: String,
+        val currentPrice: String,
+        val perMonth: String,
+        val trialText: String?,
+        val buttonText: String,
+        val loaded: Boolean,
+    )
 
     /**
      * Placeholder values shown until onCreate fills in the rows and the button text.
      */
-    val uiState = MutableStateFactory.of(
+    val uiState = MutableStateFlow(
         LandingState(emptyList(), "N/A", "N/A", "N/A", "N/A", null, "", false)
     )
 
-    var closeCallback: UiCallback = StaticCallback(6.toByte())
-
-    override fun injectDependencies() {
-        if (!injected) {
-            injected = true
-            val component = (activityComponent() as LandingPageActivityInjector) as ActivityComponentImpl
-            val singletonComponent = component.singletonComponent
-            appPreferences = singletonComponent.preferencesManagerProvider.get()
-            locationTracker = singletonComponent.locationTrackerProvider.get()
-            userAccountManager = singletonComponent.accountManagerProvider.get()
-            billingManager = singletonComponent.billingManagerProvider.get()
-            adsManager = singletonComponent.adsManagerProvider.get()
-            connectivityMonitor = singletonComponent.connectivityMonitorProvider.get()
-            notificationHelper = singletonComponent.notificationHelperProvider.get()
-            synchronizer = singletonComponent.famSynchronizerProvider.get()
-            featureLocks = singletonComponent.featureLockManagerProvider.get()
-            sessionManager = singletonComponent.sessionManagerProvider.get()
-            activityNavigator = component.activityNavigator()
-            singletonComponent.eventLoggerProvider.get()
-            singletonComponent.firebaseAnalyticsProvider.get()
-            featureLockManager = singletonComponent.featureLockManagerProvider.get()
-            component.activityNavigator()
-            singletonComponent.remoteConfigManagerProvider.get()
-            preferencesManager = singletonComponent.preferencesManagerProvider.get()
-            uiAnalytics = singletonComponent.uiAnalyticsProvider.get()
-        }
-    }
+    /** Buys the offer whose prices are shown; null until they load. */
+    var pendingPurchase: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val state = uiState
-        val value = state.value as LandingState
+        val value = state.value
 
         // Features that are still locked, shown four at a time with a summary row for the rest
-        val features = (FeatureCatalog.allFeatures as Collection<FeatureId>).toMutableList()
+        val features = (FeatureGuard.PACK_SUBSCRIPTION as Collection<FAM_FEATURE>).toMutableList()
         // Every unlocked feature is removed, leaving only the locked ones.
-        for (feature in featureLockManager.unlockState.unlockedFeatures.value as Iterable<FeatureId>) {
+        for (feature in featureLockManager.featureLockState.value as Iterable<FAM_FEATURE>) {
             features.remove(feature)
         }
         val rows = ArrayList<RowItem>()
@@ -98,8 +95,8 @@ class ActivityLandingPage : ActivityBase() {
         // are 3 rows and no summary, since remaining is -1.
         val shown = Math.min(4, features.size)
         for (i in 0 until shown) {
-            val titleRes = FeatureCatalog.titles[features[i]] as Int?
-            val iconRes = FeatureCatalog.icons[features[i]] as Int?
+            val titleRes = FeatureGuard.FEATURES_STRING_RES[features[i]] as Int?
+            val iconRes = FeatureGuard.FEATURES_IMAGE_RES[features[i]] as Int?
             if (titleRes != null && iconRes != null) {
                 rows.add(RowItem(Objects.requireNonNull(getString(titleRes)), iconRes, false))
             }
@@ -112,24 +109,83 @@ class ActivityLandingPage : ActivityBase() {
         // copy keeps every other field of the current state unchanged.
         state.value = value.copy(items = rows, buttonText = buttonText)
 
-        val content = LandingContent(this, 0.toByte())
-        ContentSetup.setContent(this, ContentLambda(-612181769, true, content))
+        setContentView(R.layout.activity_landing_page)
+        findViewById<View>(R.id.landingClose).setOnClickListener {
+            uiAnalytics.logUiEvent(UIAnalytics.LandingPage.CLOSE_CLICKED)
+            openDrawer()
+        }
+        findViewById<Button>(R.id.landingButton).setOnClickListener {
+            uiAnalytics.logUiEvent(UIAnalytics.LandingPage.BUY_CLICKED)
+            pendingPurchase?.invoke()
+        }
+        lifecycleScope.launch { uiState.collect { showState(it) } }
 
-        CoroutineLauncher.launch(
-            LifecycleScopes.of(this),
-            IoDispatcher.instance,
-            null,
-            LandingTask(this, null, 4.toByte()),
-            2
-        )
+        lifecycleScope.launch { loadPrices() }
 
         // distinct stops repeated equal statuses from calling the callback again.
-        val subscriptionData = LiveDataTransforms.distinct(subscriptionStatus().asObservable())
-        val statusCallback = ActivityCallback(this, 5.toByte())
-        subscriptionData.observe(this, ObserverAdapter(statusCallback, 2.toByte()))
+        val subscriptionData = featureLockManager.subscriptionStatus.asLiveData().distinctUntilChanged()
+        subscriptionData.observe(this) {
+            // A subscriber has every feature: nothing is left to show here.
+            if (it is FeatureLockManager.SubscriptionStatus.Subscribed) {
+                openDrawer()
+            }
+        }
 
         // Runs on every onCreate, including after recreation.
-        preferencesManager.landingPreference.update(PreferenceUpdate(2.toByte()))
+        preferencesManager.landingPageShownAt.updateCurrent { System.currentTimeMillis() }
+    }
+
+    private fun showState(state: LandingState) {
+        val rows = findViewById<LinearLayout>(R.id.landingRows)
+        rows.removeAllViews()
+        for (item in state.items) {
+            val row = TextView(this)
+            row.text = item.title
+            row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.icon, 0, 0, 0)
+            row.compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.landing_row_padding)
+            rows.addView(row)
+        }
+        findViewById<TextView>(R.id.landingPeriod).text = state.periodLabel
+        findViewById<TextView>(R.id.landingOldPrice).text = state.oldPrice
+        findViewById<TextView>(R.id.landingPrice).text = state.currentPrice
+        findViewById<TextView>(R.id.landingPerMonth).text = state.perMonth
+        findViewById<TextView>(R.id.landingTrial).text = state.trialText
+        findViewById<Button>(R.id.landingButton).text = state.buttonText
+    }
+
+    /**
+     * Shows the price of the promoted offer and lets the button buy it. Without prices (billing
+     * failed, or no such product) there is nothing to buy here, and the app goes on to the map.
+     */
+    private suspend fun loadPrices() {
+        val result = getProductsTask.getAvailableSubs().first()
+        if (result !is GetProductsTask.Result.Success) {
+            openDrawer()
+            return
+        }
+        val product = result.currentProduct
+        val offer = product.getPreferred()
+        val phases = offer.pricingPhases.pricingPhaseList
+        val fullPrice = phases.firstOrNull { it.recurrenceMode == ProductDetails.RecurrenceMode.INFINITE_RECURRING }
+        if (fullPrice == null) {
+            openDrawer()
+            return
+        }
+        pendingPurchase = { mBillingManager.purchaseSubscription(this, product.subProduct, offer.offerToken) }
+        val format = NumberFormat.getCurrencyInstance(Locale.getDefault())
+        format.currency = Currency.getInstance(fullPrice.priceCurrencyCode)
+        val price = fullPrice.priceAmountMicros / 1E06
+        val months = DurationParser().parse(fullPrice.billingPeriod).toMonths().coerceAtLeast(1)
+        val trial = phases.firstOrNull { it.priceAmountMicros == 0L }
+        uiState.value = uiState.value.copy(
+            periodLabel = if (months >= 12) getString(R.string.landing_period_year) else getString(R.string.landing_period_default),
+            oldPrice = format.format(1.6 * price),
+            currentPrice = format.format(price),
+            perMonth = getString(R.string.subscription_price_holder, format.format(price / months)),
+            trialText = trial?.let { getString(R.string.g_try_days_for_free, DurationParser().parse(it.billingPeriod).toDays().toString()) },
+            loaded = true,
+        )
+        uiAnalytics.logUiEvent(UIAnalytics.LandingPage.SHOWN)
     }
 
     fun openDrawer() {

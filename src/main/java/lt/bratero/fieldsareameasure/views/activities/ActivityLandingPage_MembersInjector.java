@@ -151,7 +151,7 @@ public final class ActivityLandingPage_MembersInjector implements MembersInjecto
 
   public static void injectGetProductsTask(ActivityLandingPage instance,
       GetProductsTask GetProductsTask) {
-    lt.bratero.fieldsareameasure.core.billing.GetProductsTask = GetProductsTask;
+    instance.getProductsTask = GetProductsTask;
   }
 
   public static void injectMFirebaseRemoteConfigManager(ActivityLandingPage instance,
