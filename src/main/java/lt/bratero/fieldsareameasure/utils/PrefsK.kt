@@ -54,6 +54,13 @@ object PrefsK {
         return getSharedPrefs().getInt(this.name, 0)
     }
 
+    /** The same counters for callers that name the counter as an argument. */
+    @JvmName("getCount")
+    fun get(pref: Pref): Int = pref.get()
+
+    @JvmName("incrementCount")
+    fun increment(pref: Pref): Int = pref.increment()
+
     private fun getSharedPrefs(): SharedPreferences {
         return FAMApp.context.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE)
     }
