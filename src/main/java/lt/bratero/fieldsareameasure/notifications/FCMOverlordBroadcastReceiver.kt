@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
+import coil3.SingletonImageLoader
 import com.google.firebase.messaging.RemoteMessage
 
 class FCMOverlordBroadcastReceiver : BroadcastReceiver() {
@@ -16,7 +17,7 @@ class FCMOverlordBroadcastReceiver : BroadcastReceiver() {
             intent.extras?.let {
                 // The raw extras bundle is wrapped directly as the FCM message.
                 val remoteMessage = RemoteMessage(it)
-                NotificationHandler(context!!).onMessageReceived(remoteMessage)
+                NotificationHandler(context!!, SingletonImageLoader.get(context)).onMessageReceived(remoteMessage)
             }
         }
         // Keeps the message from reaching any other receiver

@@ -8,29 +8,26 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import coil3.ImageLoader
+import coil3.request.ImageRequest
+import coil3.toBitmap
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import java.util.ArrayDeque
+import javax.inject.Inject
+import javax.inject.Named
 import lt.bratero.fieldsareameasure.R
-import unnamed.BitmapListener
-import unnamed.ChannelHelper
-import unnamed.ComponentManager
-import unnamed.ContextInitializer
-import unnamed.GeneratedComponent
-import unnamed.ImageLoader
-import unnamed.ImageLoaderBuilder
-import unnamed.ImageRequest
-import unnamed.ImageRequestBuilder
-import unnamed.LazyValue
-import unnamed.NotificationHelper
-import unnamed.ServiceComponentImpl
-import unnamed.SpatialCursor
-import unnamed.TrackingListener
+import lt.bratero.fieldsareameasure.di.service.ServiceModule
 
-class MessagingService : FirebaseMessagingService(), TrackingListener {
+class MessagingService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: ServiceComponentManager? = null
 
+    @Inject
+    @field:Named(ServiceModule.NAMED_GENERIC_SERVICE_IMAGE_LOADER)
     lateinit var imageLoader: ImageLoader
 
     val componentManagerLock = Any()
@@ -50,7 +47,7 @@ class MessagingService : FirebaseMessagingService(), TrackingListener {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ServiceComponentManager(this)
                 }
             }
         }
@@ -96,7 +93,7 @@ class MessagingService : FirebaseMessagingService(), TrackingListener {
         if ((messageType ?: "gcm") == "gcm") {
             val extras = intent.extras ?: Bundle()
             extras.remove("androidx.content.wakelockid")
-            d(ImageRequest(extras))
+            d(RemoteMessage(extras))
             return
         }
         super.c(intent)
@@ -106,11 +103,11 @@ class MessagingService : FirebaseMessagingService(), TrackingListener {
      * An empty channel, or one of generic, important and promotions, is accepted. Any other
      * non-empty channel leaves channelId2 null.
      */
-    override fun d(gg: ImageRequest) {
+    override fun d(gg: RemoteMessage) {
         val context = applicationContext
-        val notificationHelper = NotificationHelper(context, imageLoader)
+        val notificationHelper = NotificationHandler(context, imageLoader)
 
-        val channelId = (gg.notification()?.channel as String?) ?: ""
+        val channelId = gg.notification?.channelId ?: ""
 
         var channelId2: String? = null
 
@@ -127,15 +124,15 @@ class MessagingService : FirebaseMessagingService(), TrackingListener {
                 if (!channelId.isNullOrEmpty() && channelId == "important") {
                     //Prepare/Update
                     val channelName = context.getString(R.string.firebase_notification_channel_important)
-                    ChannelHelper.createChannel(context, channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
+                    CloudMessagingUtils.validateCreated(context, channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
                     channelId2 = "important"
                 } else if (!channelId.isNullOrEmpty() && channelId == "promotions") {
                     val channelName = context.getString(R.string.firebase_notification_channel_promo)
-                    ChannelHelper.createChannel(context, channelId, channelName, NotificationManager.IMPORTANCE_LOW)
+                    CloudMessagingUtils.validateCreated(context, channelId, channelName, NotificationManager.IMPORTANCE_LOW)
                     channelId2 = "promotions"
                 } else {
                     val channelName = context.getString(R.string.firebase_notification_channel_generic)
-                    ChannelHelper.createChannel(context, "generic", channelName, NotificationManager.IMPORTANCE_DEFAULT)
+                    CloudMessagingUtils.validateCreated(context, "generic", channelName, NotificationManager.IMPORTANCE_DEFAULT)
                     channelId2 = "generic"
                 }
             }
@@ -146,17 +143,17 @@ class MessagingService : FirebaseMessagingService(), TrackingListener {
             return
         }
 
-        val imageUri = (gg.notification()?.imageUrl as String?)?.let { Uri.parse(it) }
+        val imageUri = gg.notification?.imageUrl
 
         // With an image, the notification is shown from the load callback. Without one, it is
         // shown at once with no bitmap.
         if (imageUri != null) {
             val imageUrl = imageUri.toString()
-            val bitmapLambda = BitmapListener(notificationHelper, 11)
+            val bitmapLambda = notificationHelper::showNotification
 
-            val requestBuilder = ImageRequestBuilder(context)
-            requestBuilder.url = imageUrl
-            requestBuilder.callback = SpatialCursor(bitmapLambda, channelId2, gg, 15)
+            val requestBuilder = ImageRequest.Builder(context)
+            requestBuilder.data(imageUrl)
+            requestBuilder.target(onSuccess = { bitmapLambda(channelId2, it.toBitmap(), gg) })
             val imageRequest = requestBuilder.build()
 
             imageLoader.enqueue(imageRequest)
@@ -169,18 +166,12 @@ class MessagingService : FirebaseMessagingService(), TrackingListener {
     }
 
     /**
-     * Builds the image loader once, before super.onCreate. d depends on it being set.
+     * Injects the image loader once, before super.onCreate. d depends on it being set.
      */
     override fun onCreate() {
         if (!injected) {
             injected = true
-            val component = generatedComponent() as GeneratedComponent
-            val context: Context = (component as ServiceComponentImpl)
-                .singletonComponent.applicationContextModule.applicationContext
-            val builder = ImageLoaderBuilder(context)
-            builder.memoryCacheLazy = LazyValue(ContextInitializer(context, 10))
-            builder.diskCacheLazy = LazyValue(ContextInitializer(context, 11))
-            imageLoader = builder.build()
+            (generatedComponent() as MessagingService_GeneratedInjector).injectMessagingService(this)
         }
         super.onCreate()
     }
