@@ -11,7 +11,6 @@ import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lt.bratero.fieldsareameasure.FireConfigs
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics
@@ -90,13 +89,10 @@ open class AppReviewManager(
             var throwable: Throwable? = null
 
             try {
-                // If this coroutine is cancelled during the 30 s wait (for example because its
-                // scope is cancelled), the CancellationException is an Exception, so the message
-                // and email are kept as pending and the rating is re-evaluated. If the wait
-                // completes, the state is finished and the pending text is cleared.
-                delay(30000)
-                preferenceManager.appRatingSetState(activityContext, RatingState.RATING_FINISHED)
-                preferenceManager.appFeedbackPending(activityContext, "", "")
+                // sendReviewFeedback posts the feedback and stores the outcome itself: finished on
+                // success, pending for a retry otherwise. If this coroutine is cancelled meanwhile,
+                // the message and email are kept as pending and the rating is re-evaluated.
+                sendReviewFeedback(email, message)
                 return@launch
             } catch (th: Throwable) {
                 throwable = th
@@ -199,7 +195,7 @@ open class AppReviewManager(
                         if (!initialDialogShown) {
                             // The shown counter is the stored count plus 1, which matches the
                             // value appRatingDialogTriggered is about to write.
-                            initialDialog.setCounterShown(appRating.ratingTriggeredCount + 1)
+                            initialDialog.counterShown = appRating.ratingTriggeredCount + 1
                             preferenceManager.appRatingDialogTriggered(activityContext)
                             // Dialog flags and show() run on Main because the dialogs are UI. This
                             // is a child of the IO coroutine.
@@ -249,7 +245,7 @@ open class AppReviewManager(
                     if ((appRating.ratingMeasuresCount - appRating.ratingTriggeredAtMeasuresCount) >= triggerPoints) {
                         // new trigger, show dialog
                         if (!initialDialogShown) {
-                            initialDialog.setCounterShown(appRating.ratingTriggeredCount + 1)
+                            initialDialog.counterShown = appRating.ratingTriggeredCount + 1
                             preferenceManager.appRatingDialogTriggered(activityContext)
                             launch(Dispatchers.Main) {
                                 initialDialogShown = true
@@ -299,7 +295,7 @@ open class AppReviewManager(
         goodReviewDialogShown = false
         badReviewDialogShown = false
 
-        initialDialog.setOnRated { stars ->
+        initialDialog.onRated = { stars ->
             mUIAnalytics.logUiEvent(UIAnalytics.RateApp.STAR_CHOOSE, null)
             scope.launch(Dispatchers.IO) {
                 // The state is acted on only while it is still NOT_RATED, so a late or repeated
@@ -323,7 +319,7 @@ open class AppReviewManager(
 
         // GOOGLE_PLAY_RATE_POSTPONED only calls the no-dialog listener in updateRatingStuff, so
         // the good dialog is not shown again from there.
-        goodReviewDialog.setOnNoThanksClicked {
+        goodReviewDialog.onNoThanksClicked = {
             mUIAnalytics.logUiEvent(UIAnalytics.RateApp.HAPPY_CANCEL_CLICK, null)
             scope.launch(Dispatchers.IO) {
                 if (preferenceManager.getAppRating(activityContext).ratingState == RatingState.RATED_GOOD) {
@@ -334,7 +330,7 @@ open class AppReviewManager(
         }
 
 
-        goodReviewDialog.setOnPlayStoreClicked {
+        goodReviewDialog.onPlayStoreClicked = {
             mUIAnalytics.logUiEvent(UIAnalytics.RateApp.HAPPY_RATE_US_CLICK, null)
             launchGooglePlayReview()
             scope.launch(Dispatchers.IO) {
@@ -349,7 +345,7 @@ open class AppReviewManager(
             }
         }
 
-        badReviewDialog.setOnCancel {
+        badReviewDialog.onCancel = {
             mUIAnalytics.logUiEvent(UIAnalytics.RateApp.UNHAPPY_CANCEL_CLICK, null)
             scope.launch(Dispatchers.IO) {
                 if (preferenceManager.getAppRating(activityContext).ratingState == RatingState.RATED_BAD) {
@@ -361,7 +357,7 @@ open class AppReviewManager(
             }
         }
 
-        badReviewDialog.setOnSend { review, email ->
+        badReviewDialog.onSend = { review, email ->
             mUIAnalytics.logUiEvent(UIAnalytics.RateApp.UNHAPPY_SEND_CLICK, null)
             // The guard is reset so that an explicit send from the dialog always gets past it.
             triedSendingReview = false
@@ -383,7 +379,7 @@ open class AppReviewManager(
             }
         }
 
-        initialDialog.setOnCancelledByBagroundTouch {
+        initialDialog.onCancelledByBagroundTouch = {
             mUIAnalytics.logUiEvent(UIAnalytics.RateApp.CLOSE_CLICK, null)
             scope.launch(Dispatchers.IO) {
                 if (preferenceManager.getAppRating(activityContext).ratingState == RatingState.NOT_RATED) {
@@ -409,7 +405,7 @@ open class AppReviewManager(
             }
         }
 
-        goodReviewDialog.setOnCancelledByBagroundTouch {
+        goodReviewDialog.onCancelledByBagroundTouch = {
             mUIAnalytics.logUiEvent(UIAnalytics.RateApp.HAPPY_CANCEL_CLICK, null)
             scope.launch(Dispatchers.IO) {
                 if (preferenceManager.getAppRating(activityContext).ratingState == RatingState.RATED_GOOD) {
@@ -433,7 +429,7 @@ open class AppReviewManager(
             }
         }
 
-        badReviewDialog.setOnCancelledByBagroundTouch {
+        badReviewDialog.onCancelledByBagroundTouch = {
             mUIAnalytics.logUiEvent(UIAnalytics.RateApp.UNHAPPY_CANCEL_CLICK, null)
             scope.launch(Dispatchers.IO) {
                 if (preferenceManager.getAppRating(activityContext).ratingState == RatingState.RATED_BAD) {

@@ -7,18 +7,10 @@ import kotlinx.coroutines.launch
 internal fun AppReviewManager.applyRating(rating: Float, scope: CoroutineScope) {
     // Four stars or more count as a good rating
     if (rating >= 4) {
-        appRatingSetState(
-            preferenceManager,
-            activityContext,
-            RatingState.RATED_GOOD
-        )
+        preferenceManager.appRatingSetState(activityContext, RatingState.RATED_GOOD)
     } else {
         // Anything below 4, such as 3.5, is stored as RATED_BAD.
-        appRatingSetState(
-            preferenceManager,
-            activityContext,
-            RatingState.RATED_BAD
-        )
+        preferenceManager.appRatingSetState(activityContext, RatingState.RATED_BAD)
     }
     // The refresh runs on Main, launched only after the state call returns.
     scope.launch(Dispatchers.Main) {

@@ -9,7 +9,7 @@ internal class AppReviewManagerAttachScope2(
     val scope: CoroutineScope,
 ) {
     fun run() {
-        manager.appRatingSetState(manager.preferenceManager, manager.activityContext, RatingState.RATING_FINISHED)
+        with(manager) { preferenceManager.appRatingSetState(activityContext, RatingState.RATING_FINISHED) }
         // The state is written before this launch, so updateRatingStuff always runs after
         // RATING_FINISHED is set.
         scope.launch(Dispatchers.Main) {

@@ -9,7 +9,7 @@ internal class AppReviewManagerAttachScope3(
     val scope: CoroutineScope,
 ) {
     fun run() {
-        manager.appRatingSetState(manager.preferenceManager, manager.activityContext, RatingState.RATING_FINISHED)
+        with(manager) { preferenceManager.appRatingSetState(activityContext, RatingState.RATING_FINISHED) }
         // run() does not wait; the update is queued on the main dispatcher after the state write.
         scope.launch(Dispatchers.Main) {
             manager.updateRatingStuff()

@@ -9,7 +9,7 @@ internal class AppReviewManagerAttachScope4(
     val scope: CoroutineScope,
 ) {
     fun run() {
-        manager.appRatingSetState(manager.preferenceManager, manager.activityContext, RatingState.RATING_FINISHED)
+        with(manager) { preferenceManager.appRatingSetState(activityContext, RatingState.RATING_FINISHED) }
         // The state write happens on the caller's thread; only updateRatingStuff is moved to the
         // main dispatcher.
         scope.launch(Dispatchers.Main) {

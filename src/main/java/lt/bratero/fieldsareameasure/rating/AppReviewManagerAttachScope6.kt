@@ -11,7 +11,7 @@ internal class AppReviewManagerAttachScope6(
     fun run() {
         // This records RATE_POSTPONED rather than RATING_FINISHED; the refresh below is launched
         // only after this write.
-        manager.appRatingSetState(manager.preferenceManager, manager.activityContext, RatingState.RATE_POSTPONED)
+        with(manager) { preferenceManager.appRatingSetState(activityContext, RatingState.RATE_POSTPONED) }
         scope.launch(Dispatchers.Main) {
             manager.updateRatingStuff()
         }

@@ -9,7 +9,7 @@ internal class AppReviewManagerAttachScope7(
     val scope: CoroutineScope,
 ) {
     fun run() {
-        manager.appRatingSetState(manager.preferenceManager, manager.activityContext, RatingState.RATE_POSTPONED)
+        with(manager) { preferenceManager.appRatingSetState(activityContext, RatingState.RATE_POSTPONED) }
         // The state is written before this launch, so updateRatingStuff always runs after
         // RATE_POSTPONED is set.
         scope.launch(Dispatchers.Main) {

@@ -6,11 +6,7 @@ import kotlinx.coroutines.launch
 
 internal fun AppReviewManager.markRatingFinished(scope: CoroutineScope) {
     // Same steps as setRatingFinished: store RATING_FINISHED, then refresh on Main.
-    appRatingSetState(
-        preferenceManager,
-        activityContext,
-        RatingState.RATING_FINISHED
-    )
+    preferenceManager.appRatingSetState(activityContext, RatingState.RATING_FINISHED)
     scope.launch(Dispatchers.Main) {
         updateRatingStuff()
     }

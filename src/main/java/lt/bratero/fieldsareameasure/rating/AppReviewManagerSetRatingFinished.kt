@@ -6,11 +6,7 @@ import kotlinx.coroutines.launch
 
 internal fun AppReviewManager.setRatingFinished(scope: CoroutineScope) {
     // Stores RATING_FINISHED first, then queues the refresh on the main dispatcher.
-    appRatingSetState(
-        preferenceManager,
-        activityContext,
-        RatingState.RATING_FINISHED
-    )
+    preferenceManager.appRatingSetState(activityContext, RatingState.RATING_FINISHED)
     scope.launch(Dispatchers.Main) {
         updateRatingStuff()
     }

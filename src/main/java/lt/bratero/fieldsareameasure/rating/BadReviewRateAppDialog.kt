@@ -28,7 +28,7 @@ class BadReviewRateAppDialog(context: Context) : BaseDialog(context) {
 
     override fun onStart() {
         setCanceledOnTouchOutside(false)
-        setDismissOnTouchOutside(false)
+        dismissOnTouchOutside = false
         super.onStart()
     }
 

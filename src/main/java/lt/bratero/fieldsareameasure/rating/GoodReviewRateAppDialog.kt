@@ -26,7 +26,7 @@ class GoodReviewRateAppDialog(context: Context) : BaseDialog(context) {
      */
     override fun onStart() {
         setCanceledOnTouchOutside(false)
-        setDismissOnTouchOutside(false)
+        dismissOnTouchOutside = false
         super.onStart()
     }
 

@@ -29,7 +29,7 @@ class InitialRateAppDialog(context: Context) : BaseDialog(context) {
      */
     override fun onStart() {
         setCanceledOnTouchOutside(false)
-        setDismissOnTouchOutside(false)
+        dismissOnTouchOutside = false
         super.onStart()
     }
 

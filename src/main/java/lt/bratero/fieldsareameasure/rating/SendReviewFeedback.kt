@@ -3,7 +3,7 @@ package lt.bratero.fieldsareameasure.rating
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private fun AppReviewManager.sendReviewFeedback(email: String, message: String) {
+internal fun AppReviewManager.sendReviewFeedback(email: String, message: String) {
     try {
         // An empty email is sent as a placeholder sender. The pending copy still stores the raw
         // email.
@@ -21,20 +21,20 @@ private fun AppReviewManager.sendReviewFeedback(email: String, message: String) 
                         )
                         .execute()
         if (response.isSuccessful) {
-            appRatingSetState(preferenceManager, activityContext, RatingState.RATING_FINISHED)
+            preferenceManager.appRatingSetState(activityContext, RatingState.RATING_FINISHED)
             // need to clean pending messages
-            appFeedbackPending(preferenceManager, activityContext, "", "")
+            preferenceManager.appFeedbackPending(activityContext, "", "")
         } else {
             // A non-success response keeps the message and email for a later retry.
-            appFeedbackPending(preferenceManager, activityContext, message, email)
-            appRatingSetState(preferenceManager, activityContext, RatingState.FEED_BACK_POST_PENDING)
+            preferenceManager.appFeedbackPending(activityContext, message, email)
+            preferenceManager.appRatingSetState(activityContext, RatingState.FEED_BACK_POST_PENDING)
         }
     } catch (exc: Exception) {
         // Any thrown exception is handled like a failed response: the feedback is stored and the
         // state becomes pending.
         exc.printStackTrace()
-        appFeedbackPending(preferenceManager, activityContext, message, email)
-        appRatingSetState(preferenceManager, activityContext, RatingState.FEED_BACK_POST_PENDING)
+        preferenceManager.appFeedbackPending(activityContext, message, email)
+        preferenceManager.appRatingSetState(activityContext, RatingState.FEED_BACK_POST_PENDING)
     }
     // The UI refresh runs after every outcome.
     scope.launch(Dispatchers.Main) {

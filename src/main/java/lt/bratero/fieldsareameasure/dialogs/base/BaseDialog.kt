@@ -25,6 +25,8 @@ abstract class BaseDialog(context: Context) : AppCompatDialog(context, R.style.D
     lateinit var contentLayout: ConstraintLayout
     var dismissOnTouchOutside : Boolean = true
     var onCancelledByBagroundTouch: (()->Unit)? = null
+    // When set, the next close counts as a cancel, so the cancel listener runs
+    var cancelOnNextClose: Boolean = false
 
     abstract fun getRoot(parent: ViewGroup): View
 
@@ -77,6 +79,16 @@ abstract class BaseDialog(context: Context) : AppCompatDialog(context, R.style.D
         fadeInAnimation.duration = 200
         fadeInAnimation.setAnimationListener(null)
         dialogCard.startAnimation(fadeInAnimation)
+    }
+
+    override fun dismiss() {
+        if (cancelOnNextClose) {
+            cancelOnNextClose = false
+            // cancel() ends in dismiss() again, now with the flag cleared
+            cancel()
+            return
+        }
+        super.dismiss()
     }
 
     fun dismissAnimation(animationDone: () -> Unit) {
