@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.asLiveData
 import dagger.hilt.android.AndroidEntryPoint
@@ -53,7 +54,7 @@ abstract class ActivityBase : Hilt_ActivityBase() {
 
     private var requestedRelogin = false
     var dialog: Dialog? = null
-    private var appUpdateDialog: OkDialog? = null
+    private var appUpdateDialog: AlertDialog? = null
     private var activityVisible: Boolean = false
 
     override fun onStart() {

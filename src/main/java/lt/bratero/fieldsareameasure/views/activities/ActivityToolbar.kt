@@ -20,7 +20,7 @@ import lt.bratero.fieldsareameasure.synchro.SyncTask
 import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
 
 @AndroidEntryPoint
-abstract class ActivityToolbar : MyAppCompatActivity() {
+abstract class ActivityToolbar : ActivityBase() {
     /**
      * Stays null until setToolbar runs; every !! on it below depends on that call having happened.
      */
@@ -69,7 +69,7 @@ abstract class ActivityToolbar : MyAppCompatActivity() {
         setToolbar(toolbar)
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         delegate.setContentView(view)
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setToolbar(toolbar)
@@ -121,9 +121,9 @@ abstract class ActivityToolbar : MyAppCompatActivity() {
 
             is SyncTask.SyncResult.Failure.BadRefreshToken -> {
                 OkDialog(this).apply {
-                    setDialogTitle(getString(R.string.error_session_expired_description))
-                    setDialogOkOverride(getString(R.string.log_in))
-                    setOnOkClicked {
+                    dialogTitle = getString(R.string.error_session_expired_description)
+                    dialogOkOverride = getString(R.string.log_in)
+                    onOkClicked = {
                         LoginActivity.reAuthenticate(this@ActivityToolbar)
                     }
                     show()

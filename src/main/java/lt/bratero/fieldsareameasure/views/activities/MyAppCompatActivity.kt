@@ -21,7 +21,7 @@ open class MyAppCompatActivity: AppCompatActivity() {
         val newFamPref = FAMApp.getPreferenceManager(base.applicationContext)
         val newLanLocale = newFamPref?.langauge?.updated?.toLocale()
         if (newLanLocale != null)
-            super.attachBaseContext(LocaleHelper.updateBaseContextLocale(this@MyAppCompatActivity, base, newLanLocale))
+            super.attachBaseContext(with(LocaleHelper) { this@MyAppCompatActivity.updateBaseContextLocale(base, newLanLocale) })
         else
             super.attachBaseContext(base)
     }

@@ -76,7 +76,7 @@ class DrawerAdapter(private val mContext: Context) : ArrayAdapter<String>(mConte
         return mDrawerItemList.size
     }
 
-    fun setDrawerItemList(drawerItemList: MutableList<out NavigationAction>) {
+    fun setDrawerItemList(drawerItemList: List<NavigationAction>) {
         // Hidden items are removed here, so positions count visible items only. filter builds a
         // new list.
         mDrawerItemList = drawerItemList.filter { !it.isHidden() }.toMutableList()

@@ -180,14 +180,14 @@ class FragmentNavigationDrawer: Hilt_FragmentNavigationDrawer(), DataChangesList
             val features = mFeatureLockManager.syncAvailability.value
             val subs = mFeatureLockManager.subscriptionStatus.value
 
-            if (subs is FeatureLockManager.SubscriptionStatus.Subscribed && !account.isLoggedIn) {
+            if (subs is FeatureLockManager.SubscriptionStatus.Subscribed && !account.isLoggedIn()) {
                 mLoginSuggestionDialog.setOnLoginAction { onLoginOpen() }
                 mLoginSuggestionDialog.show()
             }
-            else if (!account.isLoggedIn) {
+            else if (!account.isLoggedIn()) {
                 ProAdDialogFragment.show(requireActivity(), neededFeature)
             }
-            else if (account.isSessionExpired) {
+            else if (account.isSessionExpired()) {
                 LoginActivity.reAuthenticate(requireActivity())
             }
             else if (!mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.CLOUD_SYNC) && lastSuccessfulSync > 0)
@@ -201,7 +201,7 @@ class FragmentNavigationDrawer: Hilt_FragmentNavigationDrawer(), DataChangesList
         override fun initOrUpdate(view: View) {
             super.initOrUpdate(view)
             val badge = view.findViewById<TextView>(R.id.notificationCount)
-            val notSendThings = if (account.isLoggedIn) synchronizer.synchronizationDatabase.allChangesCount else rlDbProviderLive.notSynchronizedThingsCount
+            val notSendThings = if (account.isLoggedIn()) synchronizer.synchronizationDatabase.allChangesCount else rlDbProviderLive.notSynchronizedThingsCount
             // The count is also pushed through the item's notification hook, not just shown in the
             // badge.
             setNotificationCount(notSendThings)
@@ -266,7 +266,7 @@ class FragmentNavigationDrawer: Hilt_FragmentNavigationDrawer(), DataChangesList
      * MAP_ITEM must stay at index 0, because onViewCreated checks position 0 as the initial
      * selection.
      */
-    private val NAVIGATION_LIST = listOf(MAP_ITEM, LIST_ITEM, GROUPS_ITEM, SYNC_ITEM, SETTINGS_ITEM, CONTACT_ITEM, OUR_PRODUCTS)
+    private val NAVIGATION_LIST = listOf(MAP_ITEM, LIST_ITEM, GROUPS_ITEM, SYNC_ITEM, SETTINGS_ITEM, CONTACT_ITEM, OUR_PRODUCTS, IMPORT_ITEM)
 
     override fun onPurchasesUpdated() {}
 
@@ -311,7 +311,7 @@ class FragmentNavigationDrawer: Hilt_FragmentNavigationDrawer(), DataChangesList
         val view =
             inflater.inflate(R.layout.fragment_navigation_drawer, container, false)
         mDrawerAdapter = DrawerAdapter(requireActivity())
-        mDrawerAdapter.setOnNotificationsChanged { count-> notificationCountChangesListener?.invoke(count) }
+        mDrawerAdapter.onNotificationsChanged = { count-> notificationCountChangesListener?.invoke(count) }
         account_button = view.findViewById(R.id.account_button)
         navigationDrawerList = view.findViewById(R.id.navigationDrawerList)
         buyPremiumButton = view.findViewById(R.id.buyPremiumButton)
@@ -346,7 +346,7 @@ class FragmentNavigationDrawer: Hilt_FragmentNavigationDrawer(), DataChangesList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //Account
-        if (account.isLoggedIn)
+        if (account.isLoggedIn())
             loadUserData(false)
         mDrawerAdapter.setDrawerItemList(NAVIGATION_LIST)
         navigationDrawerList.setAdapter(mDrawerAdapter)
@@ -356,7 +356,7 @@ class FragmentNavigationDrawer: Hilt_FragmentNavigationDrawer(), DataChangesList
         accountLive.observe(viewLifecycleOwner) { user ->
             account_button.setUserInfo(user, loader)
             account_button.setError(
-                if (account.isSessionExpired)
+                if (account.isSessionExpired())
                     getString(R.string.error_session_expired_description)
                 else
                     null
@@ -365,10 +365,10 @@ class FragmentNavigationDrawer: Hilt_FragmentNavigationDrawer(), DataChangesList
         account_button.setOnClickListener {
             // An expired session takes priority over the logged-in check, so those users are sent
             // to re-authenticate instead of the account screen.
-            if (account.isSessionExpired) {
+            if (account.isSessionExpired()) {
                 LoginActivity.reAuthenticate(requireActivity())
             }
-            else if (account.isLoggedIn) {
+            else if (account.isLoggedIn()) {
                 onAccountOpen()
             }
             else {
@@ -433,7 +433,7 @@ class FragmentNavigationDrawer: Hilt_FragmentNavigationDrawer(), DataChangesList
      * system is only reported while the fragment has a context.
      */
     private fun loadUserData(bool: Boolean) {
-        if (!account.isLoggedIn) {
+        if (!account.isLoggedIn()) {
             uIAnalytics.setUserIsTrail(null)
             uIAnalytics.setUserIsSubscribe(null)
         } else {
