@@ -80,7 +80,7 @@ class DatabaseMeasuresThumbGenerationObserver(
             }.onEach {
 
                 it.forEach { contentLayer ->
-                    if (!File(generator.cacheDir, contentLayer.thumbCacheFileName).exists()){
+                    if (!File(generator.cacheDir, contentLayer.getThumbCacheFileName()).exists()){
                         generator.generate(contentLayer)
                     }
                 }

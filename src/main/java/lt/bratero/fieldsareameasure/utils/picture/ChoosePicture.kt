@@ -91,8 +91,8 @@ open class ChoosePicture {
     }
 
     init {
-        mAlbumPictureManger.setPictureReadyListener(mAlbumPictureMangerPictureReadyListener)
-        mCameraPictureManger.setPictureReadyListener(mCameraPictureMangerPictureReadyListener)
+        mAlbumPictureManger.pictureReadyListener = mAlbumPictureMangerPictureReadyListener
+        mCameraPictureManger.pictureReadyListener = mCameraPictureMangerPictureReadyListener
     }
 
     /**
@@ -111,8 +111,8 @@ open class ChoosePicture {
             ?.let { mCameraPictureManger = it }
         // Restored managers replace the ones wired up in init, so the listeners have to be
         // attached again.
-        mAlbumPictureManger.setPictureReadyListener(mAlbumPictureMangerPictureReadyListener)
-        mCameraPictureManger.setPictureReadyListener(mCameraPictureMangerPictureReadyListener)
+        mAlbumPictureManger.pictureReadyListener = mAlbumPictureMangerPictureReadyListener
+        mCameraPictureManger.pictureReadyListener = mCameraPictureMangerPictureReadyListener
     }
 
     fun startCaptureIntent(requestCode: Int) {
@@ -199,7 +199,7 @@ open class ChoosePicture {
             intent.data = lastTakenPhotoUri
             // The album manager did not launch this request itself, so it is given the request
             // code before it receives the result.
-            mAlbumPictureManger.setRequestCode(requestCode)
+            mAlbumPictureManger.requestCode = requestCode
             mAlbumPictureManger.onActivityResult(activity, requestCode, Activity.RESULT_OK, intent)
         }
     }

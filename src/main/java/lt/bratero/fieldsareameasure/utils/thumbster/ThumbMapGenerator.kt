@@ -94,7 +94,7 @@ open class ThumbMapGenerator(val cacheDir: File) : ThumbsMapGeneratorInterface, 
         freeGenerators.clear()
         this.generators = generators
         generators.forEach {tmv ->
-            tmv.setOnMapGeneratorPrepared {
+            tmv.onMapGeneratorPrepared = {
                 // The prepared callback can fire more than once, so the check keeps the view from
                 // being queued twice.
                 if (freeGenerators.contains(it).not()) {
@@ -113,7 +113,7 @@ open class ThumbMapGenerator(val cacheDir: File) : ThumbsMapGeneratorInterface, 
 
     internal fun generate(scope: CoroutineScope, target : ContentLayer?, readIfExists : Boolean) {
         if (target == null) {return}
-        val outputFile = File(cacheDir, target.thumbCacheFileName)
+        val outputFile = File(cacheDir, target.getThumbCacheFileName())
         if (outputFile.exists()) {
             // Waits up to 200 × 20 ms = 4 s while another worker is still writing this file, so it
             // is not decoded half-written.
@@ -153,7 +153,7 @@ open class ThumbMapGenerator(val cacheDir: File) : ThumbsMapGeneratorInterface, 
                 freeGenerators.offer(generator)
 
                 bitmap?.let {it ->
-                    File(cacheDir, target.thumbCacheFileName).let {
+                    File(cacheDir, target.getThumbCacheFileName()).let {
                         cacheDir.mkdirs()
                         it.outputStream().use {fos ->
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)

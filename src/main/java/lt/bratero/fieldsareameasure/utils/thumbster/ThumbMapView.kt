@@ -151,7 +151,7 @@ class ThumbMapView : TouchBlockingLinearLayout {
         // onMapGeneratorPrepared fires fails here.
         if (!this::map.isInitialized) throw IllegalStateException("this map instance is not yet prepared")
 
-        Log.e("THUMBSTER", "Thumbster Thumbsting: " +target.thumbCacheFileName)
+        Log.e("THUMBSTER", "Thumbster Thumbsting: " +target.getThumbCacheFileName())
 
         // Wait for map to rearrange the thumb snapshot
         var prepareFieldResult: Boolean? = false

@@ -1,8 +1,11 @@
 package lt.bratero.fieldsareameasure.db.realm.cache_models;
 
+import android.content.Context;
+
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import lt.bratero.fieldsareameasure.R;
 
 /**
  * The signed-in user's account and subscription state as last read from the server, kept in
@@ -83,5 +86,18 @@ public class RlFamUserModel extends RealmObject {
 
     public void setModifiedAtMills(long modifiedAtMills) {
         this.modifiedAtMills = modifiedAtMills;
+    }
+
+    /**
+     * The account type shown to the user: trial, subscribed or basic.
+     */
+    public static String getTypeString(RlFamUserModel user, Context context) {
+        if (user.isTrail()) {
+            return context.getString(R.string.account_type_trial);
+        }
+        if (user.isSubscribed()) {
+            return context.getString(R.string.account_type_subscribed);
+        }
+        return context.getString(R.string.basic);
     }
 }
