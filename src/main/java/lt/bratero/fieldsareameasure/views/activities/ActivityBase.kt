@@ -113,7 +113,7 @@ abstract class ActivityBase : Hilt_ActivityBase() {
         setUserProperties()
 
         //lets add observe sync trigger
-        mFamSynchronizer.getFamSynchronizerRequestFlow().asLiveData().observe(this) { t ->
+        mFamSynchronizer.famSynchronizerRequestFlow.asLiveData().observe(this) { t ->
             Log.e(TAG, "sync - launch")
             // Syncs only when the requested value is newer than the last sync of this session, and
             // only while the cloud sync feature is enabled.
