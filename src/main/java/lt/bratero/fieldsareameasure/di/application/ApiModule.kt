@@ -107,7 +107,7 @@ object ApiModule {
         val retrofitBuilder = Retrofit.Builder()
         // Retrofit rejects a base URL whose path does not end in '/', so the configured value must
         // keep the trailing slash.
-        retrofitBuilder.baseUrl(configs.getInHouseSearchServer())
+        retrofitBuilder.baseUrl(configs.inHouseSearchServer)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
 
@@ -126,7 +126,7 @@ object ApiModule {
                 .build()
 
         val retrofitBuilder = Retrofit.Builder()
-        retrofitBuilder.baseUrl(configs.getLocationIQServer())
+        retrofitBuilder.baseUrl(configs.locationIQServer)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
         return retrofitBuilder.build().create(LQApiInterface::class.java)
@@ -141,7 +141,7 @@ object ApiModule {
         okHttpBuilder.writeTimeout(30000, TimeUnit.MILLISECONDS)
         okHttpBuilder.readTimeout(30000, TimeUnit.MILLISECONDS)
         val retrofitBuilder = Retrofit.Builder()
-                .baseUrl(configs.getFeedbackHostLink())
+                .baseUrl(configs.feedbackHostLink)
                 .client(okHttpBuilder.build())
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(
                 GsonBuilder()

@@ -6,7 +6,7 @@ import coil3.ImageLoader
 import coil3.disk.DiskCache
 import coil3.disk.directory
 import coil3.memory.MemoryCache
-import coil3.network.okhttp.OkHttpNetworkFetcher
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -80,7 +80,7 @@ object ApplicationModule {
         @ApplicationContext context: Context,
         lockManager: FeatureLockManager
     ): AdsManager {
-        return AdsManager(context, featureLockManager = lockManager)
+        return AdsManager(context, mFeatureLockManager = lockManager)
     }
 
 
@@ -394,7 +394,7 @@ object ApplicationModule {
         .components(
             ComponentRegistry.Builder()
                 .add(
-                    OkHttpNetworkFetcher.factory(
+                    OkHttpNetworkFetcherFactory(
                         callFactory = {
                             OkHttpClient.Builder()
                                 .addInterceptor(authorizedRequestInterceptor)

@@ -25,7 +25,7 @@ object LoginApiTasksModule {
     fun providesAvatarReplacementTask(
         @ApplicationContext context: Context,
         apiFactory: LoginApiRetrofitFactory
-    ) = AvatarReplacementTask(context, apiFactory.userPictureApi)
+    ) = AvatarReplacementTask(context, apiFactory.getUserPictureApi())
 
     /**
      * The AvatarReplacementTask comes from the provider above; both are unscoped, so it is a fresh

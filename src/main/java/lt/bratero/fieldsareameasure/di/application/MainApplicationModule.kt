@@ -23,7 +23,7 @@ import lt.aldeto.libraries.externalgps.ExternalGPS
 import lt.aldeto.libraries.shape_import_android.adapters.CoordinatesAdapter
 import lt.aldeto.libraries.shape_import_android.api.FileConverter
 import lt.aldeto.libraries.shape_import_android.api.ShareApi
-import lt.aldeto.libraries.shape_import_android.models.LatLngAlt
+import com.aldeto.geocommons.LatLong
 import lt.aldeto.libraries.shape_import_android.serialize.ShareManager
 import lt.aldeto.libraries.shape_import_android.serialize.models.GeometryTypeAdapter
 import lt.aldeto.libraries.shape_import_android.serialize.models.ShareTypeAdapterFactory
@@ -63,7 +63,7 @@ object MainApplicationModule {
 
     @Singleton
     @Provides
-    fun provideExternalGPS(): ExternalGPS = ExternalGPS.instance
+    fun provideExternalGPS(): ExternalGPS = ExternalGPS.getInstance()
 
     @Provides
     fun provideUnitRenderer(): UnitsRenderersFactory = UnitsRenderersFactory()
@@ -133,14 +133,14 @@ object MainApplicationModule {
              * Altitude is dropped when reading, e.g. (54.9, 23.9, 120.0) becomes LatLng(54.9,
              * 23.9).
              */
-            override fun parseCoordinate(coordinate: LatLngAlt): LatLng {
+            override fun parseCoordinate(coordinate: LatLong): LatLng {
                 return LatLng(coordinate.latitude, coordinate.longitude)
             }
 
-            override fun convertCoordinate(coordinate: LatLng): LatLngAlt {
+            override fun convertCoordinate(coordinate: LatLng): LatLong {
                 // LatLng has no altitude, so 0.0 is written; a round trip of (54.9, 23.9, 120.0)
                 // comes back as (54.9, 23.9, 0.0).
-                return LatLngAlt(coordinate.latitude, coordinate.longitude, 0.0)
+                return LatLong(coordinate.latitude, coordinate.longitude, 0.0)
             }
         }
     }

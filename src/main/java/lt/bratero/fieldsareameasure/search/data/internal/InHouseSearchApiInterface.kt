@@ -1,8 +1,8 @@
 package lt.bratero.fieldsareameasure.search.data.internal
 
-import unnamed.ApiCall
-import unnamed.QueryParam
-import unnamed.Tag2
+import retrofit2.Call
+import retrofit2.http.Query
+import retrofit2.http.GET
 
 interface InHouseSearchApiInterface {
 
@@ -10,22 +10,22 @@ interface InHouseSearchApiInterface {
      * Same path in both overloads. This one sends only the query; the other adds lat and lon from
      * a location bias.
      */
-    @Tag2(value = "/api")
+    @GET(value = "/api")
     fun getAutocomplete(
-        @QueryParam(value = "q")
+        @Query(value = "q")
         query: String
-    ): ApiCall<InHouseFeaturesList>
+    ): Call<InHouseFeaturesList>
 
-    @Tag2(value = "/api")
+    @GET(value = "/api")
     fun getAutocomplete(
-        @QueryParam(value = "lat")
+        @Query(value = "lat")
         locationLatitude: Double,
 
-        @QueryParam(value = "lon")
+        @Query(value = "lon")
         locationLongitude: Double,
 
-        @QueryParam(value = "q")
+        @Query(value = "q")
         query: String
-    ): ApiCall<InHouseFeaturesList>
+    ): Call<InHouseFeaturesList>
 
 }

@@ -1,8 +1,8 @@
 package lt.bratero.fieldsareameasure.search.data.locationiq
 
-import unnamed.Call
-import unnamed.GET
-import unnamed.Query
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface LQApiInterface {
     /**
