@@ -30,7 +30,7 @@ class AppDatabaseProvider(val database: Database, val syncActionHandler: SyncAct
      */
     private var realm: Realm? = null
 
-    private val collectionClasses: Map<String, Class<out RealmObject?>> = SynchronizablesCollection.getMap()
+    private val collectionClasses: Map<String, Class<out RealmObject?>> = SynchronizablesCollection.map
 
     var listenersMap: MutableMap<String, () -> Unit> = mutableMapOf()
 
