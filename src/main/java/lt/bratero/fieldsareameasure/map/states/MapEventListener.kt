@@ -19,7 +19,7 @@ interface MapEventListener {
      * Map was zoomed by a user gesture.
      */
     fun mapZoomedByUserGesture()
-    fun onMapMotionEvent(motionEvent: MotionEvent?): Boolean
+    fun onMapMotionEvent(motionEvent: MotionEvent): Boolean
 
     // OnMapCameraListeners
     fun onMapCameraMoveStartedFromUser(): Boolean

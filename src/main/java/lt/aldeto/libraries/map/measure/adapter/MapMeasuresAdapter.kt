@@ -573,9 +573,9 @@ open class MapMeasuresAdapter {
     }
 
     interface OnAdapterUpdateListener {
-        fun onUpdate(added: MutableMap<String, out MapModelInterface>,
-                     updated: MutableMap<String, out MapModelInterface>,
-                     removed: MutableMap<String, out MapModelInterface>
+        fun onUpdate(added: Map<String, MapModelInterface>,
+                     updated: Map<String, MapModelInterface>,
+                     removed: Map<String, MapModelInterface>
         )
     }
 }
