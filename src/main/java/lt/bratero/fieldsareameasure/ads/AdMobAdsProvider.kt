@@ -57,7 +57,7 @@ class AdMobAdsProvider : AbstractAdsProvider() {
             }
 
             override fun onAdFailedToLoad(adError: LoadAdError) {
-                onLoaded()
+                onLoadFailed()
             }
 
             override fun onAdOpened() {
