@@ -48,7 +48,7 @@ class DatabaseMeasuresThumbGenerationObserver(
             val thumbnails = linkedMapOf<String, MeasurementModelInterface>()
             // first() takes one snapshot of the stored measures, so this cleanup only compares the
             // cache against measures present at startup.
-            rlDbProviderLive.allMeasures.first().forEach {
+            rlDbProviderLive.getAllMeasures().first().forEach {
                 // Cache files are named by the SHA-256 hash of thumbCacheKey, so the map is keyed
                 // the same way for a direct lookup against file names.
                 thumbnails[ContentLayer.getSHA256HashedFileName(it.thumbCacheKey)] = it
@@ -97,9 +97,9 @@ class DatabaseMeasuresThumbGenerationObserver(
         // A null changeset marks the initial result, so every measure in the collection is built.
         if (changeSet == null) {
             list.addAll(
-                MyGeoUtils.transformNullSkipped(db.copyFromRealm(change.collection)) {
+                with(MyGeoUtils) { db.copyFromRealm(change.collection).transformNullSkipped {
                     buildTarget(context, it!!)
-                }
+                } }
             )
         } else {
             val modved = mutableListOf<ContentLayer>()
@@ -108,26 +108,26 @@ class DatabaseMeasuresThumbGenerationObserver(
             // the startup cleanup.
             for (range in changeSet.changeRanges) {
                 modved.addAll(
-                    MyGeoUtils.transformNullSkipped(
+                    with(MyGeoUtils) {
                         change.collection.subList(
                             range.startIndex,
                             range.startIndex + range.length
                         )
-                    ) {
+                    .transformNullSkipped {
                         buildTarget(context, db.copyFromRealm(it))
-                    }
+                    } }
                 )
             }
             for (range in changeSet.insertionRanges) {
                 modved.addAll(
-                    MyGeoUtils.transformNullSkipped(
+                    with(MyGeoUtils) {
                         change.collection.subList(
                             range.startIndex,
                             range.startIndex + range.length
                         )
-                    ) {
+                    .transformNullSkipped {
                         buildTarget(context, db.copyFromRealm(it))
-                    }
+                    } }
                 )
             }
             list.addAll(modved)

@@ -64,7 +64,7 @@ class CoilThumbFetcherFactory constructor(val context: Context, val thumbMapGene
                     // rather than showing the placeholder.
                     continuation.resumeWithException(IllegalArgumentException(""))
                 } else {
-                    target.setOnGenerationEndListener(object :
+                    target.onGenerationEndListener = (object :
                         ThumbMapGenerator.OnGenerationEndListener {
                         override fun onGenerationEnd(
                             content: ContentLayer,

@@ -77,4 +77,19 @@ public interface MeasurementModelInterface extends FamSynchronizableModelInterfa
     default RealmModel getRealmModel() {
         return (RealmModel) this;
     }
+
+    /**
+     * The measure's colour: its group's colour, or the default colour when it has no group.
+     */
+    default int getColor() {
+        RlGroupModel group = getGroupModel();
+        return group == null || group.getColor() == null ? getDefaultColor() : group.getColorInt();
+    }
+
+    /**
+     * The key its thumbnail is cached under: the shape and colour, so it changes with either.
+     */
+    default String getThumbCacheKey() {
+        return getHashKey();
+    }
 }
