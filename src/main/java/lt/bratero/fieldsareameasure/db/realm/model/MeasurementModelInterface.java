@@ -12,7 +12,7 @@ import lt.bratero.fieldsareameasure.models.measurements.Shape;
  * What fields, distances and points have in common: a stored measure with a name, a description,
  * a measure id, its coordinates (kept as WKT), a group and a creation date.
  */
-public interface MeasurementModelInterface {
+public interface MeasurementModelInterface extends FamSynchronizableModelInterface {
 
     /**
      * The local id.
@@ -76,5 +76,20 @@ public interface MeasurementModelInterface {
      */
     default RealmModel getRealmModel() {
         return (RealmModel) this;
+    }
+
+    /**
+     * The measure's colour: its group's colour, or the default colour when it has no group.
+     */
+    default int getColor() {
+        RlGroupModel group = getGroupModel();
+        return group == null || group.getColor() == null ? getDefaultColor() : group.getColorInt();
+    }
+
+    /**
+     * The key its thumbnail is cached under: the shape and colour, so it changes with either.
+     */
+    default String getThumbCacheKey() {
+        return getHashKey();
     }
 }
