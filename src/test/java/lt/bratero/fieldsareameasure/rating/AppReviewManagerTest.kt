@@ -1,0 +1,61 @@
+package lt.bratero.fieldsareameasure.rating
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.play.core.review.testing.FakeReviewManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import lt.bratero.fieldsareameasure.FireConfigs
+import lt.bratero.fieldsareameasure.R
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics
+import lt.bratero.fieldsareameasure.utils.Preferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Rating: after the configured number of saved measures the prompt shows; a good rating leads to the store. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppReviewManagerTest {
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    @Test
+    fun promptAfterMeasuresAndGoodRatingOpensStore() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        activity.setTheme(R.style.AppTheme)
+        FireConfigs.init()
+        repeat(FireConfigs.getAppRateTriggerMeasuresCount()) { Preferences.incrementMeasuresCount(activity) }
+        val initial = InitialRateAppDialog(activity)
+        val good = GoodReviewRateAppDialog(activity)
+        val manager = AppReviewManager(Preferences(), activity, FireConfigs(), initial, good, BadReviewRateAppDialog(activity),
+            AppReviewManager.getFeedbackApi(), FakeReviewManager(activity), UIAnalytics(FirebaseAnalytics.getInstance(activity)))
+        manager.attachScope(CoroutineScope(Dispatchers.Main))
+        waitFor { initial.isShowing }
+
+        initial.onRated!!(5f)
+        waitFor { good.isShowing }
+        assertEquals(RatingState.RATED_GOOD, Preferences.ratingState.get(activity))
+
+        good.mViewBinding.doneButton.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!.endsWith("details?id=" + activity.packageName))
+    }
+}
