@@ -9,7 +9,13 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.components.SingletonComponent;
+
 import lt.bratero.fieldsareameasure.App;
+import lt.bratero.fieldsareameasure.db.Database;
 import lt.bratero.fieldsareameasure.db.RealmMatrixCursorFactory;
 
 /**
@@ -23,6 +29,16 @@ public class DataProvider extends ContentProvider {
     private static final int AREAS_URI = 2;
     private static final int DISTANCES_URI = 3;
     private static final int POI_URI = 4;
+
+    /**
+     * A content provider is not injected, so the measurement store is fetched from the application
+     * component through this entry point.
+     */
+    @EntryPoint
+    @InstallIn(SingletonComponent.class)
+    public interface ExampleContentProviderEntryPoint {
+        Database database();
+    }
 
     static {
         // Any URI not added below falls to the default case and yields a null cursor.
@@ -76,19 +92,20 @@ public class DataProvider extends ContentProvider {
     @Override
     public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         Cursor cursor = null;
+        Database database = EntryPointAccessors.fromApplication(getContext(), ExampleContentProviderEntryPoint.class).database();
         // Only the exact paths match; an appended id segment does not.
         switch (sURIMatcher.match(uri)) {
             case GROUPS_URI:
-                cursor = RealmMatrixCursorFactory.createDataCursorFor(RealmMatrixCursorFactory.DATA_TYPE.GROUP, true);
+                cursor = RealmMatrixCursorFactory.createDataCursorFor(RealmMatrixCursorFactory.DATA_TYPE.GROUP, true, database);
                 break;
             case AREAS_URI:
-                cursor = RealmMatrixCursorFactory.createDataCursorFor(RealmMatrixCursorFactory.DATA_TYPE.FIELD, true);
+                cursor = RealmMatrixCursorFactory.createDataCursorFor(RealmMatrixCursorFactory.DATA_TYPE.FIELD, true, database);
                 break;
             case DISTANCES_URI:
-                cursor = RealmMatrixCursorFactory.createDataCursorFor(RealmMatrixCursorFactory.DATA_TYPE.DISTANCE, true);
+                cursor = RealmMatrixCursorFactory.createDataCursorFor(RealmMatrixCursorFactory.DATA_TYPE.DISTANCE, true, database);
                 break;
             case POI_URI:
-                cursor = RealmMatrixCursorFactory.createDataCursorFor(RealmMatrixCursorFactory.DATA_TYPE.POI, true);
+                cursor = RealmMatrixCursorFactory.createDataCursorFor(RealmMatrixCursorFactory.DATA_TYPE.POI, true, database);
                 break;
             default:
                 // Returns here, before setNotificationUri, so a null cursor is never dereferenced.
