@@ -196,17 +196,17 @@ class MeasurementImporter(
         if (doAdFreeExist && !BuildFlavor.isFlavorAdFree()) {
             options.add(optionAdFree)
         }
-        dialog.optionsList = options
-        dialog.setDialogTitle(activity.getString(R.string.g_import_btn))
+        dialog.setOptionsList(options)
+        dialog.dialogTitle = activity.getString(R.string.g_import_btn)
         dialog.show()
     }
 
     private fun showVersionToImportFromSelectionDialog() {
         var dialog = MultiOptionalDialog(mContext)
-        dialog.setDialogTitle(mContext.getString(R.string.import_measures))
-        dialog.setDialogMessage(mContext.getString(R.string.versions_found_text))
+        dialog.dialogTitle = mContext.getString(R.string.import_measures)
+        dialog.dialogMessage = mContext.getString(R.string.versions_found_text)
 
-        dialog.optionsList = arrayListOf(
+        dialog.setOptionsList(arrayListOf(
                 MultiOptionalDialog.OptionItem(mContext.getString(R.string.basic), null) {
                     executeLocalFamImportTask("lt.bratero.fieldsareameasure.dataprovider")
                 },
@@ -216,10 +216,10 @@ class MeasurementImporter(
                 MultiOptionalDialog.OptionItem(mContext.getString(R.string.g_cancel_btn), null) {
                     mListener?.onImportCanceled()
                 }
-        )
+        ))
         // Both the Cancel option and dismissing the dialog report a cancel, so callers hear it
         // either way.
-        dialog.setOnCancelled {
+        dialog.onCancelled = {
             mListener?.onImportCanceled()
         }
         dialog.show()
@@ -231,22 +231,22 @@ class MeasurementImporter(
      */
     private fun showImportConfirmationDialog(version: String) {
         var dialog = YesNoDialog(mContext)
-        dialog.setDialogTitle(mContext.getString(R.string.import_measures))
+        dialog.dialogTitle = mContext.getString(R.string.import_measures)
         var message = ""
         if (version == "basic") {
             message = mContext.getString(R.string.import_from, mContext.getString(R.string.basic))
         } else if(version == "adfree") {
             message = mContext.getString(R.string.import_from, mContext.getString(R.string.adfree))
         }
-        dialog.setDialogMessage(message)
-        dialog.setDialogYesOverride(mContext.getString(R.string.g_import_btn))
-        dialog.setDialogNoOverride(mContext.getString(R.string.g_cancel_btn))
-        dialog.setOnNoClicked {
+        dialog.dialogMessage = message
+        dialog.dialogYesOverride = mContext.getString(R.string.g_import_btn)
+        dialog.dialogNoOverride = mContext.getString(R.string.g_cancel_btn)
+        dialog.onNoClicked = {
             mListener?.onImportCanceled()
         }
         // Dismissing the dialog is reported like pressing No.
         dialog.setOnCancelListener { mListener?.onImportCanceled() }
-        dialog.setOnYesClicked {
+        dialog.onYesClicked = {
             if (version == "basic") {
                 executeLocalFamImportTask("lt.bratero.fieldsareameasure.dataprovider")
             } else if(version == "adfree") {
@@ -259,12 +259,12 @@ class MeasurementImporter(
 
     private fun showImportDialiog(activity: Activity) {
         var importDialog = OkDialog(activity)
-        importDialog.setDialogTitle(mContext.getString(R.string.import_info))
-        importDialog.setDialogMessage(mContext.getString(R.string.import_info_msg))
+        importDialog.dialogTitle = mContext.getString(R.string.import_info)
+        importDialog.dialogMessage = mContext.getString(R.string.import_info_msg)
         // Not cancelable, so OK is the only way out, and it always opens the picker.
         importDialog.setCancelable(false)
-        importDialog.setDialogOkOverride(mContext.getString(R.string.understood))
-        importDialog.setOnOkClicked {
+        importDialog.dialogOkOverride = mContext.getString(R.string.understood)
+        importDialog.onOkClicked = {
             launchImportFileSelectActivity(REQUEST_CODE_SELECT_SHP_FILE, activity, "application/zip")
         }
         importDialog.show()
