@@ -1,33 +1,26 @@
 package lt.bratero.fieldsareameasure.views.activities
 
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
-import unnamed.ActivityComponentImpl
-import unnamed.ApiAvailability
-import unnamed.ApiTarget
-import unnamed.CancelDispatcher
-import unnamed.ContextAvailableListener
-import unnamed.CoroutineLauncher
-import unnamed.DataRepository
-import unnamed.GooglePlayUtils
-import unnamed.MainAppContext
-import unnamed.PreferenceStore
-import unnamed.ScopeProvider
-import unnamed.SplashInjector
-import unnamed.SuspendBlock
-import unnamed.WindowInsetsHelper
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.common.GoogleApiAvailability
+import kotlinx.coroutines.launch
+import lt.bratero.fieldsareameasure.FeatureLockManager
+import lt.bratero.fieldsareameasure.data.PreferencesManager
 
 /**
  * Launch screen. It continues only when the availability check returns 0; any other result shows
  * an error dialog instead.
  */
-class ActivitySplash : MainAppContext() {
-    lateinit var appSettings: DataRepository
-    lateinit var preferencesManager: PreferenceStore
+class ActivitySplash : Hilt_ActivitySplash() {
+    lateinit var mFeatureLockManager: FeatureLockManager
+    lateinit var preferencesManager: PreferencesManager
     var injected: Boolean = false
     val splashDelayMillis: Int
 
     init {
-        addContextListener(ContextAvailableListener(this, 9.toByte()))
         splashDelayMillis = 1036800000
     }
 
@@ -35,10 +28,7 @@ class ActivitySplash : MainAppContext() {
         // The flag makes repeated inject() calls no-ops.
         if (!injected) {
             injected = true
-            val appComponent = ((generatedComponent() as SplashInjector) as ActivityComponentImpl).appComponent
-            preferenceStore = appComponent.preferenceStoreProvider.get() as PreferenceStore
-            appSettings = appComponent.dataRepositoryProvider.get() as DataRepository
-            preferencesManager = appComponent.preferenceStoreProvider.get() as PreferenceStore
+            (generatedComponent() as ActivitySplash_GeneratedInjector).injectActivitySplash(this)
         }
     }
 
@@ -48,27 +38,30 @@ class ActivitySplash : MainAppContext() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        WindowInsetsHelper.setFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // Only a result of 0 launches the startup coroutine.
-        if (ApiAvailability().checkAvailability(this, ApiTarget.minimumVersion) == 0) {
-            CoroutineLauncher.launch(
-                ScopeProvider.scopeOf(this),
-                null,
-                null,
-                SuspendBlock(this, null, 3.toByte()),
-                3
-            )
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0) {
+            lifecycleScope.launch { openNextScreen() }
             // The return keeps the error dialog from also being shown.
             return
         }
-        val dialogListener = CancelDispatcher(this, 0.toByte())
-        val versionCode = GooglePlayUtils.versionCode
-        val result = GooglePlayUtils.checkAvailability(this, 12451000)
-        // Status 18 is also reported when the service may be updating
-        val errorCode = if (true == (if (result == 18) true else if (result == 1) GooglePlayUtils.isServiceUpdating(this) else false)) 18 else result
+        val dialogListener = DialogInterface.OnCancelListener { finish() }
+        val errorCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
 
-        // The dialog is built from the adjusted code, with request code 0, and dialogListener
+        // The dialog is built from the availability code, with request code 0, and dialogListener
         // handles cancellation.
-        ApiAvailability.instance.createErrorDialog(this, errorCode, 0, dialogListener).show()
+        GoogleApiAvailability.getInstance().getErrorDialog(this, errorCode, 0, dialogListener)?.show()
+    }
+
+    /**
+     * Without a subscription the landing page is shown again once splashDelayMillis have passed
+     * since it was last shown; otherwise the main screen opens. The splash then finishes, so back
+     * navigation does not return to it.
+     */
+    private fun openNextScreen() {
+        val landingDue = System.currentTimeMillis() - preferencesManager.landingPageShownAt.updated > splashDelayMillis
+        val next = if (!mFeatureLockManager.isSubscribed() && landingDue) ActivityLandingPage::class.java else ActivityDrawer::class.java
+        startActivity(Intent(this, next))
+        finish()
     }
 }
