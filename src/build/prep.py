@@ -277,8 +277,9 @@ def copy_sources():
 def hilt_components():
     """The component tree less what can't be bound yet; the build's copy of the tree always comes
     from here. A project module or entry point (injector) whose class is not built is taken out.
-    While a component or one above it lacks one of its project modules, its project entry points
-    and view-model modules are taken out too, as their bindings come from those modules."""
+    While a component or one above it lacks one of its project modules (a view model's own modules
+    aside), its project entry points and view-model modules are taken out too, as their bindings
+    come from those modules."""
     out = f'{target}/build-src'
     shutil.rmtree(f'{target}/generated-sources/hilt', ignore_errors=True)
     shutil.rmtree(f'{target}/generated-sources/dagger', ignore_errors=True)
@@ -308,7 +309,7 @@ def hilt_components():
 
     def incomplete(comp):
         modules = comps[comp][0]
-        return any(n in project and not built(project[n]) for n in modules) or \
+        return any(n in project and not n.endswith('_HiltModules') and not built(project[n]) for n in modules) or \
             (comp in parent and incomplete(parent[comp]))
 
     drop = {n for n in project if not built(project[n])}

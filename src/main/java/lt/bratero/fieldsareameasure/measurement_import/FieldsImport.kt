@@ -94,7 +94,7 @@ class FieldsImport(
                     )
                 }
 
-            }).filter { it is MeasurementModelInterface && validateMeasure(it) }.let {
+            }).orEmpty().filter { it is MeasurementModelInterface && validateMeasure(it) }.let {
                 // After the filter every element is a valid MeasurementModelInterface, so this
                 // cast holds. Invalid items are dropped and the rest are emitted together as one
                 // list.

@@ -94,7 +94,7 @@ class FieldsImportAdapter(
         outerBoundary: List<LatLng>,
         innerBoundary: List<List<LatLng>>?
     ): PolygonGeometry<LatLng> {
-        configs.defaultFieldColor
+        configs.getDefaultFieldColor()
 
         val path = ArrayList<List<LatLng>>()
         // The outer ring goes first, followed by any inner rings in their given order. A null

@@ -119,7 +119,7 @@ open class RlDistanceModel: RealmObject(), FamSynchronizableModelInterface, Meas
         return null
     }
 
-    override fun setDescriptionString(value: String) {
+    override fun setDescriptionString(value: String?) {
         throw RuntimeException("This is a stub method")
     }
 

@@ -90,7 +90,7 @@ open class RlFieldModel(
 
     override fun getDescriptionString(): String? = uniqueMeasureId
 
-    override fun setDescriptionString(value: String) {
+    override fun setDescriptionString(value: String?) {
         this.uniqueMeasureId = value
     }
 

@@ -582,7 +582,7 @@ class DistancePointerManager(val units: Units) {
             )
 
             val meter = SphericalUtil.computeDistanceBetween(arrow1latLng, arrow2latLng)
-            distRenderer.setValue(UnitVariable(meter, units.METER))
+            distRenderer.value = UnitVariable(meter, units.METER)
 
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

@@ -1,25 +1,25 @@
 package lt.bratero.fieldsareameasure.search.data.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each setter throws on null, so a property can start unset but never be set back to null.
  */
 class InHouseFeature {
 
-    @JsonKey("geometry")
+    @SerializedName("geometry")
     var geometry: InHouseGeometry? = null
         set(value) {
             field = value!!
         }
 
-    @JsonKey("type")
+    @SerializedName("type")
     var type: String? = null
         set(value) {
             field = value!!
         }
 
-    @JsonKey("properties")
+    @SerializedName("properties")
     var properties: InHouseProperties? = null
         set(value) {
             field = value!!

@@ -1,19 +1,19 @@
 package lt.bratero.fieldsareameasure.search.data.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level search response. Setters throw when given null.
  */
 class InHouseFeaturesList {
 
-    @JsonKey("features")
+    @SerializedName("features")
     var features: MutableList<InHouseFeature>? = null
         set(value) {
             field = value!!
         }
 
-    @JsonKey("type")
+    @SerializedName("type")
     var type: String? = null
         set(value) {
             field = value!!

@@ -1,19 +1,19 @@
 package lt.bratero.fieldsareameasure.search.data.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class InHouseGeometry {
 
     /**
      * The provider reads index 0 as longitude and index 1 as latitude.
      */
-    @JsonKey("coordinates")
+    @SerializedName("coordinates")
     var coordinates: List<Double>? = null
         set(value) {
             field = value!!
         }
 
-    @JsonKey("type")
+    @SerializedName("type")
     var type: String? = null
         set(value) {
             field = value!!

@@ -1,6 +1,6 @@
 package lt.bratero.fieldsareameasure.search.data.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every setter except osmId's throws on null. The text fields feed the suggestion description in
@@ -8,49 +8,49 @@ import unnamed.JsonKey
  */
 class InHouseProperties {
 
-    @JsonKey("city")
+    @SerializedName("city")
     var city: String? = null
         set(value) {
             field = value!!
         }
 
-    @JsonKey("housenumber")
+    @SerializedName("housenumber")
     var houseNumber: String? = null
         set(value) {
             field = value!!
         }
 
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String? = null
         set(value) {
             field = value!!
         }
 
-    @JsonKey("country")
+    @SerializedName("country")
     var country: String? = null
         set(value) {
             field = value!!
         }
 
-    @JsonKey("postcode")
+    @SerializedName("postcode")
     var postcode: String? = null
         set(value) {
             field = value!!
         }
 
-    @JsonKey("state")
+    @SerializedName("state")
     var state: String? = null
         set(value) {
             field = value!!
         }
 
-    @JsonKey("street")
+    @SerializedName("street")
     var street: String? = null
         set(value) {
             field = value!!
         }
 
-    @JsonKey("extent")
+    @SerializedName("extent")
     var extent: MutableList<Double>? = null
         set(value) {
             field = value!!
@@ -60,22 +60,22 @@ class InHouseProperties {
      * Accepts null. A null id turns into the string "null" when the provider converts it to a
      * suggestion id.
      */
-    @JsonKey("osm_id")
+    @SerializedName("osm_id")
     var osmId: Long? = null
 
-    @JsonKey("osm_key")
+    @SerializedName("osm_key")
     var osmKey: String? = null
         set(value) {
             field = value!!
         }
 
-    @JsonKey("osm_type")
+    @SerializedName("osm_type")
     var osmType: String? = null
         set(value) {
             field = value!!
         }
 
-    @JsonKey("osm_value")
+    @SerializedName("osm_value")
     var osmValue: String? = null
         set(value) {
             field = value!!

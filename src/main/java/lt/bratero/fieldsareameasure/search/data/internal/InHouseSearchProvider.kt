@@ -2,31 +2,30 @@ package lt.bratero.fieldsareameasure.search.data.internal
 
 import com.google.android.gms.maps.model.LatLng
 import java.util.concurrent.TimeUnit
-import unnamed.ApiCall
-import unnamed.Callback
-import unnamed.JsonConverterFactory
-import unnamed.OkHttpClientBuilder
-import unnamed.OkHttpClientHolder
-import unnamed.PlaceSuggestion
-import unnamed.PlaceSuggestionApi
-import unnamed.ResponseEnvelope
-import unnamed.ServiceThree
+import lt.bratero.fieldsareameasure.db.realm.model.RlSearchModel
+import lt.bratero.fieldsareameasure.search.data.PlaceSearchProviderInterface
+import okhttp3.OkHttpClient
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
-class InHouseSearchProvider : PlaceSuggestionApi {
+class InHouseSearchProvider : PlaceSearchProviderInterface {
 
     val api: InHouseSearchApiInterface
 
     init {
-        val okhttpBuilder = OkHttpClientBuilder().apply {
+        val okhttpBuilder = OkHttpClient.Builder().apply {
             // Connecting gives up after 7 seconds.
-            setConnectTimeout(7000, TimeUnit.MILLISECONDS)
+            connectTimeout(7000, TimeUnit.MILLISECONDS)
         }
-        val client = OkHttpClientHolder(okhttpBuilder)
+        val client = okhttpBuilder.build()
 
-        val factory = ServiceThree(11).apply {
+        val factory = Retrofit.Builder().apply {
             baseUrl("https://autocomplete.example")
-            (imageUrl as ArrayList<Any?>).add(JsonConverterFactory.create())
-            this.client = client
+            addConverterFactory(GsonConverterFactory.create())
+            client(client)
         }
         api = factory.build().create(InHouseSearchApiInterface::class.java)
     }
@@ -53,18 +52,18 @@ class InHouseSearchProvider : PlaceSuggestionApi {
     /**
      * Details are never looked up. The listener always receives null.
      */
-    override fun getPlaceDetails(placeID: String, listener: (PlaceSuggestion?) -> Unit) {
+    override fun getPlaceDetails(placeID: String, listener: (LatLng?) -> Unit) {
         listener.invoke(null)
     }
 
     override fun getSuggestions(
         locationBias: LatLng?,
         searchPhrase: String,
-        listener: (List<PlaceSuggestion>?, Int?) -> Unit
+        listener: (ArrayList<RlSearchModel>?, Int?) -> Unit
     ) {
         // With a bias, the located overload is used. The plain query runs only when locationBias
         // is null.
-        var response : ApiCall<InHouseFeaturesList>? = null
+        var response : Call<InHouseFeaturesList>? = null
         locationBias?.let {
             response = api.getAutocomplete(it.latitude,it.longitude, searchPhrase)
         }
@@ -74,22 +73,22 @@ class InHouseSearchProvider : PlaceSuggestionApi {
         }
 
         response?.enqueue(object : Callback<InHouseFeaturesList> {
-            override fun onFailure(call: ApiCall<InHouseFeaturesList?>, t: Throwable) {
+            override fun onFailure(call: Call<InHouseFeaturesList>, t: Throwable) {
                 // -1 marks a transport failure, apart from HTTP status codes.
                 listener.invoke(null, -1)
             }
 
             override fun onResponse(
-                call: ApiCall<InHouseFeaturesList?>,
-                response: ResponseEnvelope<InHouseFeaturesList?>
+                call: Call<InHouseFeaturesList>,
+                response: Response<InHouseFeaturesList>
             ) {
-                val apiResponse = response.raw
+                val apiResponse = response
                 if (apiResponse.isSuccessful) {
-                    val newPredictions = mutableListOf<PlaceSuggestion>()
+                    val newPredictions = ArrayList<RlSearchModel>()
 
                     // A null body or feature list gives an empty list, not null. Each feature
                     // needs properties, geometry and at least two coordinates.
-                    response.body?.features?.forEach {
+                    response.body()?.features?.forEach {
                         val id = it.properties!!.osmId.toString()
                         val description = constructDescription(it.properties!!)
                         // LatLng normalizes the coordinates before they are handed on
@@ -98,7 +97,7 @@ class InHouseSearchProvider : PlaceSuggestionApi {
                             it.geometry!!.coordinates!![0].toDouble()
                         )
                         newPredictions.add(
-                            PlaceSuggestion(
+                            RlSearchModel(
                                 id,
                                 5,
                                 description,
@@ -114,7 +113,7 @@ class InHouseSearchProvider : PlaceSuggestionApi {
                     // the HTTP status.
                     listener(newPredictions, null)
                 } else {
-                    listener(null, apiResponse.code)
+                    listener(null, apiResponse.code())
                 }
             }
         })

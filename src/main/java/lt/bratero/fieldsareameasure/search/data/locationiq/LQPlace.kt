@@ -1,48 +1,48 @@
 package lt.bratero.fieldsareameasure.search.data.locationiq
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed LocationIQ result. Reading a lateinit field the response lacked throws
  * UninitializedPropertyAccessException, so only importance may be absent.
  */
 class LQPlace {
-    @JsonName("place_id")
+    @SerializedName("place_id")
         lateinit var placeId: String
 
-    @JsonName("licence")
+    @SerializedName("licence")
         lateinit var licence: String
 
-    @JsonName("osm_type")
+    @SerializedName("osm_type")
         lateinit var osmType: String
 
-    @JsonName("osm_id")
+    @SerializedName("osm_id")
         lateinit var osmId: String
 
-    @JsonName("boundingbox")
+    @SerializedName("boundingbox")
         lateinit var boundingbox: List<String>
 
     /**
      * Coordinates come as text and are turned into Double by the search provider.
      */
-    @JsonName("lat")
+    @SerializedName("lat")
         lateinit var lat: String
 
-    @JsonName("lon")
+    @SerializedName("lon")
         lateinit var lon: String
 
-    @JsonName("display_name")
+    @SerializedName("display_name")
         lateinit var displayName: String
 
-    @JsonName("class")
+    @SerializedName("class")
         lateinit var class_: String
 
-    @JsonName("type")
+    @SerializedName("type")
         lateinit var type: String
 
-    @JsonName("importance")
+    @SerializedName("importance")
         var importance: Double? = null
 
-    @JsonName("icon")
+    @SerializedName("icon")
         lateinit var icon: String
 }

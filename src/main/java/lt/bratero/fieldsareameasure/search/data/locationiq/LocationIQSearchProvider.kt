@@ -4,41 +4,41 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import java.util.concurrent.TimeUnit
 
-import unnamed.Call
-import unnamed.Callback
-import unnamed.GsonConverterFactory
-import unnamed.OkHttpClient
-import unnamed.OkHttpClientBuilder
-import unnamed.PlaceSuggestionApi
-import unnamed.Response
-import unnamed.RetrofitBuilder
-import unnamed.SearchResult
-import unnamed.destinationPoint
+import lt.bratero.fieldsareameasure.db.realm.model.RlSearchModel
+import lt.bratero.fieldsareameasure.search.data.PlaceSearchProviderInterface
+import lt.bratero.fieldsareameasure.search.data.googleplace.GooglePlaceSearchProvider
+import lt.bratero.fieldsareameasure.utils.Mathematics
+import okhttp3.OkHttpClient
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Suggestion source backed by LocationIQ autocomplete.
  */
-class LocationIQSearchProvider(val key: String) : PlaceSuggestionApi {
-    override fun getPlaceDetails(placeID: String, listener: (SearchResult?) -> Unit) {
+class LocationIQSearchProvider(val key: String) : PlaceSearchProviderInterface {
+    override fun getPlaceDetails(placeID: String, listener: (LatLng?) -> Unit) {
         listener(null)
     }
 
     val api: LQApiInterface
 
     init {
-        val opt = OkHttpClientBuilder().apply {
+        val opt = OkHttpClient.Builder().apply {
             // Connection attempts give up after 7 seconds, which then reports through onFailure.
-            setConnectTimeout(7000, TimeUnit.MILLISECONDS)
+            connectTimeout(7000, TimeUnit.MILLISECONDS)
         }
-        val client = OkHttpClient(opt)
+        val client = opt.build()
 
 
-        api = RetrofitBuilder(11).apply {
+        api = Retrofit.Builder().apply {
             baseUrl("https://api.locationiq.com")
             GsonConverterFactory.create().apply {
-                converterFactories.add(this)
+                addConverterFactory(this)
             }
-            this.client = client
+            client(client)
 
         }.build().create(LQApiInterface::class.java)
 
@@ -47,7 +47,7 @@ class LocationIQSearchProvider(val key: String) : PlaceSuggestionApi {
     override fun getSuggestions(
         locationBias: LatLng?,
         searchPhrase: String,
-        listener: (List<SearchResult>?, Int?) -> Unit
+        listener: (ArrayList<RlSearchModel>?, Int?) -> Unit
     ) {
 
 
@@ -55,8 +55,8 @@ class LocationIQSearchProvider(val key: String) : PlaceSuggestionApi {
         // overload is used.
         val call = if (locationBias != null) {
 
-            val sw = locationBias.destinationPoint(225.0)
-            val ne = locationBias.destinationPoint(45.0)
+            val sw = Mathematics.pointByBearingAndOffset(locationBias, 225.0, GooglePlaceSearchProvider.BIAS_AREA, 0.0)
+            val ne = Mathematics.pointByBearingAndOffset(locationBias, 45.0, GooglePlaceSearchProvider.BIAS_AREA, 0.0)
             // LatLngBounds takes southwest first and rejects a southwest latitude above the
             // northeast one.
             val bounds = LatLngBounds(sw, ne)
@@ -83,21 +83,21 @@ class LocationIQSearchProvider(val key: String) : PlaceSuggestionApi {
                 call: Call<List<LQPlace>>,
                 response: Response<List<LQPlace>>
             ) {
-                val apiResponse = response.apiResponse
+                val apiResponse = response
                 // A non-successful response passes its own error code and no results.
-                if (apiResponse.successful) {
+                if (apiResponse.isSuccessful) {
                     // A missing body counts as an empty list, so the listener gets an empty list
                     // and no error.
-                    val items = (response.body ?: emptyList()).map {
+                    val items = (response.body() ?: emptyList()).mapTo(ArrayList()) {
                         // A lat or lon that is not a number throws NumberFormatException inside
                         // this callback.
                         val loc = LatLng(it.lat.toDouble(), it.lon.toDouble())
-                        SearchResult(
+                        RlSearchModel(
                             placeId = it.osmId ?: "",
-                            type = 5,
-                            name = it.displayName,
-                            lat = loc.latitude,
-                            lng = loc.longitude,
+                            placeType = 5,
+                            description = it.displayName,
+                            placeLatitude = loc.latitude,
+                            placeLongitude = loc.longitude,
                             0L,
                             "WGS-84",
                             null
@@ -105,7 +105,7 @@ class LocationIQSearchProvider(val key: String) : PlaceSuggestionApi {
                     }
                     listener(items, null)
                 } else {
-                    listener(null, apiResponse.errorCode)
+                    listener(null, apiResponse.code())
                 }
             }
         })

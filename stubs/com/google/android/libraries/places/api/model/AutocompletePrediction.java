@@ -1,0 +1,24 @@
+// Stand-in for the Google Places SDK's AutocompletePrediction: a place id and its full text.
+package com.google.android.libraries.places.api.model;
+
+import android.text.SpannableString;
+import android.text.style.CharacterStyle;
+
+public final class AutocompletePrediction {
+    private final String placeId;
+    private final String fullText;
+
+    public AutocompletePrediction(String placeId, String fullText) {
+        this.placeId = placeId;
+        this.fullText = fullText;
+    }
+
+    public String getPlaceId() {
+        return placeId;
+    }
+
+    /** The full text, with matches styled by matchStyle when one is given. */
+    public SpannableString getFullText(CharacterStyle matchStyle) {
+        return new SpannableString(fullText);
+    }
+}

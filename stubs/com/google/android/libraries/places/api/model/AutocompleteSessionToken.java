@@ -1,0 +1,21 @@
+// Stand-in for the Google Places SDK's session token, which groups one search's requests.
+package com.google.android.libraries.places.api.model;
+
+import java.util.UUID;
+
+public final class AutocompleteSessionToken {
+    private final String id;
+
+    private AutocompleteSessionToken(String id) {
+        this.id = id;
+    }
+
+    public static AutocompleteSessionToken newInstance() {
+        return new AutocompleteSessionToken(UUID.randomUUID().toString());
+    }
+
+    @Override
+    public String toString() {
+        return id;
+    }
+}
