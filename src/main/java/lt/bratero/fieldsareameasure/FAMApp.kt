@@ -24,6 +24,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig as PreferenceProvid
 import com.instabug.library.Instabug as CrashReporter2
 import com.instabug.library.InstabugErrorHandler as SdkErrorHandler
 import androidx.multidex.MultiDex
+import javax.inject.Inject
 import kotlin.concurrent.thread
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics
 import lt.bratero.fieldsareameasure.data.PreferencesManager
@@ -58,13 +59,13 @@ class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
             ?.let { (major, minor) -> major.toInt() > 2 || major.toInt() == 2 && minor.toInt() >= 1 } ?: false
     }
 
-    lateinit var mDatabase: Database
+    @Inject lateinit var mDatabase: Database
 
-    lateinit var mAccount: Account
+    @Inject lateinit var mAccount: Account
 
-    lateinit var uiAnalytics: UIAnalytics
+    @Inject lateinit var uiAnalytics: UIAnalytics
 
-    lateinit var preferenceManager: PreferencesManager
+    @Inject lateinit var preferenceManager: PreferencesManager
 
     /**
      * Dex installation runs here because attachBaseContext comes before onCreate, so classes from

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.common.GoogleApiAvailability
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import lt.bratero.fieldsareameasure.FeatureLockManager
 import lt.bratero.fieldsareameasure.data.PreferencesManager
@@ -15,8 +16,8 @@ import lt.bratero.fieldsareameasure.data.PreferencesManager
  * an error dialog instead.
  */
 class ActivitySplash : Hilt_ActivitySplash() {
-    lateinit var mFeatureLockManager: FeatureLockManager
-    lateinit var preferencesManager: PreferencesManager
+    @Inject lateinit var mFeatureLockManager: FeatureLockManager
+    @Inject lateinit var preferencesManager: PreferencesManager
     var injected: Boolean = false
     val splashDelayMillis: Int
 
