@@ -30,7 +30,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.Projection
 import com.google.android.gms.maps.model.VisibleRegion
 
-public class MapMeasuresAdapterLabeled(
+public open class MapMeasuresAdapterLabeled(
     assets: AssetManager,
     public val unitRenderer: RenderingHelper.RulerUnitsRenderInterface
 ) : MapMeasuresAdapter() {
