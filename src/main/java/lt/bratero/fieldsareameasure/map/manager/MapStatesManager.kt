@@ -464,6 +464,9 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
         return mMapStateHostInterface!!.getMap()
     }
 
+    val map: GoogleMap
+        @JvmName("mapOfHost") get() = getMap()
+
     fun getMapView(): MapView {
         return mMapStateHostInterface!!.getMapViewRaw()
     }

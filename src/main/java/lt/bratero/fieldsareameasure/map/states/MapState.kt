@@ -47,7 +47,14 @@ abstract class MapState() : MapStateInterface,
      * Must be set through setMapStateManager before any cluster click or permission helper runs,
      * or the lateinit access throws.
      */
-    protected lateinit var mMapStatesManager: MapStatesManager
+    @get:JvmName("mapStatesManager")
+    lateinit var mMapStatesManager: MapStatesManager
+
+    fun getMMapStatesManager(): MapStatesManager = mMapStatesManager
+
+    /** The scene, as the states read it. */
+    val scene: Scene
+        @JvmName("sceneOfState") get() = mScene
 
     protected var sceneArgument: Bundle? = null
 
@@ -58,11 +65,11 @@ abstract class MapState() : MapStateInterface,
      */
     var externalGPsState = Pair(true, Status.INDETERMINE)
 
-    override var argument: Bundle?
-        get() = sceneArgument
-        set(value) {
-            sceneArgument = value
-        }
+    override fun getArgument(): Bundle? = sceneArgument
+
+    override fun setArgument(argument: Bundle?) {
+        sceneArgument = argument
+    }
 
     override fun onMapCameraMoved(): Boolean {
         return false

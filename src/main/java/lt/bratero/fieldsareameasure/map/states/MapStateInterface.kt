@@ -14,7 +14,8 @@ import lt.bratero.fieldsareameasure.map.models.ActivityResult
  */
 interface MapStateInterface: MapEventListener, MapMeasuresAdapter.OnAdapterUpdateListener {
 
-    var argument: Bundle?
+    fun getArgument(): Bundle?
+    fun setArgument(argument: Bundle?)
     fun inflateScene(parent: ViewGroup)
     fun isAttachedToHost(): Boolean
     /**

@@ -61,8 +61,7 @@ class SearchMapState @Inject constructor() : MapState() {
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    override val mapStateType: MapStateType
-        get() = MapStateType.SEARCH_STATE
+    override fun getMapStateType(): MapStateType = MapStateType.SEARCH_STATE
 
     override fun getLayoutRes(): Int = R.layout.map_state_search
 
