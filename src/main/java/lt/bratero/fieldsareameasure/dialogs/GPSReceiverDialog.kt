@@ -21,15 +21,15 @@ class GPSReceiverDialog(context: Context) : MultiOptionalDialog(context) {
     override fun onDialogCreated() {
         super.onDialogCreated()
         val items = ArrayList<OptionItem>()
-        items.add(OptionItem(context.getString(R.string.connect), onClick = {
+        items.add(OptionItem(context.getString(R.string.connect), null, onClicked = {
             onConnect?.invoke()
         }))
-        items.add(OptionItem(context.getString(R.string.drawer_settings), onClick = {
+        items.add(OptionItem(context.getString(R.string.drawer_settings), null, onClicked = {
             onGpsReceiverSettingsClicked?.invoke(isBluetooth)
         }))
-        items.add(OptionItem(context.getString(R.string.g_forget_btn), onClick = {
+        items.add(OptionItem(context.getString(R.string.g_forget_btn), null, onClicked = {
             onDeleteClick?.invoke()
-        }, isDestructive = true))
+        }, delete = true))
         setOptionsList(items)
     }
 

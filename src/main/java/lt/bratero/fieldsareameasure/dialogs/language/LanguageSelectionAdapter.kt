@@ -21,14 +21,14 @@ class LanguageSelectionAdapter: BaseSelectionRecyclerAdapter<String, LanguageIte
         val key = getItemKey(item)
         // Previous selection is copied first because the clear below empties the same map.
         val selection = mutableMapOf<String, Locale>()
-        getSelectedItems().keys.forEach {
+        selectedItems.keys.forEach {
             if (key != it) {
-                selection[it] = getSelectedItems()[it]!!
+                selection[it] = selectedItems[it]!!
             }
         }
 
-        getSelectedItems().clear()
-        getSelectedItems()[key] = item
+        selectedItems.clear()
+        selectedItems[key] = item
 
         // Only rows that were selected before, other than the new key, are redrawn here.
         getDisplayableData().forEachIndexed { index, locale ->

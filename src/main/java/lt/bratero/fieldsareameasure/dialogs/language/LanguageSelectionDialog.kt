@@ -31,7 +31,7 @@ class LanguageSelectionDialog(context: Context, val availableLocales : MutableLi
 
     init {
         adapter.setNewDataset(availableLocales)
-        adapter.isSelectionMode = true
+        adapter.selectionMode = true
     }
 
     override fun getRoot(parent: ViewGroup): View {
@@ -78,7 +78,7 @@ class LanguageSelectionDialog(context: Context, val availableLocales : MutableLi
         super.onDialogCreated()
 
         mViewBinding.errorMessageLayout.visibility = View.GONE
-        mViewBinding.searchView.isIconifiedByDefault = false
+        mViewBinding.searchView.setIconifiedByDefault(false)
         mViewBinding.searchView.isIconified = false
 
         mViewBinding.searchView.setOnQueryTextListener(object: SearchView.OnQueryTextListener {
@@ -105,7 +105,7 @@ class LanguageSelectionDialog(context: Context, val availableLocales : MutableLi
             adapter = this@LanguageSelectionDialog.adapter
         }
 
-        adapter.setOnItemSelectedListener { item, selected ->
+        adapter.onItemSelectedListener = { item, selected ->
             val locale = item
             adapter.selectOrEnsureSelected(locale)
         }
@@ -115,7 +115,7 @@ class LanguageSelectionDialog(context: Context, val availableLocales : MutableLi
         }
 
         mViewBinding.doneButton.setOnClickListener {
-            val selectedItemsList = adapter.selectedItemsList
+            val selectedItemsList = adapter.getSelectedItemsList()
 
             // Keeps the dialog open and shows an error instead of reporting no choice.
             if (selectedItemsList.isEmpty()) {
