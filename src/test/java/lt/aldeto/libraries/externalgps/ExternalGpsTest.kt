@@ -1,0 +1,50 @@
+package lt.aldeto.libraries.externalgps
+
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.os.Looper
+import java.util.UUID
+import lt.aldeto.libraries.externalgps.transport.Status
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The external GPS job: a Bluetooth receiver's NMEA text becomes status and fixes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ExternalGpsTest {
+
+    @Test
+    fun receiverFeedsFixesAndMalformedSentenceIsDropped() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val device = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("00:11:22:33:44:55")
+        val feeder = shadowOf(device.createRfcommSocketToServiceRecord(UUID.randomUUID())).inputStreamFeeder
+        val gps = ExternalGPS.getInstance()
+        val statuses = mutableListOf<Status>()
+        val fixes = mutableListOf<GPSLocation>()
+        gps.statusListeners.add(object : ExternalGPSThread.StatusListener {
+            override fun onStatusChanged(status: Status) { statuses.add(status) }
+        })
+        gps.locationListeners.add(object : ExternalGPSThread.LocationUpdateListener {
+            override fun onLocationUpdate(location: GPSLocation) { fixes.add(location) }
+        })
+        gps.startClassicBluetoothNMEA(device)
+        feeder.write("\$GPGGA,123519,4807.038,N,01131.000,E,1,08,0.9,545.4,M,46.9,M,,*47\r\n\$GPGGA,x\r\n".toByteArray())
+        for (i in 0 until 50) {
+            if (fixes.size > 2) break
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        gps.disconnect()
+        assertEquals(Status.CONNECTED, statuses.first { it != Status.CONNECTING })
+        assertEquals(48.1173, fixes.last().lat.toDouble(), 1e-4)
+        assertEquals(11.5167, fixes.last().lon.toDouble(), 1e-4)
+        assertEquals(1, fixes.last().quality)
+    }
+}
