@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of OpenAppAdActivity: it owns the activity's component manager and injects the
  * activity when the context becomes available, inside ComponentActivity.onCreate.
  */
-abstract class Hilt_OpenAppAdActivity extends MyAppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OpenAppAdActivity extends MyAppCompatActivity implements GeneratedComponentManagerHolder {
     private SavedStateHandleHolder savedStateHandleHolder;
 
     private volatile ActivityComponentManager componentManager;
