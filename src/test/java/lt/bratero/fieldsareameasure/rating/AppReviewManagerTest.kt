@@ -8,6 +8,7 @@ import com.google.android.play.core.review.testing.FakeReviewManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import localserver.LocalServer
 import lt.bratero.fieldsareameasure.FireConfigs
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Rating: after the configured number of saved measures the prompt shows; a good rating leads to the store. */
+/** Rating: after the configured measures the prompt shows; a good rating leads to the store, a bad one sends feedback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppReviewManagerTest {
@@ -35,20 +36,35 @@ class AppReviewManagerTest {
         throw AssertionError("condition not reached")
     }
 
-    @Test
-    fun promptAfterMeasuresAndGoodRatingOpensStore() {
+    private fun rate(stars: Float, then: (AppCompatActivity, GoodReviewRateAppDialog, BadReviewRateAppDialog) -> Unit) {
+        LocalServer.start()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
         activity.setTheme(R.style.AppTheme)
         FireConfigs.init()
         repeat(FireConfigs.getAppRateTriggerMeasuresCount()) { Preferences.incrementMeasuresCount(activity) }
         val initial = InitialRateAppDialog(activity)
         val good = GoodReviewRateAppDialog(activity)
-        val manager = AppReviewManager(Preferences(), activity, FireConfigs(), initial, good, BadReviewRateAppDialog(activity),
+        val bad = BadReviewRateAppDialog(activity)
+        val manager = AppReviewManager(Preferences(), activity, FireConfigs(), initial, good, bad,
             AppReviewManager.getFeedbackApi(), FakeReviewManager(activity), UIAnalytics(FirebaseAnalytics.getInstance(activity)))
         manager.attachScope(CoroutineScope(Dispatchers.Main))
         waitFor { initial.isShowing }
+        initial.onRated!!(stars)
+        then(activity, good, bad)
+    }
 
-        initial.onRated!!(5f)
+    @Test
+    fun badRatingSendsFeedbackToTheServer() = rate(2f) { activity, _, bad ->
+        waitFor { bad.isShowing }
+        bad.mViewBinding.titleInputEditText.setText("The area of my field is shown twice")
+        bad.mViewBinding.emailInputEditText.setText("ann@farm.example")
+        bad.mViewBinding.doneButton.performClick()
+        waitFor { Preferences.ratingState.get(activity) == RatingState.RATING_FINISHED }
+        assertEquals("The area of my field is shown twice", LocalServer.start().backend.feedback.last().asJsonObject["message"].asString)
+    }
+
+    @Test
+    fun promptAfterMeasuresAndGoodRatingOpensStore() = rate(5f) { activity, good, _ ->
         waitFor { good.isShowing }
         assertEquals(RatingState.RATED_GOOD, Preferences.ratingState.get(activity))
 
