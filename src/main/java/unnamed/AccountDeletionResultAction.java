@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -39,7 +41,7 @@ public final class AccountDeletionResultAction extends SuspendLambda implements 
         baseDialog.dismiss();
         FaTaskResult faTaskResult = this.result;
         if (faTaskResult instanceof FaTaskResult.Success) {
-            this.fragment.getUIAnalytics().logEvent(AnalyticsEvents.SETTINGS.child(AnalyticsEvents.DELETE_ACCOUNT).child(AnalyticsEvents.CONFIRM), null);
+            this.fragment.getUIAnalytics().logEvent(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.DELETE_ACCOUNT).plus(AnalyticsEvents.CONFIRM), null);
             AccountManager2 accountManager2 = this.fragment.account;
             if (accountManager2 != null) {
                 accountManager2.completeDeletion(this.keepData);

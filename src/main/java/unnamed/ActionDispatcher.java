@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Looper;
@@ -61,8 +63,8 @@ public final class ActionDispatcher extends FunctionReferenceBase implements Act
                 {
                     AreaProfileViewModel viewModel = (AreaProfileViewModel) this.receiver;
 
-                    AnalyticsEventName event = AnalyticsEvents.CLOSE;
-                    viewModel.analytics.log(AnalyticsEvents.PROFILE.append(event).append(AnalyticsEvents.CLICK), null);
+                    UIAnalytics.Event event = AnalyticsEvents.CLOSE;
+                    viewModel.analytics.log(AnalyticsEvents.PROFILE.plus(event).plus(AnalyticsEvents.CLICK), null);
 
                     MeasureEventBus.send(viewModel.eventBus, noOpEvent);
                     return unit;
@@ -75,7 +77,7 @@ public final class ActionDispatcher extends FunctionReferenceBase implements Act
                     LatLng location = shape.getLatLng();
                     if (location == null) return unit;
 
-                    AnalyticsEventName event2 = AnalyticsEvents.PROFILE.append(AnalyticsEvents.NAVIGATE).append(AnalyticsEvents.CLICK);
+                    UIAnalytics.Event event2 = AnalyticsEvents.PROFILE.plus(AnalyticsEvents.NAVIGATE).plus(AnalyticsEvents.CLICK);
                     event.analytics.log(event2, null);
 
                     MeasureEventBus bus = event.eventBus;
@@ -93,7 +95,7 @@ public final class ActionDispatcher extends FunctionReferenceBase implements Act
                         return unit;
                     }
 
-                    AnalyticsEventName event2 = AnalyticsEvents.PROFILE.append(AnalyticsEvents.SAVE.combine(AnalyticsEvents.POI)).append(AnalyticsEvents.CLICK);
+                    UIAnalytics.Event event2 = AnalyticsEvents.PROFILE.plus(AnalyticsEvents.SAVE.plus(AnalyticsEvents.POI)).plus(AnalyticsEvents.CLICK);
                     event.analytics.log(event2, null);
 
                     event.repository.getClass();
@@ -268,7 +270,7 @@ public final class ActionDispatcher extends FunctionReferenceBase implements Act
 
                     MeasureEventBus bus = tool.eventBus;
 
-                    AnalyticsEventName event = AnalyticsEvents.LINE_EDITOR.append(AnalyticsEvents.DONE).append(AnalyticsEvents.CLICK);
+                    UIAnalytics.Event event = AnalyticsEvents.LINE_EDITOR.plus(AnalyticsEvents.DONE).plus(AnalyticsEvents.CLICK);
                     tool.analytics.log(event, null);
                     
                     tool.syncGeometry();
@@ -322,7 +324,7 @@ public final class ActionDispatcher extends FunctionReferenceBase implements Act
             case 15:
                 {
                     MapTool tool = (MapTool) this.receiver;
-                    AnalyticsEventName name0 = AnalyticsEvents.LINE_EDITOR.append(AnalyticsEvents.UNDO).append(AnalyticsEvents.CLICK);
+                    UIAnalytics.Event name0 = AnalyticsEvents.LINE_EDITOR.plus(AnalyticsEvents.UNDO).plus(AnalyticsEvents.CLICK);
                     tool.analytics.log(name0, null);
 
                     LineGeometry2 outlineModel = (LineGeometry2) tool.history.undo();
@@ -347,7 +349,7 @@ public final class ActionDispatcher extends FunctionReferenceBase implements Act
             case 16:
                 {
                     MapTool surface = (MapTool) this.receiver;
-                    AnalyticsEventName name1 = AnalyticsEvents.LINE_EDITOR.append(AnalyticsEvents.REDO).append(AnalyticsEvents.CLICK);
+                    UIAnalytics.Event name1 = AnalyticsEvents.LINE_EDITOR.plus(AnalyticsEvents.REDO).plus(AnalyticsEvents.CLICK);
 
                     surface.analytics.log(name1, null);
 
@@ -376,7 +378,7 @@ public final class ActionDispatcher extends FunctionReferenceBase implements Act
                 {
                     MapTool tool = (MapTool) this.receiver;
 
-                    AnalyticsEventName event = AnalyticsEvents.LINE_EDITOR.append(AnalyticsEvents.PREVIOUS_POINT).append(AnalyticsEvents.CLICK);
+                    UIAnalytics.Event event = AnalyticsEvents.LINE_EDITOR.plus(AnalyticsEvents.PREVIOUS_POINT).plus(AnalyticsEvents.CLICK);
 
                     tool.analytics.log(event, null);
                     tool.painter.selectPreviousVertex();
@@ -388,7 +390,7 @@ public final class ActionDispatcher extends FunctionReferenceBase implements Act
                 {
                     MapTool region = (MapTool) this.receiver;
 
-                    AnalyticsEventName event = AnalyticsEvents.LINE_EDITOR.append(AnalyticsEvents.NEXT_POINT).append(AnalyticsEvents.CLICK);
+                    UIAnalytics.Event event = AnalyticsEvents.LINE_EDITOR.plus(AnalyticsEvents.NEXT_POINT).plus(AnalyticsEvents.CLICK);
                     region.analytics.log(event, null);
 
                     region.painter.selectNextVertex();
@@ -398,7 +400,7 @@ public final class ActionDispatcher extends FunctionReferenceBase implements Act
             case 19:
                 {
                     MapTool tool = (MapTool) this.receiver;
-                    AnalyticsEventName event = AnalyticsEvents.LINE_EDITOR.append(AnalyticsEvents.ADD_POINT).append(AnalyticsEvents.CLICK);
+                    UIAnalytics.Event event = AnalyticsEvents.LINE_EDITOR.plus(AnalyticsEvents.ADD_POINT).plus(AnalyticsEvents.CLICK);
                     tool.analytics.log(event, null);
 
                     LineEditPainter panel = tool.painter;
@@ -413,7 +415,7 @@ public final class ActionDispatcher extends FunctionReferenceBase implements Act
             case 20:
                 {
                     MapTool event = (MapTool) this.receiver;
-                    AnalyticsEventName event0 = AnalyticsEvents.LINE_EDITOR.append(AnalyticsEvents.REMOVE_POINT).append(AnalyticsEvents.CLICK);
+                    UIAnalytics.Event event0 = AnalyticsEvents.LINE_EDITOR.plus(AnalyticsEvents.REMOVE_POINT).plus(AnalyticsEvents.CLICK);
 
                     event.analytics.log(event0, null);
                     LineEditPainter pane = event.painter;
@@ -489,7 +491,7 @@ public final class ActionDispatcher extends FunctionReferenceBase implements Act
                     MeasureEventBus bus = tool.eventBus;
                     FieldWithGroupPolyline drawing = tool.line;
 
-                    AnalyticsEventName event = AnalyticsEvents.LINE_EDITOR.append(AnalyticsEvents.EDIT).append(AnalyticsEvents.CLICK);
+                    UIAnalytics.Event event = AnalyticsEvents.LINE_EDITOR.plus(AnalyticsEvents.EDIT).plus(AnalyticsEvents.CLICK);
                     tool.analytics.log(event, null);
 
                     tool.dismissOptions();
@@ -515,7 +517,7 @@ public final class ActionDispatcher extends FunctionReferenceBase implements Act
                     MeasureEventBus bus = tool.eventBus;
                     FieldWithGroupPolyline drawing = tool.line;
 
-                    AnalyticsEventName event = AnalyticsEvents.LINE_EDITOR.append(AnalyticsEvents.COPY).append(AnalyticsEvents.CLICK);
+                    UIAnalytics.Event event = AnalyticsEvents.LINE_EDITOR.plus(AnalyticsEvents.COPY).plus(AnalyticsEvents.CLICK);
                     tool.analytics.log(event, null);
 
                     tool.dismissOptions();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.net.ConnectivityManager;
@@ -62,7 +64,7 @@ public final class ActionDispatcher2 implements ActionFunction {
                 PriceInfo priceInfo = (PriceInfo) this.arg3;
                 // The click is logged before the billing manager check, so it is recorded even
                 // when the purchase can't start.
-                activityLandingPage.getUiAnalytics().logEvent(AnalyticsEvents.LANDING_PAGE.then(AnalyticsEvents.BUY).then(AnalyticsEvents.CLICK), null);
+                activityLandingPage.getUiAnalytics().logEvent(AnalyticsEvents.LANDING_PAGE.plus(AnalyticsEvents.BUY).plus(AnalyticsEvents.CLICK), null);
                 BillingManager billingManager = activityLandingPage.mBillingManager;
                 if (billingManager != null) {
                     billingManager.launchPurchaseFlow(activityLandingPage, (ProductInfo) offerState.product, priceInfo.offerToken);

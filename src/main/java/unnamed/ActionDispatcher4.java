@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -44,7 +46,7 @@ public final class ActionDispatcher4 extends FunctionReferenceBase implements No
                             SwitchErrors.unmatchedBranch();
                             return null;
                         }
-                        dialog.getAnalytics().track(AnalyticsEvents.PURCHASE_DIALOG.with(AnalyticsEvents.GET_PRO).with(AnalyticsEvents.CLICK), null);
+                        dialog.getAnalytics().track(AnalyticsEvents.PURCHASE_DIALOG.plus(AnalyticsEvents.GET_PRO).plus(AnalyticsEvents.CLICK), null);
                         dialog.dismiss();
                         // If no app can handle the view intent, the error is only logged. The
                         // dialog has already been dismissed by then.
@@ -56,7 +58,7 @@ public final class ActionDispatcher4 extends FunctionReferenceBase implements No
                         }
                     } else {
                         dialog.dismiss();
-                        dialog.getAnalytics().track(AnalyticsEvents.PURCHASE_DIALOG.with(AnalyticsEvents.SIGN_IN).with(AnalyticsEvents.CLICK), null);
+                        dialog.getAnalytics().track(AnalyticsEvents.PURCHASE_DIALOG.plus(AnalyticsEvents.SIGN_IN).plus(AnalyticsEvents.CLICK), null);
                         int loginMarker = LoginActivity.INIT_MARKER;
                         FragmentActivity activity = dialog.requireActivity();
                         CommonUtils.startLogin(activity);
@@ -68,7 +70,7 @@ public final class ActionDispatcher4 extends FunctionReferenceBase implements No
                     if (productDetails != null) {
                         ProductOffer offer = (ProductOffer) dialog.offers.get(((PurchaseUiState) uiState.getValue()).selectedProductId);
                         if (offer != null) {
-                            dialog.getAnalytics().track(AnalyticsEvents.PURCHASE_DIALOG.with(AnalyticsEvents.BUY).with(AnalyticsEvents.CLICK), null);
+                            dialog.getAnalytics().track(AnalyticsEvents.PURCHASE_DIALOG.plus(AnalyticsEvents.BUY).plus(AnalyticsEvents.CLICK), null);
                             BillingManager billingManager = dialog.mBillingManager;
                             if (billingManager == null) {
                                 // The helper throws for the unset field, so the throw below is
@@ -246,7 +248,7 @@ public final class ActionDispatcher4 extends FunctionReferenceBase implements No
             }
             case 10: {
                 EditStateViewModel editStateViewModel = (EditStateViewModel) receiver;
-                editStateViewModel.analytics.track(AnalyticsEvents.MAP_WMS_SETUP.with(AnalyticsEvents.BACK).with(AnalyticsEvents.CLICK), null);
+                editStateViewModel.analytics.track(AnalyticsEvents.MAP_WMS_SETUP.plus(AnalyticsEvents.BACK).plus(AnalyticsEvents.CLICK), null);
                 editStateViewModel.refresh();
                 return unit;
             }
@@ -257,7 +259,7 @@ public final class ActionDispatcher4 extends FunctionReferenceBase implements No
             }
             case 12: {
                 EditStateViewModel editStateViewModel3 = (EditStateViewModel) receiver;
-                editStateViewModel3.analytics.track(AnalyticsEvents.MAP_WMS_SETUP.with(AnalyticsEvents.EXPAND).with(AnalyticsEvents.CLICK), null);
+                editStateViewModel3.analytics.track(AnalyticsEvents.MAP_WMS_SETUP.plus(AnalyticsEvents.EXPAND).plus(AnalyticsEvents.CLICK), null);
                 EditUiState state = editStateViewModel3.getState();
                 // Flips the expanded flag from its current value.
                 boolean r3 = editStateViewModel3.getState().expanded;
@@ -267,13 +269,13 @@ public final class ActionDispatcher4 extends FunctionReferenceBase implements No
             }
             case 13: {
                 EditStateViewModel editStateViewModel4 = (EditStateViewModel) receiver;
-                editStateViewModel4.analytics.track(AnalyticsEvents.MAP_WMS_SETUP.with(AnalyticsEvents.DELETE).with(AnalyticsEvents.CLICK), null);
+                editStateViewModel4.analytics.track(AnalyticsEvents.MAP_WMS_SETUP.plus(AnalyticsEvents.DELETE).plus(AnalyticsEvents.CLICK), null);
                 editStateViewModel4.setState(EditUiState.copy(editStateViewModel4.getState(), null, null, false, 0.0f, false, null, true, 511));
                 return unit;
             }
             case 14: {
                 EditStateViewModel state2 = (EditStateViewModel) receiver;
-                state2.analytics.track(AnalyticsEvents.MAP_WMS_SETUP.with(AnalyticsEvents.SAVE).with(AnalyticsEvents.CLICK), null);
+                state2.analytics.track(AnalyticsEvents.MAP_WMS_SETUP.plus(AnalyticsEvents.SAVE).plus(AnalyticsEvents.CLICK), null);
                 String trim = state2.getState().name;
                 AlertMessage errorMessage = null;
                 // The name must be 2 to 80 characters long, measured as stored. A name outside

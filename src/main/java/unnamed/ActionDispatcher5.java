@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -202,7 +204,7 @@ public final class ActionDispatcher5 extends hc3 implements xa3 {
                 // either.
                 LatLng location = areaProfileViewModel.locationProvider.getLastLocation();
                 if (location != null) {
-                    areaProfileViewModel.analytics.logEvent(AnalyticsEvents.ROOT.with(AnalyticsEvents.SECTION).with(AnalyticsEvents.ACTION), null);
+                    areaProfileViewModel.analytics.logEvent(AnalyticsEvents.ROOT.plus(AnalyticsEvents.SECTION).plus(AnalyticsEvents.ACTION), null);
                     areaProfileViewModel.selectArea(a01.j(location));
                 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
@@ -22,19 +24,19 @@ public final class ActionHandler implements ResultHandler {
             int format = (Integer)value;
             switch (format) {
                case 1:
-                  fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.append(AnalyticsEvents.CHOOSE.combine(AnalyticsEvents.FORMAT)).append(AnalyticsEvents.DD), null);
+                  fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.CHOOSE.plus(AnalyticsEvents.FORMAT)).plus(AnalyticsEvents.DD), null);
                   break;
                case 2:
-                  fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.append(AnalyticsEvents.CHOOSE.combine(AnalyticsEvents.FORMAT)).append(AnalyticsEvents.DMS), null);
+                  fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.CHOOSE.plus(AnalyticsEvents.FORMAT)).plus(AnalyticsEvents.DMS), null);
                   break;
                case 3:
-                  fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.append(AnalyticsEvents.CHOOSE.combine(AnalyticsEvents.FORMAT)).append(AnalyticsEvents.DDM), null);
+                  fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.CHOOSE.plus(AnalyticsEvents.FORMAT)).plus(AnalyticsEvents.DDM), null);
                   break;
                case 4:
-                  fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.append(AnalyticsEvents.CHOOSE.combine(AnalyticsEvents.FORMAT)).append(AnalyticsEvents.UTM), null);
+                  fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.CHOOSE.plus(AnalyticsEvents.FORMAT)).plus(AnalyticsEvents.UTM), null);
                   break;
                case 5:
-                  fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.append(AnalyticsEvents.CHOOSE.combine(AnalyticsEvents.FORMAT)).append(AnalyticsEvents.OTHER), null);
+                  fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.CHOOSE.plus(AnalyticsEvents.FORMAT)).plus(AnalyticsEvents.OTHER), null);
                   break;
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -44,7 +46,7 @@ public final class ActionSwitchLambda extends FunctionReferenceBase implements V
         switch (b) {
             case 0: {
                 MeasureTool measureTool = (MeasureTool) this.receiver;
-                measureTool.mapState.track(AnalyticsEvents.MAP_MULTI_SELECT.track(AnalyticsEvents.CLOSE).track(AnalyticsEvents.CLICK), null);
+                measureTool.mapState.track(AnalyticsEvents.MAP_MULTI_SELECT.plus(AnalyticsEvents.CLOSE).plus(AnalyticsEvents.CLICK), null);
                 // Only records the close click and notifies listeners. The selected entries are
                 // not cleared here.
                 measureTool.notifyChanged();
@@ -131,7 +133,7 @@ public final class ActionSwitchLambda extends FunctionReferenceBase implements V
             }
             case 5: {
                 MeasureTool measureTool6 = (MeasureTool) this.receiver;
-                measureTool6.mapState.track(AnalyticsEvents.MAP_MULTI_SELECT.track(AnalyticsEvents.SELECT_VISIBLE).track(AnalyticsEvents.CLICK), null);
+                measureTool6.mapState.track(AnalyticsEvents.MAP_MULTI_SELECT.plus(AnalyticsEvents.SELECT_VISIBLE).plus(AnalyticsEvents.CLICK), null);
                 // The flag picks select (true) or deselect (false); each passes its matching
                 // confirmation message.
                 measureTool6.selectWithinBounds(true, new AlertMessage((int) R.string.alert_select_visible));
@@ -139,7 +141,7 @@ public final class ActionSwitchLambda extends FunctionReferenceBase implements V
             }
             case 6: {
                 MeasureTool measureTool7 = (MeasureTool) this.receiver;
-                measureTool7.mapState.track(AnalyticsEvents.MAP_MULTI_SELECT.track(AnalyticsEvents.DESELECT_VISIBLE).track(AnalyticsEvents.CLICK), null);
+                measureTool7.mapState.track(AnalyticsEvents.MAP_MULTI_SELECT.plus(AnalyticsEvents.DESELECT_VISIBLE).plus(AnalyticsEvents.CLICK), null);
                 measureTool7.selectWithinBounds(false, new AlertMessage((int) R.string.alert_deselect_visible));
                 return unit2;
             }
@@ -243,7 +245,7 @@ public final class ActionSwitchLambda extends FunctionReferenceBase implements V
                 return unit2;
             case 13: {
                 GroundOverlayController2 groundOverlayController2 = (GroundOverlayController2) this.receiver;
-                groundOverlayController2.dataSource.track(AnalyticsEvents.MAP_OVERLAY_SETUP.track(AnalyticsEvents.CANCEL_MODE).track(AnalyticsEvents.CLICK), null);
+                groundOverlayController2.dataSource.track(AnalyticsEvents.MAP_OVERLAY_SETUP.plus(AnalyticsEvents.CANCEL_MODE).plus(AnalyticsEvents.CLICK), null);
                 MeasureEventBus measureEventBus32 = groundOverlayController2.measureBus;
                 ((SuspendFunction2) measureEventBus32.suspendHandler).invoke(noOpEvent, collectionUpdateMode);
                 return unit2;
@@ -263,7 +265,7 @@ public final class ActionSwitchLambda extends FunctionReferenceBase implements V
                 GroundOverlayController2 groundOverlayController23 = (GroundOverlayController2) this.receiver;
                 ParcelableMarker parcelableMarker = groundOverlayController23.overlayInfo;
                 MeasureEventBus measureEventBus32 = groundOverlayController23.measureBus;
-                groundOverlayController23.dataSource.track(AnalyticsEvents.MAP_OVERLAY_SETUP.track(AnalyticsEvents.SAVE).track(AnalyticsEvents.CLICK), null);
+                groundOverlayController23.dataSource.track(AnalyticsEvents.MAP_OVERLAY_SETUP.plus(AnalyticsEvents.SAVE).plus(AnalyticsEvents.CLICK), null);
                 CirclePainter circlePainter = groundOverlayController23.overlay;
                 LatLng latLng = circlePainter.center;
                 Uri uri = groundOverlayController23.imageUri;
@@ -335,7 +337,7 @@ public final class ActionSwitchLambda extends FunctionReferenceBase implements V
             case 20:
                 PoiEditLocalMapState poiEditLocalMapState = (PoiEditLocalMapState) this.receiver;
                 measureEventBus32 = poiEditLocalMapState.measureBus;
-                poiEditLocalMapState.navigator.track(AnalyticsEvents.MAP_POI_EDIT.track(AnalyticsEvents.SAVE).track(AnalyticsEvents.CLICK), null);
+                poiEditLocalMapState.navigator.track(AnalyticsEvents.MAP_POI_EDIT.plus(AnalyticsEvents.SAVE).plus(AnalyticsEvents.CLICK), null);
                 // Syncs the edited position first, so the location read next reflects the latest
                 // map position.
                 poiEditLocalMapState.syncPosition();
@@ -370,7 +372,7 @@ public final class ActionSwitchLambda extends FunctionReferenceBase implements V
                 LatLng location2 = poiEditLocalMapState2.poi.getLocation();
                 // With no location this does nothing, not even the analytics event.
                 if (location2 != null) {
-                    poiEditLocalMapState2.navigator.track(AnalyticsEvents.MAP_POI_EDIT.track(AnalyticsEvents.DMS).track(AnalyticsEvents.CLICK), null);
+                    poiEditLocalMapState2.navigator.track(AnalyticsEvents.MAP_POI_EDIT.plus(AnalyticsEvents.DMS).plus(AnalyticsEvents.CLICK), null);
                     poiEditLocalMapState2.formatChooser.show(location2);
                 }
                 return unit2;
@@ -411,7 +413,7 @@ public final class ActionSwitchLambda extends FunctionReferenceBase implements V
                 return unit2;
             case 26:
                 PoiEditLocalMapState poiEditLocalMapState7 = (PoiEditLocalMapState) this.receiver;
-                poiEditLocalMapState7.navigator.track(AnalyticsEvents.MAP_POI_EDIT.track(AnalyticsEvents.CURRENT_LOCATION).track(AnalyticsEvents.CLICK), null);
+                poiEditLocalMapState7.navigator.track(AnalyticsEvents.MAP_POI_EDIT.plus(AnalyticsEvents.CURRENT_LOCATION).plus(AnalyticsEvents.CLICK), null);
                 // Registers a new subscriber on the event bus on every click.
                 poiEditLocalMapState7.eventBus.subscribe(new DataSource(poiEditLocalMapState7, (byte) 1));
                 return unit2;

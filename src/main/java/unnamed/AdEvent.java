@@ -1,13 +1,15 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 public enum AdEvent implements NamedEvent {
   SHOWN_(AnalyticsEvents.SHOWN),
-  APP_LINK_CLICK(AnalyticsEvents.APP.append(AnalyticsEvents.CLICK)),
+  APP_LINK_CLICK(AnalyticsEvents.APP.plus(AnalyticsEvents.CLICK)),
   CLOSE_(AnalyticsEvents.CLOSE);
 
-  public final AnalyticsEventName key;
+  public final UIAnalytics.Event key;
 
-  AdEvent(AnalyticsEventName key) {
+  AdEvent(UIAnalytics.Event key) {
     this.key = key;
   }
 
@@ -16,6 +18,6 @@ public enum AdEvent implements NamedEvent {
    */
   @Override
   public final String getEventName() {
-    return AnalyticsEvents.APPS_PROMO.append(key).value;
+    return AnalyticsEvents.APPS_PROMO.plus(key).getPart();
   }
 }

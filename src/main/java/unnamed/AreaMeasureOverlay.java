@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.graphics.Color;
 
 import com.aldeto.geocommons.LatLong;
@@ -36,7 +38,7 @@ public final class AreaMeasureOverlay extends BaseMapEventListener {
    public final Units units;
    public final String idKey;
    public final AnalyticsLogger callbacks;
-   public final AnalyticsEventName styleProvider;
+   public final UIAnalytics.Event styleProvider;
    public final StateHolder state;
    public final GridSplitPainter renderer;
    public final GridSplitPainter painter;
@@ -443,7 +445,7 @@ public final class AreaMeasureOverlay extends BaseMapEventListener {
    }
 
    @Override
-   public final AnalyticsEventName createController() {
+   public final UIAnalytics.Event createController() {
       return this.styleProvider;
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.graphics.PointF;
 
 import com.aldeto.geocommons.LatLong;
@@ -251,7 +253,7 @@ public abstract class BaseMapEventListener implements MapEventListener {
         return !result;
     }
 
-    public abstract AnalyticsEventName createController();
+    public abstract UIAnalytics.Event createController();
 
     public Object getState() {
         return null;

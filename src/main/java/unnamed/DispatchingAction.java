@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -346,7 +348,7 @@ public final class DispatchingAction implements ActionFunction {
             case 24: {
                 var screen = (MapScreen) payload;
                 var analytics = screen.analytics;
-                var str = AnalyticsEvents.MAP.with(AnalyticsEvents.ADD_LAYER).with(AnalyticsEvents.CLICK);
+                var str = AnalyticsEvents.MAP.plus(AnalyticsEvents.ADD_LAYER).plus(AnalyticsEvents.CLICK);
                 // The event is tracked before onClose runs, and onClose is optional.
                 analytics.track(str, null);
                 var f = screen.onClose;

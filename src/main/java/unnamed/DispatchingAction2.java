@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.app.RemoteAction;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -80,7 +82,7 @@ public final class DispatchingAction2 implements ValueProducer {
                     return Unit2.INSTANCE;
                 case 9:
                     PurchaseDialogFragment purchaseDialogFragment = (PurchaseDialogFragment) this.target;
-                    purchaseDialogFragment.getAnalytics().logEvent(AnalyticsEvents.ROOT.then(AnalyticsEvents.CLOSE).then(AnalyticsEvents.CLICK), null);
+                    purchaseDialogFragment.getAnalytics().logEvent(AnalyticsEvents.ROOT.plus(AnalyticsEvents.CLOSE).plus(AnalyticsEvents.CLICK), null);
                     purchaseDialogFragment.dismiss();
                     return Unit2.INSTANCE;
                 case 10:

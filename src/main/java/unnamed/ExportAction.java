@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.content.Context;
 
 import java.util.Iterator;
@@ -36,7 +38,7 @@ public final class ExportAction implements ValueProducer {
             case 0:
                 if (exporter.permissionChecker.check(kml)) {
                     exporter.exportType = ExportFormat.GEO_JSON;
-                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.with(AnalyticsEvents.SHARE_GEO_JSON).with(AnalyticsEvents.CLICK), null);
+                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.plus(AnalyticsEvents.SHARE_GEO_JSON).plus(AnalyticsEvents.CLICK), null);
                     exporter.shareFiles(geometries, null, null, callback);
                 } else {
                     FeatureCallback optionsDialog = exporter.optionsDialog;
@@ -48,7 +50,7 @@ public final class ExportAction implements ValueProducer {
             case 1:
                 if (exporter.permissionChecker.check(kml)) {
                     exporter.exportType = ExportFormat.ESRI_SHAPE;
-                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.with(AnalyticsEvents.SHARE_ESRI_SHAPE).with(AnalyticsEvents.CLICK), null);
+                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.plus(AnalyticsEvents.SHARE_ESRI_SHAPE).plus(AnalyticsEvents.CLICK), null);
                     exporter.shareFiles(geometries, null, null, callback);
                 } else {
                     FeatureCallback optionsDialog = exporter.optionsDialog;
@@ -60,7 +62,7 @@ public final class ExportAction implements ValueProducer {
             case 2:
                 if (exporter.permissionChecker.check(kml)) {
                     exporter.exportType = ExportFormat.CSV;
-                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.with(AnalyticsEvents.SHARE_CSV).with(AnalyticsEvents.CLICK), null);
+                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.plus(AnalyticsEvents.SHARE_CSV).plus(AnalyticsEvents.CLICK), null);
                     exporter.shareFiles(geometries, null, null, callback);
                 } else {
                     FeatureCallback optionsDialog = exporter.optionsDialog;
@@ -72,7 +74,7 @@ public final class ExportAction implements ValueProducer {
             case 3:
                 if (exporter.permissionChecker.check(kml)) {
                     exporter.exportType = ExportFormat.TXT;
-                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.with(AnalyticsEvents.SHARE_TXT).with(AnalyticsEvents.CLICK), null);
+                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.plus(AnalyticsEvents.SHARE_TXT).plus(AnalyticsEvents.CLICK), null);
                     exporter.shareFiles(geometries, null, exporter.getProjection(), callback);
                 } else {
                     FeatureCallback optionsDialog = exporter.optionsDialog;
@@ -84,7 +86,7 @@ public final class ExportAction implements ValueProducer {
             case 4:
                 if (exporter.permissionChecker.check(kml)) {
                     exporter.exportType = ExportFormat.XLS;
-                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.with(AnalyticsEvents.SHARE_XLS).with(AnalyticsEvents.CLICK), null);
+                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.plus(AnalyticsEvents.SHARE_XLS).plus(AnalyticsEvents.CLICK), null);
                     exporter.shareFiles(geometries, null, exporter.getProjection(), callback);
                 } else {
                     FeatureCallback optionsDialog = exporter.optionsDialog;
@@ -96,7 +98,7 @@ public final class ExportAction implements ValueProducer {
             case 5:
                 if (exporter.permissionChecker.check(kml)) {
                     exporter.exportType = ExportFormat.GPX;
-                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.with(AnalyticsEvents.SHARE_GPX).with(AnalyticsEvents.CLICK), null);
+                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.plus(AnalyticsEvents.SHARE_GPX).plus(AnalyticsEvents.CLICK), null);
                     exporter.shareFiles(geometries, null, null, callback);
                 } else {
                     FeatureCallback optionsDialog = exporter.optionsDialog;
@@ -108,7 +110,7 @@ public final class ExportAction implements ValueProducer {
             case 6:
                 if (exporter.permissionChecker.check(kml)) {
                     exporter.exportType = ExportFormat.DXF;
-                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.with(AnalyticsEvents.SHARE_DXF).with(AnalyticsEvents.CLICK), null);
+                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.plus(AnalyticsEvents.SHARE_DXF).plus(AnalyticsEvents.CLICK), null);
                     exporter.shareFiles(geometries, null, null, callback);
                 } else {
                     FeatureCallback optionsDialog = exporter.optionsDialog;
@@ -120,7 +122,7 @@ public final class ExportAction implements ValueProducer {
             case 7:
                 if (exporter.permissionChecker.check(pdf)) {
                     exporter.exportType = ExportFormat.PDF;
-                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.with(AnalyticsEvents.SHARE_PDF).with(AnalyticsEvents.CLICK), null);
+                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.plus(AnalyticsEvents.SHARE_PDF).plus(AnalyticsEvents.CLICK), null);
                     exporter.shareFiles(geometries, null, null, callback);
                 } else {
                     FeatureCallback optionsDialog = exporter.optionsDialog;
@@ -135,18 +137,18 @@ public final class ExportAction implements ValueProducer {
             case 9:
                 exporter.shareOption = ExportDestination.SAVE_TO_DEVICE;
                 exporter.showExportMenu(geometries, callback);
-                exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.with(AnalyticsEvents.SAVE_TO_DEVICE).with(AnalyticsEvents.CLICK), null);
+                exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.plus(AnalyticsEvents.SAVE_TO_DEVICE).plus(AnalyticsEvents.CLICK), null);
                 return unitValue;
             case 10:
                 exporter.shareOption = ExportDestination.SEND_AS_ATTACHMENT;
                 exporter.showExportMenu(geometries, callback);
-                exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.with(AnalyticsEvents.SHARE_AS_ATTACHMENT).with(AnalyticsEvents.CLICK), null);
+                exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.plus(AnalyticsEvents.SHARE_AS_ATTACHMENT).plus(AnalyticsEvents.CLICK), null);
                 return unitValue;
             case 11:
                 if (exporter.permissionChecker.check(kml)) {
                     exporter.exportType = ExportFormat.KML;
                     exporter.shareFiles(geometries, null, null, callback);
-                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.with(AnalyticsEvents.SHARE_KML).with(AnalyticsEvents.CLICK), null);
+                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.plus(AnalyticsEvents.SHARE_KML).plus(AnalyticsEvents.CLICK), null);
                 } else {
                     FeatureCallback optionsDialog = exporter.optionsDialog;
                     if (optionsDialog != null) {
@@ -157,7 +159,7 @@ public final class ExportAction implements ValueProducer {
             case 12:
                 if (exporter.permissionChecker.check(pdf)) {
                     exporter.exportType = ExportFormat.JPG;
-                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.with(AnalyticsEvents.SHARE_JPG).with(AnalyticsEvents.CLICK), null);
+                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.plus(AnalyticsEvents.SHARE_JPG).plus(AnalyticsEvents.CLICK), null);
                     exporter.shareFiles(geometries, null, null, callback);
                 } else {
                     FeatureCallback optionsDialog = exporter.optionsDialog;
@@ -170,7 +172,7 @@ public final class ExportAction implements ValueProducer {
                 {
                     AnalyticsLogger analyticsLogger = exporter.dispatcherProvider;
                     Context context = exporter.context;
-                    analyticsLogger.log(AnalyticsEvents.SHARE.with(AnalyticsEvents.SHARE_JOB).with(AnalyticsEvents.CLICK), null);
+                    analyticsLogger.log(AnalyticsEvents.SHARE.plus(AnalyticsEvents.SHARE_JOB).plus(AnalyticsEvents.CLICK), null);
                     geometries.getClass();
                     // Any point geometry blocks the export; line geometries only raise a warning.
                     ExportWarning warning;
@@ -240,7 +242,7 @@ public final class ExportAction implements ValueProducer {
             case 14:
                 if (exporter.permissionChecker.check(kml)) {
                     exporter.exportType = ExportFormat.WEB_SHARE;
-                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.with(AnalyticsEvents.SHARE_WEB_LINK).with(AnalyticsEvents.CLICK), null);
+                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.plus(AnalyticsEvents.SHARE_WEB_LINK).plus(AnalyticsEvents.CLICK), null);
                     exporter.shareFiles(geometries, null, null, callback);
                 } else {
                     FeatureCallback optionsDialog = exporter.optionsDialog;
@@ -253,7 +255,7 @@ public final class ExportAction implements ValueProducer {
                 if (exporter.permissionChecker.check(kml)) {
                     exporter.exportType = ExportFormat.KMZ;
                     exporter.shareFiles(geometries, null, null, callback);
-                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.with(AnalyticsEvents.SHARE_KMZ).with(AnalyticsEvents.CLICK), null);
+                    exporter.dispatcherProvider.log(AnalyticsEvents.SHARE.plus(AnalyticsEvents.SHARE_KMZ).plus(AnalyticsEvents.CLICK), null);
                 } else {
                     FeatureCallback optionsDialog = exporter.optionsDialog;
                     if (optionsDialog != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.util.Log;
 
 import com.aldeto.geocommons.LatLong;
@@ -182,7 +184,7 @@ public final class FieldCircleEditState extends BaseMapEventListener implements 
      * is locked, nothing happens in that case. Otherwise a confirm prompt is shown instead.
      */
     public final void onCancelClicked() {
-        AnalyticsEvent event = AnalyticsEvents.MAP_CIRCLE_EDIT.child(AnalyticsEvents.CANCEL).child(AnalyticsEvents.CLICK);
+        AnalyticsEvent event = AnalyticsEvents.MAP_CIRCLE_EDIT.plus(AnalyticsEvents.CANCEL).plus(AnalyticsEvents.CLICK);
         analyticsLogger.log(event, null);
         if (!modified && !draftStore.hasPending()) {
             MeasureEventBus controller = this.mapController;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.graphics.PointF;
 import android.util.Log;
 
@@ -32,7 +34,7 @@ public final class FieldEditLocalMapState extends BaseMapEventListener implement
     public final MeasureFormatter measureFormatter;
     public final ActionState stateHolder;
     public final MutableState uiState;
-    public final AnalyticsEventName navigationRoute;
+    public final UIAnalytics.Event navigationRoute;
     public final MeasurementRepository geoProvider;
     public final MapStyles dataSource;
     public final GroupSource editorConfig;
@@ -107,7 +109,7 @@ public final class FieldEditLocalMapState extends BaseMapEventListener implement
     }
 
     @Override
-    public final AnalyticsEventName createController() {
+    public final UIAnalytics.Event createController() {
         return this.navigationRoute;
     }
 
@@ -371,7 +373,7 @@ public final class FieldEditLocalMapState extends BaseMapEventListener implement
     }
 
     public final void cancelEditing() {
-        AnalyticsEventName eventName = AnalyticsEvents.MAP_FIELD_EDIT.child(AnalyticsEvents.CANCEL).child(AnalyticsEvents.CLICK);
+        UIAnalytics.Event eventName = AnalyticsEvents.MAP_FIELD_EDIT.plus(AnalyticsEvents.CANCEL).plus(AnalyticsEvents.CLICK);
         this.navigator.log(eventName, null);
         // With no dirty flag and no pending history, the editor closes. backHandler gets the first
         // chance, and if it returns false the close destination replaces the current one.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.graphics.PointF;
 
 import com.aldeto.geocommons.LatLong;
@@ -23,7 +25,7 @@ public final class FieldMeasureToolController extends BaseMapEventListener {
     public final CoroutineScopeHolder scope;
     public final DragSelectionHandler dragHandler;
 
-    public final AnalyticsEventName screen = AnalyticsEvents.MAP;
+    public final UIAnalytics.Event screen = AnalyticsEvents.MAP;
     public final ReadOnlyStateFlow mapSettings;
 
     public FieldMeasureToolController(MeasureEventBus mapController, MapScreenDispatcher state, PreferencesViewModel config, AnalyticsLogger analytics, IconRenderer poiRepository, MeasurementRepository fieldRepository, PolicyRepository mapSettingsRepository, Analytics settings) {
@@ -47,7 +49,7 @@ public final class FieldMeasureToolController extends BaseMapEventListener {
     }
 
     @Override
-    public AnalyticsEventName createController() {
+    public UIAnalytics.Event createController() {
         return screen;
     }
 
@@ -90,7 +92,7 @@ public final class FieldMeasureToolController extends BaseMapEventListener {
             return false;
         }
 
-        analytics.logEvent(AnalyticsEvents.MAP.append(AnalyticsEvents.FEATURE).append(AnalyticsEvents.CLICKED), null);
+        analytics.logEvent(AnalyticsEvents.MAP.plus(AnalyticsEvents.FEATURE).plus(AnalyticsEvents.CLICKED), null);
 
         MeasureEventBus.post(mapController, eventBusItem);
         return true;
@@ -105,7 +107,7 @@ public final class FieldMeasureToolController extends BaseMapEventListener {
         switch (mode) {
             case 0 -> {
                 analytics.logEvent(
-                        AnalyticsEvents.MAP.append(AnalyticsEvents.NEW_MEASURE),
+                        AnalyticsEvents.MAP.plus(AnalyticsEvents.NEW_MEASURE),
                         BundleUtils.bundleOf(new LatLongPair("type", MeasureCreationType.NOT_SET.param.value))
                 );
                 resetTool();
@@ -157,7 +159,7 @@ public final class FieldMeasureToolController extends BaseMapEventListener {
 
     public void logCreationType(MeasureCreationType type) {
         analytics.logEvent(
-                AnalyticsEvents.MAP.append(AnalyticsEvents.NEW_MEASURE),
+                AnalyticsEvents.MAP.plus(AnalyticsEvents.NEW_MEASURE),
                 BundleUtils.bundleOf(new LatLongPair("type", type.param.value))
         );
     }

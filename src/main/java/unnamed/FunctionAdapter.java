@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -100,7 +102,7 @@ public final class FunctionAdapter extends hc3 implements ab3 {
                         l54.n("mUiAnalytics");
                         throw null;
                     }
-                    analyticsLogger.logEvent(AnalyticsEvents.FULL_SCREEN_IMAGE.append(AnalyticsEvents.SWIPE_TO).append(AnalyticsEvents.NEXT), null);
+                    analyticsLogger.logEvent(AnalyticsEvents.FULL_SCREEN_IMAGE.plus(AnalyticsEvents.SWIPE_TO).plus(AnalyticsEvents.NEXT), null);
                 }
                 activityImageFullScreen.pager.setCurrentPosition(position);
                 return unit;
@@ -419,13 +421,13 @@ public final class FunctionAdapter extends hc3 implements ab3 {
                 AnalyticsLogger analytics = controller.uiAnalytics;
                 LayerItem item = (LayerItem) controller.itemsById.get(uniqueId);
                 if (item instanceof WmsItem) {
-                    analytics.logEvent(AnalyticsEvents.ROOT.append(AnalyticsEvents.EDIT_WMS).append(AnalyticsEvents.CLICK), null);
+                    analytics.logEvent(AnalyticsEvents.ROOT.plus(AnalyticsEvents.EDIT_WMS).plus(AnalyticsEvents.CLICK), null);
                     MapEventHandler mapEventHandler = controller.onEditWms;
                     if (mapEventHandler != null) {
                         mapEventHandler.invoke(((WmsItem) item).layer);
                     }
                 } else if (item instanceof OverlayItem) {
-                    analytics.logEvent(AnalyticsEvents.ROOT.append(AnalyticsEvents.EDIT_OVERLAY).append(AnalyticsEvents.CLICK), null);
+                    analytics.logEvent(AnalyticsEvents.ROOT.plus(AnalyticsEvents.EDIT_OVERLAY).plus(AnalyticsEvents.CLICK), null);
                     MapEventHandler mapEventHandler = controller.onEditOverlay;
                     if (mapEventHandler != null) {
                         mapEventHandler.invoke(((OverlayItem) item).layer);

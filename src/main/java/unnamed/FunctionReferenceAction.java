@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -58,7 +60,7 @@ public final class FunctionReferenceAction extends hc3 implements xa3 {
             }
             case 2: {
                 final AreaMeasureOverlay areaMeasureOverlay3 = (AreaMeasureOverlay) this.receiver;
-                areaMeasureOverlay3.callbacks.log(AnalyticsEvents.MAP_FIELD_SPLIT.with(AnalyticsEvents.SAVE).with(AnalyticsEvents.CLICK), null);
+                areaMeasureOverlay3.callbacks.log(AnalyticsEvents.MAP_FIELD_SPLIT.plus(AnalyticsEvents.SAVE).plus(AnalyticsEvents.CLICK), null);
                 final List<LatLng> copy = areaMeasureOverlay3.renderer.items;
                 // At least two points are needed to save the split. With fewer, an alert is shown,
                 // and the state and the coroutine below are left untouched.
@@ -110,7 +112,7 @@ public final class FunctionReferenceAction extends hc3 implements xa3 {
             }
             case 8: {
                 final PolygonHoleEditor polygonHoleEditor = (PolygonHoleEditor) this.receiver;
-                polygonHoleEditor.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.with(AnalyticsEvents.ADD_POINT).with(AnalyticsEvents.CLICK), null);
+                polygonHoleEditor.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.plus(AnalyticsEvents.ADD_POINT).plus(AnalyticsEvents.CLICK), null);
                 final StateHolder3 editState = polygonHoleEditor.editState;
                 // The flush, validation and UI refresh run only when the painter reports a change.
                 // A click with no selected midpoint does nothing after logging.
@@ -123,7 +125,7 @@ public final class FunctionReferenceAction extends hc3 implements xa3 {
             }
             case 9: {
                 final PolygonHoleEditor polygonHoleEditor2 = (PolygonHoleEditor) this.receiver;
-                polygonHoleEditor2.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.with(AnalyticsEvents.REMOVE_POINT).with(AnalyticsEvents.CLICK), null);
+                polygonHoleEditor2.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.plus(AnalyticsEvents.REMOVE_POINT).plus(AnalyticsEvents.CLICK), null);
                 final StateHolder3 editState2 = polygonHoleEditor2.editState;
                 // The same rule as adding a point: nothing is flushed or refreshed unless a vertex
                 // was actually removed.
@@ -150,7 +152,7 @@ public final class FunctionReferenceAction extends hc3 implements xa3 {
             case 12: {
                 final PolygonHoleEditor polygonHoleEditor5 = (PolygonHoleEditor) this.receiver;
                 final MeasureEventBus eventBus4 = polygonHoleEditor5.eventBus;
-                polygonHoleEditor5.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.with(AnalyticsEvents.DONE).with(AnalyticsEvents.CLICK), null);
+                polygonHoleEditor5.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.plus(AnalyticsEvents.DONE).plus(AnalyticsEvents.CLICK), null);
                 final StateHolder3 editState3 = polygonHoleEditor5.editState;
                 ((PolygonEditCropPainter) editState3.painter).finalizeCropEdit();
                 editState3.flush();
@@ -171,21 +173,21 @@ public final class FunctionReferenceAction extends hc3 implements xa3 {
             }
             case 13: {
                 final PolygonHoleEditor polygonHoleEditor6 = (PolygonHoleEditor) this.receiver;
-                polygonHoleEditor6.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.with(AnalyticsEvents.PREVIOUS_HOLE).with(AnalyticsEvents.CLICK), null);
+                polygonHoleEditor6.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.plus(AnalyticsEvents.PREVIOUS_HOLE).plus(AnalyticsEvents.CLICK), null);
                 // -1 steps to the previous hole, and 1 in kind 14 steps to the next.
                 polygonHoleEditor6.switchHole(-1);
                 return unit;
             }
             case 14: {
                 final PolygonHoleEditor polygonHoleEditor7 = (PolygonHoleEditor) this.receiver;
-                polygonHoleEditor7.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.with(AnalyticsEvents.NEXT_HOLE).with(AnalyticsEvents.CLICK), null);
+                polygonHoleEditor7.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.plus(AnalyticsEvents.NEXT_HOLE).plus(AnalyticsEvents.CLICK), null);
                 polygonHoleEditor7.switchHole(1);
                 return unit;
             }
             case 15: {
                 final PolygonHoleEditor polygonHoleEditor8 = (PolygonHoleEditor) this.receiver;
                 final MeasureEventBus eventBus5 = polygonHoleEditor8.eventBus;
-                polygonHoleEditor8.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.with(AnalyticsEvents.DELETE_HOLE).with(AnalyticsEvents.CLICK), null);
+                polygonHoleEditor8.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.plus(AnalyticsEvents.DELETE_HOLE).plus(AnalyticsEvents.CLICK), null);
                 final StateHolder3 editState4 = polygonHoleEditor8.editState;
                 ((PolygonEditCropPainter) editState4.painter).finalizeCropEdit();
                 editState4.flush();
@@ -234,7 +236,7 @@ public final class FunctionReferenceAction extends hc3 implements xa3 {
             }
             case 16: {
                 final PolygonHoleEditor polygonHoleEditor9 = (PolygonHoleEditor) this.receiver;
-                polygonHoleEditor9.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.with(AnalyticsEvents.UNDO).with(AnalyticsEvents.CLICK), null);
+                polygonHoleEditor9.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.plus(AnalyticsEvents.UNDO).plus(AnalyticsEvents.CLICK), null);
                 final boolean degenerate = polygonHoleEditor9.isHoleDegenerate();
                 final DataHolder2 holeValidator = polygonHoleEditor9.holeValidator;
                 final PolygonEdit polygonEdit;
@@ -254,7 +256,7 @@ public final class FunctionReferenceAction extends hc3 implements xa3 {
             }
             case 17: {
                 final PolygonHoleEditor polygonHoleEditor10 = (PolygonHoleEditor) this.receiver;
-                polygonHoleEditor10.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.with(AnalyticsEvents.REDO).with(AnalyticsEvents.CLICK), null);
+                polygonHoleEditor10.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.plus(AnalyticsEvents.REDO).plus(AnalyticsEvents.CLICK), null);
                 final PolygonEdit item2 = (PolygonEdit) polygonHoleEditor10.holeValidator.pop();
                 // A null result means there is nothing to redo. The UI still refreshes.
                 if (item2 != null) {
@@ -265,14 +267,14 @@ public final class FunctionReferenceAction extends hc3 implements xa3 {
             }
             case 18: {
                 final PolygonHoleEditor polygonHoleEditor11 = (PolygonHoleEditor) this.receiver;
-                polygonHoleEditor11.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.with(AnalyticsEvents.PREVIOUS_POINT).with(AnalyticsEvents.CLICK), null);
+                polygonHoleEditor11.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.plus(AnalyticsEvents.PREVIOUS_POINT).plus(AnalyticsEvents.CLICK), null);
                 ((PolygonEditCropPainter) polygonHoleEditor11.editState.painter).selectPreviousVertex();
                 polygonHoleEditor11.refreshUi();
                 return unit;
             }
             case 19: {
                 final PolygonHoleEditor polygonHoleEditor12 = (PolygonHoleEditor) this.receiver;
-                polygonHoleEditor12.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.with(AnalyticsEvents.NEXT_POINT).with(AnalyticsEvents.CLICK), null);
+                polygonHoleEditor12.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.plus(AnalyticsEvents.NEXT_POINT).plus(AnalyticsEvents.CLICK), null);
                 ((PolygonEditCropPainter) polygonHoleEditor12.editState.painter).selectNextVertex();
                 polygonHoleEditor12.refreshUi();
                 return unit;
@@ -303,7 +305,7 @@ public final class FunctionReferenceAction extends hc3 implements xa3 {
             case 23: {
                 final PolygonHoleEditor polygonHoleEditor15 = (PolygonHoleEditor) this.receiver;
                 final MeasureEventBus eventBus7 = polygonHoleEditor15.eventBus;
-                polygonHoleEditor15.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.with(AnalyticsEvents.EDIT_COORDINATE).with(AnalyticsEvents.CLICK), null);
+                polygonHoleEditor15.analytics.log(AnalyticsEvents.MAP_HOLE_EDIT.plus(AnalyticsEvents.EDIT_COORDINATE).plus(AnalyticsEvents.CLICK), null);
                 final SelectedVertex selectedVertex = ((PolygonEditCropPainter) polygonHoleEditor15.editState.painter).getSelectedVertex();
                 // Midpoints are rejected, so only a real selected vertex can be zoomed to for
                 // coordinate entry.
@@ -334,7 +336,7 @@ public final class FunctionReferenceAction extends hc3 implements xa3 {
             case 26: {
                 final SliderState sliderState = (SliderState) this.receiver;
                 final MeasureEventBus eventBus9 = sliderState.eventBus;
-                sliderState.analytics.log(AnalyticsEvents.MAP_HOLE_RECORD.with(AnalyticsEvents.DONE).with(AnalyticsEvents.CLICK), null);
+                sliderState.analytics.log(AnalyticsEvents.MAP_HOLE_RECORD.plus(AnalyticsEvents.DONE).plus(AnalyticsEvents.CLICK), null);
                 final List<LatLng> copy2 = sliderState.points;
                 // A recorded hole needs at least three points. For example, three points become a
                 // four-entry closed ring below.
@@ -383,7 +385,7 @@ public final class FunctionReferenceAction extends hc3 implements xa3 {
                         return null;
                     }
                     case 1: {
-                        analytics.log(AnalyticsEvents.MAP_HOLE_RECORD.with(AnalyticsEvents.PAUSE).with(AnalyticsEvents.CLICK), null);
+                        analytics.log(AnalyticsEvents.MAP_HOLE_RECORD.plus(AnalyticsEvents.PAUSE).plus(AnalyticsEvents.CLICK), null);
                         // Without a bound service, the current in-process session is changed and
                         // its new state emitted. With no session, nothing happens after logging.
                         if (!sliderState2.serviceBound) {
@@ -400,7 +402,7 @@ public final class FunctionReferenceAction extends hc3 implements xa3 {
                     }
                     case 0:
                     case 2: {
-                        analytics.log(AnalyticsEvents.MAP_HOLE_RECORD.with(AnalyticsEvents.START).with(AnalyticsEvents.CLICK), null);
+                        analytics.log(AnalyticsEvents.MAP_HOLE_RECORD.plus(AnalyticsEvents.START).plus(AnalyticsEvents.CLICK), null);
                         if (!sliderState2.serviceBound) {
                             final TrackingSession current2 = TrackingSession.current;
                             if (current2 != null) {
@@ -419,7 +421,7 @@ public final class FunctionReferenceAction extends hc3 implements xa3 {
             case 28: {
                 final SliderState sliderState3 = (SliderState) this.receiver;
                 final MeasureEventBus eventBus11 = sliderState3.eventBus;
-                sliderState3.analytics.log(AnalyticsEvents.MAP_HOLE_RECORD.with(AnalyticsEvents.ADD_POINT).with(AnalyticsEvents.CLICK), null);
+                sliderState3.analytics.log(AnalyticsEvents.MAP_HOLE_RECORD.plus(AnalyticsEvents.ADD_POINT).plus(AnalyticsEvents.CLICK), null);
                 // When unbound, the point comes from the last known location. If the location or
                 // the session is missing, a notice is shown instead.
                 if (!sliderState3.serviceBound) {

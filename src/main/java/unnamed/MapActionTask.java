@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -30,7 +32,7 @@ public final class MapActionTask extends hc3 implements xa3 {
             case 0:
                 final DistanceEditLocalMapState distanceEditLocalMapState = (DistanceEditLocalMapState) this.receiver;
                 MeasureEventBus measureEventBus = distanceEditLocalMapState.eventBus;
-                distanceEditLocalMapState.navigator.logEvent(AnalyticsEvents.MAP_DISTANCE_EDIT.append(AnalyticsEvents.EDIT_COORDINATE).append(AnalyticsEvents.CLICK), null);
+                distanceEditLocalMapState.navigator.logEvent(AnalyticsEvents.MAP_DISTANCE_EDIT.plus(AnalyticsEvents.EDIT_COORDINATE).plus(AnalyticsEvents.CLICK), null);
                 SelectedVertex selectedVertex = distanceEditLocalMapState.linePainter.getSelectedVertex();
                 if (selectedVertex == null || selectedVertex.isMid()) {
                     ((ab3) measureEventBus.onEvent).invoke(new AlertMessage(new TextResource(2132018289)));
@@ -40,7 +42,7 @@ public final class MapActionTask extends hc3 implements xa3 {
                 return unit;
             case 1:
                 DistanceEditLocalMapState distanceEditLocalMapState2 = (DistanceEditLocalMapState) this.receiver;
-                distanceEditLocalMapState2.navigator.logEvent(AnalyticsEvents.MAP_DISTANCE_EDIT.append(AnalyticsEvents.SNAP_TO_LOCATION).append(AnalyticsEvents.CLICK), null);
+                distanceEditLocalMapState2.navigator.logEvent(AnalyticsEvents.MAP_DISTANCE_EDIT.plus(AnalyticsEvents.SNAP_TO_LOCATION).plus(AnalyticsEvents.CLICK), null);
                 SelectedVertex selectedVertex2 = distanceEditLocalMapState2.linePainter.getSelectedVertex();
                 if (selectedVertex2 == null || selectedVertex2.isMid()) {
                     ((ab3) distanceEditLocalMapState2.eventBus.onEvent).invoke(new AlertMessage(new TextResource(2132018289)));
@@ -54,7 +56,7 @@ public final class MapActionTask extends hc3 implements xa3 {
             case 3:
                 MoveHandleOwner moveHandleOwner = (MoveHandleOwner) this.receiver;
                 FieldWithGroupPolyline fieldWithGroupPolyline = moveHandleOwner.polyline;
-                moveHandleOwner.analytics.logEvent(AnalyticsEvents.MAP_DISTANCE_MOVE.append(AnalyticsEvents.SAVE).append(AnalyticsEvents.CLICK), null);
+                moveHandleOwner.analytics.logEvent(AnalyticsEvents.MAP_DISTANCE_MOVE.plus(AnalyticsEvents.SAVE).plus(AnalyticsEvents.CLICK), null);
                 moveHandleOwner.clearSelection();
                 final FieldWithGroupPolyline fieldWithGroupPolyline2 = moveHandleOwner.draft;
                 // A failed measurement leaves the stored distance unchanged
@@ -97,7 +99,7 @@ public final class MapActionTask extends hc3 implements xa3 {
             case 7:
                 MapMeasureViewModel mapMeasureViewModel = (MapMeasureViewModel) this.receiver;
                 MeasureEventBus measureEventBus2 = mapMeasureViewModel.eventBus;
-                mapMeasureViewModel.dispatcher.logEvent(AnalyticsEvents.MAP_DISTANCE_RECORD.append(AnalyticsEvents.NEXT).append(AnalyticsEvents.CLICK), null);
+                mapMeasureViewModel.dispatcher.logEvent(AnalyticsEvents.MAP_DISTANCE_RECORD.plus(AnalyticsEvents.NEXT).plus(AnalyticsEvents.CLICK), null);
                 List list = mapMeasureViewModel.features;
                 if (list.size() < 2) {
                     ((ab3) measureEventBus2.onEvent).invoke(new AlertMessage(new TextResource(2132017579)));
@@ -116,7 +118,7 @@ public final class MapActionTask extends hc3 implements xa3 {
                 AnalyticsLogger analyticsLogger = mapMeasureViewModel2.dispatcher;
                 int ordinal = mapMeasureViewModel2.currentState().trackingStatus.ordinal();
                 if (ordinal == 0 || ordinal == 2) {
-                    analyticsLogger.logEvent(AnalyticsEvents.MAP_DISTANCE_RECORD.append(AnalyticsEvents.START).append(AnalyticsEvents.CLICK), null);
+                    analyticsLogger.logEvent(AnalyticsEvents.MAP_DISTANCE_RECORD.plus(AnalyticsEvents.START).plus(AnalyticsEvents.CLICK), null);
                     if (mapMeasureViewModel2.isStarted) {
                         ((ab3) measureEventBus3.onEvent).invoke(new ServiceAction(TrackingMode.RESUME));
                     } else {
@@ -131,7 +133,7 @@ public final class MapActionTask extends hc3 implements xa3 {
                         MixedRoleAdapter.throwUnsupported();
                         return null;
                     }
-                    analyticsLogger.logEvent(AnalyticsEvents.MAP_DISTANCE_RECORD.append(AnalyticsEvents.END).append(AnalyticsEvents.CLICK), null);
+                    analyticsLogger.logEvent(AnalyticsEvents.MAP_DISTANCE_RECORD.plus(AnalyticsEvents.END).plus(AnalyticsEvents.CLICK), null);
                     if (mapMeasureViewModel2.isStarted) {
                         ((ab3) measureEventBus3.onEvent).invoke(new ServiceAction(TrackingMode.PAUSE));
                     } else {
@@ -146,7 +148,7 @@ public final class MapActionTask extends hc3 implements xa3 {
             case 9:
                 MapMeasureViewModel mapMeasureViewModel3 = (MapMeasureViewModel) this.receiver;
                 MeasureEventBus measureEventBus4 = mapMeasureViewModel3.eventBus;
-                mapMeasureViewModel3.dispatcher.logEvent(AnalyticsEvents.MAP_DISTANCE_RECORD.append(AnalyticsEvents.ADD_POINT).append(AnalyticsEvents.CLICK), null);
+                mapMeasureViewModel3.dispatcher.logEvent(AnalyticsEvents.MAP_DISTANCE_RECORD.plus(AnalyticsEvents.ADD_POINT).plus(AnalyticsEvents.CLICK), null);
                 if (mapMeasureViewModel3.isStarted) {
                     ((ab3) measureEventBus4.onEvent).invoke(new ServiceAction(TrackingMode.ADD_SINGLE_COORDINATE));
                 } else {
@@ -213,7 +215,7 @@ public final class MapActionTask extends hc3 implements xa3 {
                 FieldCircleEditState fieldCircleEditState = (FieldCircleEditState) this.receiver;
                 MeasureEventBus measureEventBus6 = fieldCircleEditState.eventBus;
                 FieldPolygon fieldPolygon = fieldCircleEditState.circleModel;
-                fieldCircleEditState.navigator.logEvent(AnalyticsEvents.MAP_CIRCLE_EDIT.append(AnalyticsEvents.DONE).append(AnalyticsEvents.CLICK), null);
+                fieldCircleEditState.navigator.logEvent(AnalyticsEvents.MAP_CIRCLE_EDIT.plus(AnalyticsEvents.DONE).plus(AnalyticsEvents.CLICK), null);
                 CircleDrawPainter circleDrawPainter = fieldCircleEditState.circleState;
                 LatLng latLng = circleDrawPainter.center;
                 Double d = circleDrawPainter.radiusMeters;
@@ -237,14 +239,14 @@ public final class MapActionTask extends hc3 implements xa3 {
                 return unit;
             case 18:
                 FieldCircleEditState fieldCircleEditState3 = (FieldCircleEditState) this.receiver;
-                fieldCircleEditState3.navigator.logEvent(AnalyticsEvents.MAP_CIRCLE_EDIT.append(AnalyticsEvents.ENTER_RADIUS).append(AnalyticsEvents.CLICK), null);
+                fieldCircleEditState3.navigator.logEvent(AnalyticsEvents.MAP_CIRCLE_EDIT.plus(AnalyticsEvents.ENTER_RADIUS).plus(AnalyticsEvents.CLICK), null);
                 CircleDrawPainter circleDrawPainter2 = fieldCircleEditState3.circleState;
                 Double d2 = circleDrawPainter2.radiusMeters;
                 ((ab3) fieldCircleEditState3.eventBus.onEvent).invoke(new RadiusChangedEvent(d2 != null ? d2.doubleValue() : circleDrawPainter2.defaultRadius));
                 return unit;
             case 19:
                 FieldCircleEditState fieldCircleEditState4 = (FieldCircleEditState) this.receiver;
-                fieldCircleEditState4.navigator.logEvent(AnalyticsEvents.MAP_CIRCLE_EDIT.append(AnalyticsEvents.UNDO).append(AnalyticsEvents.CLICK), null);
+                fieldCircleEditState4.navigator.logEvent(AnalyticsEvents.MAP_CIRCLE_EDIT.plus(AnalyticsEvents.UNDO).plus(AnalyticsEvents.CLICK), null);
                 HistoryEntry historyEntry = (HistoryEntry) fieldCircleEditState4.draftStore.undo();
                 if (historyEntry != null) {
                     CircleDrawPainter circleDrawPainter3 = fieldCircleEditState4.circleState;
@@ -255,7 +257,7 @@ public final class MapActionTask extends hc3 implements xa3 {
                 return unit;
             case 20:
                 FieldCircleEditState fieldCircleEditState5 = (FieldCircleEditState) this.receiver;
-                fieldCircleEditState5.navigator.logEvent(AnalyticsEvents.MAP_CIRCLE_EDIT.append(AnalyticsEvents.REDO).append(AnalyticsEvents.CLICK), null);
+                fieldCircleEditState5.navigator.logEvent(AnalyticsEvents.MAP_CIRCLE_EDIT.plus(AnalyticsEvents.REDO).plus(AnalyticsEvents.CLICK), null);
                 HistoryEntry historyEntry2 = (HistoryEntry) fieldCircleEditState5.draftStore.redo();
                 if (historyEntry2 != null) {
                     CircleDrawPainter circleDrawPainter4 = fieldCircleEditState5.circleState;
@@ -297,7 +299,7 @@ public final class MapActionTask extends hc3 implements xa3 {
             case 27:
                 FieldCircleEditState fieldCircleEditState11 = (FieldCircleEditState) this.receiver;
                 MeasureEventBus measureEventBus8 = fieldCircleEditState11.eventBus;
-                fieldCircleEditState11.navigator.logEvent(AnalyticsEvents.MAP_CIRCLE_EDIT.append(AnalyticsEvents.MOVE_POLYGON).append(AnalyticsEvents.CLICK), null);
+                fieldCircleEditState11.navigator.logEvent(AnalyticsEvents.MAP_CIRCLE_EDIT.plus(AnalyticsEvents.MOVE_POLYGON).plus(AnalyticsEvents.CLICK), null);
                 fieldCircleEditState11.resetUiState();
                 if (fieldCircleEditState11.hasFeatureAccess()) {
                     CircleDrawPainter circleDrawPainter5 = fieldCircleEditState11.circleState;
@@ -312,7 +314,7 @@ public final class MapActionTask extends hc3 implements xa3 {
             case 28:
                 FieldCircleEditState fieldCircleEditState12 = (FieldCircleEditState) this.receiver;
                 MeasureEventBus measureEventBus9 = fieldCircleEditState12.eventBus;
-                fieldCircleEditState12.navigator.logEvent(AnalyticsEvents.MAP_CIRCLE_EDIT.append(AnalyticsEvents.MERGE).append(AnalyticsEvents.CLICK), null);
+                fieldCircleEditState12.navigator.logEvent(AnalyticsEvents.MAP_CIRCLE_EDIT.plus(AnalyticsEvents.MERGE).plus(AnalyticsEvents.CLICK), null);
                 fieldCircleEditState12.resetUiState();
                 if (fieldCircleEditState12.hasFeatureAccess()) {
                     if (fieldCircleEditState12.getUiState().locked) {
@@ -328,7 +330,7 @@ public final class MapActionTask extends hc3 implements xa3 {
             default:
                 FieldCircleEditState fieldCircleEditState13 = (FieldCircleEditState) this.receiver;
                 MeasureEventBus measureEventBus10 = fieldCircleEditState13.eventBus;
-                fieldCircleEditState13.navigator.logEvent(AnalyticsEvents.MAP_CIRCLE_EDIT.append(AnalyticsEvents.SPLIT).append(AnalyticsEvents.CLICK), null);
+                fieldCircleEditState13.navigator.logEvent(AnalyticsEvents.MAP_CIRCLE_EDIT.plus(AnalyticsEvents.SPLIT).plus(AnalyticsEvents.CLICK), null);
                 fieldCircleEditState13.resetUiState();
                 if (fieldCircleEditState13.hasFeatureAccess()) {
                     if (fieldCircleEditState13.getUiState().locked) {

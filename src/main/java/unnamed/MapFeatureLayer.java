@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import io.realm.RealmQuery;
 
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel;
  * An overlay that adds only a selected feature on top of others
  */
 public final class MapFeatureLayer extends BaseMapEventListener {
-	public final AnalyticsEventName overlayType = AnalyticsEvents.MAP_MEASURE_INFO;
+	public final UIAnalytics.Event overlayType = AnalyticsEvents.MAP_MEASURE_INFO;
 
 	public final TapResult formState;
 	public final ChangeHolder savedState;
@@ -147,7 +149,7 @@ public final class MapFeatureLayer extends BaseMapEventListener {
 	}
 
 	@Override
-	public final AnalyticsEventName createController() {
+	public final UIAnalytics.Event createController() {
 		return this.overlayType;
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -21,7 +23,7 @@ public final class MapMeasureViewModel extends BaseMapEventListener implements D
     public final Tracker recorder;
     public final AnalyticsLogger dispatcher;
     public final MeasurementRepository preferences;
-    public final AnalyticsEventName screen;
+    public final UIAnalytics.Event screen;
     public final ScopeHandle scope;
     public final MeasurePainter painterCache;
     public final MeasurePainter painter;
@@ -93,7 +95,7 @@ public final class MapMeasureViewModel extends BaseMapEventListener implements D
     }
 
     @Override
-    public final AnalyticsEventName getAnalyticsScreen() {
+    public final UIAnalytics.Event getAnalyticsScreen() {
         return screen;
     }
 
@@ -156,7 +158,7 @@ public final class MapMeasureViewModel extends BaseMapEventListener implements D
 
     @Override
     public void setOffset(double distance) {
-        AnalyticsEventName event = AnalyticsEvents.MAP_DISTANCE_RECORD
+        UIAnalytics.Event event = AnalyticsEvents.MAP_DISTANCE_RECORD
                 .then(AnalyticsEvents.OFFSET)
                 .then(AnalyticsEvents.CHOOSE);
         dispatcher.log(event, null);
@@ -221,7 +223,7 @@ public final class MapMeasureViewModel extends BaseMapEventListener implements D
     }
 
     public final void pauseMeasurement() {
-        AnalyticsEventName event = AnalyticsEvents.MAP_DISTANCE_RECORD
+        UIAnalytics.Event event = AnalyticsEvents.MAP_DISTANCE_RECORD
                 .then(AnalyticsEvents.PAUSE)
                 .then(AnalyticsEvents.HIDDEN);
         dispatcher.log(event, null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.File;
@@ -237,10 +239,10 @@ public final class MapScreenDispatcher implements ActionFunction {
                 map.zoomChanged = false;
                 if (isProgrammaticChange) {
                     AnalyticsTracker analytics = map.analytics;
-                    AnalyticsEventName stage = ((BaseMapEventListener)map.listenerSource.invoke()).screenEvent();
-                    AnalyticsEventName gesture = AnalyticsEvents.GESTURE;
+                    UIAnalytics.Event stage = ((BaseMapEventListener)map.listenerSource.invoke()).screenEvent();
+                    UIAnalytics.Event gesture = AnalyticsEvents.GESTURE;
 
-                    AnalyticsEventName operation = AnalyticsEvents.ZOOM_MAP;
+                    UIAnalytics.Event operation = AnalyticsEvents.ZOOM_MAP;
 
                     analytics.getClass();
 
@@ -248,7 +250,7 @@ public final class MapScreenDispatcher implements ActionFunction {
 
                     // Appends the zoom operation, then the gesture, to the screen event name.
                     for(int i = 0; i < 2; ++i) {
-                        stage = stage.append(new AnalyticsEventName[]{operation, gesture}[i]);
+                        stage = stage.append(new UIAnalytics.Event[]{operation, gesture}[i]);
                     }
 
                     String formattedName = stage.name;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.util.Log;
@@ -48,7 +50,7 @@ public final class MapTool extends BaseMapEventListener implements FeatureTouchL
    public boolean edited;
    public List selection;
    public final String idKey;
-   public final AnalyticsEventName eventName;
+   public final UIAnalytics.Event eventName;
    public final AnalyticsLogger analyticsLogger;
    public final boolean saveOnExit;
 
@@ -145,7 +147,7 @@ public final class MapTool extends BaseMapEventListener implements FeatureTouchL
    }
 
    public final void finishEditing() {
-      AnalyticsEventName event = AnalyticsEvents.MAP_DISTANCE_EDIT.child(AnalyticsEvents.COORDINATE_LIST).child(AnalyticsEvents.CLICK);
+      UIAnalytics.Event event = AnalyticsEvents.MAP_DISTANCE_EDIT.plus(AnalyticsEvents.COORDINATE_LIST).plus(AnalyticsEvents.CLICK);
       this.analyticsLogger.log(event, null);
       this.setUiState(EditUiState.copy(this.currentState(), null, null, false, false, false, null, false, false, false, false, false, false, false, false, false, 24575));
       // Synced before building the event, so the event carries the latest edited points.
@@ -300,7 +302,7 @@ public final class MapTool extends BaseMapEventListener implements FeatureTouchL
    }
 
    @Override
-   public final AnalyticsEventName createController() {
+   public final UIAnalytics.Event createController() {
       return this.eventName;
    }
 
@@ -492,7 +494,7 @@ public final class MapTool extends BaseMapEventListener implements FeatureTouchL
    }
 
    public final void onFinish() {
-      AnalyticsEventName event = AnalyticsEvents.MAP_DISTANCE_EDIT.child(AnalyticsEvents.CANCEL).child(AnalyticsEvents.CLICK);
+      UIAnalytics.Event event = AnalyticsEvents.MAP_DISTANCE_EDIT.plus(AnalyticsEvents.CANCEL).plus(AnalyticsEvents.CLICK);
       this.analyticsLogger.log(event, null);
       // Leaving with no edit and no pending history goes out directly. When there are changes,
       // only the UI state is switched and nothing is dropped.

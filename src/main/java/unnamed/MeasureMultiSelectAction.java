@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.Toast;
@@ -52,7 +54,7 @@ public final class MeasureMultiSelectAction implements ValueProducer {
                 throw null;
             case 1:
                 List list2 = MeasureMultiSelectFragment.SHARE_MULTIPLE_ACTIONS;
-                measureMultiSelectFragment.getUiAnalytics().logEvent(AnalyticsEvents.FIELD_LIST.append(AnalyticsEvents.MULTI_SELECT).append(AnalyticsEvents.CLICK), null);
+                measureMultiSelectFragment.getUiAnalytics().logEvent(AnalyticsEvents.FIELD_LIST.plus(AnalyticsEvents.MULTI_SELECT).plus(AnalyticsEvents.CLICK), null);
                 MeasureStateController measureStateController = measureMultiSelectFragment.getViewModel().multiSelectMode;
                 Boolean bool = Boolean.TRUE;
                 // Writes only when the value is not already TRUE, so repeated taps leave the
@@ -172,7 +174,7 @@ public final class MeasureMultiSelectAction implements ValueProducer {
                 return unit2;
             case 8:
                 List list9 = MeasureMultiSelectFragment.SHARE_MULTIPLE_ACTIONS;
-                AnalyticsStrategy event = AnalyticsEvents.FIELD_LIST.append(AnalyticsEvents.MULTI_SELECT).append(AnalyticsEvents.DELETE).append(AnalyticsEvents.CLICK);
+                AnalyticsStrategy event = AnalyticsEvents.FIELD_LIST.plus(AnalyticsEvents.MULTI_SELECT).plus(AnalyticsEvents.DELETE).plus(AnalyticsEvents.CLICK);
                 // The logged count is the selection size at confirmation, read before the task is
                 // launched.
                 measureMultiSelectFragment.getUiAnalytics().logEventWithValue(event, "count", measureMultiSelectFragment.getViewModel().getSelectedMeasures().size());

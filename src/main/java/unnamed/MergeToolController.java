@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 
@@ -31,7 +33,7 @@ public final class MergeToolController extends BaseMapEventListener {
     public final GroupSource mergeStyle;
     public final MapStyles mergeCallbacks;
     public final AnalyticsLogger eventBus;
-    public final AnalyticsEventName layerStyle;
+    public final UIAnalytics.Event layerStyle;
 
     public final qi6 mergeState;
     public final LinkedHashMap featuresById;
@@ -184,7 +186,7 @@ public final class MergeToolController extends BaseMapEventListener {
     }
 
     @Override
-    public final AnalyticsEventName createController() {
+    public final UIAnalytics.Event createController() {
         return layerStyle;
     }
 
@@ -216,11 +218,11 @@ public final class MergeToolController extends BaseMapEventListener {
     @Override
     public final void onHide() {
         if (mergePreview != null) {
-            eventBus.log(AnalyticsEvents.MAP_FIELD_MERGE.with(AnalyticsEvents.BACK_TO_SELECTION).with(AnalyticsEvents.CLICK), null);
+            eventBus.log(AnalyticsEvents.MAP_FIELD_MERGE.plus(AnalyticsEvents.BACK_TO_SELECTION).plus(AnalyticsEvents.CLICK), null);
             mergePreview = null;
             refreshOverlays();
         } else {
-            eventBus.log(AnalyticsEvents.MAP_FIELD_MERGE.with(AnalyticsEvents.CANCEL).with(AnalyticsEvents.CLICK), null);
+            eventBus.log(AnalyticsEvents.MAP_FIELD_MERGE.plus(AnalyticsEvents.CANCEL).plus(AnalyticsEvents.CLICK), null);
             if (!(Boolean) ((xa3) mapController.hasPendingEdits).invoke()) {
                 ((lb3) mapController.onModeChange).invoke(NoOpEvent.INSTANCE, CollectionUpdateMode.REPLACE);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -98,11 +100,11 @@ public final class NavigationDrawerPresenter implements OwnerLifecycleListener {
                 int registryMarker = EventBusRegistry.initMarker;
                 OpenMapEvent openMapEvent = new OpenMapEvent(null);
                 EventBusHolder.getDefault().post(openMapEvent);
-                analyticsLogger.log(AnalyticsEvents.DRAWER.append(AnalyticsEvents.MAP_ITEM).append(AnalyticsEvents.CLICK), null);
+                analyticsLogger.log(AnalyticsEvents.DRAWER.plus(AnalyticsEvents.MAP_ITEM).plus(AnalyticsEvents.CLICK), null);
                 return;
             }
             case 1: {
-                analyticsLogger.log(AnalyticsEvents.DRAWER.append(AnalyticsEvents.MEASURES_LIST).append(AnalyticsEvents.CLICK), null);
+                analyticsLogger.log(AnalyticsEvents.DRAWER.plus(AnalyticsEvents.MEASURES_LIST).plus(AnalyticsEvents.CLICK), null);
                 MeasureMultiSelectFragment measureMultiSelectFragment = new MeasureMultiSelectFragment();
                 int registryMarker = EventBusRegistry.initMarker;
                 OpenFragmentEvent openFragmentEvent = new OpenFragmentEvent(measureMultiSelectFragment);
@@ -110,7 +112,7 @@ public final class NavigationDrawerPresenter implements OwnerLifecycleListener {
                 return;
             }
             case 2: {
-                analyticsLogger.log(AnalyticsEvents.DRAWER.append(AnalyticsEvents.GROUP).append(AnalyticsEvents.CLICK), null);
+                analyticsLogger.log(AnalyticsEvents.DRAWER.plus(AnalyticsEvents.GROUP).plus(AnalyticsEvents.CLICK), null);
                 GroupsFragment groupsFragment = new GroupsFragment();
                 int registryMarker = EventBusRegistry.initMarker;
                 OpenFragmentEvent openFragmentEvent = new OpenFragmentEvent(groupsFragment);
@@ -118,7 +120,7 @@ public final class NavigationDrawerPresenter implements OwnerLifecycleListener {
                 return;
             }
             case 3: {
-                analyticsLogger.log(AnalyticsEvents.DRAWER.append(AnalyticsEvents.SYNCHRONIZE).append(AnalyticsEvents.CLICK), null);
+                analyticsLogger.log(AnalyticsEvents.DRAWER.plus(AnalyticsEvents.SYNCHRONIZE).plus(AnalyticsEvents.CLICK), null);
                 if (DeviceChecksKt.isBlocked(activityDrawer)) {
                     return;
                 }
@@ -157,7 +159,7 @@ public final class NavigationDrawerPresenter implements OwnerLifecycleListener {
                 return;
             }
             case 4: {
-                analyticsLogger.log(AnalyticsEvents.DRAWER.append(AnalyticsEvents.SETTINGS_ITEM).append(AnalyticsEvents.CLICK), null);
+                analyticsLogger.log(AnalyticsEvents.DRAWER.plus(AnalyticsEvents.SETTINGS_ITEM).plus(AnalyticsEvents.CLICK), null);
                 AccountSettingsFragment accountSettingsFragment = new AccountSettingsFragment();
                 int registryMarker = EventBusRegistry.initMarker;
                 OpenFragmentEvent openFragmentEvent = new OpenFragmentEvent(accountSettingsFragment);
@@ -165,14 +167,14 @@ public final class NavigationDrawerPresenter implements OwnerLifecycleListener {
                 return;
             }
             case 5: {
-                analyticsLogger.log(AnalyticsEvents.DRAWER.append(AnalyticsEvents.CONTACT).append(AnalyticsEvents.CLICK), null);
+                analyticsLogger.log(AnalyticsEvents.DRAWER.plus(AnalyticsEvents.CONTACT).plus(AnalyticsEvents.CLICK), null);
                 ProgressHost progressHost = new ProgressHost(activityDrawer);
                 progressHost.actionListener = new DrawerActionListener(this, (byte) 2);
                 progressHost.show();
                 return;
             }
             case 6:
-                analyticsLogger.log(AnalyticsEvents.DRAWER.append(AnalyticsEvents.PROMO_APPS_LIST).append(AnalyticsEvents.CLICK), null);
+                analyticsLogger.log(AnalyticsEvents.DRAWER.plus(AnalyticsEvents.PROMO_APPS_LIST).plus(AnalyticsEvents.CLICK), null);
                 this.analyticsTracker.state.events.post(new ByteDispatchFunction((byte) 6));
                 try {
                     activityDrawer.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=lt.bratero.farmisfieldnavigator.free")));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.graphics.Bitmap;
 import android.util.Log;
 
@@ -29,7 +31,7 @@ public final class PoiEditLocalMapState extends BaseMapEventListener implements 
     public final AnalyticsLogger navigator;
     public final ReviewViewModel formatChooser;
 
-    public final AnalyticsEventName rootKey = AnalyticsEvents.MAP_POI_EDIT;
+    public final UIAnalytics.Event rootKey = AnalyticsEvents.MAP_POI_EDIT;
 
     public final qi6 stateFlow;
     public final SelectionPainter featureLayer;
@@ -161,7 +163,7 @@ public final class PoiEditLocalMapState extends BaseMapEventListener implements 
     }
 
     public final void navigateToLocation() {
-        AnalyticsEventName heatmapName = AnalyticsEvents.MAP_POI_EDIT.child(AnalyticsEvents.EDIT_COORDINATE).child(AnalyticsEvents.CLICK);
+        UIAnalytics.Event heatmapName = AnalyticsEvents.MAP_POI_EDIT.plus(AnalyticsEvents.EDIT_COORDINATE).plus(AnalyticsEvents.CLICK);
         this.navigator.logEvent(heatmapName, null);
         LatLng currentLocation = this.poi.getLocation();
         ZoomToVertex zoomEvent = new ZoomToVertex(currentLocation);
@@ -194,7 +196,7 @@ public final class PoiEditLocalMapState extends BaseMapEventListener implements 
     }
 
     public final void save() {
-        AnalyticsEventName optionName = AnalyticsEvents.MAP_POI_EDIT.child(AnalyticsEvents.CANCEL).child(AnalyticsEvents.CLICK);
+        UIAnalytics.Event optionName = AnalyticsEvents.MAP_POI_EDIT.plus(AnalyticsEvents.CANCEL).plus(AnalyticsEvents.CLICK);
         navigator.logEvent(optionName, null);
         if (hasUnsavedChanges()) {
             stateFlow.setValue(PoiEditUiState.copy(currentState(), null, false, false, false, true, false, 95));
@@ -258,7 +260,7 @@ public final class PoiEditLocalMapState extends BaseMapEventListener implements 
     }
 
     @Override
-    public AnalyticsEventName createController() {
+    public UIAnalytics.Event createController() {
         return rootKey;
     }
 

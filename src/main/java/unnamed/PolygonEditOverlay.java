@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.content.res.Resources;
 
 import com.aldeto.geocommons.LatLong;
@@ -34,7 +36,7 @@ public final class PolygonEditOverlay extends BaseMapEventListener {
     public final WorkScope scope;
     public final StateHolder summaryState;
     public MoveHandleMode handleMode;
-    public final AnalyticsEventName layerKey;
+    public final UIAnalytics.Event layerKey;
     public final PolygonMoveEditPainter painter;
     public List areaUnits;
     public List lengthUnits;
@@ -124,7 +126,7 @@ public final class PolygonEditOverlay extends BaseMapEventListener {
     public final void openEditor() {
         // The event is logged before any navigation, so it is recorded even when the back handler
         // consumes the action.
-        AnalyticsEventName cameraEvent = AnalyticsEvents.MAP_FIELD_MOVE.append(AnalyticsEvents.CANCEL_MODE).append(AnalyticsEvents.CLICK);
+        UIAnalytics.Event cameraEvent = AnalyticsEvents.MAP_FIELD_MOVE.plus(AnalyticsEvents.CANCEL_MODE).plus(AnalyticsEvents.CLICK);
         this.navigator.logEvent(cameraEvent, null);
         MeasureEventBus mapController = this.mapController;
         // A NoOpEvent with REPLACE is dispatched only when the back handler returns false.
@@ -187,7 +189,7 @@ public final class PolygonEditOverlay extends BaseMapEventListener {
     }
 
     @Override
-    public final AnalyticsEventName createController() {
+    public final UIAnalytics.Event createController() {
         return this.layerKey;
     }
 

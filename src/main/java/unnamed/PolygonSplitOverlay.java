@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.graphics.Color;
 
 import com.aldeto.geocommons.LatLong;
@@ -32,7 +34,7 @@ public final class PolygonSplitOverlay extends BaseMapEventListener {
     public final WorkScope scope;
     public static final OverlayStyle[] sourcePolygonStyles;
     public static final OverlayStyle[] splitLineStyles;
-    public final AnalyticsEventName featureStyleSet;
+    public final UIAnalytics.Event featureStyleSet;
     public List selectedIds;
     public LatLongPair lastTouchPoint;
 
@@ -140,7 +142,7 @@ public final class PolygonSplitOverlay extends BaseMapEventListener {
     }
 
     @Override
-    public final AnalyticsEventName createController() {
+    public final UIAnalytics.Event createController() {
         return this.featureStyleSet;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
@@ -130,19 +132,19 @@ public final class ReceiverDispatchFunction extends FunctionReferenceBase implem
                 // Values 1 to 5 each log one format choice, and any other value logs nothing.
                 switch (it) {
                     case 1:
-                        uiAnalytics.logEvent(AnalyticsEvents.MAP_MEASURE_SELECTED.append(AnalyticsEvents.CHOOSE.join(AnalyticsEvents.FORMAT)).append(AnalyticsEvents.DD), null);
+                        uiAnalytics.logEvent(AnalyticsEvents.MAP_MEASURE_SELECTED.plus(AnalyticsEvents.CHOOSE.plus(AnalyticsEvents.FORMAT)).plus(AnalyticsEvents.DD), null);
                         break;
                     case 2:
-                        uiAnalytics.logEvent(AnalyticsEvents.MAP_MEASURE_SELECTED.append(AnalyticsEvents.CHOOSE.join(AnalyticsEvents.FORMAT)).append(AnalyticsEvents.DMS), null);
+                        uiAnalytics.logEvent(AnalyticsEvents.MAP_MEASURE_SELECTED.plus(AnalyticsEvents.CHOOSE.plus(AnalyticsEvents.FORMAT)).plus(AnalyticsEvents.DMS), null);
                         break;
                     case 3:
-                        uiAnalytics.logEvent(AnalyticsEvents.MAP_MEASURE_SELECTED.append(AnalyticsEvents.CHOOSE.join(AnalyticsEvents.FORMAT)).append(AnalyticsEvents.DDM), null);
+                        uiAnalytics.logEvent(AnalyticsEvents.MAP_MEASURE_SELECTED.plus(AnalyticsEvents.CHOOSE.plus(AnalyticsEvents.FORMAT)).plus(AnalyticsEvents.DDM), null);
                         break;
                     case 4:
-                        uiAnalytics.logEvent(AnalyticsEvents.MAP_MEASURE_SELECTED.append(AnalyticsEvents.CHOOSE.join(AnalyticsEvents.FORMAT)).append(AnalyticsEvents.UTM), null);
+                        uiAnalytics.logEvent(AnalyticsEvents.MAP_MEASURE_SELECTED.plus(AnalyticsEvents.CHOOSE.plus(AnalyticsEvents.FORMAT)).plus(AnalyticsEvents.UTM), null);
                         break;
                     case 5:
-                        uiAnalytics.logEvent(AnalyticsEvents.MAP_MEASURE_SELECTED.append(AnalyticsEvents.CHOOSE.join(AnalyticsEvents.FORMAT)).append(AnalyticsEvents.OTHER), null);
+                        uiAnalytics.logEvent(AnalyticsEvents.MAP_MEASURE_SELECTED.plus(AnalyticsEvents.CHOOSE.plus(AnalyticsEvents.FORMAT)).plus(AnalyticsEvents.OTHER), null);
                         break;
                 }
 
@@ -164,13 +166,13 @@ public final class ReceiverDispatchFunction extends FunctionReferenceBase implem
                 // the mode below.
                 switch (it) {
                     case 1:
-                        uiAnalytics.logEvent(AnalyticsEvents.MAP_MULTI_SELECT.append(AnalyticsEvents.PERIMETER).append(AnalyticsEvents.CLICK), null);
+                        uiAnalytics.logEvent(AnalyticsEvents.MAP_MULTI_SELECT.plus(AnalyticsEvents.PERIMETER).plus(AnalyticsEvents.CLICK), null);
                         break;
                     case 2:
-                        uiAnalytics.logEvent(AnalyticsEvents.MAP_MULTI_SELECT.append(AnalyticsEvents.AREA).append(AnalyticsEvents.CLICK), null);
+                        uiAnalytics.logEvent(AnalyticsEvents.MAP_MULTI_SELECT.plus(AnalyticsEvents.AREA).plus(AnalyticsEvents.CLICK), null);
                         break;
                     case 3:
-                        uiAnalytics.logEvent(AnalyticsEvents.MAP_MULTI_SELECT.append(AnalyticsEvents.DISTANCE).append(AnalyticsEvents.CLICK), null);
+                        uiAnalytics.logEvent(AnalyticsEvents.MAP_MULTI_SELECT.plus(AnalyticsEvents.DISTANCE).plus(AnalyticsEvents.CLICK), null);
                         break;
                 }
 
@@ -218,19 +220,19 @@ public final class ReceiverDispatchFunction extends FunctionReferenceBase implem
                 // Same format logging as case 8, under the POI edit event.
                 switch (it) {
                     case 1:
-                        uiAnalytics.logEvent(AnalyticsEvents.MAP_POI_EDIT.append(AnalyticsEvents.CHOOSE.join(AnalyticsEvents.FORMAT)).append(AnalyticsEvents.DD), null);
+                        uiAnalytics.logEvent(AnalyticsEvents.MAP_POI_EDIT.plus(AnalyticsEvents.CHOOSE.plus(AnalyticsEvents.FORMAT)).plus(AnalyticsEvents.DD), null);
                         break;
                     case 2:
-                        uiAnalytics.logEvent(AnalyticsEvents.MAP_POI_EDIT.append(AnalyticsEvents.CHOOSE.join(AnalyticsEvents.FORMAT)).append(AnalyticsEvents.DMS), null);
+                        uiAnalytics.logEvent(AnalyticsEvents.MAP_POI_EDIT.plus(AnalyticsEvents.CHOOSE.plus(AnalyticsEvents.FORMAT)).plus(AnalyticsEvents.DMS), null);
                         break;
                     case 3:
-                        uiAnalytics.logEvent(AnalyticsEvents.MAP_POI_EDIT.append(AnalyticsEvents.CHOOSE.join(AnalyticsEvents.FORMAT)).append(AnalyticsEvents.DDM), null);
+                        uiAnalytics.logEvent(AnalyticsEvents.MAP_POI_EDIT.plus(AnalyticsEvents.CHOOSE.plus(AnalyticsEvents.FORMAT)).plus(AnalyticsEvents.DDM), null);
                         break;
                     case 4:
-                        uiAnalytics.logEvent(AnalyticsEvents.MAP_POI_EDIT.append(AnalyticsEvents.CHOOSE.join(AnalyticsEvents.FORMAT)).append(AnalyticsEvents.UTM), null);
+                        uiAnalytics.logEvent(AnalyticsEvents.MAP_POI_EDIT.plus(AnalyticsEvents.CHOOSE.plus(AnalyticsEvents.FORMAT)).plus(AnalyticsEvents.UTM), null);
                         break;
                     case 5:
-                        uiAnalytics.logEvent(AnalyticsEvents.MAP_POI_EDIT.append(AnalyticsEvents.CHOOSE.join(AnalyticsEvents.FORMAT)).append(AnalyticsEvents.OTHER), null);
+                        uiAnalytics.logEvent(AnalyticsEvents.MAP_POI_EDIT.plus(AnalyticsEvents.CHOOSE.plus(AnalyticsEvents.FORMAT)).plus(AnalyticsEvents.OTHER), null);
                         break;
                 }
 
@@ -251,7 +253,7 @@ public final class ReceiverDispatchFunction extends FunctionReferenceBase implem
                         if (priceInfo != null) {
                             // The option label is months plus "_month", so 12 months logs
                             // "12_month".
-                            receiver.getUiAnalytics().logEvent(AnalyticsEvents.PRO_AD_DIALOG.append(AnalyticsEvents.BUY).append(AnalyticsEvents.CLICK), MapUtils.mapOf(new Pair("Option", "" + ((int) period.months) + "_month")));
+                            receiver.getUiAnalytics().logEvent(AnalyticsEvents.PRO_AD_DIALOG.plus(AnalyticsEvents.BUY).plus(AnalyticsEvents.CLICK), MapUtils.mapOf(new Pair("Option", "" + ((int) period.months) + "_month")));
 
                             BillingManager mBillingManager = receiver.mBillingManager;
                             if (mBillingManager == null) {

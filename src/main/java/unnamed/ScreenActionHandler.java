@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcelable;
@@ -101,7 +103,7 @@ public final class ScreenActionHandler implements BinaryFunction {
                         viewModel.getTaskRunner().submit(new SortTask(viewModel, sortType, ascending));
                     }
                     AnalyticsLogger uiAnalytics = measureMultiSelectFragment.getUiAnalytics();
-                    AnalyticsEventName eventName = MeasureMultiSelectFragment.DEFAULT_STRATEGY.child(AnalyticsEvents.SORT).child(AnalyticsEvents.CHOOSE);
+                    UIAnalytics.Event eventName = MeasureMultiSelectFragment.DEFAULT_STRATEGY.child(AnalyticsEvents.SORT).child(AnalyticsEvents.CHOOSE);
                     // Sort types 1 to 6 map to event names; any other value logs an empty type.
                     String name = sortType != 1 ? sortType != 2 ? sortType != 3 ? sortType != 4 ? sortType != 5 ? sortType != 6 ? "" : "PROXIMITY" : "DISTANCE_SIZE" : "PERIMETER_SIZE" : "AREA_SIZE" : "DATE" : "NAME";
                     Map map = ListFactory.mapOf(new LatLongPair("type", name), new LatLongPair("asc", ascendingValue));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -47,10 +49,10 @@ public final class SettingsClickAction implements ValueProducer {
             return unit;
          }
          case 1:
-            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.with(AnalyticsEvents.APP_VERSION).with(AnalyticsEvents.CLICK), null);
+            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.APP_VERSION).plus(AnalyticsEvents.CLICK), null);
             return unit;
          case 2: {
-            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.with(AnalyticsEvents.DISPLAY_LANGUAGE).with(AnalyticsEvents.CLICK), null);
+            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.DISPLAY_LANGUAGE).plus(AnalyticsEvents.CLICK), null);
             LanguageDialog languageDialog = fragment.displayLanguageDialog;
             if (languageDialog == null) {
                LateinitChecks.throwUninitialized("displayLanguageDialog");
@@ -78,7 +80,7 @@ public final class SettingsClickAction implements ValueProducer {
             fragment.getViewModel().events.actionEvents.emit(new DispatchFunction((byte) 4));
             return unit;
          case 4: {
-            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.with(AnalyticsEvents.DELETE_ACCOUNT).with(AnalyticsEvents.CLICK), null);
+            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.DELETE_ACCOUNT).plus(AnalyticsEvents.CLICK), null);
             Context context = fragment.requireContext();
             if (!DeviceChecks.isRestricted(context)) {
                AlertDialogBuilder dialog = new AlertDialogBuilder(fragment.requireContext());
@@ -97,7 +99,7 @@ public final class SettingsClickAction implements ValueProducer {
 
             if (featureAccess.isAvailable(CollectionUtils.listOf(featureId))) {
                if (!((SettingsUiState) fragment.getViewModel().settingsHolder.stateFlow.getValue()).externalGpsEnabled) {
-                  fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.with(AnalyticsEvents.GPS_RECEIVER_ENABLED), null);
+                  fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.GPS_RECEIVER_ENABLED), null);
                }
 
                fragment.getViewModel().events.externalGpsEvents.emit(new DispatchFunction((byte) 3));
@@ -121,7 +123,7 @@ public final class SettingsClickAction implements ValueProducer {
             }
 
             if (featureAccess.isAvailable(CollectionUtils.listOf(featureId))) {
-               fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.with(AnalyticsEvents.GPS_RECEIVER).with(AnalyticsEvents.CLICK), null);
+               fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.GPS_RECEIVER).plus(AnalyticsEvents.CLICK), null);
                Intent intent = new Intent(fragment.requireContext(), ExternalGpsSettingsActivity.class);
                fragment.startActivity(intent);
             } else {
@@ -137,7 +139,7 @@ public final class SettingsClickAction implements ValueProducer {
             return unit;
          }
          case 7: {
-            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.with(AnalyticsEvents.AREA_UNITS).with(AnalyticsEvents.CLICK), null);
+            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.AREA_UNITS).plus(AnalyticsEvents.CLICK), null);
             List areaUnits = ((SettingsUiState) fragment.getViewModel().settingsHolder.stateFlow.getValue()).areaUnits;
             if (areaUnits != null) {
                units = areaUnits;
@@ -167,7 +169,7 @@ public final class SettingsClickAction implements ValueProducer {
             return unit;
          }
          case 8: {
-            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.with(AnalyticsEvents.DISTANCE_UNITS).with(AnalyticsEvents.CLICK), null);
+            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.DISTANCE_UNITS).plus(AnalyticsEvents.CLICK), null);
             List distanceUnits = ((SettingsUiState) fragment.getViewModel().settingsHolder.stateFlow.getValue()).distanceUnits;
             if (distanceUnits != null) {
                units = distanceUnits;
@@ -197,7 +199,7 @@ public final class SettingsClickAction implements ValueProducer {
             return unit;
          }
          case 9: {
-            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.with(AnalyticsEvents.COORDINATE_FORMAT).with(AnalyticsEvents.CLICK), null);
+            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.COORDINATE_FORMAT).plus(AnalyticsEvents.CLICK), null);
             GpsActionsModule vm = fragment.getViewModel();
             PreferencesManager.CameraLocation loc = (PreferencesManager.CameraLocation) vm.events.cameraLocation.getValue();
             LatLngValue coordinates = loc != null ? new LatLngValue(loc.getLat(), loc.getLng()) : new LatLngValue(23.954861, 54.921938);
@@ -212,7 +214,7 @@ public final class SettingsClickAction implements ValueProducer {
             return unit;
          }
          case 10: {
-            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.with(AnalyticsEvents.LONG_CLICK_OPTION).with(AnalyticsEvents.CLICK), null);
+            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.LONG_CLICK_OPTION).plus(AnalyticsEvents.CLICK), null);
             ActionDialog longClickDialog = fragment.mLongClickOptsDialog;
             if (longClickDialog == null) {
                LateinitChecks.throwUninitialized("mLongClickOptsDialog");
@@ -283,7 +285,7 @@ public final class SettingsClickAction implements ValueProducer {
             return unit;
          }
          case 14: {
-            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.with(AnalyticsEvents.MEASURE_LABELS).with(AnalyticsEvents.CLICK), null);
+            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.MEASURE_LABELS).plus(AnalyticsEvents.CLICK), null);
             Dialog dialog = fragment.mLabelEnablingDialog;
             if (dialog == null) {
                LateinitChecks.throwUninitialized("mLabelEnablingDialog");
@@ -300,23 +302,23 @@ public final class SettingsClickAction implements ValueProducer {
             fragment.launchDeleteAccount(true);
             return unit;
          case 17:
-            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.with(AnalyticsEvents.MEASURE_PHOTOS).with(AnalyticsEvents.CLICK), null);
+            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.MEASURE_PHOTOS).plus(AnalyticsEvents.CLICK), null);
             fragment.getViewModel().events.photoEvents.emit(new DispatchFunction((byte) 7));
             return unit;
          case 18:
-            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.with(AnalyticsEvents.DIRECTION_BTN).with(AnalyticsEvents.CLICK), null);
+            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.DIRECTION_BTN).plus(AnalyticsEvents.CLICK), null);
             fragment.getViewModel().events.directionEvents.emit(new DispatchFunction((byte) 8));
             return unit;
          case 19:
-            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.with(AnalyticsEvents.DISTANCE_BETWEEN_POINTS).with(AnalyticsEvents.CLICK), null);
+            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.DISTANCE_BETWEEN_POINTS).plus(AnalyticsEvents.CLICK), null);
             fragment.getViewModel().events.distanceEvents.emit(new DispatchFunction((byte) 6));
             return unit;
          case 20:
-            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.with(AnalyticsEvents.MAP_CLUSTERING).with(AnalyticsEvents.CLICK), null);
+            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.MAP_CLUSTERING).plus(AnalyticsEvents.CLICK), null);
             fragment.getViewModel().events.clusteringEvents.emit(new DispatchFunction((byte) 5));
             return unit;
          case 21: {
-            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.with(AnalyticsEvents.MEASURE_APPEARANCE).with(AnalyticsEvents.CLICK), null);
+            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.MEASURE_APPEARANCE).plus(AnalyticsEvents.CLICK), null);
             Dialog dialog = fragment.mapColorsOptionsDialog;
             if (dialog == null) {
                LateinitChecks.throwUninitialized("mapColorsOptionsDialog");
@@ -327,7 +329,7 @@ public final class SettingsClickAction implements ValueProducer {
             return unit;
          }
          case 22: {
-            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.with(AnalyticsEvents.SYSTEM_APP_SETTINGS).with(AnalyticsEvents.CLICK), null);
+            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.SYSTEM_APP_SETTINGS).plus(AnalyticsEvents.CLICK), null);
             Intent intent = new Intent();
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.addCategory("android.intent.category.DEFAULT");
@@ -339,7 +341,7 @@ public final class SettingsClickAction implements ValueProducer {
             return unit;
          }
          case 23:
-            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.with(AnalyticsEvents.PRIVACY_POLICY).with(AnalyticsEvents.CLICK), null);
+            fragment.getUIAnalytics().track(AnalyticsEvents.SETTINGS.plus(AnalyticsEvents.PRIVACY_POLICY).plus(AnalyticsEvents.CLICK), null);
 
             try {
                fragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(fragment.getString(2132017652))));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
+
 import java.util.Set;
 
 public final class StatusUpdateTask implements xa3 {
@@ -25,7 +27,7 @@ public final class StatusUpdateTask implements xa3 {
                 hu.c(preferencesViewModel.scope, null, null, new SuspendTask(preferencesViewModel, dateRangeCallbackWrapper, statusUpdateTask, null, (byte) 19), 3);
                 return mc9.a;
             default:
-                AnalyticsEventName analyticsEventName = UnitsSettingsDialog.defaultColors;
+                UIAnalytics.Event analyticsEventName = UnitsSettingsDialog.defaultColors;
                 AnalyticsLogger analyticsLogger = this.owner.numberFormatter;
                 final MapFilterState state = this.owner.getState();
                 final Set selectedTypes = state.selectedTypes;

@@ -1,5 +1,7 @@
 package unnamed
 
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -26,7 +28,7 @@ class UnitsSettingsDialog(
     AnalyticsLogger) : BaseDialogWrapper(appContext) {
 
     companion object {
-        val analyticsEvent: AnalyticsEventName = AnalyticsEvents.UNITS_DIALOG
+        val analyticsEvent: UIAnalytics.Event = AnalyticsEvents.UNITS_DIALOG
         /**
          * A geometry counts as enabled only if its group set is enabled and the filter mode either
          * lists no geometry types or includes kn. Every type other than AREA reads the distance
