@@ -201,7 +201,7 @@ class FragmentNavigationDrawer: Hilt_FragmentNavigationDrawer(), DataChangesList
         override fun initOrUpdate(view: View) {
             super.initOrUpdate(view)
             val badge = view.findViewById<TextView>(R.id.notificationCount)
-            val notSendThings = if (account.isLoggedIn()) synchronizer.synchronizationDatabase.allChangesCount else rlDbProviderLive.notSynchronizedThingsCount
+            val notSendThings = if (account.isLoggedIn()) synchronizer.synchronizationDatabase.allChangesCount.toLong() else rlDbProviderLive.getNotSynchronizedThingsCount()
             // The count is also pushed through the item's notification hook, not just shown in the
             // badge.
             setNotificationCount(notSendThings)
