@@ -127,13 +127,8 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
         }
     }
 
-    override fun onSyncInProgress(progress: Int) {
-        isReady.value = true
-    }
-
     override fun onSyncNotInProgress(syncResult: SyncTask.SyncResult?) {
-        // Readiness is cleared before the base class handles the result and is set again only
-        // when a sync runs.
+        // Readiness is cleared before the base class handles the result.
         isReady.value = false
         super.onSyncNotInProgress(syncResult)
     }
