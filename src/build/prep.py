@@ -278,8 +278,9 @@ def hilt_components():
     """The component tree less what can't be bound yet; the build's copy of the tree always comes
     from here. A project module or entry point (injector) whose class is not built is taken out.
     While a component or one above it lacks one of its project modules (a view model's own modules
-    aside), its project entry points and view-model modules are taken out too, as their bindings
-    come from those modules."""
+    aside), its view-model modules are taken out too, and so is each entry point whose members
+    injector asks for a type that such a missing module provides (or that has no members injector
+    to tell)."""
     out = f'{target}/build-src'
     shutil.rmtree(f'{target}/generated-sources/hilt', ignore_errors=True)
     shutil.rmtree(f'{target}/generated-sources/dagger', ignore_errors=True)
@@ -312,10 +313,55 @@ def hilt_components():
         return any(n in project and not n.endswith('_HiltModules') and not built(project[n]) for n in modules) or \
             (comp in parent and incomplete(parent[comp]))
 
+    def provisions(module):
+        """(type, parameter types) of each provider method of a module's source."""
+        path = f'{src}/{project[module].replace(".", "/")}'
+        path = next((f'{path}{e}' for e in ('.kt', '.java') if os.path.exists(f'{path}{e}')), None)
+        if not path:
+            return []
+        found = []
+        for m in re.finditer(r'@(?:Provides|Binds)\b[^{=]*?fun\s+\w+\s*\(((?:[^()]|\([^()]*\))*)\)\s*(?::\s*([\w.]+)|=\s*([\w.]+)\s*[({])',
+                             open(path, encoding='utf-8').read()):
+            params = re.findall(r'\w+\s*:\s*([\w.]+)', m.group(1))
+            found.append(((m.group(2) or m.group(3)).rsplit('.', 1)[-1], [t.rsplit('.', 1)[-1] for t in params]))
+        return found
+
+    def chain(comp):
+        return [comp] + (chain(parent[comp]) if comp in parent else [])
+
+    def unavailable(comp):
+        """Types that a missing project module of this component or one above it would provide,
+        and those that the built modules provide only from them."""
+        mods = [n for c in chain(comp) for n in comps[c][0] if n in project and not n.endswith('_HiltModules')]
+        missing = {t for n in mods if not built(project[n]) for t, _ in provisions(n)}
+        have = [p for n in mods if built(project[n]) for p in provisions(n)]
+        grew = True
+        while grew:
+            grew = False
+            for t, params in have:
+                if t not in missing and any(x in missing for x in params):
+                    missing.add(t)
+                    grew = True
+        return missing - {t for t, params in have if not any(x in missing for x in params)}
+
+    def needs(injector):
+        """The types a screen's members injector asks for, or None when there is none to read."""
+        path = f'{out}/{project[injector].replace(".", "/")}'.replace('_GeneratedInjector', '_MembersInjector.java')
+        if not os.path.exists(path):
+            return None
+        return {t.rsplit('.', 1)[-1] for t in re.findall(r'Provider<([\w.]+)', open(path, encoding='utf-8').read())}
+
     drop = {n for n in project if not built(project[n])}
     for comp, (modules, supers) in comps.items():
         if incomplete(comp):
-            drop |= {n for n in supers + modules if n in project and (n in supers or n.endswith('_HiltModules'))}
+            missing = unavailable(comp)
+            for n in supers + modules:
+                if n in project and n.endswith('_HiltModules'):
+                    drop.add(n)
+                elif n in project and n in supers:
+                    wanted = needs(n)
+                    if wanted is None or wanted & missing:
+                        drop.add(n)
     for name in drop:
         text = re.sub(rf'^import [\w.]+\.{name};\n', '', text, flags=re.M)
         text = re.sub(rf',\s*{name}(?:\.\w+)?\.class\b|\b{name}(?:\.\w+)?\.class,\s*|\b{name}(?:\.\w+)?\.class\b', '', text)
