@@ -1,6 +1,5 @@
 package com.aldeto.feedme
 
-import android.app.Application
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -17,12 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.FeedMeListener
 
 /** FeedMe: once its open-count trigger is reached the question shows, and an empty answer is refused. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FeedMeTest {
 
     @Test

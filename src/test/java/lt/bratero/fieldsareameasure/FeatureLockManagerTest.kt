@@ -1,6 +1,5 @@
 package lt.bratero.fieldsareameasure
 
-import android.app.Application
 import android.os.Looper
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -26,11 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Feature locks: unpaid, the paywalled features are refused; a purchase the store holds unlocks them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FeatureLockManagerTest {
 
     private val context = RuntimeEnvironment.getApplication()

@@ -1,15 +1,12 @@
 package lt.bratero.fieldsareameasure
 
-import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Remote config: before any fetch the getters answer the defaults FireConfigs.init() sets. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FireConfigsTest {
 
     @Test

@@ -1,6 +1,5 @@
 package lt.aldeto.libraries.account_sdk
 
-import android.app.Application
 import localserver.LocalServer
 import lt.aldeto.libraries.account_sdk.account.AccountStore
 import lt.aldeto.libraries.account_sdk.use_case.delete.DeleteAccountTask
@@ -17,11 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Sign up, sign in, a wrong password, a reset request and account deletion against the local server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountTasksTest {
 
     @Test

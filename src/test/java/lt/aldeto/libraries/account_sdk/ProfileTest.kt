@@ -1,6 +1,5 @@
 package lt.aldeto.libraries.account_sdk
 
-import android.app.Application
 import java.io.File
 import localserver.LocalServer
 import lt.aldeto.libraries.account_sdk.account.AccountStore
@@ -16,11 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The profile: a sign-in with a picture sets the avatar, and the name can be changed. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ProfileTest {
 
     @Test

@@ -1,7 +1,6 @@
 package lt.aldeto.libraries.externalgps
 
 import android.Manifest
-import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.os.Looper
 import java.util.UUID
@@ -12,11 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The external GPS job: a Bluetooth receiver's NMEA text becomes status and fixes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ExternalGpsTest {
 
     @Test

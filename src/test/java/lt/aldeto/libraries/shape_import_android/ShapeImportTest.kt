@@ -1,6 +1,5 @@
 package lt.aldeto.libraries.shape_import_android
 
-import android.app.Application
 import java.io.File
 import lt.aldeto.libraries.shape_import_android.models.ShapeModel
 import org.junit.Assert.assertEquals
@@ -8,11 +7,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Export and import: a measure saved as KML or FAM reads back as the same shape. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ShapeImportTest {
 
     private val field = ShapeModel(

@@ -1,6 +1,5 @@
 package lt.bratero.fieldsareameasure.dialogs
 
-import android.app.Application
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -26,11 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The exit dialog: its ads manager starts the ad SDKs, which fill no ad; "yes" exits. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppExitDialogTest {
 
     @Test

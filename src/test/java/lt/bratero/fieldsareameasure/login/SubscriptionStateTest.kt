@@ -1,6 +1,5 @@
 package lt.bratero.fieldsareameasure.login
 
-import android.app.Application
 import localserver.LocalServer
 import lt.aldeto.libraries.account_sdk.AppInfo
 import lt.aldeto.libraries.account_sdk.FaTaskResult
@@ -18,12 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import retrofit2.converter.gson.GsonConverterFactory
 
 /** A new account is registered with the app's backend and is not subscribed. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SubscriptionStateTest {
 
     @Test

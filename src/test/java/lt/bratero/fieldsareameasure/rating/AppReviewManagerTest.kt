@@ -1,6 +1,5 @@
 package lt.bratero.fieldsareameasure.rating
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -20,11 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Rating: after the configured measures the prompt shows; a good rating leads to the store, a bad one sends feedback. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppReviewManagerTest {
 
     private fun waitFor(check: () -> Boolean) {

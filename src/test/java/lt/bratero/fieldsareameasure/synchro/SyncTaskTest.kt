@@ -1,6 +1,5 @@
 package lt.bratero.fieldsareameasure.synchro
 
-import android.app.Application
 import coil3.ImageLoader
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
@@ -42,12 +41,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import retrofit2.converter.gson.GsonConverterFactory
 
 /** A field synchronises up, comes back down on a cleared device, and its deletion reaches the server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SyncTaskTest {
 
     @Test
