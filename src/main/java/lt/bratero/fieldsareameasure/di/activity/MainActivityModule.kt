@@ -159,12 +159,12 @@ object MainActivityModule {
     }
 
     /**
-     * setActivity is applied before initPermissionContract, so the activity is already attached
+     * The activity is set before initPermissionContract, so the activity is already attached
      * when the contract is set up.
      */
     @Provides
     fun provideChoosePicture(activity: Context): ChoosePicture {
-        return ChoosePicture().apply { setActivity(activity as AppCompatActivity) }
+        return ChoosePicture().apply { this.activity = activity as AppCompatActivity }
             .apply { this.initPermissionContract() }
     }
 
@@ -293,8 +293,8 @@ object MainActivityModule {
         val options = MultiOptionalExpandableDialog(context).apply {
             // Inside apply, "context" refers to the function parameter, and "this.context" to the
             // dialog's own context.
-            setDialogTitle(this.context.getString(R.string.settings_long_press))
-            setDialogMessage(context.getString(R.string.settings_choose_long_press_action_subtitle))
+            dialogTitle = this.context.getString(R.string.settings_long_press)
+            dialogMessage = context.getString(R.string.settings_choose_long_press_action_subtitle)
             // The field, line and marker parents have empty click actions, so a code is only saved
             // when one of their children is picked.
             setOptionsList(
@@ -381,9 +381,9 @@ object MainActivityModule {
 
     @Provides
     fun provideLanguageSelectionDialog(context: Context, configs: Configs): LanguageSelectionDialog {
-        // configs.language is read once, when the dialog is built. Later changes reach only
+        // configs.getLanguage() is read once, when the dialog is built. Later changes reach only
         // dialogs provided afterwards.
-        return LanguageSelectionDialog(context, configs.language)
+        return LanguageSelectionDialog(context, configs.getLanguage().toMutableList())
     }
 
     /**
