@@ -75,8 +75,8 @@ class EditRadiusDialog(
             onDoubleSelected?.invoke(result.value)
             this@EditRadiusDialog.dismiss()
         }
-        renderer.setValueChangedListener {
-            doubleInputEditText.setText(it.getRoundedValue())
+        renderer.valueChangedListener = {
+            doubleInputEditText.setText(it.roundedValue)
             // A unit missing from the spinner gives -1, which leaves the current selection
             // unchanged.
             val position = spinnerAdapter.findPosition(it.unit)
@@ -104,7 +104,7 @@ class EditRadiusDialog(
      * unit.
      */
     fun setUnits(units: List<lt.aldeto.libraries.unitslibrary.Unit>) {
-        renderer.setUnits(units)
+        renderer.units = units
         spinnerAdapter.clear()
         spinnerAdapter.addAll(units)
     }
@@ -121,12 +121,11 @@ class EditRadiusDialog(
      */
     fun setDefaultValue(defaultValue: Double?) {
         if (defaultValue != null) {
-            renderer.setValue(
+            renderer.value =
                 UnitVariable(
                     defaultValue,
                     units.METER
                 )
-            )
         }
     }
 

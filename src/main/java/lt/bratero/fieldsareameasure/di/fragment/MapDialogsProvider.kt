@@ -14,6 +14,7 @@ import lt.bratero.fieldsareameasure.dialogs.CoordinatesEnterDialog
 import lt.bratero.fieldsareameasure.dialogs.CoordinatesListDialog
 import lt.bratero.fieldsareameasure.dialogs.EditRadiusDialog
 import lt.bratero.fieldsareameasure.dialogs.GPSReceiverDialog
+import lt.bratero.fieldsareameasure.dialogs.OkDialog
 import lt.bratero.fieldsareameasure.dialogs.UnitsConversionDialog
 import lt.bratero.fieldsareameasure.dialogs.WMSEditDialog
 
@@ -24,6 +25,11 @@ object MapDialogsProvider {
      * Every dialog here is unscoped, so each injection creates a new dialog bound to the injected
      * context.
      */
+    @Provides
+    fun provideOkDialog(context: Context): OkDialog {
+        return OkDialog(context)
+    }
+
     @Provides
     fun provideGPSReceiverDialog(context: Context): GPSReceiverDialog {
         return GPSReceiverDialog(context)
