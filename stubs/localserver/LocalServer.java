@@ -50,11 +50,15 @@ public final class LocalServer {
     private int proxyPort;
     private int httpsPort;
     private int httpPort;
+    private String trustStore;
 
     private LocalServer() {
     }
 
-    /** Starts the server once per process and points the run's proxy and trust store at it. */
+    /**
+     * Starts the server once per class loader and points the run's proxy and trust store at it,
+     * again on each call, since another loader's server may have taken the settings since.
+     */
     public static synchronized LocalServer start() {
         if (instance == null) {
             try {
@@ -65,6 +69,7 @@ public final class LocalServer {
                 throw new IllegalStateException("Local server failed to start", e);
             }
         }
+        instance.pointRunHere();
         return instance;
     }
 
@@ -112,12 +117,15 @@ public final class LocalServer {
         }, "localserver-proxy");
         acceptor.setDaemon(true);
         acceptor.start();
+        trustStore = trustStoreFile.getPath();
+    }
 
-        System.setProperty("javax.net.ssl.trustStore", trustStoreFile.getPath());
+    private void pointRunHere() {
+        System.setProperty("javax.net.ssl.trustStore", trustStore);
         System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         for (String scheme : new String[]{"http", "https"}) {
-            System.setProperty(scheme + ".proxyHost", loopback.getHostAddress());
+            System.setProperty(scheme + ".proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
             System.setProperty(scheme + ".proxyPort", String.valueOf(proxyPort));
         }
     }

@@ -34,9 +34,14 @@ public class Realm extends BaseRealm {
     // ---- opening ----
 
     public static synchronized void init(Context context) {
-        if (applicationContext == null) {
-            applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            RealmStore.searchIn(context.getPackageName(), context.getClassLoader());
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // A new application object is a new start of the app (each test under Robolectric), with
+        // files of its own.
+        if (applicationContext != application) {
+            if (applicationContext == null) {
+                RealmStore.searchIn(context.getPackageName(), context.getClassLoader());
+            }
+            applicationContext = application;
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
     }
