@@ -708,6 +708,10 @@ open class PreferencesManager constructor(
         .combine(mapClustering.subscribe()) { builder, cluster -> builder.setCluster(cluster) }
         .combine(isNoGroupVisible.subscribe()) { builder, noGroup -> builder.setNoGroup(noGroup).build() }
 
+    /** The same flow, as its Kotlin callers read it. */
+    val layers: Flow<LayersVisibilityPrefs>
+        @JvmName("layersFlow") get() = getLayers()
+
     fun incrementMeasuresCount() {
         ratingMeasuresCount.updateCurrent { it + 1 }
     }

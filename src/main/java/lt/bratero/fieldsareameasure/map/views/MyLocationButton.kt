@@ -74,14 +74,14 @@ class MyLocationButton : AppCompatImageView,
                 BaseCameraManager.Mode.NOT_FOLLOWING -> {
                     // follow returning false is reported to onMyLocationFailedListener with true.
                     // UNAVAILABLE reports false without touching the camera.
-                    followLocation = !cameraManager.follow(followLocationPosition = true, followRotation = false)
+                    followLocation = !cameraManager.follow(false, false)
                     if (followLocation){
                         onMyLocationFailedListener?.invoke(true)
                     }
                 }
 
                 BaseCameraManager.Mode.FOLLOWING_2D -> {
-                    followLocation = !cameraManager.follow(followLocationPosition = true, followRotation = true)
+                    followLocation = !cameraManager.follow(true, true)
                     if (followLocation){
                         onMyLocationFailedListener?.invoke(true)
                     }
@@ -96,7 +96,7 @@ class MyLocationButton : AppCompatImageView,
 
                 // Handled exactly like FOLLOWING_2D.
                 BaseCameraManager.Mode.FOLLOWING_NORTH -> {
-                    followLocation = !cameraManager.follow(followLocationPosition = true, followRotation = true)
+                    followLocation = !cameraManager.follow(true, true)
                     if (followLocation){
                         onMyLocationFailedListener?.invoke(true)
                     }

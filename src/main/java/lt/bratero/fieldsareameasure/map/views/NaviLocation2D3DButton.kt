@@ -46,7 +46,7 @@ class NaviLocation2D3DButton(context: Context, attrs: AttributeSet?, defStyleAtt
     fun attachToCameraManager(cameraManager: CameraManagerInterface) {
         cameraManager.addCameraTrackingModeChangedListener(this)
         // Applies the current mode at once so the icon is right before any change is reported.
-        onChangedOperationMode(cameraManager.mode)
+        onChangedOperationMode(cameraManager.getMode())
         setOnClickListener {
             // Fires on every tap, even when the dispatcher below cancels it.
             myLocationButtonClickedListener?.invoke()
@@ -57,7 +57,7 @@ class NaviLocation2D3DButton(context: Context, attrs: AttributeSet?, defStyleAtt
             }
             // Every following mode calls follow and reports true on failure; UNAVAILABLE reports
             // false without calling it, so the flag tells whether a follow was attempted.
-            when (cameraManager.mode) {
+            when (cameraManager.getMode()) {
                 BaseCameraManager.Mode.NOT_FOLLOWING -> {
                     if (!cameraManager.follow(true, true))onMyLocationFailedListener?.invoke(
                         true

@@ -38,7 +38,7 @@ class NaviLocationButton(context: Context, attrs: AttributeSet? = null, defStyle
     fun attachToCameraManager(cameraManager: CameraManagerInterface) {
         cameraManager.addCameraTrackingModeChangedListener(this)
         // Applies the current mode at once so visibility is right before any change is reported.
-        onChangedOperationMode(cameraManager.mode)
+        onChangedOperationMode(cameraManager.getMode())
         setOnClickListener {
             // Fires on every tap, before the dispatcher gets a chance to cancel it.
             myLocationButtonClickedListener?.invoke()
@@ -47,7 +47,7 @@ class NaviLocationButton(context: Context, attrs: AttributeSet? = null, defStyle
             }
             // All following modes call follow; the failure flag is true when a follow was tried
             // and false for UNAVAILABLE, where none is.
-            when (cameraManager.mode) {
+            when (cameraManager.getMode()) {
                 BaseCameraManager.Mode.NOT_FOLLOWING -> {
                     if (!cameraManager.follow(true, true))onMyLocationFailedListener?.invoke(
                         true

@@ -48,7 +48,8 @@ open class BaseCameraManager(
 
     var scope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private var mode: Mode = NOT_FOLLOWING
+    internal var mode: Mode = NOT_FOLLOWING
+        private set
 
     var locationAvailable: Boolean = false
 
