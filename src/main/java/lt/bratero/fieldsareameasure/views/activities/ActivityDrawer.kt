@@ -25,6 +25,7 @@ import androidx.core.view.WindowCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.asLiveData
 import coil3.ImageLoader
 import com.google.android.gms.common.GoogleApiAvailability
@@ -67,6 +68,7 @@ import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
 import lt.bratero.fieldsareameasure.views.fragments.FragmentNavigationDrawer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.InAppUpdateManager
 
 @AndroidEntryPoint
 class ActivityDrawer : Hilt_ActivityDrawer() {
@@ -94,6 +96,7 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
     var showOpenAppAd = false
     @Inject lateinit var exitDialog: AppExitDialog
     @Inject lateinit var mAdsManager: AdsManager
+    @Inject lateinit var inAppUpdates: InAppUpdateManager
     @Inject lateinit var mMultiplePermissionsActivityResultContract: ActivityResultContracts.RequestMultiplePermissions
     @Inject lateinit var appLocationProvider: AppLocationProvider
     @Inject lateinit var mThumbMapGenerator: ThumbMapGenerator
@@ -497,6 +500,21 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
 
     override fun onResume() {
         super.onResume()
+        val updates = inAppUpdates
+
+        // compareAndSet lets only the first onResume register the install listener and lifecycle
+        // observer. Later resumes only query update info.
+        if (updates.listenersRegistered.compareAndSet(false, true)) {
+            val updateManager = updates.getAppUpdateManager()
+            val installListener = updates.installStateListener
+            synchronized(updateManager) {
+                updateManager.registerListener(installListener)
+            }
+            ProcessLifecycleOwner.get().lifecycle.addObserver(updates.lifecycleObserver)
+        }
+
+        val updateInfoTask = updates.getAppUpdateManager().appUpdateInfo
+        updateInfoTask.addOnSuccessListener { updates.onUpdateInfo(it, this) }
 
         if (showOpenAppAd) {
             val shown = adShown

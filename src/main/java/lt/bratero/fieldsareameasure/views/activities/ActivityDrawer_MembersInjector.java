@@ -27,6 +27,8 @@ import lt.bratero.fieldsareameasure.synchro.SyncTask;
 import lt.bratero.fieldsareameasure.utils.picture.ChoosePicture;
 import lt.bratero.fieldsareameasure.utils.thumbster.ThumbMapGenerator;
 
+import unnamed.InAppUpdateManager;
+
 /**
  * Sets ActivityDrawer's injected fields, including those declared on its parent activities, with
  * one provider per field. It keeps no state besides the final provider fields, so one instance can
@@ -52,6 +54,8 @@ public final class ActivityDrawer_MembersInjector implements MembersInjector<Act
   private final Provider<AppExitDialog> exitDialogProvider;
 
   private final Provider<AdsManager> mAdsManagerProvider;
+
+  private final Provider<InAppUpdateManager> inAppUpdatesProvider;
 
   private final Provider<ActivityResultContracts.RequestMultiplePermissions> mMultiplePermissionsActivityResultContractProvider;
 
@@ -84,6 +88,7 @@ public final class ActivityDrawer_MembersInjector implements MembersInjector<Act
       Provider<GetProductsTask> mGetProductsTaskProvider,
       Provider<SubscriptionSynchronizer> mSubscriptionSynchronizerProvider,
       Provider<AppExitDialog> exitDialogProvider, Provider<AdsManager> mAdsManagerProvider,
+      Provider<InAppUpdateManager> inAppUpdatesProvider,
       Provider<ActivityResultContracts.RequestMultiplePermissions> mMultiplePermissionsActivityResultContractProvider,
       Provider<AppLocationProvider> appLocationProvider,
       Provider<ThumbMapGenerator> mThumbMapGeneratorProvider,
@@ -101,6 +106,7 @@ public final class ActivityDrawer_MembersInjector implements MembersInjector<Act
     this.mSubscriptionSynchronizerProvider = mSubscriptionSynchronizerProvider;
     this.exitDialogProvider = exitDialogProvider;
     this.mAdsManagerProvider = mAdsManagerProvider;
+    this.inAppUpdatesProvider = inAppUpdatesProvider;
     this.mMultiplePermissionsActivityResultContractProvider = mMultiplePermissionsActivityResultContractProvider;
     this.appLocationProvider = appLocationProvider;
     this.mThumbMapGeneratorProvider = mThumbMapGeneratorProvider;
@@ -113,7 +119,7 @@ public final class ActivityDrawer_MembersInjector implements MembersInjector<Act
   }
 
   /**
-   * Static factory taking the same nineteen providers in the same order as the constructor and
+   * Static factory taking the same twenty providers in the same order as the constructor and
    * passing them through unchanged.
    */
   public static MembersInjector<ActivityDrawer> create(
@@ -125,6 +131,7 @@ public final class ActivityDrawer_MembersInjector implements MembersInjector<Act
       Provider<GetProductsTask> mGetProductsTaskProvider,
       Provider<SubscriptionSynchronizer> mSubscriptionSynchronizerProvider,
       Provider<AppExitDialog> exitDialogProvider, Provider<AdsManager> mAdsManagerProvider,
+      Provider<InAppUpdateManager> inAppUpdatesProvider,
       Provider<ActivityResultContracts.RequestMultiplePermissions> mMultiplePermissionsActivityResultContractProvider,
       Provider<AppLocationProvider> appLocationProvider,
       Provider<ThumbMapGenerator> mThumbMapGeneratorProvider,
@@ -132,7 +139,7 @@ public final class ActivityDrawer_MembersInjector implements MembersInjector<Act
       Provider<Account> accountProvider, Provider<MeasurementImporter> mMeasurementImporterProvider,
       Provider<UIAnalytics> mUIAnalyticsProvider, Provider<ChoosePicture> mChoosePictureProvider,
       Provider<ImageLoader> loaderProvider) {
-    return new ActivityDrawer_MembersInjector(mPreferencesManagerProvider, accountUpdaterProvider, mSyncTaskProvider, mFamSynchronizerProvider, mFeatureLockManagerProvider, mBillingManagerProvider, mGetProductsTaskProvider, mSubscriptionSynchronizerProvider, exitDialogProvider, mAdsManagerProvider, mMultiplePermissionsActivityResultContractProvider, appLocationProvider, mThumbMapGeneratorProvider, thumbObserverProvider, accountProvider, mMeasurementImporterProvider, mUIAnalyticsProvider, mChoosePictureProvider, loaderProvider);
+    return new ActivityDrawer_MembersInjector(mPreferencesManagerProvider, accountUpdaterProvider, mSyncTaskProvider, mFamSynchronizerProvider, mFeatureLockManagerProvider, mBillingManagerProvider, mGetProductsTaskProvider, mSubscriptionSynchronizerProvider, exitDialogProvider, mAdsManagerProvider, inAppUpdatesProvider, mMultiplePermissionsActivityResultContractProvider, appLocationProvider, mThumbMapGeneratorProvider, thumbObserverProvider, accountProvider, mMeasurementImporterProvider, mUIAnalyticsProvider, mChoosePictureProvider, loaderProvider);
   }
 
   /**
@@ -156,6 +163,7 @@ public final class ActivityDrawer_MembersInjector implements MembersInjector<Act
     // From here on, the fields are declared on ActivityDrawer itself.
     injectExitDialog(instance, exitDialogProvider.get());
     injectMAdsManager(instance, mAdsManagerProvider.get());
+    injectInAppUpdates(instance, inAppUpdatesProvider.get());
     injectMMultiplePermissionsActivityResultContract(instance, mMultiplePermissionsActivityResultContractProvider.get());
     injectAppLocationProvider(instance, appLocationProvider.get());
     injectMThumbMapGenerator(instance, mThumbMapGeneratorProvider.get());
@@ -177,6 +185,10 @@ public final class ActivityDrawer_MembersInjector implements MembersInjector<Act
 
   public static void injectMAdsManager(ActivityDrawer instance, AdsManager mAdsManager) {
     instance.mAdsManager = mAdsManager;
+  }
+
+  public static void injectInAppUpdates(ActivityDrawer instance, InAppUpdateManager inAppUpdates) {
+    instance.inAppUpdates = inAppUpdates;
   }
 
   public static void injectMMultiplePermissionsActivityResultContract(ActivityDrawer instance,
