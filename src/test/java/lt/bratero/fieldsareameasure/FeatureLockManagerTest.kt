@@ -35,13 +35,18 @@ class FeatureLockManagerTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
+    private val database = Database(context, SynchronizationDatabase(context, "sync_test"))
+    private val account = Account(context, database, AccountStore(context), FamUserPrefs(context), Synchronizer())
+
     @After
-    fun clearStore() = BillingClient.setTestPurchases(emptyList())
+    fun clearStores() {
+        BillingClient.setTestPurchases(emptyList())
+        account.realmInstance.close()
+        assertTrue(database.deleteDatabase())
+    }
 
     /** The app's lock manager over its account (nobody signed in) and billing, once both have answered. */
     private fun settledLocks(): FeatureLockManager {
-        val account = Account(context, Database(context, SynchronizationDatabase(context, "sync_test")),
-            AccountStore(context), FamUserPrefs(context), Synchronizer())
         val billing = BillingManager(BillingClientProvider(context), UIAnalytics(FirebaseAnalytics.getInstance(context)))
         val locks = FeatureLockManager(ConnectionManager(context), account, billing)
         for (i in 0 until 200) {

@@ -9,7 +9,6 @@ import lt.aldeto.libraries.account_sdk.account.AccountStore
 import lt.aldeto.libraries.synchronization.Synchronizer
 import lt.aldeto.libraries.synchronization.database.SynchronizationDatabase
 import lt.bratero.fieldsareameasure.FeatureLockManager
-import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.ads.AdsManager
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics
 import lt.bratero.fieldsareameasure.core.ConnectionManager
@@ -36,9 +35,8 @@ class AppExitDialogTest {
     @Test
     fun showsWithoutAnAdAndExits() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setTheme(R.style.DialogFragmentTheme4)
-        val account = Account(activity, Database(activity, SynchronizationDatabase(activity, "sync_test")),
-            AccountStore(activity), FamUserPrefs(activity), Synchronizer())
+        val database = Database(activity, SynchronizationDatabase(activity, "sync_test"))
+        val account = Account(activity, database, AccountStore(activity), FamUserPrefs(activity), Synchronizer())
         val billing = BillingManager(BillingClientProvider(activity), UIAnalytics(FirebaseAnalytics.getInstance(activity)))
         val ads = AdsManager(activity, FeatureLockManager(ConnectionManager(activity), account, billing))
         val dialog = AppExitDialog(activity, ads)
@@ -54,5 +52,7 @@ class AppExitDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(exited)
         assertFalse(dialog.isShowing)
+        account.realmInstance.close()
+        assertTrue(database.deleteDatabase())
     }
 }
