@@ -15,6 +15,7 @@ import java.util.Locale
 import kotlin.math.abs
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.map
@@ -889,11 +890,19 @@ open class PreferencesManager constructor(
      */
     fun getLastKnownLocation_2(): Location? = lastKnownLocation.value?.let { it.toLocation() }
 
+    /** The area units selected now, for the units dialog to start from. */
+    suspend fun loadAreaOptions(): List<Unit> = getSelectedAreaUnits().first()
+
+    /** The distance units selected now, for the units dialog to start from. */
+    suspend fun loadDistanceOptions(): List<Unit> = getSelectedDistanceUnits().first()
+
     class Language(
         val language: String,
         val country: String,
         val variant: String
     ) {
+        constructor(locale: Locale) : this(locale.language, locale.country, locale.variant)
+
         fun toLocale(): Locale = Locale(
             language,
             country,

@@ -40,6 +40,7 @@ import lt.bratero.fieldsareameasure.FeatureGuard
 import lt.bratero.fieldsareameasure.FeatureLockManager
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics
+import lt.bratero.fieldsareameasure.data.MapLongClickOption
 import lt.bratero.fieldsareameasure.data.PreferencesManager
 import lt.bratero.fieldsareameasure.databinding.FragmentSettingsBinding
 import lt.bratero.fieldsareameasure.db.RlDbProviderLive
@@ -131,11 +132,11 @@ class FragmentSettings2 : Hilt_FragmentSettings2() {
             insets
         }
         // A null locale is ignored, and the stored language stays unchanged.
-        displayLanguageDialog.setLocaleSelectedListener({ locale: Locale? ->
+        displayLanguageDialog.localeSelectedListener = { locale: Locale? ->
             mPreferencesManager.langauge.scope.launch {
-                locale?.let { mPreferencesManager.langauge.set(PreferencesManager.Language(it)) }
+                locale?.let { mPreferencesManager.langauge.saveNewValue(PreferencesManager.Language(it)) }
             }
-        })
+        }
 
         mViewBinding.displayLanguage.setOnClickListener {
             displayLanguageDialog.show()
@@ -178,7 +179,7 @@ class FragmentSettings2 : Hilt_FragmentSettings2() {
             // The current system and its options are loaded again on every click, so the dialog
             // reflects the latest stored preferences.
             runBlocking { areaUnitsDialog.unitsPreference = UnitsPreference(currentlySelected, mPreferencesManager.loadAreaOptions())}
-            areaUnitsDialog.setUnitsSelectedListener {
+            areaUnitsDialog.unitsSelectedListener = {
                 mPreferencesManager.setSelectedAreaUnits(it.units, it.measurementSystem)
             }
             areaUnitsDialog.show()
@@ -188,15 +189,15 @@ class FragmentSettings2 : Hilt_FragmentSettings2() {
             uiAnalytics.logUiEvent(UIAnalytics.Settings.DISTANCE_UNITS_CLICK)
             val currentlySelected = mPreferencesManager.measurementDistanceSystem.value
             runBlocking { distanceUnitsDialog.unitsPreference = UnitsPreference(currentlySelected, mPreferencesManager.loadDistanceOptions())}
-            distanceUnitsDialog.setUnitsSelectedListener {
+            distanceUnitsDialog.unitsSelectedListener = {
                 mPreferencesManager.setSelectedDistanceUnits(it.units, it.measurementSystem)
             }
             distanceUnitsDialog.show()
         }
 
         mViewBinding.longPressOptions.setOnClickListener { view: View? ->
-            mLongClickOptsDialog.setDialogTitle(
-                requireContext().getString(R.string.settings_long_press))
+            mLongClickOptsDialog.dialogTitle =
+                requireContext().getString(R.string.settings_long_press)
             mLongClickOptsDialog.show()
         }
 
@@ -240,11 +241,11 @@ class FragmentSettings2 : Hilt_FragmentSettings2() {
         mViewBinding.deleteAccount.setOnClickListener {
             uiAnalytics.logUiEvent(UIAnalytics.Settings.DELETE_ACCOUNT_CLICK)
             val dialog = DeleteAccountDialog(requireContext())
-            dialog.setYesClickListener { userConfirmedLogout() }
+            dialog.yesClickListener = { userConfirmedLogout() }
             dialog.show()
         }
 
-        mFeatureLockManager.liveDataForJava.observe(viewLifecycleOwner) { featureEnabled: Set<FeatureGuard.FAM_FEATURE> ->
+        mFeatureLockManager.getLiveDataForJava().observe(viewLifecycleOwner) { featureEnabled: Set<FeatureGuard.FAM_FEATURE> ->
             // If external gps feature is disabled, we need to disable it in shared preferences so it won't be active
             if (!featureEnabled.contains(FeatureGuard.FAM_FEATURE.EXTERNAL_GPS)) mPreferencesManager.externalGps.updateCurrent { false }
         }
@@ -252,31 +253,31 @@ class FragmentSettings2 : Hilt_FragmentSettings2() {
         // The dialog gets the stored locale before collecting starts, so the first time it opens
         // it already shows the current language.
         lifecycleScope.launch(Dispatchers.IO) {
-            displayLanguageDialog.setCurrentlySelectedLocale(mPreferencesManager.getLangauge().getUpdated().toLocale())
-            mPreferencesManager.getLangauge().subscribe().onEach { value ->
+            displayLanguageDialog.currentlySelectedLocale = mPreferencesManager.langauge.updated.toLocale()
+            mPreferencesManager.langauge.subscribe().onEach { value ->
                 mViewBinding.displayLanguage.setSummary(value.toLocale().displayLanguage.replaceFirstChar { it.uppercase(Locale.getDefault()) })
             }.collect()
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            mPreferencesManager.getExternalGps().subscribe().onEach { value ->
+            mPreferencesManager.externalGps.subscribe().onEach { value ->
                 mViewBinding.externalGpsEnabled.setBooleanValue(value)
             }.collect()
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            mPreferencesManager.selectedAreaUnits.onEach { value ->
-                mViewBinding.areaUnits.setSummary(value.name)
+            mPreferencesManager.getSelectedAreaUnits().onEach { value ->
+                mViewBinding.areaUnits.setSummary(constructSummaryForUnits(value))
             }.collect()
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            mPreferencesManager.selectedDistanceUnits.onEach { value ->
-                mViewBinding.distanceUnits.setSummary(value.name)
+            mPreferencesManager.getSelectedDistanceUnits().onEach { value ->
+                mViewBinding.distanceUnits.setSummary(constructSummaryForUnits(value))
             }.collect()
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
             mPreferencesManager.mapLongPressConfig.subscribe().onEach {
-                mViewBinding.longPressOptions.setSummary(it.name)
+                mViewBinding.longPressOptions.setSummary(MapLongClickOption.convertToString(it, requireContext()))
             }.collect()
         }
 
@@ -396,7 +397,7 @@ class FragmentSettings2 : Hilt_FragmentSettings2() {
      * nothing local to keep, so everything is cleared straight away.
      */
     fun userConfirmedLogout() {
-        val toSync = mRlDbProviderLive.notSynchronizedThingsCount
+        val toSync = mRlDbProviderLive.getNotSynchronizedThingsCount()
         if (toSync > 0) {
             val options = ArrayList<MultiOptionalDialog.OptionItem>()
             options.add(MultiOptionalDialog.OptionItem(
@@ -406,19 +407,19 @@ class FragmentSettings2 : Hilt_FragmentSettings2() {
             // Keeping data goes ahead without one.
             options.add(MultiOptionalDialog.OptionItem(
                 requireContext().getString(R.string.delete_it_btn), null, true) {
-                mYesNoDialog.setDialogTitle(
-                    requireContext().getString(R.string.logout_warning_description, toSync.toString()))
-                mYesNoDialog.setDialogYesOverride(getString(R.string.g_continue_btn))
-                mYesNoDialog.setOnYesClicked { onUserChooseDataSafety(true) }
-                mYesNoDialog.setDialogNoOverride(getString(R.string.g_cancel_btn))
-                mYesNoDialog.setOnNoClicked { }
+                mYesNoDialog.dialogTitle =
+                    requireContext().getString(R.string.logout_warning_description, toSync.toString())
+                mYesNoDialog.dialogYesOverride = getString(R.string.g_continue_btn)
+                mYesNoDialog.onYesClicked = { onUserChooseDataSafety(true) }
+                mYesNoDialog.dialogNoOverride = getString(R.string.g_cancel_btn)
+                mYesNoDialog.onNoClicked = { }
                 mYesNoDialog.show()
             })
 
             options.add(MultiOptionalDialog.OptionItem(
                 getString(R.string.g_cancel_btn), null, false) {})
-            mLogoutDialog.setDialogTitle(
-                requireContext().getString(R.string.logout_warning_description1, toSync.toString()))
+            mLogoutDialog.dialogTitle =
+                requireContext().getString(R.string.logout_warning_description1, toSync.toString())
             mLogoutDialog.setOptionsList(options)
             mLogoutDialog.show()
         } else {
@@ -433,7 +434,7 @@ class FragmentSettings2 : Hilt_FragmentSettings2() {
      */
     fun onUserChooseDataSafety(clearAll: Boolean?) {
         lifecycleScope.launch(Dispatchers.IO) {
-            launch(Dispatchers.Main) { mProgressDialog.show(childFragmentManager, ProgressDialog.TAG) }
+            launch(Dispatchers.Main) { mProgressDialog.show() }
             val response = try {
                 mDeleteAccountTask.invoke(1)
             } catch (exception: Exception) {
@@ -442,17 +443,12 @@ class FragmentSettings2 : Hilt_FragmentSettings2() {
             }
 
             launch(Dispatchers.Main) {
-                mProgressDialog.forceRemove()
+                mProgressDialog.dismiss()
 
                 if (response is FaTaskResult.Success) {
                     // A null clearAll is handled like false: local items are kept, but their ids
                     // are reset and user references are cleared, instead of wiping the database.
-                    if (clearAll == true) {
-                        mRlDbProviderLive.clearEverything()
-                    } else {
-                        mRlDbProviderLive.resetAllItemIds()
-                        mRlDbProviderLive.clearUserRefsForEverything()
-                    }
+                    account.logout(clearAll == true)
                     (requireActivity() as ActivityDrawer).logout()
                 } else {
                     Toast.makeText(requireActivity(), getString(R.string.error_account_delete_failed), Toast.LENGTH_SHORT).show()
@@ -499,7 +495,7 @@ class FragmentSettings2 : Hilt_FragmentSettings2() {
         // A request that includes fine location first shows the explanation dialog. The system
         // prompt launches only if the user taps yes there.
         if (array.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            mLocationPermissionDialog.setYesClickListener { mPermissionLauncher.launch(array) }
+            mLocationPermissionDialog.yesClickListener = { mPermissionLauncher.launch(array) }
             mLocationPermissionDialog.show()
             return
         }
