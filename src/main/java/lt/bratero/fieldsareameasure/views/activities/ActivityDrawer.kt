@@ -201,8 +201,7 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
             adShown.set(false)
         }
 
-        // After login (request 10234), a BASIC connection type without a current purchase opens
-        // the paywall for NO_ADS.
+        // After login (request 10234), a user without a subscription gets the paywall for NO_ADS.
         if (requestCode == 10234 && account.isLoggedIn()) {
             if (!mFeatureLockManager.isSubscribed()) {
                 ProAdDialogFragment.show(this, listOf(FeatureGuard.FAM_FEATURE.NO_ADS))
@@ -228,7 +227,6 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
         for (fragment in supportFragmentManager.fragments) {
             fragment?.onActivityResult(requestCode, resultCode, data)
         }
-
 
         // All five import request codes open the import selection screen with the same request
         // code 1337.
@@ -284,6 +282,7 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
         layout.addView(mThumbMapsList, params)
 
         drawer_layout.addView(layout)
+        // Set through the delegate: the map screen has no toolbar for ActivityToolbar to look up.
         delegate.setContentView(drawer_layout)
 
         val drawerLayout = drawer_layout
