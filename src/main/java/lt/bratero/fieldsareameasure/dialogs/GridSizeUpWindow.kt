@@ -73,7 +73,7 @@ class GridSizeUpWindow(val context: Context) : PopupWindow(context) {
         }
 
         // Elevation is in pixels, so 5 goes through getPx first.
-        elevation = getPx(5)
+        elevation = getPx(5).toFloat()
 
         // The listeners only report the choice (1, 2, 3 or 4) and never dismiss the popup, so the
         // caller must close it in onGridSelected. A null callback makes a tap do nothing.

@@ -50,7 +50,7 @@ class GroupMoreWindow(
         // mode but not later visibility changes.
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         popupHeight = contentView.measuredHeight
-        elevation = getPx(5)
+        elevation = getPx(5).toFloat()
         mViewBinding.showInMap.setOnClickListener {
             // The callback runs before dismiss, so it sees the popup still showing.
             onItemMapViewClicked?.invoke(setGroup)
@@ -125,27 +125,27 @@ class GroupMoreWindow(
         when {
             // Share is enabled only when the group has at least one item.
             setGroup.groupItemCount > 0 -> {
-                mViewBinding.shareGroupIcon.isCustomEnabled = true
-                mViewBinding.shareGroupText.isCustomEnabled = true
+                mViewBinding.shareGroupIcon.setCustomEnabled(true)
+                mViewBinding.shareGroupText.setCustomEnabled(true)
             }
             else -> {
-                mViewBinding.shareGroupIcon.isCustomEnabled = false
-                mViewBinding.shareGroupText.isCustomEnabled = false
+                mViewBinding.shareGroupIcon.setCustomEnabled(false)
+                mViewBinding.shareGroupText.setCustomEnabled(false)
             }
         }
         when {
             // Map and list are disabled when the group is empty or not visible.
             setGroup.groupItemCount == 0L || !setGroup.isVisible -> {
-                mViewBinding.showInMapIcon.isCustomEnabled = false
-                mViewBinding.showInMapText.isCustomEnabled = false
-                mViewBinding.showInListIcon.isCustomEnabled = false
-                mViewBinding.showInListText.isCustomEnabled = false
+                mViewBinding.showInMapIcon.setCustomEnabled(false)
+                mViewBinding.showInMapText.setCustomEnabled(false)
+                mViewBinding.showInListIcon.setCustomEnabled(false)
+                mViewBinding.showInListText.setCustomEnabled(false)
             }
             else -> {
-                mViewBinding.showInMapIcon.isCustomEnabled = true
-                mViewBinding.showInMapText.isCustomEnabled = true
-                mViewBinding.showInListIcon.isCustomEnabled = true
-                mViewBinding.showInListText.isCustomEnabled = true
+                mViewBinding.showInMapIcon.setCustomEnabled(true)
+                mViewBinding.showInMapText.setCustomEnabled(true)
+                mViewBinding.showInListIcon.setCustomEnabled(true)
+                mViewBinding.showInListText.setCustomEnabled(true)
             }
         }
     }

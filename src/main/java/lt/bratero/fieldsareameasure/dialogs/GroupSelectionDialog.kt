@@ -44,14 +44,14 @@ class GroupSelectionDialog(
          * feed the row in inflateItem. Clicking the row passes null, not this model.
          */
         val withoutGroupModel = RlGroupModel(
-            id =-1,
-            areaId = -1,
-            areaDescription = null,
+            rlLocalId =-1,
+            rlRemoteId = -1,
+            rlUniqueId = null,
             name = context.getString(R.string.without_group),
-            colorHex = BaseMeasurementHelper.intToHexColor(0xFF22EE22.toInt()),
-            isSelected = false,
-            isReadOnly = true,
-            orderTime = System.currentTimeMillis()
+            color = with(BaseMeasurementHelper) { 0xFF22EE22.toInt().intToHexColor() },
+            deleted = false,
+            isVisible = true,
+            creationDate = System.currentTimeMillis()
         )
 
         /**
@@ -108,7 +108,7 @@ class GroupSelectionDialog(
             )
         )
 
-        setDialogTitle(context.getString(R.string.assign_group))
+        dialogTitle = context.getString(R.string.assign_group)
         setOptionsList(options)
 
     }

@@ -35,7 +35,7 @@ class MultiSelectPopUpWindow<T>: PopupWindow {
         setBackgroundDrawable(null)
         contentView = LayoutInflater.from(context).inflate(R.layout.popup_multiselect, null)
         tableLayout = contentView.findViewById(R.id.table) as LinearLayoutCompat
-        elevation = getPx(5)
+        elevation = getPx(5).toFloat()
     }
 
     /**

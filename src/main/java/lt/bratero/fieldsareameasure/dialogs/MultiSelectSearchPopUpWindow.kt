@@ -49,7 +49,7 @@ open class MultiSelectSearchPopUpWindow<T>(context: Context) : PopupWindow(conte
             activeSearch = it
             updateSearch()
         })
-        elevation = getPx(5)
+        elevation = getPx(5).toFloat()
         selectAll.setOnClickListener {
             if (selectAllBoolean) {
                 displayed.forEach { onSelectionChange?.invoke(it.payLoad, true) }

@@ -23,7 +23,7 @@ class SortPopUpWindow(
         contentView = LayoutInflater.from(context)
             .inflate(R.layout.popup_sort, null)
         tableLayout = contentView.findViewById(R.id.table)
-        elevation = getPx(5)
+        elevation = getPx(5).toFloat()
     }
 
     fun addRow(label: String, min: String, max: String, key: Int) {
@@ -31,11 +31,11 @@ class SortPopUpWindow(
             attachRoot(contentView as ViewGroup)
             setupTexts(label, min, max, key)
             // The listener is told first, then this row becomes the only one marked as selected.
-            setOnSortSelected { id, asc ->
+            onSortSelected = { id, asc ->
                 this@SortPopUpWindow.onSortSelected?.invoke(id, asc)
                 this@SortPopUpWindow.select(key, asc)
             }
-            setOnExpansionChange { id, expanded ->
+            onExpansionChange = { id, expanded ->
                 if (expanded) {
                     // Expanding a row collapses every other expanded row, so at most one stays
                     // open.

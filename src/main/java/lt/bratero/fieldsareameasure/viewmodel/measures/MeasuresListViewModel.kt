@@ -288,7 +288,7 @@ class MeasuresListViewModel @Inject constructor(
     }
 
     fun getCurrentFieldSelection(): List<BaseGeometryInterface<LatLng>> {
-        return fieldsSelection.value.toList().transform { it.second.model.model }
+        return fieldsSelection.value.toList().transform { it.second.model.model as BaseGeometryInterface<LatLng> }
     }
 
     fun setGroupToSelection(group: RlGroupModel) {

@@ -169,10 +169,10 @@ abstract class AbsMeasureRecyclerAdapter<T : RecyclerView.ViewHolder>(context: C
         measureListFilter!!.setOnFilterListListener(object :
             MeasureListFilter.OnFilterListListener<MeasuresListItem> {
 
-            override fun onComplete(charSequence: CharSequence?, filteredList: MutableList<MeasuresListItem>) {
+            override fun onComplete(charSequence: CharSequence, filteredList: List<MeasuresListItem>) {
                 // The filtered list is swapped in only when the filter reports completion, and the
                 // redraw happens there.
-                filteredMeasureListModels = filteredList
+                filteredMeasureListModels = filteredList.toMutableList()
                 notifyDataSetChanged()
             }
         })

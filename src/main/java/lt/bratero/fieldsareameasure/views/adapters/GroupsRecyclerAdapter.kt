@@ -11,7 +11,7 @@ import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
 
 class GroupsRecyclerAdapter(
     private val mListener: OnGroupAdapterListener
-) : BaseSelectionRecyclerAdapter<String, GroupViewHolder, RlGroupModel>() {
+) : BaseSelectionRecyclerAdapter<String, GroupsRecyclerAdapter.GroupViewHolder, RlGroupModel>() {
 
     /**
      * A plain field: changing it alters no visible row until that row is bound again.
