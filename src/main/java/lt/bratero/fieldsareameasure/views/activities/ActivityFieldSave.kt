@@ -60,7 +60,7 @@ import lt.bratero.fieldsareameasure.views.components.DatePickerView
  * pictures. It returns the field as RESULT_OK on save and as RESULT_CANCELED on back.
  */
 @AndroidEntryPoint
-class ActivityFieldSave : BaseActivity(), OnPictureReadyListener {
+class ActivityFieldSave : Hilt_ActivityFieldSave(), OnPictureReadyListener {
 
     @Inject
     lateinit var uiAnalytics: UIAnalytics
