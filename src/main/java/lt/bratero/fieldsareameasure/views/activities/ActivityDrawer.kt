@@ -25,6 +25,7 @@ import androidx.core.view.WindowCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.asLiveData
 import coil3.ImageLoader
 import com.google.android.gms.common.GoogleApiAvailability
@@ -67,6 +68,7 @@ import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
 import lt.bratero.fieldsareameasure.views.fragments.FragmentNavigationDrawer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.InAppUpdateManager
 
 @AndroidEntryPoint
 class ActivityDrawer : Hilt_ActivityDrawer() {
@@ -94,6 +96,7 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
     var showOpenAppAd = false
     @Inject lateinit var exitDialog: AppExitDialog
     @Inject lateinit var mAdsManager: AdsManager
+    @Inject lateinit var inAppUpdates: InAppUpdateManager
     @Inject lateinit var mMultiplePermissionsActivityResultContract: ActivityResultContracts.RequestMultiplePermissions
     @Inject lateinit var appLocationProvider: AppLocationProvider
     @Inject lateinit var mThumbMapGenerator: ThumbMapGenerator
@@ -198,8 +201,7 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
             adShown.set(false)
         }
 
-        // After login (request 10234), a BASIC connection type without a current purchase opens
-        // the paywall for NO_ADS.
+        // After login (request 10234), a user without a subscription gets the paywall for NO_ADS.
         if (requestCode == 10234 && account.isLoggedIn()) {
             if (!mFeatureLockManager.isSubscribed()) {
                 ProAdDialogFragment.show(this, listOf(FeatureGuard.FAM_FEATURE.NO_ADS))
@@ -225,7 +227,6 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
         for (fragment in supportFragmentManager.fragments) {
             fragment?.onActivityResult(requestCode, resultCode, data)
         }
-
 
         // All five import request codes open the import selection screen with the same request
         // code 1337.
@@ -281,6 +282,7 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
         layout.addView(mThumbMapsList, params)
 
         drawer_layout.addView(layout)
+        // Set through the delegate: the map screen has no toolbar for ActivityToolbar to look up.
         delegate.setContentView(drawer_layout)
 
         val drawerLayout = drawer_layout
@@ -497,6 +499,21 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
 
     override fun onResume() {
         super.onResume()
+        val updates = inAppUpdates
+
+        // compareAndSet lets only the first onResume register the install listener and lifecycle
+        // observer. Later resumes only query update info.
+        if (updates.listenersRegistered.compareAndSet(false, true)) {
+            val updateManager = updates.getAppUpdateManager()
+            val installListener = updates.installStateListener
+            synchronized(updateManager) {
+                updateManager.registerListener(installListener)
+            }
+            ProcessLifecycleOwner.get().lifecycle.addObserver(updates.lifecycleObserver)
+        }
+
+        val updateInfoTask = updates.getAppUpdateManager().appUpdateInfo
+        updateInfoTask.addOnSuccessListener { updates.onUpdateInfo(it, this) }
 
         if (showOpenAppAd) {
             val shown = adShown
