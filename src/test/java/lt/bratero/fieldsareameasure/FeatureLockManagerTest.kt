@@ -4,18 +4,12 @@ import android.os.Looper
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.firebase.analytics.FirebaseAnalytics
-import lt.aldeto.libraries.account_sdk.account.AccountStore
-import lt.aldeto.libraries.synchronization.Synchronizer
-import lt.aldeto.libraries.synchronization.database.SynchronizationDatabase
 import lt.bratero.fieldsareameasure.FeatureGuard.FAM_FEATURE
 import lt.bratero.fieldsareameasure.FeatureLockManager.SubscriptionStatus
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics
 import lt.bratero.fieldsareameasure.core.ConnectionManager
 import lt.bratero.fieldsareameasure.core.billing.BillingClientProvider
 import lt.bratero.fieldsareameasure.core.billing.BillingManager
-import lt.bratero.fieldsareameasure.db.Database
-import lt.bratero.fieldsareameasure.fam_user.FamUserPrefs
-import lt.bratero.fieldsareameasure.login.Account
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,22 +24,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FeatureLockManagerTest {
 
-    private val context = RuntimeEnvironment.getApplication()
-
-    private val database = Database(context, SynchronizationDatabase(context, "sync_test"))
-    private val account = Account(context, database, AccountStore(context), FamUserPrefs(context), Synchronizer())
+    private val app = RuntimeEnvironment.getApplication() as FAMApp
 
     @After
-    fun clearStores() {
-        BillingClient.setTestPurchases(emptyList())
-        account.realmInstance.close()
-        assertTrue(database.deleteDatabase())
-    }
+    fun clearStore() = BillingClient.setTestPurchases(emptyList())
 
-    /** The app's lock manager over its account (nobody signed in) and billing, once both have answered. */
+    /** A lock manager over the started app's account (nobody signed in) and billing, once both have answered. */
     private fun settledLocks(): FeatureLockManager {
+        val context = app
         val billing = BillingManager(BillingClientProvider(context), UIAnalytics(FirebaseAnalytics.getInstance(context)))
-        val locks = FeatureLockManager(ConnectionManager(context), account, billing)
+        val locks = FeatureLockManager(ConnectionManager(context), app.mAccount, billing)
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
             val status = locks.subscriptionStatus.value
