@@ -113,7 +113,7 @@ public class NotificationDetailsActivity extends ActivityBase {
         super.onPostCreate(savedInstanceState);
     }
 
-    @Override
+    // The hook the older ActivityBase declared; the built ActivityBase has none, so nothing overrides
     public void onPurchasesUpdated() {
 
     }
