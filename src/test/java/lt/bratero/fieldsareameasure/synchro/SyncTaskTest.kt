@@ -1,6 +1,5 @@
 package lt.bratero.fieldsareameasure.synchro
 
-import android.app.Application
 import android.net.Uri
 import java.io.ByteArrayInputStream
 import coil3.ImageLoader
@@ -49,12 +48,10 @@ import okhttp3.Request
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import retrofit2.converter.gson.GsonConverterFactory
 
 /** Measures and their photos synchronise with the local server, as one device and then as a fresh one. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SyncTaskTest {
 
     private val server = LocalServer.start()
