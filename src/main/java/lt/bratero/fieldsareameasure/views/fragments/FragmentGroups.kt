@@ -294,7 +294,7 @@ class FragmentGroups : Hilt_FragmentGroups(), GroupsController.OnChangeListener<
                     abs(mBinding.recyclerView.height - anchorPos - popupHeight)
                 else 0
 
-        mGroupMoreWindow.setOnItemListViewClicked {
+        mGroupMoreWindow.onItemListViewClicked = {
             // Opening as list or map is refused for hidden or empty groups. Share below checks
             // only emptiness, so hidden groups can still be shared.
             if (!it.isVisible) {
@@ -305,7 +305,7 @@ class FragmentGroups : Hilt_FragmentGroups(), GroupsController.OnChangeListener<
                 onGroupListViewClick(it)
             }
         }
-        mGroupMoreWindow.setOnItemMapViewClicked {
+        mGroupMoreWindow.onItemMapViewClicked = {
             if (!it.isVisible) {
                 showErrorToast(getString(R.string.toast_group_hidden))
             } else if (it.groupItemCount == 0L) {
@@ -315,14 +315,14 @@ class FragmentGroups : Hilt_FragmentGroups(), GroupsController.OnChangeListener<
             }
         }
 
-        mGroupMoreWindow.setOnDeleteClicked {
+        mGroupMoreWindow.onDeleteClicked = {
             onDeleteGroup(it)
         }
-        mGroupMoreWindow.setOnEditClicked {
+        mGroupMoreWindow.onEditClicked = {
             onEditGroup(it)
         }
 
-        mGroupMoreWindow.setOnShareClicked {
+        mGroupMoreWindow.onShareClicked = {
             if (it.groupItemCount == 0L) {
                 showErrorToast(getString(R.string.toast_group_is_empty))
             } else {
@@ -391,14 +391,14 @@ class FragmentGroups : Hilt_FragmentGroups(), GroupsController.OnChangeListener<
     fun onGroupSharedClicked(group: RlGroupModel) {
         // The share listeners are replaced on each share, so they always refer to this fragment's
         // current activity and context.
-        mMeasureShareManager.setFeatureDeniedListener {
+        mMeasureShareManager.featureDeniedListener = {
             ProAdDialogFragment.show(requireActivity(), arrayListOf(it))
         }
-        mMeasureShareManager.setErrorListener { _, msg ->
+        mMeasureShareManager.errorListener = { _, msg ->
             Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
         }
 
-        mMeasureShareManager.setShareSuccessListener { shareId ->
+        mMeasureShareManager.shareSuccessListener = { shareId ->
             Toast.makeText(requireContext(), shareId , Toast.LENGTH_SHORT).show()
         }
         val items = rlDbProviderLive.getMeasurementsFromGroup(group)
@@ -409,10 +409,10 @@ class FragmentGroups : Hilt_FragmentGroups(), GroupsController.OnChangeListener<
         super.onActivityResult(requestCode, resultCode, data)
         // Reloads after a login result only if the login succeeded, and after the account screen
         // only if the user is now logged out. After an import it always reloads.
-        if (requestCode == Configs.IntentRequestCode.ACTIVITY_LOGIN_RESULT.code && account.isLoggedIn) {
+        if (requestCode == Configs.IntentRequestCode.ACTIVITY_LOGIN_RESULT.code && account.isLoggedIn()) {
             loadGroups()
         }
-        if (requestCode == Configs.IntentRequestCode.ACTIVITY_ACCOUNT_REQUEST.code && !account.isLoggedIn) {
+        if (requestCode == Configs.IntentRequestCode.ACTIVITY_ACCOUNT_REQUEST.code && !account.isLoggedIn()) {
             loadGroups()
         }
         if (requestCode == Configs.IntentRequestCode.ACTIVITY_IMPORT.code) {
