@@ -237,7 +237,7 @@ class GPSStatusView : FrameLayout, ExternalGPSThread.StatusListener, ExternalGPS
 
                     // Only USB and Bluetooth connections get a label. Any other connection keeps
                     // "-".
-                    val gpsThread = ExternalGPS.getInstance().getGpsThread()
+                    val gpsThread = ExternalGPS.getInstance().gpsThread
                     val deviceConnection = gpsThread?.deviceConnection
 
                     if (deviceConnection is USBDeviceConnection) {
