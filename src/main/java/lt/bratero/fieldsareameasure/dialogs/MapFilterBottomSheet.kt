@@ -159,7 +159,7 @@ class MapFilterBottomSheet(context: Context,
             }
         }
 
-        binding.dateSelection.setFragmentManager(supportFragmentManager)
+        binding.dateSelection.fragmentManager = supportFragmentManager
 
         binding.cancel.setOnClickListener {
             uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.CLEAR_FILTER + UIAnalytics.CLICK)
@@ -221,34 +221,34 @@ class MapFilterBottomSheet(context: Context,
         // the popups set up below see the loaded values.
         runBlocking {
             with(preferencesManager) {
-                selectedAreaMin = filterAreaRangeMin.getValue()
-                selectedAreaMax = filterAreaRangeMax.getValue()
-                selectedDistanceMin = filterLengthRangeMin.getValue()
-                selectedDistanceMax = filterLengthRangeMax.getValue()
-                filterFieldsEnabled.getValue().also {
+                selectedAreaMin = filterAreaRangeMin.value
+                selectedAreaMax = filterAreaRangeMax.value
+                selectedDistanceMin = filterLengthRangeMin.value
+                selectedDistanceMax = filterLengthRangeMax.value
+                filterFieldsEnabled.value.also {
                     if (it) selectedMeasureTypes[2] = true
                 }
-                filterDistancesEnabled.getValue().also {
+                filterDistancesEnabled.value.also {
                     if (it) selectedMeasureTypes[1] = true
                 }
-                filterPoisEnabled.getValue().also {
+                filterPoisEnabled.value.also {
                     if (it) selectedMeasureTypes[4] = true
                 }
-                selectedDescription = filterDescription.getValue()
-                selectedPhotos = filterPictures.getValue()
+                selectedDescription = filterDescription.value
+                selectedPhotos = filterPictures.value
                 // Only groups still returned by the database are kept, so stored ids without a
                 // matching group are dropped. -1L is read separately below.
                 selectedGroups = rlDbProviderLive.getGroups(emptyList()).filter {
-                    filteredGroups.getValue().contains(it.rlLocalId)
+                    filteredGroups.value.contains(it.rlLocalId)
                 }.map {
                     Pair(it.rlLocalId, it)
                 }.toMap().toMutableMap()
-                filterNonGroup = filteredGroups.getValue().contains(-1L)
-                activeGroups = rlDbProviderLive.getActiveGroups().map { group ->
+                filterNonGroup = filteredGroups.value.contains(-1L)
+                activeGroups = rlDbProviderLive.activeGroups.map { group ->
                     Pair(group.rlLocalId, group)}.toMap()
-                nonGroupActive = !rlDbProviderLive.getIsNoGroupGroupHidden()
-                selectedStartDate = filterDateStart.getValue()
-                selectedEndDate = filterDateEnd.getValue()
+                nonGroupActive = !rlDbProviderLive.isNoGroupGroupHidden
+                selectedStartDate = filterDateStart.value
+                selectedEndDate = filterDateEnd.value
             }
         }
 
@@ -269,7 +269,7 @@ class MapFilterBottomSheet(context: Context,
         // The popup is used as single choice: the picked payload replaces the old one and every
         // item is redrawn so only that one is active. isSelectedNow is ignored, so tapping the
         // active item keeps it.
-        description.setOnSelectionChange {item, isSelectedNow ->
+        description.onSelectionChange = {item, isSelectedNow ->
             selectedDescription = item
             description.data.forEach {
                 description.update(MultiSelectPopUpWindow.Item(it.key, it.name, it.payLoad, isActive = selectedDescription == it.payLoad))
@@ -291,7 +291,7 @@ class MapFilterBottomSheet(context: Context,
                 context.getString(R.string.filter_all),
                 3,
                 isActive = selectedPhotos == 3)))
-        photos.setOnSelectionChange {item, isSelectedNow ->
+        photos.onSelectionChange = {item, isSelectedNow ->
             selectedPhotos = item
             photos.data.forEach {
                 photos.update(MultiSelectPopUpWindow.Item(it.key, it.name, it.payLoad, isActive = selectedPhotos == it.payLoad))
@@ -316,7 +316,7 @@ class MapFilterBottomSheet(context: Context,
                 isActive = selectedMeasureTypes[4] == true)))
         // Multi choice: the tapped type takes its new state and the others keep theirs.
         // Preferences get true for a type when it is on or when the map is empty.
-        measureTypes.setOnSelectionChange {item, isSelectedNow ->
+        measureTypes.onSelectionChange = {item, isSelectedNow ->
             selectedMeasureTypes[item] = isSelectedNow
             measureTypes.data.forEach {
                 measureTypes.update(MultiSelectPopUpWindow.Item(it.key, it.name, it.payLoad, isActive = selectedMeasureTypes[it.payLoad] == true))
@@ -347,7 +347,7 @@ class MapFilterBottomSheet(context: Context,
 
         // The -1 item only toggles filterNonGroup; real groups are added to or removed from
         // selectedGroups by id.
-        groups.setOnSelectionChange {item, isSelectedNow ->
+        groups.onSelectionChange = {item, isSelectedNow ->
             filterNonGroup = if(item.rlLocalId == -1L) {
                 isSelectedNow
             } else {
@@ -362,7 +362,7 @@ class MapFilterBottomSheet(context: Context,
             groups.updateSelectAll(selectedGroups.size)
 
             groups.update(
-                MultiSelectGroupSearchPopUpWindow.Item(item.rlLocalId, item.getColorInt(), item.name ?: "", item, isSelectedNow))
+                MultiSelectGroupSearchPopUpWindow.Item(item.rlLocalId, item.colorInt, item.name ?: "", item, isSelectedNow))
 
             lifecycleScope.launch {
                 // Groups are stored as an id-to-id map, with -1L added for "without group".
@@ -377,7 +377,7 @@ class MapFilterBottomSheet(context: Context,
 
         // The previous toast is cancelled first so repeated taps replace it instead of queuing
         // long toasts.
-        groups.setOnLockedItemClicked { item, payload ->
+        groups.onLockedItemClicked = { item, payload ->
             errorToast?.cancel()
             errorToast = Toast.makeText(context,
                 context.getString(R.string.toast_group_hidden), Toast.LENGTH_LONG)
@@ -385,7 +385,7 @@ class MapFilterBottomSheet(context: Context,
         }
 
         binding.typeSelectionButton.setOnClickListener {
-            measureTypes.setSingle(false)
+            measureTypes.single = false
             // The first click closes whatever popup is open; only a click with none open shows
             // this popup. The other selection buttons follow the same pattern.
             if(!dismissPopups(null)) {
@@ -410,7 +410,7 @@ class MapFilterBottomSheet(context: Context,
 
         // Every ACTION_DOWN inside the content closes open popups; the result is false only for a
         // down event that actually closed one.
-        binding.contentLayout.setTouchInterceptor { view, event ->
+        binding.contentLayout.touchInterceptor = { view, event ->
             event == null || event.action != MotionEvent.ACTION_DOWN || !dismissPopups(null)
         }
 
@@ -705,43 +705,43 @@ class MapFilterBottomSheet(context: Context,
         if (selectedMeasureTypes[2] == true &&
             selectedMeasureTypes[1] == true &&
             selectedMeasureTypes[4] == true || selectedMeasureTypes.isEmpty()) {
-            binding.typeSelectionButton.setActive(false)
+            binding.typeSelectionButton.active = false
         } else {
-            binding.typeSelectionButton.setActive(true)
+            binding.typeSelectionButton.active = true
             active = true
         }
 
         if (selectedDescription != 3) {
             //it is 3 when user want t show all. so we need to count only when we are in different states
-            binding.descriptionSelectionButton.setActive(true)
+            binding.descriptionSelectionButton.active = true
             active = true
         } else {
-            binding.descriptionSelectionButton.setActive(false)
+            binding.descriptionSelectionButton.active = false
         }
 
         if (selectedPhotos != 3) {
             //now it is 3 when user want t show all. so we need to count only when we are in different states
-            binding.photoSelectionButton.setActive(true)
+            binding.photoSelectionButton.active = true
             active = true
         } else {
-            binding.photoSelectionButton.setActive(false)
+            binding.photoSelectionButton.active = false
         }
 
         if (selectedGroups.isNotEmpty() || filterNonGroup) {
-            binding.groupSelectionButton.setActive(true)
+            binding.groupSelectionButton.active = true
             active = true
         } else {
-            binding.groupSelectionButton.setActive(false)
+            binding.groupSelectionButton.active = false
         }
 
         if (selectedStartDate > -1 || selectedEndDate > -1) {
-            binding.dateSelection.setActive(true)
+            binding.dateSelection.active = true
             binding.dateSelection.setDate(Date(selectedStartDate), Date(selectedEndDate))
             active = true
         } else {
             // With no date filter the picker is reset to the date range of the stored data.
             binding.dateSelection.reset(rlDbProviderLive.getDateRange().let { androidx.core.util.Pair(it.first, it.second) })
-            binding.dateSelection.setActive(false)
+            binding.dateSelection.active = false
         }
 
         if (count != null) {
@@ -780,29 +780,29 @@ class MapFilterBottomSheet(context: Context,
         if (selectedMeasureTypes[2] == true &&
             selectedMeasureTypes[1] == true &&
             selectedMeasureTypes[4] == true || selectedMeasureTypes.isEmpty()) {
-            binding.typeSelectionButton.setActive(false)
+            binding.typeSelectionButton.active = false
         } else {
-            binding.typeSelectionButton.setActive(true)
+            binding.typeSelectionButton.active = true
         }
 
         if (selectedDescription != 3) {
             //it is 3 when user want t show all. so we need to count only when we are in different states
-            binding.descriptionSelectionButton.setActive(true)
+            binding.descriptionSelectionButton.active = true
         } else {
-            binding.descriptionSelectionButton.setActive(false)
+            binding.descriptionSelectionButton.active = false
         }
 
         if (selectedPhotos != 3) {
             //now it is 3 when user want t show all. so we need to count only when we are in different states
-            binding.photoSelectionButton.setActive(true)
+            binding.photoSelectionButton.active = true
         } else {
-            binding.photoSelectionButton.setActive(false)
+            binding.photoSelectionButton.active = false
         }
 
         if (selectedGroups.isNotEmpty() || filterNonGroup) {
-            binding.groupSelectionButton.setActive(true)
+            binding.groupSelectionButton.active = true
         } else {
-            binding.groupSelectionButton.setActive(false)
+            binding.groupSelectionButton.active = false
         }
     }
 
@@ -884,7 +884,7 @@ class MapFilterBottomSheet(context: Context,
                         it.add(MultiSelectGroupSearchPopUpWindow.Item(active.key, active.value.getColorInt(), active.value.name ?: "", active.value, false))
                     }
                 }, false )
-                binding.dateSelection.setActive(false)
+                binding.dateSelection.active = false
                 binding.dateSelection.reset(rlDbProviderLive.getDateRange().let { androidx.core.util.Pair(it.first, it.second) })
                 // Launched as a child so the count runs after the controls above are reset.
                 launch {
@@ -963,30 +963,30 @@ class MapFilterBottomSheet(context: Context,
 
         runBlocking {
             with(preferencesManager) {
-                selectedAreaMin = filterAreaRangeMin.getValue()
-                selectedAreaMax = filterAreaRangeMax.getValue()
-                selectedDistanceMin = filterLengthRangeMin.getValue()
-                selectedDistanceMax = filterLengthRangeMax.getValue()
-                filterFieldsEnabled.getValue().also {
+                selectedAreaMin = filterAreaRangeMin.value
+                selectedAreaMax = filterAreaRangeMax.value
+                selectedDistanceMin = filterLengthRangeMin.value
+                selectedDistanceMax = filterLengthRangeMax.value
+                filterFieldsEnabled.value.also {
                     if (it) selectedMeasureTypes[2] = true
                 }
-                filterDistancesEnabled.getValue().also {
+                filterDistancesEnabled.value.also {
                     if (it) selectedMeasureTypes[1] = true
                 }
-                filterPoisEnabled.getValue().also {
+                filterPoisEnabled.value.also {
                     if (it) selectedMeasureTypes[4] = true
                 }
-                selectedDescription = filterDescription.getValue()
-                selectedPhotos = filterPictures.getValue()
-                activeGroups = rlDbProviderLive.getActiveGroups().map { group ->
+                selectedDescription = filterDescription.value
+                selectedPhotos = filterPictures.value
+                activeGroups = rlDbProviderLive.activeGroups.map { group ->
                     Pair(group.rlLocalId, group)}.toMap()
                 selectedGroups = activeGroups.filter {
-                    filteredGroups.getValue().contains(it.key)
+                    filteredGroups.value.contains(it.key)
                 }.toMutableMap()
-                filterNonGroup = filteredGroups.getValue().contains(-1L)
-                nonGroupActive = !rlDbProviderLive.getIsNoGroupGroupHidden()
-                selectedStartDate = filterDateStart.getValue()
-                selectedEndDate = filterDateEnd.getValue()
+                filterNonGroup = filteredGroups.value.contains(-1L)
+                nonGroupActive = !rlDbProviderLive.isNoGroupGroupHidden
+                selectedStartDate = filterDateStart.value
+                selectedEndDate = filterDateEnd.value
             }
         }
 
@@ -1003,7 +1003,7 @@ class MapFilterBottomSheet(context: Context,
                 context.getString(R.string.filter_all),
                 3,
                 isActive = selectedDescription == 3)))
-        description.setOnSelectionChange {item, isSelectedNow ->
+        description.onSelectionChange = {item, isSelectedNow ->
             selectedDescription = item
             description.data.forEach {
                 description.update(MultiSelectPopUpWindow.Item(it.key, it.name, it.payLoad, isActive = selectedDescription == it.payLoad))

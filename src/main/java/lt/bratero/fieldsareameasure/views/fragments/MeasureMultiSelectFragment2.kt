@@ -103,7 +103,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setHasOptionsMenu(true)
+        hasOptionsMenu = true
         mViewBinding = FragmentMeasuresList2Binding.inflate(inflater, container, false)
 
 
@@ -170,7 +170,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
             "9 - 0",
             SORT_OPTION_PROXIMITY
         )
-        sortPopUpWindow.setOnSortSelected { sortType, asc ->
+        sortPopUpWindow.onSortSelected = { sortType, asc ->
             mViewModel.setSortType(sortType, asc)
             // Unknown sort types are logged with an empty name. This value only labels the
             // analytics event.
@@ -191,7 +191,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
                 sortPopUpWindow.dismiss()
             }, 250)
         }
-        mGridSizeUpWindow.setOnGridSelected { size ->
+        mGridSizeUpWindow.onGridSelected = { size ->
             val event = ANALYTICS_TAG + UIAnalytics.GRID + UIAnalytics.CHOOSE
             uiAnalytics.logUiEvent(event, "grid_size", size)
             // The old grid manager's scroll state is saved before it is replaced and restored into
@@ -203,7 +203,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
             // A size of 3 gives a three-column grid. The adapter is told the same count and fully
             // rebound, because item layout depends on the column count.
             mViewBinding.measurementsRecyclerView.layoutManager = GridLayoutManager(context, spawnCount, LinearLayoutManager.VERTICAL, false)
-            mAdapter.setGrid(spawnCount)
+            mAdapter.grid = spawnCount
             mAdapter.notifyDataSetChanged()
             if (recyclerState != null) { mViewBinding.measurementsRecyclerView.layoutManager?.onRestoreInstanceState(recyclerState) }
             mGridSizeUpWindow.dismiss()
@@ -212,11 +212,11 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
         mGridSizeUpWindow.isOutsideTouchable = true
         mMeasureShareManager.onCreate(this)
         // A successful share shows the message and ends action mode.
-        mMeasureShareManager.setShareSuccessListener {
+        mMeasureShareManager.shareSuccessListener = {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             mViewModel.finishActionMode()
         }
-        mMeasureShareManager.setFeatureDeniedListener {
+        mMeasureShareManager.featureDeniedListener = {
             ProAdDialogFragment.show(requireActivity(), arrayListOf(it))
         }
 
@@ -226,39 +226,39 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
         )
         // The view model's selection map is the source of truth. An item counts as selected
         // exactly when its idKey is a key in that map, and the adapter asks this on every bind.
-        mAdapter.setSelectionStateProvider { item ->
-            mViewModel.getFieldsSelection().value[item.model.idKey] != null
+        mAdapter.selectionStateProvider = { item ->
+            mViewModel.fieldsSelection.value[item.model.idKey] != null
         }
-        mViewModel.getFields().observe(viewLifecycleOwner) {
+        mViewModel.fields.observe(viewLifecycleOwner) {
             mAdapter.setNewData(lifecycleScope, it)
         }
         mPreferences.getSelectedDistanceUnits().asLiveData().observe(viewLifecycleOwner) {
-            mAdapter.setDistanceUnits(it)
+            mAdapter.distanceUnits = it
         }
         mPreferences.getSelectedAreaUnits().asLiveData().observe(viewLifecycleOwner) {
-            mAdapter.setAreaUnits(it)
+            mAdapter.areaUnits = it
         }
-        mViewModel.getSortings().asLiveData().observe(viewLifecycleOwner) {
+        mViewModel.sortings.asLiveData().observe(viewLifecycleOwner) {
             setSelectedSorting(it.first, it.second)
         }
 
         // The title shows the size of the view model's selection map. The select-all icon flips to
         // deselect-all when every item is selected.
-        mAdapter.setOnItemSelectionFullChange { fullSelected ->
-            mViewBinding.actionToolbar.title = "${getString(R.string.selected)} ${mViewModel.getFieldsSelection().value.size}"
+        mAdapter.onItemSelectionFullChange = { fullSelected ->
+            mViewBinding.actionToolbar.title = "${getString(R.string.selected)} ${mViewModel.fieldsSelection.value.size}"
             mViewBinding.actionToolbar.menu?.findItem(R.id.bar_select_all)?.setIcon(
                 if (fullSelected) R.drawable.ict_deselect_all else R.drawable.ict_select_all
             )
             validateActionMenu()
         }
-        mAdapter.setOnItemSelectionChange { item, isSelected ->
+        mAdapter.onItemSelectionChange = { item, isSelected ->
             if (isSelected) {
                 mViewModel.selectItem(item)
             } else {
                 mViewModel.deselectItem(item)
                 // Deselecting the last selected item ends action mode, so the selection mode is
                 // never left open with nothing chosen.
-                if (mViewModel.getFieldsSelection().value.isEmpty()) mViewModel.finishActionMode()
+                if (mViewModel.fieldsSelection.value.isEmpty()) mViewModel.finishActionMode()
             }
         }
 
@@ -288,7 +288,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
                     mGridSizeUpWindow.showAsDropDown(mViewBinding.filterLine, 0, 0, Gravity.TOP or Gravity.END)
                 }
                 R.id.bar_select_item -> {
-                    if (mViewModel.getActionMode().value != null) {
+                    if (mViewModel.actionMode.value != null) {
                         uiAnalytics.logUiEvent(UIAnalytics.FieldList.MULTISELECT_CLICK)
                         mViewModel.startActionMode()
                     }
@@ -307,7 +307,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
         mViewBinding.actionToolbar.setOnMenuItemClickListener {
             // Emptiness is read once per click. Share, delete and add-to-group need a selection
             // and otherwise only show a message, while select-all works on an empty selection too.
-            val empty = mViewModel.getFieldsSelection().value.isEmpty()
+            val empty = mViewModel.fieldsSelection.value.isEmpty()
             when (it?.itemId) {
                 R.id.bar_share -> {
                     uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.SHARE + UIAnalytics.CLICK)
@@ -352,18 +352,18 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
             return@setOnMenuItemClickListener true
         }
 
-        mViewModel.getActionMode().observe(viewLifecycleOwner) {
+        mViewModel.actionMode.observe(viewLifecycleOwner) {
             if (it) {
                 mViewBinding.actionToolbar.isVisible = true
                 mViewBinding.toolbar.isInvisible = true
-                mAdapter.setSelectionMode(true)
+                mAdapter.selectionMode = true
                 mAdapter.notifySelectionChange()
             } else {
                 // The toolbars swap between visible and invisible, never gone, so each keeps its
                 // layout space while hidden.
                 mViewBinding.actionToolbar.isInvisible = true
                 mViewBinding.toolbar.isVisible = true
-                mAdapter.setSelectionMode(false)
+                mAdapter.selectionMode = false
                 mAdapter.notifySelectionChange()
             }
         }
@@ -440,12 +440,12 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
         lifecycleScope.launch {
             // Each last-known-location update is passed to the adapter, which needs it for the
             // proximity sort.
-            rlDbProviderLive.mPreferencesManager.getLastKnownLocation().subscribe().onEach {
-                mAdapter.setLastKnownLocation(it)
+            rlDbProviderLive.mPreferencesManager.lastKnownLocation.subscribe().onEach {
+                mAdapter.lastKnownLocation = it
             }.collect()
         }
 
-        mViewModel.getFilterActivationLive().observe(viewLifecycleOwner) {
+        mViewModel.filterActivationLive.observe(viewLifecycleOwner) {
             if (it) {
                 mViewBinding.filterButton.setImageResource(R.drawable.filter_outline_active)
             } else {
@@ -461,14 +461,14 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
     //region Action Mode
     private fun addGroup() {
         GroupSelectionDialog(requireContext(), mViewModel.mRlDbProviderLive).apply {
-            setOnGroupSelected {
+            onGroupSelected = {
                 // A null group assigns nothing, but action mode still ends either way.
                 if (it != null) {
                     mViewModel.setGroupToSelection(it)
                 }
                 mViewModel.finishActionMode()
             }
-            setCreateNewGroupClicked {
+            createNewGroupClicked = {
                 val dialog = this
                 // A new group starts from an empty RlGroupModel. The open selection dialog
                 // refreshes after any change so the new group appears in it, and group colors are
@@ -493,11 +493,11 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
         // and the view model is put into action mode.
         val selectionProcessor = DragSelectionProcessor(object : DragSelectionProcessor.ISelectionHandler {
             override fun getSelection(): HashSet<Int> {
-                return mAdapter.getSelection()
+                return mAdapter.selection
             }
 
             override fun isSelected(index: Int): Boolean {
-                return mAdapter.getSelection().contains(index)
+                return mAdapter.selection.contains(index)
             }
 
             override fun updateSelection(start: Int, end: Int, isSelected: Boolean, calledFromOnStart: Boolean) {
@@ -517,10 +517,10 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
             .withSelectListener(selectionProcessor)
             .withMaxScrollDistance(MAX_SCROLL_DISTANCE)
 
-        mAdapter.setOnItemClicked { item ->
+        mAdapter.onItemClicked = { item ->
             uiAnalytics.logUiEvent(UIAnalytics.FieldList.MEASURE_CLICK)
             // In action mode a tap toggles selection instead of opening the map.
-            if (mViewModel.getActionMode().value == true) {
+            if (mViewModel.actionMode.value == true) {
                 mViewModel.toggleSelection(item)
             } else {
                 openMapFragment(item.model.model)
@@ -529,8 +529,8 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
         // Outside action mode, a long click first enters it through the view model. It then starts
         // drag selection anchored at this position, and returning true consumes the event so no
         // normal click follows.
-        mAdapter.setOnItemLongClicked { item, position ->
-            if (mViewModel.getActionMode().value != true) {
+        mAdapter.onItemLongClicked = { item, position ->
+            if (mViewModel.actionMode.value != true) {
                 mViewModel.onItemLongClick()
             }
             uiAnalytics.logUiEvent(UIAnalytics.FieldList.MEASURE_LONG_CLICK)
@@ -543,9 +543,9 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
         // The column count comes from the stored grid preference, and the adapter is given the
         // same count. With no item animator and a fixed size, list changes rebind without
         // animation.
-        spawnCount = mViewModel.preferencesManager.getMeasuresListGridSize().getUpdated()
+        spawnCount = mViewModel.preferencesManager.measuresListGridSize.updated
         mViewBinding.measurementsRecyclerView.layoutManager = GridLayoutManager(mViewBinding.measurementsRecyclerView.context, spawnCount, LinearLayoutManager.VERTICAL, false)
-        mAdapter.setGrid(spawnCount)
+        mAdapter.grid = spawnCount
         mViewBinding.measurementsRecyclerView.itemAnimator = null
         mViewBinding.measurementsRecyclerView.setHasFixedSize(true)
 
@@ -581,7 +581,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
     fun getSelectedItems(): List<MeasuresListItem> {
         // The selection map's entries become (key, item) pairs, and only the MeasuresListItem
         // values are returned.
-        return MyGeoUtils.transform(mViewModel.getFieldsSelection().value.toList()) {
+        return MyGeoUtils.transform(mViewModel.fieldsSelection.value.toList()) {
             it.second
         }
     }
@@ -604,10 +604,10 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
 
     fun showDeleteMeasuresConfirmationDialog() {
         yesNoDialog.apply {
-            setDialogTitle(getString(lt.bratero.fieldsareameasure.R.string.delete_measure))
-            setDialogYesOverride(getString(lt.bratero.fieldsareameasure.R.string.dialog_action_delete))
-            setDialogNoOverride(getString(lt.bratero.fieldsareameasure.R.string.g_cancel_btn))
-            setOnYesClicked {
+            dialogTitle = getString(lt.bratero.fieldsareameasure.R.string.delete_measure)
+            dialogYesOverride = getString(lt.bratero.fieldsareameasure.R.string.dialog_action_delete)
+            dialogNoOverride = getString(lt.bratero.fieldsareameasure.R.string.g_cancel_btn)
+            onYesClicked = {
                 showDeletionProgressDialog()
                 // Deletion runs on the IO dispatcher after the blocking progress dialog is shown.
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -618,12 +618,12 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
     }
 
     fun showDeletionProgressDialog() {
-        deletionProgressDialog.setDialogTitle(getString(lt.bratero.fieldsareameasure.R.string.g_delete_btn))
-        deletionProgressDialog.setDialogMessage(getString(lt.bratero.fieldsareameasure.R.string.g_please_wait_label))
+        deletionProgressDialog.dialogTitle = getString(lt.bratero.fieldsareameasure.R.string.g_delete_btn)
+        deletionProgressDialog.dialogMessage = getString(lt.bratero.fieldsareameasure.R.string.g_please_wait_label)
         // The progress dialog cannot be dismissed by back or by an outside touch, so it stays up
         // while deletion runs.
         deletionProgressDialog.isCancelable = false
-        deletionProgressDialog.setDismissOnTouchOutside(false)
+        deletionProgressDialog.dismissOnTouchOutside = false
 
         deletionProgressDialog.show()
     }
@@ -657,13 +657,13 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
         }
         when (model.type) {
             ShapeType.DISTANCE -> {
-                mPreferences.getMapDistancesLayerEnabled().saveNewValue(true)
+                mPreferences.mapDistancesLayerEnabled.saveNewValue(true)
             }
             ShapeType.AREA -> {
-                mPreferences.getMapAreasLayerEnabled().saveNewValue(true)
+                mPreferences.mapAreasLayerEnabled.saveNewValue(true)
             }
             ShapeType.POI -> {
-                mPreferences.getMapPoisLayerEnabled().saveNewValue(true)
+                mPreferences.mapPoisLayerEnabled.saveNewValue(true)
             }
 
             else -> {}
@@ -717,7 +717,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
     //region Sharing
 
     fun validateActionMenu() {
-        val hasSelection = mViewModel.getFieldsSelection().value.isNotEmpty()
+        val hasSelection = mViewModel.fieldsSelection.value.isNotEmpty()
         // Actions stay clickable when nothing is selected and are only dimmed to half alpha (128
         // of 255). Their click handlers show the nothing-selected message instead.
         setMenuItemAlpha(mViewBinding.actionToolbar.menu.findItem(R.id.bar_share), if (hasSelection) 255 else 128)
@@ -733,7 +733,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
     }
 
     fun share() {
-        mMeasureShareManager.setErrorListener { _, s ->
+        mMeasureShareManager.errorListener = { _, s ->
             Toast.makeText(requireContext(), s, Toast.LENGTH_SHORT).show()
         }
         mMeasureShareManager.requestShareFields(
