@@ -5,15 +5,13 @@ import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import java.io.Serializable
-import unnamed.BoundsBuilder
-import unnamed.ErrorReporter2
-import unnamed.GeoMath
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.annotations.SerializedName as JsonName
-import unnamed.NumberUtils
-import unnamed.PointParser
-import unnamed.RealmLog2
 import io.realm.RealmObject as RealmObjectHelper
-import unnamed.WktUtils
+import io.realm.log.RealmLog
+import lt.bratero.fieldsareameasure.utils.Mathematics
+import lt.bratero.fieldsareameasure.utils.Utils
+import lt.bratero.fieldsareameasure.utils.WktUtils
 
 open class RlGroundOverlay(
         @JsonName(RlGroundOverlay.ID)
@@ -46,7 +44,7 @@ open class RlGroundOverlay(
         @JsonName("visible")
         open var visible: Boolean
 
-) : RealmObjectHelper(0), Serializable, Parcelable {
+) : RealmObjectHelper(), Serializable, Parcelable {
 
     /**
      * Null pointString is parsed as an empty string. Only IllegalArgumentException from parsing is
@@ -56,11 +54,11 @@ open class RlGroundOverlay(
     val latLng: LatLng?
         get() {
             try {
-                return PointParser.parse(pointString ?: "")
+                return WktUtils.getWKT2Points(pointString ?: "").firstOrNull() ?: throw IllegalArgumentException(pointString)
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
-                ErrorReporter2.get().report("WKTReader failed to parse: $pointString")
-                RealmLog2.log("this is bad LatLng is malformed from server")
+                FirebaseCrashlytics.getInstance().log("WKTReader failed to parse: $pointString")
+                RealmLog.warn("this is bad LatLng is malformed from server")
                 return null
             }
 
@@ -69,7 +67,7 @@ open class RlGroundOverlay(
     fun setLatLng(latLng: LatLng) {
         // Both coordinates are rounded before conversion to WKT, so reading latLng back may differ
         // slightly from the value that was set.
-        pointString = WktUtils.toWkt(LatLng(NumberUtils.round(latLng.latitude), NumberUtils.round(latLng.longitude)))
+        pointString = WktUtils.poiPoints2WKT(LatLng(Utils.round(latLng.latitude, 7), Utils.round(latLng.longitude, 7)))
     }
 
     /**
@@ -79,12 +77,12 @@ open class RlGroundOverlay(
      */
     fun boundingBox(): LatLngBounds {
         val latLng = latLng
-        val northSide = GeoMath.getEndLatLng(latLng, height / 2, 0.0)
-        val southSide = GeoMath.getEndLatLng(latLng, height / 2, 180.0)
-        val eastSide = GeoMath.getEndLatLng(latLng, width / 2, 90.0)
-        val westSide = GeoMath.getEndLatLng(latLng, width / 2, 270.0)
+        val northSide = Mathematics.pointByBearingAndOffset(latLng, 0.0, height / 2, 0.0)
+        val southSide = Mathematics.pointByBearingAndOffset(latLng, 180.0, height / 2, 0.0)
+        val eastSide = Mathematics.pointByBearingAndOffset(latLng, 90.0, width / 2, 0.0)
+        val westSide = Mathematics.pointByBearingAndOffset(latLng, 270.0, width / 2, 0.0)
 
-        val boundsBuilder = BoundsBuilder()
+        val boundsBuilder = LatLngBounds.Builder()
         boundsBuilder.include(eastSide)
         boundsBuilder.include(northSide)
         boundsBuilder.include(southSide)
