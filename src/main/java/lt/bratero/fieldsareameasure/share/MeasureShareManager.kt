@@ -133,7 +133,7 @@ open class MeasureShareManager @Inject constructor() {
         // Progress reaches the dialog through debounceCustom(300L) rather than on every serializer
         // callback.
         progressState.debounceCustom(300L).onEach { progress ->
-            mProgressDialog.setProgress(progress)
+            mProgressDialog.progress = progress
         }.launchIn(scope)
     }
 
@@ -202,8 +202,8 @@ open class MeasureShareManager @Inject constructor() {
         measures: List<BaseGeometryInterface<LatLng>>,
         onSelectionsMade: () -> Unit
     ) {
-        mSelectShareTypeDialog.setDialogTitle(mContext.getString(R.string.g_share_btn))
-        mSelectShareTypeDialog.setOnCancelled { }
+        mSelectShareTypeDialog.dialogTitle = mContext.getString(R.string.g_share_btn)
+        mSelectShareTypeDialog.onCancelled = { }
         mSelectShareTypeDialog.setOptionsList(ArrayList<OptionItem>().apply {
             add(OptionItem(
                 mContext.getString(R.string.field_share_save_to_device_btn),
@@ -316,7 +316,7 @@ open class MeasureShareManager @Inject constructor() {
             })
         }
         mSelectShareFormatDialog.setOptionsList(optionsList)
-        mSelectShareFormatDialog.setOnCancelled { }
+        mSelectShareFormatDialog.onCancelled = { }
         mSelectShareFormatDialog.show()
     }
 

@@ -18,8 +18,8 @@ internal class MeasureShareManagerHandleNetworkFailedException(
                     e.responseMessage!!
                 )
 
-                manager.errorDialog.setDialogTitle(manager.mContext.getString(R.string.g_error_label))
-                manager.errorDialog.setDialogMessage(e.responseMessage!!)
+                manager.errorDialog.dialogTitle = manager.mContext.getString(R.string.g_error_label)
+                manager.errorDialog.dialogMessage = e.responseMessage!!
                 manager.errorDialog.show()
             } else {
                 // No dialog here; the listener gets the code with an empty message.

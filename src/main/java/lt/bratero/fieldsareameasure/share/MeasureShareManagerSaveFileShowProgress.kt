@@ -7,7 +7,7 @@ internal class MeasureShareManagerSaveFileShowProgress(
 ) {
     fun execute() {
         // The title is set before show so it is already there when the dialog appears.
-        manager.mProgressDialog.setDialogTitle(manager.mContext.getString(R.string.wait))
+        manager.mProgressDialog.dialogTitle = manager.mContext.getString(R.string.wait)
 
         manager.mProgressDialog.show()
     }

@@ -7,7 +7,7 @@ internal class MeasureShareManagerShareFileShowProgress(
 ) {
     fun execute() {
         // Uses the same dialog and wait title as the save-file flow.
-        manager.mProgressDialog.setDialogTitle(manager.mContext.getString(R.string.wait))
+        manager.mProgressDialog.dialogTitle = manager.mContext.getString(R.string.wait)
 
         manager.mProgressDialog.show()
     }

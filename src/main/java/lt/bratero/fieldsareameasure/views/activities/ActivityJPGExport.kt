@@ -279,7 +279,7 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
 
         progressDialog.message.setValue(this.getString(R.string.share_jpg))
         // The dialog cannot be dismissed, so it stays up for the whole background export.
-        this.progressDialog.setCancelable(false)
+        this.progressDialog.cancelable = false
         progressDialog.cancelOnTouchOutside = false
         progressDialog.show()
 
@@ -295,9 +295,9 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
         val list2: MutableList<MapMarker> = CollectionUtils.newSizedList(list)
         // Only build markers if labels are enabled
         if (z) for (mapMeasure in list) {
-            val iMapModel = mapMeasure.getMMapModel()
+            val iMapModel = mapMeasure.MMapModel
 
-            val bounds = mapMeasure.getMMapModel().getBounds()
+            val bounds = mapMeasure.MMapModel.getBounds()
             // Measures without bounds get no label.
             if(bounds == null) continue
 
@@ -308,7 +308,7 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
                 area = if (z2) iMapModel.source.getArea() else null
                 // Reapplies the current scale preferences to the model on every refresh.
                 iMapModel.applyStyle(areaScaleX, areaScaleY)
-                val name = iMapModel.getLabelName()
+                val name = iMapModel.labelName
                 val center = bounds.center
                 // Draw text onto bitmap
                 val decodeResource: Bitmap = if (area != null) {
@@ -336,7 +336,7 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
                 area = if (z2) iMapModel.source.getDistance() else null
                 iMapModel.applyStyle(lineScale, 0.0f)
                 // Calculate name text if labels are enabled
-                val name = iMapModel.getLabelName()
+                val name = iMapModel.labelName
                 val center = bounds.center
                 // Draw text onto bitmap
                 val decodeResource: Bitmap = if (area != null) {
@@ -358,9 +358,9 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
                 markerOptions2.draggable = false
             } else if(iMapModel is FieldWithGroupPoi) {
                 val to = iMapModel
-                to.setAlpha(poiScale)
+                to.alpha = poiScale
                 // Calculate name text if labels are enabled
-                val name = to.getLabelName()
+                val name = to.labelName
                 // POI labels never carry a size and sit on the POI's own position, not on a bounds
                 // centre.
                 val pos = to.source.getLatLng()
@@ -603,7 +603,7 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
         // The bounds cover every coordinate of every loaded model. They are built before either
         // map is requested.
         for (mapModelInterface in arrayList) {
-            for (latLng in mapModelInterface.getCoordinateList()) {
+            for (latLng in mapModelInterface.coordinateList) {
                 bounds.include(latLng)
             }
         }

@@ -226,7 +226,7 @@ class ActivityPdfGenerator2 : BaseSyncActivity() {
 
         // The generator starts with the current map type. onRestoreInstanceState pushes it again
         // after a restore.
-        generator.setMapType(mapType.getInt())
+        generator.mapType = mapType.int
         val fne1 = TypedHolder(ScopeProvider.scopeOf(this), generator, cacheDir)
         pdfGenerator = PdfReportBuilder(
             this,
@@ -271,17 +271,17 @@ class ActivityPdfGenerator2 : BaseSyncActivity() {
         // are used.
         includeCoordinates.value = savedInstanceState.getBoolean("includeCoordinates", false)
         includePictures.value = savedInstanceState.getBoolean("includePictrures", false)
-        mapType.setInt(savedInstanceState.getInt("mapType", 4))
+        mapType.int = savedInstanceState.getInt("mapType", 4)
         // onCreate has already set generator by this point, so the restored type can be applied
         // directly.
-        generator.setMapType(mapType.getInt())
+        generator.mapType = mapType.int
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         outState.putBoolean("includeCoordinates", includeCoordinates.value)
         outState.putBoolean("includePictrures", includePictures.value)
-        outState.putInt("mapType", mapType.getInt())
+        outState.putInt("mapType", mapType.int)
     }
 
     companion object Names {
