@@ -24,6 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil3.ImageLoader
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.color.MaterialColors
 import com.michaelflisar.dragselectrecyclerview.DragSelectTouchListener
 import com.michaelflisar.dragselectrecyclerview.DragSelectionProcessor
@@ -103,7 +104,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        hasOptionsMenu = true
+        setHasOptionsMenu(true)
         mViewBinding = FragmentMeasuresList2Binding.inflate(inflater, container, false)
 
 
@@ -264,7 +265,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
 
         mViewBinding.toolbar.inflateMenu(R.menu.list_menu_w_import)
         mViewBinding.toolbar.setNavigationIcon(R.drawable.ic_menu_icon)
-        mViewBinding.toolbar.navigationIconTint = MaterialColors.getColor(mViewBinding.toolbar, com.google.android.material.R.attr.colorOnPrimary)
+        mViewBinding.toolbar.setNavigationIconTint(MaterialColors.getColor(mViewBinding.toolbar, com.google.android.material.R.attr.colorOnPrimary))
         mViewBinding.toolbar.setNavigationOnClickListener {
             (requireActivity() as? ActivityDrawer)?.drawer_layout?.openDrawer(
                 GravityCompat.START
@@ -356,14 +357,14 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
             if (it) {
                 mViewBinding.actionToolbar.isVisible = true
                 mViewBinding.toolbar.isInvisible = true
-                mAdapter.selectionMode = true
+                mAdapter.isSelectionMode = true
                 mAdapter.notifySelectionChange()
             } else {
                 // The toolbars swap between visible and invisible, never gone, so each keeps its
                 // layout space while hidden.
                 mViewBinding.actionToolbar.isInvisible = true
                 mViewBinding.toolbar.isVisible = true
-                mAdapter.selectionMode = false
+                mAdapter.isSelectionMode = false
                 mAdapter.notifySelectionChange()
             }
         }
@@ -389,7 +390,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
             mViewBinding.searchInput.clearFocus()
             // Clearing the field, the stored text and the focus is followed by an explicit reload
             // of the fields.
-            lifecycleScope.launch { mViewModel.reloadFields() }
+            lifecycleScope.launch { mViewModel.searchUpdateFlow.emit("") }
         }
         mViewBinding.searchInput.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.SEARCH + UIAnalytics.CLICK)
@@ -398,7 +399,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
         mViewBinding.searchInput.addTextChangedListener(TextWatcherKt {
             searchText = it
             lifecycleScope.launch {
-                mViewModel.applySearchText(it)
+                mViewModel.searchUpdateFlow.emit(it)
             }
             mViewBinding.clearSearch.isGone = it.isEmpty()
         })
@@ -441,7 +442,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
             // Each last-known-location update is passed to the adapter, which needs it for the
             // proximity sort.
             rlDbProviderLive.mPreferencesManager.lastKnownLocation.subscribe().onEach {
-                mAdapter.lastKnownLocation = it
+                mAdapter.location = it?.let { LatLng(it.mLatitudeDegrees, it.mLongitudeDegrees) }
             }.collect()
         }
 
@@ -535,7 +536,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
             }
             uiAnalytics.logUiEvent(UIAnalytics.FieldList.MEASURE_LONG_CLICK)
             dragSelectTouchListener.startDragSelection(position)
-            return@setOnItemLongClicked true
+            true
         }
 
         mViewBinding.measurementsRecyclerView.adapter = mAdapter
@@ -611,7 +612,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
                 showDeletionProgressDialog()
                 // Deletion runs on the IO dispatcher after the blocking progress dialog is shown.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    mViewModel.deleteSelectedMeasures()
+                    mViewModel.onDeleteMeasuresConfirmed()
                 }
             }
         }.show()
@@ -622,7 +623,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
         deletionProgressDialog.dialogMessage = getString(lt.bratero.fieldsareameasure.R.string.g_please_wait_label)
         // The progress dialog cannot be dismissed by back or by an outside touch, so it stays up
         // while deletion runs.
-        deletionProgressDialog.isCancelable = false
+        deletionProgressDialog.setCancelable(false)
         deletionProgressDialog.dismissOnTouchOutside = false
 
         deletionProgressDialog.show()
@@ -653,7 +654,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
                 rlDbProviderLive.save(group)
             }
         } else {
-            mPreferences.isNoGroupVisible().saveNewValue(true)
+            mPreferences.isNoGroupVisible.saveNewValue(true)
         }
         when (model.type) {
             ShapeType.DISTANCE -> {
