@@ -33,9 +33,11 @@ public class Realm extends BaseRealm {
 
     // ---- opening ----
 
+    /** A new Application (a new process to the host, such as each Robolectric test) starts afresh. */
     public static synchronized void init(Context context) {
-        if (applicationContext == null) {
-            applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Object app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (applicationContext != app) {
+            applicationContext = (Context) app;
             RealmStore.searchIn(context.getPackageName(), context.getClassLoader());
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }

@@ -1,5 +1,7 @@
 package lt.bratero.fieldsareameasure.db.realm.model
 
+import io.realm.annotations.PrimaryKey
+
 import android.graphics.PointF
 import android.os.Parcel
 import android.os.Parcelable
@@ -11,7 +13,7 @@ import com.google.gson.annotations.SerializedName as RemoteName
 /**
  * projection defaults to "WGS-84" and rawPoint to null when they are not passed.
  */
-open class RlSearchModel(@RemoteName("placeId")
+open class RlSearchModel(@field:PrimaryKey @RemoteName("placeId")
                          open var placeId : String?,
                          @RemoteName("placeType")
                          open var placeType : Int,
