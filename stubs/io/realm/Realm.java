@@ -33,12 +33,15 @@ public class Realm extends BaseRealm {
 
     // ---- opening ----
 
-    /** A new Application (a new process to the host, such as each Robolectric test) starts afresh. */
     public static synchronized void init(Context context) {
-        Object app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (applicationContext != app) {
-            applicationContext = (Context) app;
-            RealmStore.searchIn(context.getPackageName(), context.getClassLoader());
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // A new application object is a new start of the app (each test under Robolectric), with
+        // files of its own.
+        if (applicationContext != application) {
+            if (applicationContext == null) {
+                RealmStore.searchIn(context.getPackageName(), context.getClassLoader());
+            }
+            applicationContext = application;
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
     }

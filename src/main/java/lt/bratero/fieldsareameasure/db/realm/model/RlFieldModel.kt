@@ -72,6 +72,9 @@ open class RlFieldModel(
     @Ignore
     var fieldBoundaries: LatLngBounds? = null
 
+    /** The field's icon, as the sync API's field items carry it. */
+    open var icon: String? = null
+
     override fun getType(): ShapeType {
         return ShapeType.AREA
     }
@@ -87,7 +90,7 @@ open class RlFieldModel(
 
     override fun getDescriptionString(): String? = uniqueMeasureId
 
-    override fun setDescriptionString(value: String) {
+    override fun setDescriptionString(value: String?) {
         this.uniqueMeasureId = value
     }
 
