@@ -8,10 +8,10 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * The class is package-private, so it can only be extended from this package. Injection happens
+ * Injection happens
  * when the context first becomes available.
  */
-abstract class Hilt_ActivityExternalGPS extends ActivityToolbar {
+public abstract class Hilt_ActivityExternalGPS extends ActivityToolbar {
     private boolean injected = false;
 
     Hilt_ActivityExternalGPS() {
