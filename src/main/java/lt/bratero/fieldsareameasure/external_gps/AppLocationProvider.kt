@@ -23,7 +23,7 @@ import com.google.android.gms.maps.LocationSource
 import lt.aldeto.libraries.externalgps.ExternalGPS
 import lt.aldeto.libraries.externalgps.ExternalGPSThread
 import lt.aldeto.libraries.externalgps.GPSLocation
-import lt.aldeto.libraries.externalgps.providers.Status
+import lt.aldeto.libraries.externalgps.transport.Status
 import lt.aldeto.libraries.shape_import_android.models.LatLngAlt
 import lt.aldeto.libraries.shape_import_android.utils.CoordinatesClipper
 import kotlin.math.abs
@@ -53,7 +53,7 @@ class AppLocationProvider(private val context: Context, refRate: Double) : Locat
     }
 
     fun isExternalConnected(): Boolean {
-        return ExternalGPS.getInstance().getExternalGPSState() == Status.CONNECTED;
+        return ExternalGPS.getInstance().externalGPSState == Status.CONNECTED;
     }
 
     fun activate() {
@@ -257,9 +257,9 @@ class AppLocationProvider(private val context: Context, refRate: Double) : Locat
         uiThreadRunner.post {
             val tempLocation = Location(EXTERNAL_GPS_PROVIDER)
             tempLocation.accuracy = location.dilution.toFloat()
-            tempLocation.altitude = location.altitude
-            tempLocation.latitude = location.lat
-            tempLocation.longitude = location.lon
+            tempLocation.altitude = location.altitude.toDouble()
+            tempLocation.latitude = location.lat.toDouble()
+            tempLocation.longitude = location.lon.toDouble()
             tempLocation.speed = location.velocity.toFloat()
 
             tempLocation.time = location.time.toLong()
