@@ -1,0 +1,35 @@
+package lt.bratero.fieldsareameasure.data
+
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import lt.bratero.fieldsareameasure.FAMApp
+import lt.bratero.fieldsareameasure.db.RlDbProviderLive
+import lt.bratero.fieldsareameasure.map.models.PoiMapModel
+import lt.bratero.fieldsareameasure.synchro.FamSynchronizer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The WMS job: a service added by URL gives its layers, nested ones after their parent. */
+@RunWith(RobolectricTestRunner::class)
+class WMSCapabilitiesManagerTest {
+
+    @Test
+    fun capabilitiesGiveTheSupportedLayers() {
+        val app = RuntimeEnvironment.getApplication() as FAMApp
+        val icons = object : PoiMapModel.BitmapProvider {
+            override fun getIcon(model: PoiMapModel) = BitmapDescriptorFactory.defaultMarker()
+            override fun getIconSelected(model: PoiMapModel) = BitmapDescriptorFactory.defaultMarker()
+            override fun getIconInactive(model: PoiMapModel) = BitmapDescriptorFactory.defaultMarker()
+        }
+        val db = RlDbProviderLive(app.mDatabase, app.preferenceManager, FamSynchronizer(app.mAccount, app.mAccount.synchronizer), icons)
+        val manager = WMSCapabilitiesManager(app, app.preferenceManager.configs, db)
+        LocalServer.start()
+        val layers = runBlocking { manager.resolveCapabilities("https://wms.example/wms?SERVICE=WMS&REQUEST=GetCapabilities") }
+        assertEquals(listOf("Local WMS", "Fields", "Roads"), layers.map { it.title })
+        assertEquals(listOf("image/png", "EPSG:4326"), listOf(layers[1].imageFormat, layers[1].crs))
+    }
+}
