@@ -54,8 +54,8 @@ class GeometryShareHandler(
      */
     suspend fun shareLink(sharedMeasures: List<BaseGeometryInterface<LatLng>>, pictures: List<ShareablePictureInterface<LatLng>>): String {
         val distanceCodes: MutableList<String> =
-            MyGeoUtils.transform(preferencesManager.selectedDistanceUnits.first()) { it.id }.toMutableList()
-        val areaCodes = MyGeoUtils.transform(preferencesManager.selectedAreaUnits.first()) { it.id }.toMutableList()
+            MyGeoUtils.transform(preferencesManager.getSelectedDistanceUnits().first()) { it.id }.toMutableList()
+        val areaCodes = MyGeoUtils.transform(preferencesManager.getSelectedAreaUnits().first()) { it.id }.toMutableList()
         // The meta pairs fixed values with the selected unit ids, so the link records which units
         // were in use.
         val meta = ShareMetaModel(220, "Android", "5.0.2", areaCodes, distanceCodes)
@@ -77,7 +77,7 @@ class GeometryShareHandler(
      */
     @Throws(IOException::class, NetworkFailedException::class)
     fun exportFile(fileName: String, outputStream: OutputStream, sharedMeasures: List<BaseGeometryInterface<LatLng>>, exportType: ExportType, progressListener: SerializeProgressListener): String {
-        fieldShareManager.exportToFle(fileName, outputStream, sharedMeasures, exportType, progressListener)
+        fieldShareManager.exportToFle(fileName, outputStream, sharedMeasures, exportType, null, progressListener)
         return fileName
     }
 

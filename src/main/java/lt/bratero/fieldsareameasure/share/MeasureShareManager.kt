@@ -48,8 +48,7 @@ import lt.bratero.fieldsareameasure.dialogs.PictureShareRestrictionLoggedOutDial
 import lt.bratero.fieldsareameasure.login.Account
 import lt.bratero.fieldsareameasure.synchro.SyncTask
 import lt.bratero.fieldsareameasure.utils.debounceCustom
-import lt.bratero.fieldsareameasure.views.activities.ActivityJPGExport
-import lt.bratero.fieldsareameasure.views.activities.ActivityPdfGenerator2
+import lt.bratero.fieldsareameasure.views.activities.ActivityPdfGenerator
 
 /**
  * Drives the share flow: a destination dialog, then a format dialog, then the export. onCreate
@@ -232,8 +231,8 @@ open class MeasureShareManager @Inject constructor() {
         measures: List<BaseGeometryInterface<LatLng>>,
         onSelectionsMade: () -> Unit
     ) {
-        mSelectShareFormatDialog.setDialogTitle(mContext
-            .getString(R.string.g_choose_format_label))
+        mSelectShareFormatDialog.dialogTitle = mContext
+            .getString(R.string.g_choose_format_label)
         val optionsList = ArrayList<OptionItem>()
              optionsList.add(OptionItem(mContext
                 .getString(R.string.g_kml_label), null
@@ -359,11 +358,7 @@ open class MeasureShareManager @Inject constructor() {
             scope.launch(Dispatchers.Main) {
                 mProgressDialog.show()
             }
-            val file = generateFile(measures, object : SerializeProgressListener {
-                override fun onProgress(progress: Int) {
-                    progressState.value = progress
-                }
-            })
+            val file = generateFile(measures, MeasureShareManagerSaveFileListener(this@MeasureShareManager))
             scope.launch(Dispatchers.Main) {
                 mProgressDialog.dismiss()
             }
@@ -395,11 +390,7 @@ open class MeasureShareManager @Inject constructor() {
             scope.launch(Dispatchers.Main) {
                 mProgressDialog.show()
             }
-            val file = generateFile(measures, object : SerializeProgressListener {
-                override fun onProgress(progress: Int) {
-                    progressState.value = progress
-                }
-            })
+            val file = generateFile(measures, ShareFileProgressListener(this@MeasureShareManager))
             scope.launch(Dispatchers.Main) {
                 mProgressDialog.dismiss()
             }
@@ -413,7 +404,7 @@ open class MeasureShareManager @Inject constructor() {
 
     fun handleNetworkFailedException(e: NetworkFailedException) {
         scope.launch(Dispatchers.Main) {
-            errorListener?.invoke(e.code, e.message ?: "")
+            MeasureShareManagerHandleNetworkFailedException(e, this@MeasureShareManager).execute()
         }
     }
 
@@ -430,7 +421,7 @@ open class MeasureShareManager @Inject constructor() {
             fieldsShareManager.exportFile(
                 file,
                 measures,
-                this.exportFormat!!.shareType!!, progressListener)
+                this.exportFormat!!.shareType!!, null, progressListener)
         } catch (error: NetworkFailedException) {
             handleNetworkFailedException(error)
             return null
@@ -551,7 +542,7 @@ open class MeasureShareManager @Inject constructor() {
 
         }
 
-        ActivityPdfGenerator2.start(
+        ActivityPdfGenerator.start(
             mContext,
             items,
             exportType == ExportOption.SEND_AS_ATTACHMENT
@@ -573,9 +564,9 @@ open class MeasureShareManager @Inject constructor() {
 
         }
         // The list goes into the extra as a Serializable; Kotlin's Pair is Serializable.
-        Intent(mContext, ActivityJPGExport::class.java).apply {
-            putExtra(ActivityJPGExport.EXTRA_MEASURES, items)
-            putExtra(ActivityJPGExport.EXTRA_SHARE, share)
+        Intent().setClassName(mContext, "lt.bratero.fieldsareameasure.views.activities.ActivityJPGExport").apply {
+            putExtra("EXTRA_MEASURES", items)
+            putExtra("EXTRA_SHARE", share)
         }.also {
             mContext.startActivity(it)
         }
@@ -624,7 +615,7 @@ open class MeasureShareManager @Inject constructor() {
         // restriction dialog comes first, and its confirm action shares the link.
         if(measuresWithPictures > 0) {
             val measuresCount = mRlDbProvider.getPicturesCount(measures)
-            if(!mAccount.isLoggedIn) {
+            if(!mAccount.isLoggedIn()) {
                 PictureShareRestrictionLoggedOutDialog.show(activity,
                     measuresWithPictures, measuresCount) {
                     shareLink(measures)
