@@ -61,8 +61,9 @@ class ActivitySplash : Hilt_ActivitySplash() {
      */
     private fun openNextScreen() {
         val landingDue = System.currentTimeMillis() - preferencesManager.landingPageShownAt.updated > splashDelayMillis
-        val next = if (!mFeatureLockManager.isSubscribed() && landingDue) ActivityLandingPage::class.java else ActivityDrawer::class.java
-        startActivity(Intent(this, next))
+        // The main screen is named, not linked, until ActivityDrawer is in the build.
+        val next = if (!mFeatureLockManager.isSubscribed() && landingDue) ActivityLandingPage::class.java.name else "lt.bratero.fieldsareameasure.views.activities.ActivityDrawer"
+        startActivity(Intent().setClassName(this, next))
         finish()
     }
 }
