@@ -403,6 +403,12 @@ class RlDbProviderLive(val database: Database
         }
     }
 
+    /** The groups shown on the map. */
+    val activeGroups: List<RlGroupModel> get() = groups.filter { it.isVisible() }
+
+    /** Whether measurements without a group are hidden on the map. */
+    val isNoGroupGroupHidden: Boolean get() = !mPreferencesManager.isNoGroupVisible.value
+
     fun getGroupItemsCount(realm: Realm, rlGroupModel: RlGroupModel) : Array<Long> {
 
         val fields = realm.where(RlFieldModel::class.java).equalTo("group.rlLocalId",rlGroupModel.rlLocalId).count()

@@ -35,12 +35,12 @@ class CreateMeasureTypeDialog(context: Context) : BlankDialog(context) {
 
     override fun onDialogCreated() {
         super.onDialogCreated()
-        setFullAlpha(false)
-        startArea = findViewById(R.id.startArea)
-        startDistance = findViewById(R.id.startDistance)
-        startPoi = findViewById(R.id.startPoi)
-        closeExpandable = findViewById(R.id.closeExpandable)
-        startImport = findViewById(R.id.startImport)
+        fullAlpha = false
+        startArea = findViewById<ExtendedFloatingActionButton>(R.id.startArea)!!
+        startDistance = findViewById<ExtendedFloatingActionButton>(R.id.startDistance)!!
+        startPoi = findViewById<ExtendedFloatingActionButton>(R.id.startPoi)!!
+        closeExpandable = findViewById<ExtendedFloatingActionButton>(R.id.closeExpandable)!!
+        startImport = findViewById<ExtendedFloatingActionButton>(R.id.startImport)!!
 
 
 

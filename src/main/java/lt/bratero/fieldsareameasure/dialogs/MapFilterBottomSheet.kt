@@ -181,8 +181,8 @@ class MapFilterBottomSheet(context: Context,
                 selectedAreaMin = slider.values[0]
                 selectedAreaMax = slider.values[1]
                 lifecycleScope.launch {
-                    preferencesManager.filterAreaRangeMin.setValue(selectedAreaMin)
-                    preferencesManager.filterAreaRangeMax.setValue(selectedAreaMax)
+                    preferencesManager.filterAreaRangeMin.saveNewValue(selectedAreaMin)
+                    preferencesManager.filterAreaRangeMax.saveNewValue(selectedAreaMax)
                 }
             }
         })
@@ -192,8 +192,8 @@ class MapFilterBottomSheet(context: Context,
                 selectedDistanceMin = slider.values[0]
                 selectedDistanceMax = slider.values[1]
                 lifecycleScope.launch {
-                    preferencesManager.filterLengthRangeMin.setValue(selectedDistanceMin)
-                    preferencesManager.filterLengthRangeMax.setValue(selectedDistanceMax)
+                    preferencesManager.filterLengthRangeMin.saveNewValue(selectedDistanceMin)
+                    preferencesManager.filterLengthRangeMax.saveNewValue(selectedDistanceMax)
                 }
             }
         })
@@ -238,7 +238,7 @@ class MapFilterBottomSheet(context: Context,
                 selectedPhotos = filterPictures.value
                 // Only groups still returned by the database are kept, so stored ids without a
                 // matching group are dropped. -1L is read separately below.
-                selectedGroups = rlDbProviderLive.getGroups(emptyList()).filter {
+                selectedGroups = rlDbProviderLive.groups.filter {
                     filteredGroups.value.contains(it.rlLocalId)
                 }.map {
                     Pair(it.rlLocalId, it)
@@ -257,47 +257,47 @@ class MapFilterBottomSheet(context: Context,
             MultiSelectPopUpWindow.Item(1,
                 context.getString(R.string.filter_with),
                 1,
-                isActive = selectedDescription == 1),
+                selected = selectedDescription == 1),
             MultiSelectPopUpWindow.Item(2,
                 context.getString(R.string.filter_without),
                 2,
-                isActive = selectedDescription == 2),
+                selected = selectedDescription == 2),
             MultiSelectPopUpWindow.Item(3,
                 context.getString(R.string.filter_all),
                 3,
-                isActive = selectedDescription == 3)))
+                selected = selectedDescription == 3)))
         // The popup is used as single choice: the picked payload replaces the old one and every
         // item is redrawn so only that one is active. isSelectedNow is ignored, so tapping the
         // active item keeps it.
         description.onSelectionChange = {item, isSelectedNow ->
             selectedDescription = item
             description.data.forEach {
-                description.update(MultiSelectPopUpWindow.Item(it.key, it.name, it.payLoad, isActive = selectedDescription == it.payLoad))
+                description.update(MultiSelectPopUpWindow.Item(it.key, it.name, it.payLoad, selected = selectedDescription == it.payLoad))
             }
             lifecycleScope.launch {
-                preferencesManager.filterDescription.setValue(selectedDescription)
+                preferencesManager.filterDescription.saveNewValue(selectedDescription)
             }
         }
         photos.setup(mutableListOf<MultiSelectPopUpWindow.Item<Int>>(
             MultiSelectPopUpWindow.Item(1,
                 context.getString(R.string.filter_with),
                 1,
-                isActive = selectedPhotos == 1),
+                selected = selectedPhotos == 1),
             MultiSelectPopUpWindow.Item(2,
                 context.getString(R.string.filter_without),
                 2,
-                isActive = selectedPhotos == 2),
+                selected = selectedPhotos == 2),
             MultiSelectPopUpWindow.Item(3,
                 context.getString(R.string.filter_all),
                 3,
-                isActive = selectedPhotos == 3)))
+                selected = selectedPhotos == 3)))
         photos.onSelectionChange = {item, isSelectedNow ->
             selectedPhotos = item
             photos.data.forEach {
-                photos.update(MultiSelectPopUpWindow.Item(it.key, it.name, it.payLoad, isActive = selectedPhotos == it.payLoad))
+                photos.update(MultiSelectPopUpWindow.Item(it.key, it.name, it.payLoad, selected = selectedPhotos == it.payLoad))
             }
             lifecycleScope.launch {
-                preferencesManager.filterPictures.setValue(selectedPhotos)
+                preferencesManager.filterPictures.saveNewValue(selectedPhotos)
             }
         }
         // measure types: 2 - fields, 1 - distances, 4 - points of interest
@@ -305,26 +305,26 @@ class MapFilterBottomSheet(context: Context,
             MultiSelectPopUpWindow.Item(2,
                 context.getString(R.string.enum_map_layer_fields),
                 2,
-                isActive = selectedMeasureTypes[2] == true),
+                selected = selectedMeasureTypes[2] == true),
             MultiSelectPopUpWindow.Item(1,
                 context.getString(R.string.enum_map_layer_distance),
                 1,
-                isActive = selectedMeasureTypes[1] == true),
+                selected = selectedMeasureTypes[1] == true),
             MultiSelectPopUpWindow.Item(4,
                 context.getString(R.string.enum_map_layer_poi),
                 4,
-                isActive = selectedMeasureTypes[4] == true)))
+                selected = selectedMeasureTypes[4] == true)))
         // Multi choice: the tapped type takes its new state and the others keep theirs.
         // Preferences get true for a type when it is on or when the map is empty.
         measureTypes.onSelectionChange = {item, isSelectedNow ->
             selectedMeasureTypes[item] = isSelectedNow
             measureTypes.data.forEach {
-                measureTypes.update(MultiSelectPopUpWindow.Item(it.key, it.name, it.payLoad, isActive = selectedMeasureTypes[it.payLoad] == true))
+                measureTypes.update(MultiSelectPopUpWindow.Item(it.key, it.name, it.payLoad, selected = selectedMeasureTypes[it.payLoad] == true))
             }
             lifecycleScope.launch {
-                preferencesManager.filterFieldsEnabled.setValue(selectedMeasureTypes.isEmpty() || selectedMeasureTypes[2] == true)
-                preferencesManager.filterDistancesEnabled.setValue(selectedMeasureTypes.isEmpty() || selectedMeasureTypes[1] == true)
-                preferencesManager.filterPoisEnabled.setValue(selectedMeasureTypes.isEmpty() || selectedMeasureTypes[4] == true)
+                preferencesManager.filterFieldsEnabled.saveNewValue(selectedMeasureTypes.isEmpty() || selectedMeasureTypes[2] == true)
+                preferencesManager.filterDistancesEnabled.saveNewValue(selectedMeasureTypes.isEmpty() || selectedMeasureTypes[1] == true)
+                preferencesManager.filterPoisEnabled.saveNewValue(selectedMeasureTypes.isEmpty() || selectedMeasureTypes[4] == true)
                 validateSliderEnableState()
             }
         }
@@ -367,11 +367,11 @@ class MapFilterBottomSheet(context: Context,
             lifecycleScope.launch {
                 // Groups are stored as an id-to-id map, with -1L added for "without group".
                 // Example: groups 5 and 9 plus no group give {5=5, 9=9, -1=-1}.
-                val resultMap = MyGeoUtils.transform(selectedGroups) { key, _ -> Pair(key, key) }.toMutableMap()
+                val resultMap = MyGeoUtils.run { selectedGroups.transform { key, _ -> Pair(key, key) } }.toMutableMap()
                 if (filterNonGroup) {
                     resultMap[-1L] = -1L
                 }
-                preferencesManager.filteredGroups.setValue(resultMap)
+                preferencesManager.filteredGroups.saveNewValue(resultMap)
             }
         }
 
@@ -668,9 +668,9 @@ class MapFilterBottomSheet(context: Context,
             preferencesManager.filterPoisEnabled.setValue(editor,selectedMeasureTypes.isEmpty() || selectedMeasureTypes[4] == true)
             preferencesManager.filterDescription.setValue(editor,selectedDescription)
             preferencesManager.filterPictures.setValue(editor,selectedPhotos)
-            val resultMap = MyGeoUtils.transform(selectedGroups) { entry, _ ->
+            val resultMap = MyGeoUtils.run { selectedGroups.transform { entry, _ ->
                 Pair(entry, entry)
-            }.toMutableMap()
+            } }.toMutableMap()
             if (filterNonGroup) {
                 resultMap[-1L] = -1L
             }
@@ -850,32 +850,32 @@ class MapFilterBottomSheet(context: Context,
                 selectedDescription = 3
                 description.setup(mutableListOf<MultiSelectPopUpWindow.Item<Int>>(
                     MultiSelectPopUpWindow.Item(1,
-                        context.getString(R.string.filter_with), 1, isActive = false),
+                        context.getString(R.string.filter_with), 1, selected = false),
                     MultiSelectPopUpWindow.Item(2,
-                        context.getString(R.string.filter_without), 2, isActive = false),
+                        context.getString(R.string.filter_without), 2, selected = false),
                     MultiSelectPopUpWindow.Item(3,
-                        context.getString(R.string.filter_all), 3, isActive = true)))
+                        context.getString(R.string.filter_all), 3, selected = true)))
                 selectedPhotos = 3
                 photos.setup(mutableListOf<MultiSelectPopUpWindow.Item<Int>>(
                     MultiSelectPopUpWindow.Item(1,
-                        context.getString(R.string.filter_with), 1, isActive = false),
+                        context.getString(R.string.filter_with), 1, selected = false),
                     MultiSelectPopUpWindow.Item(2,
-                        context.getString(R.string.filter_without), 2, isActive = false),
+                        context.getString(R.string.filter_without), 2, selected = false),
                     MultiSelectPopUpWindow.Item(3,
-                        context.getString(R.string.filter_all), 3, isActive = true)))
+                        context.getString(R.string.filter_all), 3, selected = true)))
                 measureTypes.setup(mutableListOf<MultiSelectPopUpWindow.Item<Int>>(
                     MultiSelectPopUpWindow.Item(2,
                         context.getString(R.string.enum_map_layer_fields),
                         2,
-                        isActive = false),
+                        selected = false),
                     MultiSelectPopUpWindow.Item(1,
                         context.getString(R.string.enum_map_layer_distance),
                         1,
-                        isActive = false),
+                        selected = false),
                     MultiSelectPopUpWindow.Item(4,
                         context.getString(R.string.enum_map_layer_poi),
                         4,
-                        isActive = false)))
+                        selected = false)))
                 groups.setup(mutableListOf<MultiSelectGroupSearchPopUpWindow.Item<RlGroupModel>>().also {
                     val withoutGroup = RlGroupModel()
                     withoutGroup.name = context.getString(R.string.without_group)
@@ -899,7 +899,7 @@ class MapFilterBottomSheet(context: Context,
      * is added to the group map for "without group".
      */
     suspend fun updateFilterCount(): Long {
-        val groupsMap = MyGeoUtils.transform(selectedGroups) { entry, _ -> Pair(entry, entry) }.toMutableMap()
+        val groupsMap = MyGeoUtils.run { selectedGroups.transform { entry, _ -> Pair(entry, entry) } }.toMutableMap()
         if (filterNonGroup) groupsMap[-1L] = -1L
         return rlDbProviderLive.geMapModelFilterCount(
             PreferencesManager.Filter(
@@ -994,50 +994,50 @@ class MapFilterBottomSheet(context: Context,
             MultiSelectPopUpWindow.Item(1,
                 context.getString(R.string.filter_with),
                 1,
-                isActive = selectedDescription == 1),
+                selected = selectedDescription == 1),
             MultiSelectPopUpWindow.Item(2,
                 context.getString(R.string.filter_without),
                 2,
-                isActive = selectedDescription == 2),
+                selected = selectedDescription == 2),
             MultiSelectPopUpWindow.Item(3,
                 context.getString(R.string.filter_all),
                 3,
-                isActive = selectedDescription == 3)))
+                selected = selectedDescription == 3)))
         description.onSelectionChange = {item, isSelectedNow ->
             selectedDescription = item
             description.data.forEach {
-                description.update(MultiSelectPopUpWindow.Item(it.key, it.name, it.payLoad, isActive = selectedDescription == it.payLoad))
+                description.update(MultiSelectPopUpWindow.Item(it.key, it.name, it.payLoad, selected = selectedDescription == it.payLoad))
             }
             lifecycleScope.launch {
-                preferencesManager.filterDescription.setValue(selectedDescription)
+                preferencesManager.filterDescription.saveNewValue(selectedDescription)
             }
         }
         photos.setup(mutableListOf<MultiSelectPopUpWindow.Item<Int>>(
             MultiSelectPopUpWindow.Item(1,
                 context.getString(R.string.filter_with),
                 1,
-                isActive = selectedPhotos == 1),
+                selected = selectedPhotos == 1),
             MultiSelectPopUpWindow.Item(2,
                 context.getString(R.string.filter_without),
                 2,
-                isActive = selectedPhotos == 2),
+                selected = selectedPhotos == 2),
             MultiSelectPopUpWindow.Item(3,
                 context.getString(R.string.filter_all),
                 3,
-                isActive = selectedPhotos == 3)))
+                selected = selectedPhotos == 3)))
         measureTypes.setup(mutableListOf<MultiSelectPopUpWindow.Item<Int>>(
             MultiSelectPopUpWindow.Item(2,
                 context.getString(R.string.enum_map_layer_fields),
                 2,
-                isActive = selectedMeasureTypes[2] == true),
+                selected = selectedMeasureTypes[2] == true),
             MultiSelectPopUpWindow.Item(1,
                 context.getString(R.string.enum_map_layer_distance),
                 1,
-                isActive = selectedMeasureTypes[1] == true),
+                selected = selectedMeasureTypes[1] == true),
             MultiSelectPopUpWindow.Item(4,
                 context.getString(R.string.enum_map_layer_poi),
                 4,
-                isActive = selectedMeasureTypes[4] == true)))
+                selected = selectedMeasureTypes[4] == true)))
 
         val groupItems = mutableListOf<MultiSelectGroupSearchPopUpWindow.Item<RlGroupModel>>().also {
             val withoutGroup = RlGroupModel()
