@@ -43,6 +43,18 @@ public class GpsPreferences {
 		edit.putBoolean(ENABLE_EXTERNAL_GPS, enableExternalgps);
 		edit.commit();
 	}
+
+	/** Remembers the Bluetooth address of the last receiver; null forgets it. */
+	public static void setBTLastExternalGps(Context context, String address)
+	{
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putString(EXTERNAL_BT_DEVICE, address).commit();
+	}
+
+	/** Remembers the device name of the last USB receiver; null forgets it. */
+	public static void setUSBLastExternalGps(Context context, String deviceName)
+	{
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putString(EXTERNAL_USB_DEVICE, deviceName).commit();
+	}
 	
 	/**
 	 * True if either coarse or fine location is granted. A true result therefore does not prove

@@ -29,11 +29,10 @@ import kotlin.Unit;
 import lt.aldeto.libraries.externalgps.ExternalGPS;
 import lt.aldeto.libraries.externalgps.ExternalGPSThread;
 import lt.aldeto.libraries.externalgps.GPSLocation;
-import lt.aldeto.libraries.externalgps.nmea.NmeaParser;
-import lt.aldeto.libraries.externalgps.providers.Status;
-import lt.aldeto.libraries.externalgps.providers.bluetooth.NmeaBluetoothDevice;
-import lt.aldeto.libraries.externalgps.providers.usb.NmeaUSBDevice;
-import lt.aldeto.libraries.externalgps.providers.usb.USBDeviceManagerConfigs;
+import lt.aldeto.libraries.externalgps.transport.Status;
+import lt.aldeto.libraries.externalgps.transport.bluetooth.ClassicBluetoothDevice;
+import lt.aldeto.libraries.externalgps.transport.usb.USBDeviceConnection;
+import lt.aldeto.libraries.externalgps.transport.usb.USBDeviceManagerConfigs;
 import lt.bratero.fieldsareameasure.App;
 import lt.bratero.fieldsareameasure.R;
 import lt.bratero.fieldsareameasure.external_gps.AppLocationProvider;
@@ -78,10 +77,10 @@ public class ExternalGpsSettingsActivity extends AppCompatActivity {
                     }
                     // Status goes only to the view for the provider that is active now. With no
                     // GPS thread, neither view changes.
-                    if (ExternalGPS.Companion.getInstance().getGpsThread() != null && ExternalGPS.Companion.getInstance().getGpsThread().getMDeviceProvider() instanceof NmeaUSBDevice) {
+                    if (ExternalGPS.Companion.getInstance().getGpsThread() != null && ExternalGPS.Companion.getInstance().getGpsThread().getDeviceConnection() instanceof USBDeviceConnection) {
                         usbStatus.onStatusChanged(status);
                     }
-                    if (ExternalGPS.Companion.getInstance().getGpsThread() != null && ExternalGPS.Companion.getInstance().getGpsThread().getMDeviceProvider() instanceof NmeaBluetoothDevice) {
+                    if (ExternalGPS.Companion.getInstance().getGpsThread() != null && ExternalGPS.Companion.getInstance().getGpsThread().getDeviceConnection() instanceof ClassicBluetoothDevice) {
                         bluetoothStatus.onStatusChanged(status);
                     }
                 } catch (Exception ignore) {
@@ -94,11 +93,11 @@ public class ExternalGpsSettingsActivity extends AppCompatActivity {
     ExternalGPSThread.LocationUpdateListener locationUpdateListener = new ExternalGPSThread.LocationUpdateListener() {
         @Override
         public void onLocationUpdate(GPSLocation location) {
-            if (ExternalGPS.Companion.getInstance().getGpsThread() != null && ExternalGPS.Companion.getInstance().getGpsThread().getMDeviceProvider() instanceof NmeaUSBDevice) {
+            if (ExternalGPS.Companion.getInstance().getGpsThread() != null && ExternalGPS.Companion.getInstance().getGpsThread().getDeviceConnection() instanceof USBDeviceConnection) {
                 usbStatus.onLocationUpdate(location);
             }
 
-            if (ExternalGPS.Companion.getInstance().getGpsThread() != null && ExternalGPS.Companion.getInstance().getGpsThread().getMDeviceProvider() instanceof NmeaBluetoothDevice) {
+            if (ExternalGPS.Companion.getInstance().getGpsThread() != null && ExternalGPS.Companion.getInstance().getGpsThread().getDeviceConnection() instanceof ClassicBluetoothDevice) {
                 bluetoothStatus.onLocationUpdate(location);
             }
         }
@@ -219,7 +218,7 @@ public class ExternalGpsSettingsActivity extends AppCompatActivity {
         // is stored.
         GpsPreferences.setBTLastExternalGps(this, uiHelper.getSelectedDevice().getAddress());
         GpsPreferences.setUSBLastExternalGps(this, null);
-        ExternalGPS.Companion.getInstance().startBluetoothExternalGPS(uiHelper.getSelectedDevice(), new NmeaParser());
+        ExternalGPS.Companion.getInstance().startClassicBluetoothNMEA(uiHelper.getSelectedDevice());
         bluetoothStatus.setLastDevice(uiHelper.getSelectedDevice().getAddress());
         uiHelper.setState(2);
     }
@@ -534,7 +533,7 @@ public class ExternalGpsSettingsActivity extends AppCompatActivity {
                             // only one last device is ever stored.
                             GpsPreferences.setBTLastExternalGps(ExternalGpsSettingsActivity.this, null);
                             GpsPreferences.setUSBLastExternalGps(ExternalGpsSettingsActivity.this, device.getDeviceName());
-                            ExternalGPS.Companion.getInstance().startUSBExternalGPS(device, usbManager, configs, new NmeaParser());
+                            ExternalGPS.Companion.getInstance().startUSBNMEA(device, usbManager, configs);
                         }
                     }
                 }
