@@ -48,7 +48,6 @@ import lt.bratero.fieldsareameasure.dialogs.PictureShareRestrictionLoggedOutDial
 import lt.bratero.fieldsareameasure.login.Account
 import lt.bratero.fieldsareameasure.synchro.SyncTask
 import lt.bratero.fieldsareameasure.utils.debounceCustom
-import lt.bratero.fieldsareameasure.views.activities.ActivityPdfGenerator
 
 /**
  * Drives the share flow: a destination dialog, then a format dialog, then the export. onCreate
@@ -542,11 +541,9 @@ open class MeasureShareManager @Inject constructor() {
 
         }
 
-        ActivityPdfGenerator.start(
-            mContext,
-            items,
-            exportType == ExportOption.SEND_AS_ATTACHMENT
-        )
+        // ActivityPdfGenerator.start, by name until ActivityPdfGenerator builds
+        mContext.startActivity(Intent().setClassName(mContext, "lt.bratero.fieldsareameasure.views.activities.ActivityPdfGenerator")
+            .putExtra("object_id_list", items).putExtra("isShare", exportType == ExportOption.SEND_AS_ATTACHMENT))
     }
 
     private fun startJpgActivity(measures: List<BaseGeometryInterface<LatLng>>, share: Boolean) {

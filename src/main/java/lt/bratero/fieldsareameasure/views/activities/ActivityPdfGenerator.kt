@@ -423,7 +423,7 @@ class ActivityPdfGenerator : AppCompatActivity() {
      * map snapshots are the page content.
      */
     private fun setUpMapView(item: MeasurementModelInterface) {
-        if (isConnected(this)) {
+        if (isConnected()) {
             googleMap.let { map ->
                 if (map == null) {
                     val mapCallback = OnMapReadyCallback {
@@ -556,7 +556,7 @@ class ActivityPdfGenerator : AppCompatActivity() {
             polygonOptions.addAll(field.coordinateList)
             polygonOptions.fillColor(ColorUtils.addAlpha(fieldColor, 0.3f))
             polygonOptions.strokeColor(ColorUtils.addWhite(fieldColor, 0.4f))
-            polygonOptions.strokeWidth(ScreenHelper.dpToPx(2.0, context))
+            polygonOptions.strokeWidth(ScreenHelper.dpToPx(2.0, context).toFloat())
             polygonOptions.geodesic(true)
 
             // save it to cache
@@ -586,7 +586,7 @@ class ActivityPdfGenerator : AppCompatActivity() {
             polyLineOPts = PolylineOptions()
             polyLineOPts.addAll(line.coordinateList)
             polyLineOPts.color(ColorUtils.addAlpha(ColorUtils.addWhite(color, 0.4f),0.95f))
-            polyLineOPts.width(ScreenHelper.dpToPx(2.0,  context))
+            polyLineOPts.width(ScreenHelper.dpToPx(2.0,  context).toFloat())
             polyLineOPts.geodesic(true)
 
             polylinesCache[line.id] = polyLineOPts
@@ -1047,16 +1047,16 @@ class ActivityPdfGenerator : AppCompatActivity() {
     private fun cancelDialog() {
         val dialogYesNo =
             YesNoDialog(this)
-        dialogYesNo.setDialogTitle(getString(R.string.pdf_export))
-        dialogYesNo.setDialogMessage(getString(R.string.pdf_export_cancel_message))
-        dialogYesNo.setDialogYesOverride(getString(R.string.g_continue_btn))
-        dialogYesNo.setDialogNoOverride(getString(R.string.g_cancel_btn))
+        dialogYesNo.dialogTitle = getString(R.string.pdf_export)
+        dialogYesNo.dialogMessage = getString(R.string.pdf_export_cancel_message)
+        dialogYesNo.dialogYesOverride = getString(R.string.g_continue_btn)
+        dialogYesNo.dialogNoOverride = getString(R.string.g_cancel_btn)
         // "Yes" is labelled continue and keeps exporting. "No" is labelled cancel and sets the
         // flag that recursive checks.
-        dialogYesNo.setOnYesClicked {
+        dialogYesNo.onYesClicked = {
             isCanceling = false
         }
-        dialogYesNo.setOnNoClicked {
+        dialogYesNo.onNoClicked = {
             isCanceling = true
         }
         dialogYesNo.show()
