@@ -66,7 +66,6 @@ import lt.bratero.fieldsareameasure.login.Account
 import lt.bratero.fieldsareameasure.utils.AnimatorListener
 import lt.bratero.fieldsareameasure.utils.PrefsK
 import lt.bratero.fieldsareameasure.utils.system.DurationParser
-import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
 import lt.bratero.fieldsareameasure.views.components.ProAdDialogPagerTransformer
 import lt.bratero.fieldsareameasure.views.components.PurchaseSkuItemView
 import lt.bratero.fieldsareameasure.views.components.customviewpager.AutoScrollViewPager
@@ -511,7 +510,7 @@ class ProAdDialogFragment : Hilt_ProAdDialogFragment() {
                 purchaseProduct.setOnClickListener {
                     dismiss()
                     mUIAnalytics.logUiEvent(UIAnalytics.ProAdDialog.GET_TRIAL)
-                    LoginActivity.startActivity(requireActivity())
+                    requireActivity().startActivity(Intent().setClassName(requireActivity(), "lt.bratero.fieldsareameasure.views.activities.login.LoginActivity"))
                     listener?.onOpenLogin()
                 }
             }
