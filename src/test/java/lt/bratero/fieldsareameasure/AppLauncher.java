@@ -45,12 +45,21 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
+        localserver.LocalServer.start();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity top = null;
+        ClassNotFoundException missing = null;
         // The system's part: each activity the app starts is created and resumed, up to a bound.
         for (int i = 0; intent != null && i < 5; i++) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                // A phone would crash here: the screen is saved first, then the crash is reported.
+                missing = e;
+                break;
+            }
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             if (!activity.isFinishing() || top == null) {
@@ -73,5 +82,8 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen " + top.getClass().getName() + " saved to " + shot);
+        if (missing != null) {
+            throw missing;
+        }
     }
 }
