@@ -13,7 +13,9 @@ usage: prep.py BASEDIR TARGETDIR ANDROID_ALL_JAR
 4. Writes R for each library package that has no R in the tree: an AAR's R from its R.txt, a
    project package's R with the fields its files use, all with the app's ids.
 5. Copies src/main/java, less the files listed in left-out.txt, to target/build-src.
-6. Writes FAMApp_HiltComponents.java, the Hilt component tree that dagger-compiler turns into
+6. Writes the build's copy of MapStatesModule.kt with only the bindings of the map states that are
+   built, so the states can come in one by one.
+7. Writes FAMApp_HiltComponents.java, the Hilt component tree that dagger-compiler turns into
    DaggerFAMApp_HiltComponents_SingletonC, to target/generated-sources/hilt, less the injectors and
    modules whose classes are not built yet, so the component grows as they come in.
 """
@@ -250,6 +252,7 @@ def library_r(libs, sources):
 
 
 HILT_COMPONENTS = 'lt/bratero/fieldsareameasure/FAMApp_HiltComponents.java'
+MAP_STATES_MODULE = 'lt/bratero/fieldsareameasure/di/fragment/MapStatesModule.kt'
 
 
 def copy_sources():
@@ -274,6 +277,43 @@ def copy_sources():
     return copied
 
 
+def built_class(out, name):
+    """Whether the class `name` (fully qualified) is in the build copy: its own file, or declared in
+    a Kotlin file of its package."""
+    d = f'{out}/{os.path.dirname(name.replace(".", "/"))}'
+    simple = name.rsplit('.', 1)[-1]
+    if os.path.exists(f'{d}/{simple}.java') or os.path.exists(f'{d}/{simple}.kt'):
+        return True
+    decl = re.compile(rf'^\s*(?:[\w ]*\s)?(?:class|interface|object)\s+{simple}\b', re.M)
+    return os.path.isdir(d) and any(f.endswith('.kt') and decl.search(open(f'{d}/{f}', encoding='utf-8').read())
+                                    for f in os.listdir(d))
+
+
+def map_states_module():
+    """The build's copy of MapStatesModule keeps the @Binds functions (and imports) of the states
+    that are built only; once every state builds it is the file itself."""
+    dest = f'{target}/build-src/{MAP_STATES_MODULE}'
+    if not os.path.exists(dest):
+        return
+    text = open(f'{src}/{MAP_STATES_MODULE}', encoding='utf-8').read()
+    imports = dict((m.group(2), m.group(1)) for m in re.finditer(r'^import ([\w.]+\.(\w+))$', text, re.M))
+    fun = re.compile(r'\n(?:[ \t]*/\*\*(?:(?!\*/).)*\*/\n)?[ \t]*@Binds\n(?:[ \t]*@[^\n]*\n)*'
+                     r'[ \t]*abstract fun \w+\(\w+: (\w+)\): \w+\n', re.S)
+    dropped = set()
+
+    def keep(m):
+        state = m.group(1)
+        if state in imports and not built_class(f'{target}/build-src', imports[state]):
+            dropped.add(state)
+            return ''
+        return m.group(0)
+    text = fun.sub(keep, text)
+    for state in dropped:
+        text = re.sub(rf'^import [\w.]+\.{state}\n', '', text, flags=re.M)
+    os.remove(dest)  # a hard link to the source: write a new file, never through the link
+    open(dest, 'w', encoding='utf-8').write(text)
+
+
 def hilt_components():
     """The component tree less what can't be bound yet; the build's copy of the tree always comes
     from here. A project module or entry point (injector) whose class is not built is taken out.
@@ -289,13 +329,7 @@ def hilt_components():
     text = open(f'{src}/{HILT_COMPONENTS}').read()
 
     def built(name):
-        d = f'{out}/{os.path.dirname(name.replace(".", "/"))}'
-        simple = name.rsplit('.', 1)[-1]
-        if os.path.exists(f'{d}/{simple}.java') or os.path.exists(f'{d}/{simple}.kt'):
-            return True
-        decl = re.compile(rf'^\s*(?:[\w ]*\s)?(?:class|interface|object)\s+{simple}\b', re.M)
-        return os.path.isdir(d) and any(f.endswith('.kt') and decl.search(open(f'{d}/{f}', encoding='utf-8').read())
-                                        for f in os.listdir(d))
+        return built_class(out, name)
 
     project = {m.group(1).rsplit('.', 1)[-1]: m.group(1)
                for m in re.finditer(r'^import (lt\.bratero\.[\w.]+);\n', text, re.M)}
@@ -378,6 +412,7 @@ def main():
     link(dirs)
     sources = copy_sources()
     library_r(libs, sources)
+    map_states_module()
     hilt_components()
 
 
