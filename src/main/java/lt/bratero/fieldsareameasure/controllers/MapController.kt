@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.GoogleMap
 import lt.bratero.fieldsareameasure.core.gps.AppLocationProvider
-import lt.bratero.fieldsareameasure.views.components.MapWrapperLayout
+import lt.aldeto.libraries.map.utils.MapWrapperLayout
 import lt.bratero.fieldsareameasure.views.fragments.ExtendedMapView
 
 class MapController(val locationProvider: AppLocationProvider) {

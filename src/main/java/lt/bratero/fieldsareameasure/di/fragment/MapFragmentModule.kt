@@ -92,8 +92,8 @@ object MapFragmentModule {
             loader
         ).apply {
             // Loading is split into chunks of 100 items, with a 100L pause between chunks.
-            setLoadChunkSize(100)
-            setLoadPauseBetweenChunks(100L)
+            loadChunkSize = 100
+            loadPauseBetweenChunks = 100L
         }
     }
 
@@ -174,7 +174,7 @@ object MapFragmentModule {
         remoteConfigManager: FirebaseRemoteConfigManager
     ): POISelectedStateViewModel {
         return POISelectedStateViewModel(
-            rlProvider = rlProvider,
+            rlDbProviderLive = rlProvider,
             preferences = preferences
         )
     }
@@ -213,7 +213,7 @@ object MapFragmentModule {
         return SearchStateViewModel(
             placeSearchProviderFactory = placeSearchProviderFactory,
             placesClient = placesClient,
-            rlProvider = rlProvider,
+            repository = rlProvider,
             connectionManager = connectionManager
         )
     }

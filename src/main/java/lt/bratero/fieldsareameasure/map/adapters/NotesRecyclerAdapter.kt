@@ -109,7 +109,7 @@ class NotesRecyclerAdapter(val imageLoader: ImageLoader): RecyclerView.Adapter<N
             holder.item.picturesAdapter.layoutManager = LinearLayoutManager(holder.item.root.context, LinearLayoutManager.HORIZONTAL, false)
             val adapter = PictureHorizontalRecyclerAdapter(note.notePhotos, imageLoader)
             holder.item.picturesAdapter.adapter = adapter
-            adapter.setOnClickListener { _, position ->
+            adapter.onClickListener = { _, position ->
                 onImageClicked?.invoke(position, note)
             }
         }

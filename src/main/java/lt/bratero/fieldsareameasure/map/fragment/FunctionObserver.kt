@@ -14,8 +14,7 @@ internal class FunctionObserver(
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hashing go by the wrapped function, so two adapters around the same function

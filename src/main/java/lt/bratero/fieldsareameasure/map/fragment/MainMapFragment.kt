@@ -21,7 +21,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
+import androidx.core.view.WindowCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
@@ -110,11 +112,11 @@ import lt.bratero.fieldsareameasure.utils.coordinates.MyGeoUtils
 import lt.bratero.fieldsareameasure.utils.wkt.WKTReader
 import lt.bratero.fieldsareameasure.viewmodel.map.MapFragmentViewModel
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
-import lt.bratero.fieldsareameasure.views.activities.ActivityImageFullScreen
 import lt.bratero.fieldsareameasure.views.activities.ExternalGpsSettingsActivity
 import lt.bratero.fieldsareameasure.views.adapters.pictures.PictureItemInterface
 import lt.bratero.fieldsareameasure.views.adapters.pictures.SimplePictureModel
 import lt.bratero.fieldsareameasure.views.fragments.FragmentGroups
+import lt.bratero.fieldsareameasure.views.fragments.FragmentWMSLayers
 
 @AndroidEntryPoint
 class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
@@ -208,26 +210,26 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
         mMeasureShareManager.onCreate(this)
         // An empty message shows the generic text with the code. Otherwise a code above -1
         // prefixes the message: code 5 with "x" gives "5 x", code -1 gives "x".
-        mMeasureShareManager.setErrorListener { i, str ->
-            shareErrorDialog.setDialogTitle(getString(R.string.error_happen))
+        mMeasureShareManager.errorListener = { i, str ->
+            shareErrorDialog.dialogTitle = getString(R.string.error_happen)
             if (TextUtils.isEmpty(str) ) {
-                shareErrorDialog.setDialogMessage(getString(R.string.error_happen)+": " + i)
+                shareErrorDialog.dialogMessage = getString(R.string.error_happen)+": " + i
             } else {
                 if (i > -1) {
-                    shareErrorDialog.setDialogMessage("${i} ${str}")
+                    shareErrorDialog.dialogMessage = "${i} ${str}"
                 } else {
-                    shareErrorDialog.setDialogMessage(str)
+                    shareErrorDialog.dialogMessage = str
                 }
             }
             shareErrorDialog.show()
         }
 
-        mMeasureShareManager.setFeatureDeniedListener { feature ->
+        mMeasureShareManager.featureDeniedListener = { feature ->
             ProAdDialogFragment.show(requireActivity(), arrayListOf(feature))
         }
         mAppReviewManager.attachScope(lifecycleScope)
 
-        mMeasureShareManager.setShareSuccessListener { path ->
+        mMeasureShareManager.shareSuccessListener = { path ->
             Toast.makeText(context, getString(R.string.file_chooser_save_file) + ' ' + path, Toast.LENGTH_LONG).show()
         }
 
@@ -434,7 +436,7 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
 
 
             googleMap.let {
-                blocker.setMMap(it)
+                blocker.mMap = it
                 // Overlays are removed before the adapters attach, so only the measures the
                 // adapter adds are drawn.
                 it.clear()
@@ -448,7 +450,7 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
 
                 // A camera position cached in the view model is restored first. Only without it
                 // does the camera go to the last known location.
-                val cameraCache = mViewModel.currentCameraLocation
+                val cameraCache = mViewModel.getCurrentCameraLocation()
                 if ( cameraCache != null ) {
                     googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraCache))
                 } else {
@@ -458,12 +460,12 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
                 }
 
                 mRulerRenderer.attach(lifecycleScope)
-                mMapFieldsAdapter.setMMapMeasureFactory(mFAMMapMeasuresFactory)
+                mMapFieldsAdapter.mMapMeasureFactory = mFAMMapMeasuresFactory
                 mMapFieldsAdapter.attachScope(lifecycleScope)
                 // Measures are put on the map 100 at a time, with a pause value of 100 between
                 // chunks.
-                mMapFieldsAdapter.setLoadChunkSize(100)
-                mMapFieldsAdapter.setLoadPauseBetweenChunks(100)
+                mMapFieldsAdapter.loadChunkSize = 100
+                mMapFieldsAdapter.loadPauseBetweenChunks = 100
                 mMapFieldsAdapter.attachMap(map)
 
 
@@ -475,8 +477,8 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
                 // flag.
                 defaultMapLocationEnable(defaultMapLocationMarkerEnabled)
                 // Now we finally ready to handle all touches
-                mMapEventManager.setMapEventsListener(mMapStatesManager)
-                mMapFieldsAdapter.setOnAdapterUpdated(mMapStatesManager)
+                mMapEventManager.mapEventsListener = mMapStatesManager
+                mMapFieldsAdapter.onAdapterUpdated = mMapStatesManager
 
                 // The host must be attached before the states manager initializes with the UI
                 // container.
@@ -493,16 +495,16 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
                 }.let {
 
                     mViewModel.preferencesManager.mapFieldLabelsEnabled.subscribe().asLiveData().observe(it) { show ->
-                        mMapFieldsAdapter.setPolygonLabelEnabled(show)
+                        mMapFieldsAdapter.polygonLabelEnabled = show
                     }
                     mViewModel.preferencesManager.mapDistanceLabelsEnabled.subscribe().asLiveData().observe(viewLifecycleOwner) { show ->
-                        mMapFieldsAdapter.setPolylineLabelEnabled(show)
+                        mMapFieldsAdapter.polylineLabelEnabled = show
                     }
                     mViewModel.preferencesManager.mapPoiLabelsEnabled.subscribe().asLiveData().observe(viewLifecycleOwner) { show ->
-                        mMapFieldsAdapter.setPoiLabelEnabled(show)
+                        mMapFieldsAdapter.poiLabelEnabled = show
                     }
                     mViewModel.preferencesManager.mapPicturesEnabled.subscribe().asLiveData().observe(viewLifecycleOwner) { show ->
-                        mMapFieldsAdapter.setPicsEnabled(show)
+                        mMapFieldsAdapter.picsEnabled = show
                     }
                     // Requires the clustering preference to emit non-null values; `!!` throws on
                     // null.
@@ -535,7 +537,7 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
                         mMapStatesManager.onFilterStatusChanged(status)
                     }
 
-                    mRulerRenderer.setOnUnitsChanged {
+                    mRulerRenderer.onUnitsChanged = {
                         mMapFieldsAdapter.renderLabels()
                     }
                 }
@@ -588,7 +590,7 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
     fun handleRecordStateService() {
         // Resumes an active GPS recording in the matching record state. It runs only after the
         // states manager is initialized in the map callback.
-        if (this::mMapStatesManager.isInitialized && MapTaskService.isRunning()) {
+        if (this::mMapStatesManager.isInitialized && MapTaskService.running) {
             val info = StartedTaskInfo.sStartedTaskInfo
             if (info != null) {
                 when (info.type) {
@@ -651,7 +653,7 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
     override fun onSaveInstanceState(outState: Bundle) {
         // Share manager state goes into the bundle, while the map state is kept in the view model.
         mMeasureShareManager.onSaveInstanceState(outState)
-        val currentState = mMapStatesManager.currentStateInstanceState
+        val currentState = mMapStatesManager.getCurrentStateInstanceState()
         mViewModel.saveCurrentMapStateInstanceState(currentState)
         super.onSaveInstanceState(outState)
     }
@@ -680,7 +682,8 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
     /**
      * Displayed measures are keyed by idKey; null means the measure is not currently on the map.
      */
-    override fun getDisplayedMeasure(mMeasure: MapModelInterface): MapMeasure<*>? {
+    override fun getDisplayedMeasure(mMeasure: MapModelInterface?): MapMeasure<*>? {
+        mMeasure ?: return null
         val cache = mMapFieldsAdapter.mMapMeasures
         return cache[mMeasure.idKey]
     }
@@ -710,7 +713,8 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
         }
     }
 
-    override fun requestEditFieldInfo(field: FieldMapModel) {
+    override fun requestEditFieldInfo(field: FieldMapModel?) {
+        field ?: return
         // A non-positive local id goes to the create contract and a positive one to the edit
         // contract. Their callbacks differ in what happens on cancel.
         if (field.field.rlLocalId <= 0) {
@@ -720,15 +724,17 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
         }
     }
 
-    override fun requestEditDistanceInfo(distance: DistanceMapModel) {
-        if (distance.distance_2.rlLocalId <= 0) {
-            mDistanceCreateLauncher.launch(distance.distance_2)
+    override fun requestEditDistanceInfo(distance: DistanceMapModel?) {
+        distance ?: return
+        if (distance.distance.rlLocalId <= 0) {
+            mDistanceCreateLauncher.launch(distance.distance)
         } else {
-            mDistanceEditLauncher.launch(distance.distance_2)
+            mDistanceEditLauncher.launch(distance.distance)
         }
     }
 
-    override fun requestEditPoiInfo(poi: PoiMapModel) {
+    override fun requestEditPoiInfo(poi: PoiMapModel?) {
+        poi ?: return
         if (poi.poi.rlLocalId <= 0) {
             mPOICreateLauncher.launch(poi.poi)
         } else {
@@ -736,14 +742,16 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
         }
     }
 
-    override fun centerMeasure(field: MapModelInterface) {
+    override fun centerMeasure(field: MapModelInterface?) {
+        field ?: return
         val boundsDouble = field.bounds
         if (boundsDouble != null) {
             mCameraManager.focusBoundsNormalized( boundsDouble)
         }
     }
 
-    override fun centerBounds(bounds: LatLngBounds) {
+    override fun centerBounds(bounds: LatLngBounds?) {
+        bounds ?: return
         mCameraManager.focusBoundsNormalized( bounds)
     }
 
@@ -789,7 +797,7 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
         // A request containing fine location first shows the explanation dialog, and the system
         // prompt launches only from its Yes button. Other requests launch directly.
         if (array.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            mLocationPermissionDialog.setYesClickListener {
+            mLocationPermissionDialog.yesClickListener = {
                 mPermissionLauncher.launch(array)
             }
 
@@ -886,7 +894,7 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
                         return@transformNullSkipped it.field
                     }
                     is DistanceMapModel -> {
-                        return@transformNullSkipped it.distance_2
+                        return@transformNullSkipped it.distance
                     }
                     is PoiMapModel -> {
                         return@transformNullSkipped it.poi
@@ -900,9 +908,9 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
 
 
         // The caller's callback runs before the pending share list is emptied.
-        mMeasureShareManager.requestShareFields(mViewModel.getMeasuresToShare()) {
+        mMeasureShareManager.requestShareFields(mViewModel.measuresToShare) {
             onSelectionsMade()
-            mViewModel.setMeasuresToShare( emptyList() )
+            mViewModel.measuresToShare =  emptyList() 
         }
     }
 
@@ -917,6 +925,28 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
 
     override fun requestShowPremiumPicturesDialog() {
         ProAdDialogFragment.show(requireActivity(), FeatureGuard.FAM_FEATURE.MEASURE_PHOTOS)
+    }
+
+    override fun requestShowPremiumDialog(features: List<FeatureGuard.FAM_FEATURE>) {
+        ProAdDialogFragment.show(requireActivity(), features)
+    }
+
+    override fun provideFragmentManager(): FragmentManager = childFragmentManager
+
+    override fun setLightSystemBars(isTrue: Boolean) {
+        val window = activity?.window ?: return
+        WindowCompat.getInsetsController(window, window.decorView).apply {
+            isAppearanceLightStatusBars = isTrue
+            isAppearanceLightNavigationBars = isTrue
+        }
+    }
+
+    override fun requestShowWMSList(wmsProviderId: String) {
+        AppEvents.send(AppEvents.OpenFragmentEvent(FragmentWMSLayers.newInstance(wmsProviderId), false))
+    }
+
+    override fun requestShowWMSListNew(name: String, url: String, cacheFile: String) {
+        AppEvents.send(AppEvents.OpenFragmentEvent(FragmentWMSLayers.newInstanceNewWms(name, url, cacheFile), false))
     }
 
     override fun backAwayFromRequest() {
@@ -977,11 +1007,11 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
     override fun changeFieldsActiveState(active: Int) {
         mMapFieldsAdapter.setAllFieldsActive(active)
         if (active == 3) {
-            mMapFieldsAdapter.setLabelEnabled(false)
-            mMapFieldsAdapter.setPicsEnabled(false)
+            mMapFieldsAdapter.labelEnabled = false
+            mMapFieldsAdapter.picsEnabled = false
         } else {
-            mMapFieldsAdapter.setLabelEnabled(true)
-            mMapFieldsAdapter.setPicsEnabled( mViewModel.preferencesManager.mapPicturesEnabled.updated)
+            mMapFieldsAdapter.labelEnabled = true
+            mMapFieldsAdapter.picsEnabled =  mViewModel.preferencesManager.mapPicturesEnabled.updated
         }
     }
 
@@ -1056,7 +1086,7 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
      * Pictures are converted to parcelable models and opened starting at itemIndex.
      */
     override fun requestShowImageFullScreen(itemIndex: Int, allItems: List<PictureItemInterface>) {
-        val intent = Intent(requireContext(), ActivityImageFullScreen::class.java)
+        val intent = Intent().setClassName(requireContext(), "lt.bratero.fieldsareameasure.views.activities.ActivityImageFullScreen")
         val list: ArrayList<SimplePictureModel> = ArrayList()
         list.addAll(
             MyGeoUtils.transform(allItems) {
@@ -1074,7 +1104,7 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
      */
     fun igniteAdShit() {
         PrefsK.onMeasurementDraw()
-        mAppReviewManager.setOnNoDialogShownListener {
+        mAppReviewManager.onNoDialogShownListener = {
             if (!mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.NO_ADS)) {
                  // Without NO_ADS the navigator promotion wins when the draw count is 1 or even.
                  // Otherwise the premium promo is shown only if the ad hook reports no promo was
@@ -1107,7 +1137,9 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
             }
 
             mAppHooks.eachDrawingMeasurementNotLoggedInSubscribe(3) {
-                LoginSuggestionDialog.showDialog( requireContext(), parentFragmentManager, false)
+                LoginSuggestionDialog(requireContext(), mUIAnalytics, mViewModel.preferencesManager).apply {
+                    setOnLoginAction { startActivity(Intent().setClassName(requireContext(), "lt.bratero.fieldsareameasure.views.activities.login.LoginActivity")) }
+                }.show()
             }
         }
 
@@ -1138,15 +1170,16 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
         }
     }
 
-    override fun requestAssignGroup(items: List<MeasurementModelInterface>) {
+    override fun requestAssignGroup(items: List<MeasurementModelInterface>?) {
+        items ?: return
         val dialog = GroupSelectionDialog( requireContext(), mViewModel.mRlDbProviderLive)
-        dialog.setOnGroupSelected { group ->
+        dialog.onGroupSelected = { group ->
             mViewModel.mRlDbProviderLive.setGroup( group, items )
             Toast.makeText(context, getString(R.string.toast_group_assigned), Toast.LENGTH_SHORT).show()
         }
         // After a group is created or edited, the selection dialog is shown again. Group colors
         // depend on the GROUP_COLORS feature.
-        dialog.setCreateNewGroupClicked {
+        dialog.createNewGroupClicked = {
             GroupsController.createOrEditGroup(requireActivity(), RlGroupModel(), mViewModel.mRlDbProviderLive,
                 GroupsController.OnChangeListener {
                     dialog.show()

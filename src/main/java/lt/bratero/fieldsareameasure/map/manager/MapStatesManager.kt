@@ -409,7 +409,7 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
         val isBottomSheet =
             remoteConfigManager.getValue(FirebaseRemoteConfigManager.BooleanConfig.BottomSheetUI)
 
-        val measure = tag.getMeasure()
+        val measure = tag.measure
         when (measure) {
             is FieldMapModel -> {
                 if (isBottomSheet) {
@@ -471,7 +471,7 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
         return mMapStateHostInterface!!.getMapViewRaw()
     }
 
-    fun getDisplayedMeasure(mMeasure: MapModelInterface): MapMeasure<*> {
+    fun getDisplayedMeasure(mMeasure: MapModelInterface): MapMeasure<*>? {
         return mMapStateHostInterface!!.getDisplayedMeasure(mMeasure)
     }
 

@@ -239,18 +239,18 @@ class AddressSelectedMapState @Inject constructor() : MapState() {
         bottomInset = scene.sceneRoot.findViewById(R.id.bottomInset)
         compass = scene.sceneRoot.findViewById(R.id.compass)
 
-        compass.setCompassClick {
+        compass.compassClick = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapAddressSelectedState.COMPASS_CLICKED, null)
             mCameraManager.resetCompass()
         }
 
 
         mZoomHoldManager.attachViews(mapUiZoomIn, mapUiZoomOut)
-        mZoomHoldManager.setOnZoomInClick {
+        mZoomHoldManager.onZoomInClick = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapAddressSelectedState.ZOOM_IN_OUT_CLICK, null)
             mMapStatesManager.zoomIn()
         }
-        mZoomHoldManager.setOnZoomOutClick {
+        mZoomHoldManager.onZoomOutClick = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapAddressSelectedState.ZOOM_IN_OUT_CLICK, null)
             mMapStatesManager.zoomOut()
         }
@@ -274,7 +274,7 @@ class AddressSelectedMapState @Inject constructor() : MapState() {
             )!! as RlSearchModel
 
         mapUiLocation.attachToCameraManager(mCameraManager)
-        mapUiLocation.setOnMyLocationClickDispatcher {
+        mapUiLocation.onMyLocationClickDispatcher = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapAddressSelectedState.MAP_GPS_FOCUS_CLICK, null)
             // Returning true lets the location button go ahead. Returning false stops it after the
             // permission request has been started.
@@ -287,7 +287,7 @@ class AddressSelectedMapState @Inject constructor() : MapState() {
         }
         // A known last location only gets a short toast. Without one, the dialog offers to open
         // location settings.
-        mapUiLocation.setOnMyLocationFailedListener { hasLatestLocation ->
+        mapUiLocation.onMyLocationFailedListener = { hasLatestLocation ->
 
             if (hasLatestLocation) {
                 Toast.makeText(
@@ -296,12 +296,12 @@ class AddressSelectedMapState @Inject constructor() : MapState() {
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                noLocationDialog.setDialogTitle(mContext.getString(R.string.g_error_label))
-                noLocationDialog.setDialogMessage(mContext.getString(R.string.gps_record_service_status_4))
-                noLocationDialog.setDialogYesOverride(mContext.getString(R.string.action_settings))
-                noLocationDialog.setDialogNoOverride(mContext.getString(R.string.g_close_btn))
+                noLocationDialog.dialogTitle = mContext.getString(R.string.g_error_label)
+                noLocationDialog.dialogMessage = mContext.getString(R.string.gps_record_service_status_4)
+                noLocationDialog.dialogYesOverride = mContext.getString(R.string.action_settings)
+                noLocationDialog.dialogNoOverride = mContext.getString(R.string.g_close_btn)
 
-                noLocationDialog.setOnYesClicked {
+                noLocationDialog.onYesClicked = {
                     mMapStatesManager.launchLocationSettings()
                 }
                 noLocationDialog.show()
@@ -324,7 +324,7 @@ class AddressSelectedMapState @Inject constructor() : MapState() {
 
         mapUiCenterMeasures.setOnClickListener {
             mCameraManager.cancelFollowing()
-            searchEntity.location?.let {
+            searchEntity.getLocation()?.let {
                 mCameraManager.focusCoordinates(it)
             }
             mUIAnalytics.logUiEvent(UIAnalytics.MapAddressSelectedState.MAP_FOCUS_CLICK, null)
@@ -349,7 +349,7 @@ class AddressSelectedMapState @Inject constructor() : MapState() {
 
         }
         // Without a location the coordinates row keeps its layout text and has no copy action.
-        searchEntity.location?.let { latLng ->
+        searchEntity.getLocation()?.let { latLng ->
             addressDetailsCoordinates.text = "${mContext.getString(R.string.lat_lon)}${
                 latLng.latitude.round(
                     6
@@ -393,7 +393,7 @@ class AddressSelectedMapState @Inject constructor() : MapState() {
 
         // The marker is added before the camera moves, so it is already on the map when the focus
         // happens.
-        searchEntity.location?.let {
+        searchEntity.getLocation()?.let {
             addSearchMarker(it)
             mCameraManager.focusCoordinates(it)
         }
@@ -485,7 +485,7 @@ class AddressSelectedMapState @Inject constructor() : MapState() {
             )
         )
 
-        layersButton.setOnLayerButtonClicked {
+        layersButton.onLayerButtonClicked = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapAddressSelectedState.MAP_LAYER_CLICK, null)
         }
 

@@ -39,7 +39,7 @@ interface MapStateHostInterface {
      * Maps each requested permission to whether it is granted. MapState unwraps its check with !!,
      * so every requested permission needs an entry.
      */
-    fun checkPermissions(permissions: Array<String>): MutableMap<String, Boolean>
+    fun checkPermissions(permissions: Array<String>): Map<String, Boolean>
 
     /**
      * isBluetooth matches the flag MapState derives from the GPS connection type: true for
@@ -74,7 +74,7 @@ interface MapStateHostInterface {
     fun requestAssignGroup(selectedMeasureModels: List<MeasurementModelInterface>?)
     fun clusterOverride(value: Boolean?)
 
-    val visibleMeasures: MutableList<MapMeasure<*>>
+    fun getVisibleMeasures(): List<MapMeasure<*>>
 
     fun getMeasureLabel(key: String): Marker?
     fun onCameraMove()
@@ -90,7 +90,7 @@ interface MapStateHostInterface {
 
     fun requestEditDistanceInfo(model: DistanceMapModel?)
     fun getDisplayedMeasure(roomMeasure: MapModelInterface?): MapMeasure<*>?
-    fun getAllMeasures(): MutableList<MapModelInterface>
+    fun getAllMeasures(): List<MapModelInterface>
     /**
      * There is one lookup per map shape type. Each returns the matching measure type, or null.
      */

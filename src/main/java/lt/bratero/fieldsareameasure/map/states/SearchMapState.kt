@@ -131,7 +131,7 @@ class SearchMapState @Inject constructor() : MapState() {
         mViewModel.connection.observeForever(connectionObserver)
         mViewModel.stateLiveData.observeForever(stateObserver)
 
-        mSearchRecyclerAdapter.setSimpleOnClickListener {
+        mSearchRecyclerAdapter.simpleOnClickListener = {
             mViewModel.getData(mContext, it)
         }
 

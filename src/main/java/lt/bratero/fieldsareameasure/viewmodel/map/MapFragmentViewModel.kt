@@ -207,7 +207,7 @@ class MapFragmentViewModel @Inject constructor(private val savedStateHandle: Sav
         preferencesManager.saveLastCameraLocation(cameraPosition)
     }
 
-    fun getCurrentCameraLocation(): CameraPosition {
+    fun getCurrentCameraLocation(): CameraPosition? {
         return preferencesManager.loadLastCameraLocation()
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.maps.SupportMapFragment;
 
-import lt.bratero.fieldsareameasure.views.components.MapWrapperLayout;
+import lt.aldeto.libraries.map.utils.MapWrapperLayout;
 
 @Deprecated
 public class ExtendedMapFragment extends SupportMapFragment {

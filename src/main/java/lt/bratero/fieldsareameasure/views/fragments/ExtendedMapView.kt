@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.OnMapReadyCallback
-import lt.bratero.fieldsareameasure.views.components.MapWrapperLayout
+import lt.aldeto.libraries.map.utils.MapWrapperLayout
 
 class ExtendedMapView : MapWrapperLayout {
 

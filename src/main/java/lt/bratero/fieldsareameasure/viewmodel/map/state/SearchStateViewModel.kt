@@ -75,7 +75,7 @@ class SearchStateViewModel(
         // An empty query lists all saved history entries instead of searching.
         if (search.isEmpty()) {
             searchJob = scope?.launch(Dispatchers.IO) {
-                val searchEntries = repository.allSearchEntries
+                val searchEntries = repository.getAllSearchEntries()
                 resultsList.postValue(searchEntries)
             }
             return
@@ -206,8 +206,8 @@ class SearchStateViewModel(
                 is DistanceMapModel -> {
                     repository.addSearchEntry(RlSearchModel(
                         ShapeType.DISTANCE.numeral,
-                        entity.distance_2.rlLocalId.toString(),
-                        entity.distance_2.name))
+                        entity.distance.rlLocalId.toString(),
+                        entity.distance.name))
                 }
                 is FieldMapModel -> {
                     repository.addSearchEntry(
@@ -227,7 +227,7 @@ class SearchStateViewModel(
                     val locationUpdated = callbackFlow<RlSearchModel> {
                         // A stored location is sent immediately, and first() then ignores the
                         // details lookup.
-                        if (searchEntity.location != null) {
+                        if (searchEntity.getLocation() != null) {
                             trySendBlocking(searchEntity)
                         }
                         searchProvider?.also { provider ->
@@ -244,7 +244,7 @@ class SearchStateViewModel(
                     }.first()
 
                     // Error code 0 means no coordinates could be resolved.
-                    if (locationUpdated.location == null){
+                    if (locationUpdated.getLocation() == null){
                         stateFlow.emit(EndingPlaceError(0))
                     }else{
                         stateFlow.emit(EndingPlaceViewState(locationUpdated))
