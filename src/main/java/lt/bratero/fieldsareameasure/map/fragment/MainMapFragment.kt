@@ -887,7 +887,7 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
      * Only field, distance and POI models are shared; other types are dropped.
      */
     override fun requestShareFields(fields: List<MapModelInterface>, onSelectionsMade: () -> Unit) {
-        mViewModel.setMeasuresToShare(
+        mViewModel.measuresToShare = (
             MyGeoUtils.transformNullSkipped( fields ) {
                 when (it) {
                     is FieldMapModel -> {
@@ -1016,7 +1016,7 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
     }
 
     override fun getFieldsActiveState(): Int {
-        return mMapFieldsAdapter.activationStatus
+        return mMapFieldsAdapter.fieldsActive
     }
 
     /**
@@ -1181,8 +1181,11 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
         // depend on the GROUP_COLORS feature.
         dialog.createNewGroupClicked = {
             GroupsController.createOrEditGroup(requireActivity(), RlGroupModel(), mViewModel.mRlDbProviderLive,
-                GroupsController.OnChangeListener {
-                    dialog.show()
+                object : GroupsController.OnChangeListener<RlGroupModel> {
+                    override fun onGroupCreated(rlGroupModel: RlGroupModel?) = dialog.show()
+                    override fun onGroupUpdated(rlGroupModel: RlGroupModel?) = dialog.show()
+                    override fun onGroupDeleted(rlGroupModel: RlGroupModel?) {}
+                    override fun onGroupUnchanged() {}
                 },
                 mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.GROUP_COLORS))
         }

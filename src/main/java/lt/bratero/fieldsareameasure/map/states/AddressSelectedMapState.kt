@@ -489,7 +489,7 @@ class AddressSelectedMapState @Inject constructor() : MapState() {
             mUIAnalytics.logUiEvent(UIAnalytics.MapAddressSelectedState.MAP_LAYER_CLICK, null)
         }
 
-        layersButton.setLayerSelectChangeListener(object :
+        layersButton.layerSelectChangeListener = (object :
             LayersButton.OnLayerSelectionChangeListener {
             override fun layerVisibilityChangedByUser(
                 layer: LayersButton.LayerItem,

@@ -13,8 +13,8 @@ internal class GpsDialogUpdater(
     suspend operator fun invoke(pair: Pair<String?, Boolean>) {
         // Returns right after launching; the dialog changes apply later on Main.
         scope.launch(Dispatchers.Main) {
-            state.mGPSReceiverDialog.setDialogTitle(pair.first)
-            state.mGPSReceiverDialog.setBluetooth(pair.second)
+            state.mGPSReceiverDialog.dialogTitle = pair.first ?: ""
+            state.mGPSReceiverDialog.isBluetooth = pair.second
             // A null title also resets the Bluetooth indicator to indeterminate, with 0.
             if (pair.first == null) {
                 state.bluetoothIndicator.setState(0, Status.INDETERMINE)

@@ -13,8 +13,8 @@ internal class MGPSReceiverUpdater(
         // Dialog and indicator updates run on Main, after invoke has already returned.
         scope.launch(Dispatchers.Main) {
 
-            state.mGPSReceiverDialog.setDialogTitle(pair.first)
-            state.mGPSReceiverDialog.setBluetooth(pair.second)
+            state.mGPSReceiverDialog.dialogTitle = pair.first ?: ""
+            state.mGPSReceiverDialog.isBluetooth = pair.second
 
             // Only a null title resets the indicator; a non-null title leaves its current state
             // unchanged.

@@ -130,9 +130,9 @@ class MultiSelectState @Inject constructor() : MapState() {
         mMapStatesManager.changeFieldsActiveState(2)
 
         // Totals of the selection in the units chosen in the settings
-        areaRenderer.valueChangedListener = { area.text = "${it.getRoundedValue()} ${it.unitString}" }
-        perimeterRenderer.valueChangedListener = { perimeter.text = "${it.getRoundedValue()} ${it.unitString}" }
-        distanceRenderer.valueChangedListener = { distance.text = "${it.getRoundedValue()} ${it.unitString}" }
+        areaRenderer.valueChangedListener = { area.text = "${it.roundedValue} ${it.unitString}" }
+        perimeterRenderer.valueChangedListener = { perimeter.text = "${it.roundedValue} ${it.unitString}" }
+        distanceRenderer.valueChangedListener = { distance.text = "${it.roundedValue} ${it.unitString}" }
         scope.launch(Dispatchers.IO) {
             mPreferenceManager.getSelectedAreaUnits().collect {
                 withContext(Dispatchers.Main) { areaRenderer.units = it }
@@ -321,6 +321,9 @@ class MultiSelectState @Inject constructor() : MapState() {
         selected.removeAll { removed.containsKey(it.mMapModel.idKey) }
         selected.forEach { mMapStatesManager.getDisplayedMeasure(it.mMapModel)?.setSelected(true) }
         selectionChanged()
+    }
+
+    override fun mapZoomedByUserGesture() {
     }
 
     override fun onMapCameraMoveStartedFromUser(): Boolean {

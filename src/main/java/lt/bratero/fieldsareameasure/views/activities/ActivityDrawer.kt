@@ -64,7 +64,6 @@ import lt.bratero.fieldsareameasure.synchro.SyncTask
 import lt.bratero.fieldsareameasure.utils.picture.ChoosePicture
 import lt.bratero.fieldsareameasure.utils.thumbster.ThumbMapGenerator
 import lt.bratero.fieldsareameasure.utils.thumbster.ThumbMapsList
-import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
 import lt.bratero.fieldsareameasure.views.fragments.FragmentNavigationDrawer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -217,7 +216,7 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
                 ) == true
             ) {
                 startActivityForResult(
-                    Intent(this, LoginActivity::class.java),
+                    Intent().setClassName(this, "lt.bratero.fieldsareameasure.views.activities.login.LoginActivity"), // by name until LoginActivity builds
                     10234
                 )
             }
@@ -235,13 +234,13 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
                 4130, 4131 -> {
                     // Both !! throw when a RESULT_OK result carries no Uri.
                     val data: Uri = data!!.data!!
-                    val intent1 = Intent(this, ActivityImportSelection::class.java)
+                    val intent1 = Intent().setClassName(this, "lt.bratero.fieldsareameasure.views.activities.ActivityImportSelection") // by name until it builds
                     intent1.data = data
                     startActivityForResult(intent1, 1337)
                 }
                 4132, 4133, 4134 -> {
                     val data: Uri = data!!.data!!
-                    val intent1 = Intent(this, ActivityImportSelection::class.java)
+                    val intent1 = Intent().setClassName(this, "lt.bratero.fieldsareameasure.views.activities.ActivityImportSelection") // by name until it builds
                     intent1.data = data
                     startActivityForResult(intent1, 1337)
                 }
@@ -481,8 +480,8 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
             System.currentTimeMillis() - lastLoginPromptTime > 10 * 60 * 1000
         ) {
             lastLoginPromptTime = System.currentTimeMillis()
-            val intent = Intent(this, LoginActivity::class.java)
-            intent.putExtra(LoginActivity.EXTRA_RE_AUTH_INITIALISED, true)
+            val intent = Intent().setClassName(this, "lt.bratero.fieldsareameasure.views.activities.login.LoginActivity") // by name until LoginActivity builds
+            intent.putExtra("extra_re_authenticate", true) // LoginActivity.EXTRA_RE_AUTH_INITIALISED
             startActivityForResult(intent, 10234)
         }
     }
