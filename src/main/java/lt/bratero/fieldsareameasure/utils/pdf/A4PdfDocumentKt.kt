@@ -13,3 +13,5 @@ fun Int.upscale(): Int = ((this / A4PdfDocument.DPI_ORIGINAL * A4PdfDocument.DPI
 fun Long.upscale(): Long = ((this / A4PdfDocument.DPI_ORIGINAL * A4PdfDocument.DPI).roundToLong())
 fun Double.upscale(): Double = (this / A4PdfDocument.DPI_ORIGINAL * A4PdfDocument.DPI)
 fun Float.upscale(): Float = (this / A4PdfDocument.DPI_ORIGINAL * A4PdfDocument.DPI).toFloat()
+@JvmName("upscaleOf") fun upscale(value: Int): Int = value.upscale()
+@JvmName("upscaleOf") fun upscale(value: Float): Float = value.upscale()

@@ -80,7 +80,7 @@ import lt.bratero.fieldsareameasure.utils.aldeto_utils.ColorUtils
 import lt.bratero.fieldsareameasure.utils.system.isConnected
 
 @AndroidEntryPoint
-class ActivityPdfGenerator : AppCompatActivity() {
+class ActivityPdfGenerator : Hilt_ActivityPdfGenerator() {
 
     @Inject
     lateinit var dbProviderLive: RlDbProviderLive
@@ -798,6 +798,7 @@ class ActivityPdfGenerator : AppCompatActivity() {
                                         mapView.visibility = View.GONE
                                         doneView.visibility = View.VISIBLE
                                         timeOutHandler.removeCallbacks(timeOutRunnable)
+                                        generationFinishedAFterAnimation()
                                     }
                                 }
                             }
@@ -880,6 +881,7 @@ class ActivityPdfGenerator : AppCompatActivity() {
                 this.outStream!!.close()
                 mapView.visibility = View.GONE
                 doneView.visibility = View.VISIBLE
+                generationFinishedAFterAnimation()
             }
         }
     }

@@ -75,10 +75,10 @@ class MeasureInfoPDFItem @Throws(InterruptedException::class) constructor(
         // their units before drawToCanvas uses them.
         runBlocking {
             distanceRenderer.units =
-                preferencesManager.selectedDistanceUnits.first()
+                preferencesManager.getSelectedDistanceUnits().first()
 
             areaRenderer.units =
-                preferencesManager.selectedAreaUnits.first()
+                preferencesManager.getSelectedAreaUnits().first()
         }
     }
 

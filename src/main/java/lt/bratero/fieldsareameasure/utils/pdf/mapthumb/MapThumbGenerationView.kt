@@ -9,6 +9,7 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import java.util.UUID
+import lt.bratero.fieldsareameasure.utils.TouchBlockingLinearLayout
 import lt.bratero.fieldsareameasure.utils.UtilsK
 import lt.bratero.fieldsareameasure.utils.pdf.mapthumb.target.FocusTarget
 
@@ -88,7 +89,7 @@ class MapThumbGenerationView : TouchBlockingLinearLayout {
         mapView.getMapAsync { googleMap ->
             map = googleMap
             googleMap?.mapType = mapType
-            googleMap.uiSettings.isAllGesturesEnabled = false
+            googleMap.uiSettings.setAllGesturesEnabled(false)
             googleMap.uiSettings.isCompassEnabled = false
             pendigPair?.let { (key, target) ->
                 displayTarget(key, target)
@@ -118,7 +119,7 @@ class MapThumbGenerationView : TouchBlockingLinearLayout {
 
         map?.clear()
         map?.let { target.addToMap(it) }
-        map?.moveCamera(target.cameraPosition)
+        map?.moveCamera(target.getCameraPosition())
         map?.setOnMapLoadedCallback {
             getSnapShot(cacheKey)
         }

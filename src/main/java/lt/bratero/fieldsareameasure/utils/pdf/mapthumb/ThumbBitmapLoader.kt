@@ -178,7 +178,7 @@ class ThumbBitmapLoader(
         thumbsGenerator.attachGenerators(generators)
     }
 
-    override fun generate(cacheKey: String, target: FocusTarget, imageView: BitmapConsumer?) {
+    override fun generate(cacheKey: String, target: FocusTarget, imageView: BitmapConsumer) {
         thumbsGenerator.generate(cacheKey, target, imageView)
     }
 
@@ -190,7 +190,7 @@ class ThumbBitmapLoader(
         thumbsGenerator.removePendingImageView(imageView)
     }
 
-    override fun setListener(listener: ((cacheKey: String, bitmap: Bitmap?, pendingImageViews: ManyToOneRelationMap<BitmapConsumer, String>) -> Unit)?) {
+    override fun setListener(listener: ((cacheKey: String, bitmap: Bitmap?, pendingImageViews: ManyToOneRelationMap<BitmapConsumer, String>) -> Unit)) {
         thumbsGenerator.setListener(listener)
     }
 }

@@ -158,7 +158,7 @@ class ThumbLoader constructor(
 
     fun getThumbCacheFileName(field: MeasurePdfInfoModel): String {
         // The key includes mapType, so each map type gets its own cache file for the same measure.
-        val key = "measure_list_model_2_map-thumb-Mt_" + mapType + "_-" + field.measureInterface.getHashKey()
+        val key = "measure_list_model_2_map-thumb-Mt_" + getMapType() + "_-" + field.measureInterface.getHashKey()
         // SHA-256 gives 64 hex characters plus ".jpeg", whatever characters the key contains.
         val mapFile = getSHA256HashedFileName(key)
         return mapFile

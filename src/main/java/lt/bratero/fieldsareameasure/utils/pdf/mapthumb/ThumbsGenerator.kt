@@ -15,7 +15,7 @@ open class ThumbsGenerator<T> :ThumbsGeneratorInterface<T> {
             field = value
             // A new map type is pushed to every attached generator.
             generators.forEach {
-                it.setMapType(selectedMapType)
+                it.mapType = selectedMapType
             }
         }
 
@@ -117,7 +117,7 @@ open class ThumbsGenerator<T> :ThumbsGeneratorInterface<T> {
 
         generators.forEach {
             // A generator with no start time is treated as idle.
-            if (it.getTaskStartedAt() == null) {
+            if (it.taskStartedAt == null) {
                 nextItem(it)
             }
         }
@@ -151,7 +151,6 @@ open class ThumbsGenerator<T> :ThumbsGeneratorInterface<T> {
 
     }
 
-    override val mapType: Int
-        get() = selectedMapType
+    override fun getMapType(): Int = selectedMapType
 
 }

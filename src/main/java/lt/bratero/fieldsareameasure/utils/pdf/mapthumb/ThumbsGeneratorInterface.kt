@@ -7,13 +7,13 @@ import lt.bratero.fieldsareameasure.utils.pdf.mapthumb.target.FocusTarget
 interface ThumbsGeneratorInterface<Target> {
   fun attachGenerators(generators: List<MapThumbGenerationView>)
 
-  val mapType: Int
+  fun getMapType(): Int
 
   /**
    * The listener gets the cache key, the rendered bitmap and the mapping of image views to cache
    * keys.
    */
-  fun setListener(listener: ((key: String, bitmap: Bitmap, mapView: ManyToOneRelationMap<Target, String>) -> Unit))
+  fun setListener(listener: ((key: String, bitmap: Bitmap?, mapView: ManyToOneRelationMap<Target, String>) -> Unit))
 
   fun removePendingImageView(imageView: Target)
 

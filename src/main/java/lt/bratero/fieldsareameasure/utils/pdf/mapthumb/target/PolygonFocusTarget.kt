@@ -42,7 +42,7 @@ class PolygonFocusTarget : FocusTarget {
 
     // The shape is read back from the options, so the fields match whatever was put in them.
     this.points = polygonOptions.points
-    this.holes = polygonOptions.holes
+    this.holes = polygonOptions.holes.toMutableList<List<LatLng>>()
     this.fillColor = polygonOptions.fillColor
     this.strokeColor = polygonOptions.strokeColor
   }
