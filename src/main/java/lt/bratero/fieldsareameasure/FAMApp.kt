@@ -216,6 +216,7 @@ class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
             helper.readableDatabase
         }
         getString(2132017185)
+        FireConfigs.init()
         val feedMe: FeedMeMain = FeedMe.getInstance()
         // Every setting comes from PreferenceProvider. Feedback is enabled only when the string
         // equals "true", ignoring case. Counts are truncated with toInt, but the hour value is

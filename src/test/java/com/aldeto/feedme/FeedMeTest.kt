@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import com.aldeto.feedme.triggers.OpenCountTrigger
 import com.google.android.material.textfield.TextInputLayout
 import lt.bratero.fieldsareameasure.R
 import org.junit.Assert.assertEquals
@@ -26,8 +27,9 @@ class FeedMeTest {
     fun questionShowsWhenTriggeredAndRefusesAnEmptyAnswer() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
-        val conf = FeedMe.ConfBuilder().setEnabled(true).setTriggerOpenCount(0).setQuestion("What should we improve?").build()
-        FeedMe.getInstance().init(activity, conf, FeedMeListener())
+        val conf = FeedMe.ConfBuilder().setEnabled(true).setQuestion("What should we improve?").build()
+        // Every init counts an open; the threshold is the one the app's start set (remote-config default).
+        repeat(OpenCountTrigger.threshHold) { FeedMe.getInstance().init(activity, conf, FeedMeListener()) }
 
         assertTrue(FeedMe.getInstance().showIfTriggered(activity))
         shadowOf(Looper.getMainLooper()).idle()
