@@ -31,9 +31,10 @@ class FieldsImportTest {
 <kml xmlns="http://www.opengis.net/kml/2.2"><Document>
 <Placemark><name>Meadow</name><Polygon><outerBoundaryIs><LinearRing><coordinates>25,54,0 25.01,54,0 25.01,54.01,0 25,54,0</coordinates></LinearRing></outerBoundaryIs></Polygon></Placemark>
 <Placemark><name>Pasture</name><Polygon><outerBoundaryIs><LinearRing><coordinates>25.1,54,0 25.11,54,0 25.11,54.01,0 25.1,54,0</coordinates></LinearRing></outerBoundaryIs></Polygon></Placemark>
+<Placemark><name>Road</name><description>gravel</description><LineString><coordinates>25,54,0 25.02,54.01,0</coordinates></LineString></Placemark>
 <Placemark><name>Well</name><Point><coordinates>25.005,54.005,0</coordinates></Point></Placemark>
 </Document></kml>""") }
         val measures = runBlocking(Dispatchers.IO) { ShareImportModule.provideFieldsImport(ctx, manager, cache).import(FileProvider.getUriForFile(ctx, "lt.bratero.fieldsareameasure.provider", kml)).first() }
-        assertEquals(listOf("Meadow", "Pasture", "Well"), measures.map { it.nameString })
+        assertEquals(listOf("Meadow", "Pasture", "Road", "Well"), measures.map { it.nameString })
     }
 }

@@ -115,12 +115,10 @@ open class RlDistanceModel: RealmObject(), FamSynchronizableModelInterface, Meas
         coordinates = WktUtils.linePoints2WKT(pointList)
     }
 
-    override fun getDescriptionString(): String? {
-        return null
-    }
+    override fun getDescriptionString(): String? = uniqueMeasureId
 
     override fun setDescriptionString(value: String?) {
-        throw RuntimeException("This is a stub method")
+        this.uniqueMeasureId = value
     }
 
     override fun setUniqueId(uniqueId: String?) { rlUniqueId = uniqueId }
