@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.aldeto.feedme.triggers.OpenCountTrigger
 import com.google.android.material.textfield.TextInputLayout
+import localserver.LocalServer
 import lt.bratero.fieldsareameasure.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.FeedMeListener
 
-/** FeedMe: once its open-count trigger is reached the question shows, and an empty answer is refused. */
+/** FeedMe: once its open-count trigger is reached the question shows; an empty answer is refused and a written one reaches the feedback server. */
 @RunWith(RobolectricTestRunner::class)
 class FeedMeTest {
 
@@ -27,7 +28,8 @@ class FeedMeTest {
     fun questionShowsWhenTriggeredAndRefusesAnEmptyAnswer() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
-        val conf = FeedMe.ConfBuilder().setEnabled(true).setQuestion("What should we improve?").build()
+        LocalServer.start()
+        val conf = FeedMe.ConfBuilder().setApiUrl(Conf.ins.apiUrl).setEnabled(true).setQuestion("What should we improve?").build()
         // Every init counts an open; the threshold is the one the app's start set (remote-config default).
         repeat(OpenCountTrigger.threshHold) { FeedMe.getInstance().init(activity, conf, FeedMeListener()) }
 
@@ -40,5 +42,11 @@ class FeedMeTest {
         view.findViewById<Button>(R.id.followButton).performClick()
         assertNotNull(view.findViewById<TextInputLayout>(R.id.feedbackTextView).error)
         assertTrue(dialog.isAdded)
+
+        view.findViewById<EditText>(R.id.editText).setText("More map layers")
+        view.findViewById<Button>(R.id.followButton).performClick()
+        val feedback = LocalServer.start().backend.feedback
+        repeat(200) { if (feedback.isEmpty()) Thread.sleep(10) }
+        assertEquals("More map layers", feedback.last().asJsonObject["message"].asString)
     }
 }
