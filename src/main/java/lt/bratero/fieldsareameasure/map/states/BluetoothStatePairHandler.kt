@@ -12,8 +12,8 @@ internal class BluetoothStatePairHandler(
     suspend operator fun invoke(it: Pair<String?, Boolean>) {
         // View updates run on the main thread; this returns before they are applied.
         scope.launch(Dispatchers.Main) {
-            state.mGPSReceiverDialog.setDialogTitle(it.first)
-            state.mGPSReceiverDialog.setBluetooth(it.second)
+            state.mGPSReceiverDialog.dialogTitle = it.first ?: ""
+            state.mGPSReceiverDialog.isBluetooth = it.second
             // Without a title, the indicator is reset to indeterminate.
             if (it.first == null) {
                 state.bluetoothIndicator.setState(0, Status.INDETERMINE)

@@ -283,13 +283,13 @@ class DistanceSelectedState @Inject constructor() : MapState() {
 
     distanceInfoLayout.setOnClickListener {
       mAreaVariableRenderer.value?.let {
-        mUnitsConversionDialog.setDistance(it)
+        mUnitsConversionDialog.distance = it
         mUnitsConversionDialog.show()
       }
     }
 
 
-    compass.setCompassClick {
+    compass.compassClick = {
       mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceSelectedState.COMPASS_CLICK)
       mCameraManager.resetCompass()
     }
@@ -301,7 +301,7 @@ class DistanceSelectedState @Inject constructor() : MapState() {
 
     // The compass is a child of the same parent, so it is cut out of the buffer; its visibility
     // changes the visible area.
-    compass.setCompassVisibilityChange {
+    compass.compassVisibilityChange = {
       invalidateBufer = true
     }
 
@@ -329,7 +329,7 @@ class DistanceSelectedState @Inject constructor() : MapState() {
     }
     mMeasure = modelById
 
-    mChoosePicture.setPictureReadyListener(object : OnPictureReadyListener {
+    mChoosePicture.pictureReadyListener = object : OnPictureReadyListener {
       override fun onPictureReady(requestInt: Int, localPath: String) {
         val photo = rlDbProviderLive.saveDistancesPicture(mMeasure.distance, localPath, null)
         adapter.add(photo)
@@ -343,7 +343,7 @@ class DistanceSelectedState @Inject constructor() : MapState() {
           Toast.makeText(mContext, mContext!!.getString(R.string.g_error_label), Toast.LENGTH_SHORT).show()
         }
       }
-    })
+    }
     mZoomHoldManager.attachViews(mapUiZoomIn, mapUiZoomOut)
 
     toolbar.inflateMenu(R.menu.selected_measure_menu)
@@ -391,11 +391,11 @@ class DistanceSelectedState @Inject constructor() : MapState() {
     }
 
 
-    mZoomHoldManager.setOnZoomInClick {
+    mZoomHoldManager.onZoomInClick = {
       mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceSelectedState.ZOOM_IN_OUT_CLICK, null)
       mMapStatesManager.zoomIn()
     }
-    mZoomHoldManager.setOnZoomOutClick {
+    mZoomHoldManager.onZoomOutClick = {
       mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceSelectedState.ZOOM_IN_OUT_CLICK, null)
       mMapStatesManager.zoomOut()
     }
@@ -408,7 +408,7 @@ class DistanceSelectedState @Inject constructor() : MapState() {
     // State code 1 means the receiver is not Bluetooth and 0 means Bluetooth. The click handler
     // passes the same code back, so stateCode == 0 asks for the Bluetooth settings variant.
     bluetoothIndicator.setState(if (!externalGPsState.first) 1 else 0, externalGPsState.second)
-    bluetoothIndicator.setOnClicked { stateCode, connected ->
+    bluetoothIndicator.onClicked = { stateCode, connected ->
       mUIAnalytics.logUiEvent(ANALYTICS_TAG.plus(UIAnalytics.BT_STATUS).plus(UIAnalytics.CLICK))
       if (connected) {
         mGPSReceiverDialog.show()
@@ -416,13 +416,13 @@ class DistanceSelectedState @Inject constructor() : MapState() {
         mMapStatesManager.requestShowExternalGpsSettings(stateCode == 0)
       }
     }
-    mGPSReceiverDialog.setOnGpsReceiverSettingsClicked {
+    mGPSReceiverDialog.onGpsReceiverSettingsClicked = {
       mMapStatesManager.requestShowExternalGpsSettings(it)
     }
-    mGPSReceiverDialog.setOnConnect {
+    mGPSReceiverDialog.onConnect = {
       mMapStatesManager.attemptToConnectExternalGPSReceiver()
     }
-    mGPSReceiverDialog.setOnDeleteClick {
+    mGPSReceiverDialog.onDeleteClick = {
       mMapStatesManager.forgetExternalGpsReceiver()
     }
 
@@ -432,21 +432,21 @@ class DistanceSelectedState @Inject constructor() : MapState() {
       mMapStatesManager.centerMeasure(mMeasure)
     }
     mapUiLocation.attachToCameraManager(mCameraManager)
-    mapUiLocation.setMyLocationButtonClickedListener {
+    mapUiLocation.myLocationButtonClickedListener = {
       mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceSelectedState.GPS_FOCUS_CLICK, null)
     }
-    mapUiLocation.setOnMyLocationClickDispatcher {
+    mapUiLocation.onMyLocationClickDispatcher = {
       isLocationPermissionGiven()
     }
-    mapUiLocation.setOnMyLocationFailedListener { enabled ->
+    mapUiLocation.onMyLocationFailedListener = { enabled ->
       if (enabled) {
         Toast.makeText(mContext, mContext!!.getString(R.string.gps_record_service_status_3), Toast.LENGTH_SHORT).show()
       } else {
-        noLocationDialog.setDialogTitle(mContext!!.getString(R.string.g_error_label))
-        noLocationDialog.setDialogMessage(mContext!!.getString(R.string.gps_record_service_status_4))
-        noLocationDialog.setDialogYesOverride(mContext!!.getString(R.string.action_settings))
-        noLocationDialog.setDialogNoOverride(mContext!!.getString(R.string.g_close_btn))
-        noLocationDialog.setOnYesClicked {
+        noLocationDialog.dialogTitle = mContext!!.getString(R.string.g_error_label)
+        noLocationDialog.dialogMessage = mContext!!.getString(R.string.gps_record_service_status_4)
+        noLocationDialog.dialogYesOverride = mContext!!.getString(R.string.action_settings)
+        noLocationDialog.dialogNoOverride = mContext!!.getString(R.string.g_close_btn)
+        noLocationDialog.onYesClicked = {
           mMapStatesManager.launchLocationSettings()
         }
         noLocationDialog.show()
@@ -476,7 +476,7 @@ class DistanceSelectedState @Inject constructor() : MapState() {
       picturesList.visibility = if (adapter.itemCount > 0) View.VISIBLE else View.GONE
       invalidateInsetFill(adapter.itemCount > 0)
     }
-    adapter.setOnClickListener { item, pos ->
+    adapter.onClickListener = { item, pos ->
       val muiAnalytics = mUIAnalytics
       val event = ANALYTICS_TAG.plus(UIAnalytics.SHOW_PICTURE).plus(UIAnalytics.CLICK)
       muiAnalytics.logUiEvent(event)
@@ -486,26 +486,24 @@ class DistanceSelectedState @Inject constructor() : MapState() {
     // card's total length text.
     distRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
 
-    distRenderer.setValueChangedListener {
-      outsideView.setDistance(it)
+    distRenderer.valueChangedListener = {
+      outsideView.distance = it
     }
     mAreaVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
-    mAreaVariableRenderer.setValueChangedListener {
+    mAreaVariableRenderer.valueChangedListener = {
       distanceTextview.text = "${it.roundedValue} ${it.unitString}"
     }
-    mPreferencesManager.selectedDistanceUnits.onEach {
-      mAreaVariableRenderer.setUnits(it)
-      distRenderer.setUnits(it)
+    mPreferencesManager.getSelectedDistanceUnits().onEach {
+      mAreaVariableRenderer.units = it
+      distRenderer.units = it
     }.launchIn(scope)
     // Null when the displayed overlay for this model is not a PolylineMeasure; onUpdate fetches it
     // again after the overlay is added or replaced.
     mPolylineMeasure = mMapStatesManager.getDisplayedMeasure(mMeasure) as? PolylineMeasure
     mPolylineMeasure?.setSelected(true)
     scope.launch(Dispatchers.IO) {
-      mPreferenceManager.lastConnectedExternalGPS.onEach { externalGPSId ->
-        launch(Dispatchers.Main) {
-          compass.isExternalGpsEnabled = !externalGPSId.isNullOrEmpty()
-        }
+      mPreferenceManager.getLastConnectedExternalGPS().onEach { externalGPSId ->
+        forwardDialogPair(this, externalGPSId)
       }.collect()
     }
     scope.launch(Dispatchers.IO) {
@@ -527,7 +525,7 @@ class DistanceSelectedState @Inject constructor() : MapState() {
     fieldName.text = mMeasure.distance.name ?: ""
     // The total length is kept in metres with up to three decimals; the renderer converts it to
     // the selected units.
-    mAreaVariableRenderer.setValue(UnitVariable(mMeasure.getDistance(), units.METER, "#.###"))
+    mAreaVariableRenderer.value = UnitVariable(mMeasure.distance.distance, units.METER, "#.###")
 
     if (isLocationPermissionGiven()) {
       mMapStatesManager.locationPermissionGiven()
@@ -576,7 +574,7 @@ class DistanceSelectedState @Inject constructor() : MapState() {
   }
 
   fun showEditDialog() {
-    mMultiOptionalDialog.setDialogTitle(mContext!!.getString(R.string.g_edit_btn))
+    mMultiOptionalDialog.dialogTitle = mContext!!.getString(R.string.g_edit_btn)
     val options = ArrayList<OptionItem>()
     options.add(
       OptionItem(
@@ -617,8 +615,8 @@ class DistanceSelectedState @Inject constructor() : MapState() {
    * Deletion runs in the state scope, so it is cancelled if the state detaches first.
    */
   fun showDeleteConfirmationDialog() {
-    mYesNoDialog.setDialogTitle(mContext!!.getString(R.string.delete_measure))
-    mYesNoDialog.setOnYesClicked {
+    mYesNoDialog.dialogTitle = mContext!!.getString(R.string.delete_measure)
+    mYesNoDialog.onYesClicked = {
       scope.launch {
         mMapStatesManager.requestDeleteDistance(mMeasure)
       }
@@ -681,8 +679,8 @@ class DistanceSelectedState @Inject constructor() : MapState() {
   }
 
   override fun onInsetsSet(left: Int, top: Int, right: Int, bottom: Int, bottomGesture: Boolean) {
-    topInset.viewHeight = top
-    bottomInset.viewHeight = bottom
+    topInset.setViewHeight(top)
+    bottomInset.setViewHeight(bottom)
     invalidateInsetFill(picturesList.visibility == View.VISIBLE)
     // Top padding clears the info card and bottom padding clears the pictures strip plus the
     // shared bottom inset, so camera centering avoids the overlays.
@@ -918,8 +916,8 @@ class DistanceSelectedState @Inject constructor() : MapState() {
                   )
                 ), geometryFactory
               )
-              val p1: Coordinate
-              val p2: Coordinate
+              var p1: Coordinate
+              var p2: Coordinate
               try {
 
                 // The first crossing of that segment with the polyline is the target p2. The last
@@ -987,12 +985,11 @@ class DistanceSelectedState @Inject constructor() : MapState() {
 
                   val computeDistanceBetween =
                     SphericalUtil.computeDistanceBetween(latLng1, latLng2)
-                  distRenderer.setValue(
+                  distRenderer.value =
                     UnitVariable(
                       computeDistanceBetween,
                       units.METER
                     )
-                  )
 
 
                   // Activity fraction scales with closeness. Example: width 96 px and distance 24
@@ -1020,12 +1017,11 @@ class DistanceSelectedState @Inject constructor() : MapState() {
 
                   val latLng2 = projection.fromScreenLocation(Point(p2.x.toInt(), p2.y.toInt()))
                   val distBetween = SphericalUtil.computeDistanceBetween(latLng1, latLng2)
-                  distRenderer.setValue(
+                  distRenderer.value =
                     UnitVariable(
                       distBetween,
                       units.METER
                     )
-                  )
                   // Far placement always uses the full fraction of 1.
                   outsideView.arrowActive(true, 1f)
                 }
@@ -1062,7 +1058,7 @@ class DistanceSelectedState @Inject constructor() : MapState() {
     // menu.
     val mMultiOptionalDialog = MultiOptionalDialog(mContext!!)
     val options = ArrayList<OptionItem>()
-    mMultiOptionalDialog.setDialogTitle(mContext!!.getString(R.string.g_add_picture_btn))
+    mMultiOptionalDialog.dialogTitle = mContext!!.getString(R.string.g_add_picture_btn)
     options.add(OptionItem(mContext!!.getString(R.string.g_camera_btn), R.drawable.ic_camera_icon, false) {
       mChoosePicture.startCaptureIntent(Configs.IntentRequestCode.REQUEST_CAMERA_PICTURE_SELECTED_MEASURE.code)
     })
@@ -1130,7 +1126,6 @@ class DistanceSelectedState @Inject constructor() : MapState() {
     )!!
   }
 
-  @get:LayoutRes
-  override val layoutRes: Int
-    get() = R.layout.map_state_distance_selected
+  @LayoutRes
+  override fun getLayoutRes(): Int = R.layout.map_state_distance_selected
 }

@@ -129,7 +129,7 @@ class FieldSelectedState @Inject constructor() : MapState() {
     /**
      * SupervisorJob keeps one failing collector from cancelling the others.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
 
     @Inject
@@ -266,8 +266,8 @@ class FieldSelectedState @Inject constructor() : MapState() {
                 val area = mAreaVariableRenderer.value
                 val perimeter = mDistanceVariableRenderer.value
                 if (area != null && perimeter != null) {
-                    mUnitsConversionDialog.setArea(area)
-                    mUnitsConversionDialog.setPerimeter(perimeter)
+                    mUnitsConversionDialog.area = area
+                    mUnitsConversionDialog.perimeter = perimeter
                     mUnitsConversionDialog.show()
                 }
             }
@@ -277,20 +277,20 @@ class FieldSelectedState @Inject constructor() : MapState() {
                 val area = mAreaVariableRenderer.value
                 val perimeter = mDistanceVariableRenderer.value
                 if (area != null && perimeter != null) {
-                    mUnitsConversionDialog.setArea(area)
-                    mUnitsConversionDialog.setPerimeter(perimeter)
+                    mUnitsConversionDialog.area = area
+                    mUnitsConversionDialog.perimeter = perimeter
                     mUnitsConversionDialog.show()
                 }
             }
         }
-        compass.setCompassClick {
+        compass.compassClick = {
             mCameraManager.resetCompass()
         }
         outsideView.setOnClickListener {
             mapUiCenterMeasures.performClick()
         }
 
-        compass.setCompassVisibilityChange {
+        compass.compassVisibilityChange = {
             // The free area depends on which sibling views are visible, so the cached buffer is
             // rebuilt on the next camera move.
             invalidateBufer = true
@@ -323,7 +323,7 @@ class FieldSelectedState @Inject constructor() : MapState() {
         picturesList.adapter = adapter
         mZoomHoldManager.attachViews(mapUiZoomIn, mapUiZoomOut)
 
-        mChoosePicture.setPictureReadyListener(object: OnPictureReadyListener {
+        mChoosePicture.pictureReadyListener = object: OnPictureReadyListener {
             override fun onPictureReady(requestInt: Int, localPath: String) {
                 rlDbProviderLive.saveFieldsPicture(mMeasure.field, localPath, null)
                 // The picture is saved through the database provider, and the strip's visibility
@@ -332,14 +332,14 @@ class FieldSelectedState @Inject constructor() : MapState() {
             }
             override fun onPictureValidationError(requestInt: Int, localPath: String) {
                 scope.launch(Dispatchers.Main) {
-                    pictureValidationErrorHandler(this@FieldSelectedState)
+                    PictureValidationErrorToast(this@FieldSelectedState)()
                 }
 
             }
-        })
+        }
         distRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
-        distRenderer.setValueChangedListener {
-            outsideView.setDistance(it)
+        distRenderer.valueChangedListener = {
+            outsideView.distance = it
         }
 
         toolbar.inflateMenu(R.menu.selected_measure_menu)
@@ -374,18 +374,18 @@ class FieldSelectedState @Inject constructor() : MapState() {
             false
         }
 
-        mZoomHoldManager.setOnZoomInClick {
+        mZoomHoldManager.onZoomInClick = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapFieldSelectedState.ZOOM_IN_OUT_CLICK, null)
             mMapStatesManager.zoomIn()
         }
-        mZoomHoldManager.setOnZoomOutClick {
+        mZoomHoldManager.onZoomOutClick = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapFieldSelectedState.ZOOM_IN_OUT_CLICK, null)
             mMapStatesManager.zoomOut()
         }
 
         scope.launch {
             mZoomHoldManager.zoomHoldStateFlow.onEach { state ->
-                when(state) {
+                when(state as Any) {
                     ZoomHoldState.MAX_ZOOM_REACHED -> {
                         mapUiZoomIn.foregroundTintList = ColorStateList.valueOf(
                             MaterialColors.getColor(mapUiZoomIn, R.attr.colorGrey100))
@@ -416,7 +416,7 @@ class FieldSelectedState @Inject constructor() : MapState() {
                 1
             },  externalGPsState.second
         )
-        bluetoothIndicator.setOnClicked { externalDevice, forget ->
+        bluetoothIndicator.onClicked = { externalDevice, forget ->
             if (forget) {
                 mGPSReceiverDialog.show()
             } else {
@@ -424,13 +424,13 @@ class FieldSelectedState @Inject constructor() : MapState() {
             }
         }
 
-        mGPSReceiverDialog.setOnGpsReceiverSettingsClicked {
+        mGPSReceiverDialog.onGpsReceiverSettingsClicked = {
             mMapStatesManager.requestShowExternalGpsSettings(it)
         }
-        mGPSReceiverDialog.setOnConnect {
+        mGPSReceiverDialog.onConnect = {
             mMapStatesManager.attemptToConnectExternalGPSReceiver()
         }
-        mGPSReceiverDialog.setOnDeleteClick {
+        mGPSReceiverDialog.onDeleteClick = {
             mMapStatesManager.forgetExternalGpsReceiver()
         }
 
@@ -441,21 +441,21 @@ class FieldSelectedState @Inject constructor() : MapState() {
         }
 
         mapUiLocation.attachToCameraManager(mCameraManager)
-        mapUiLocation.setMyLocationButtonClickedListener {
+        mapUiLocation.myLocationButtonClickedListener = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapFieldSelectedState.GPS_FOCUS_CLICK, null)
         }
-        mapUiLocation.setOnMyLocationClickDispatcher {
+        mapUiLocation.onMyLocationClickDispatcher = setOnMyLocationClickDispatcher@{
             return@setOnMyLocationClickDispatcher isLocationPermissionGiven()
         }
-        mapUiLocation.setOnMyLocationFailedListener {
+        mapUiLocation.onMyLocationFailedListener = {
             if (it) {
                 Toast.makeText(mContext, mContext.getString(R.string.gps_record_service_status_3), Toast.LENGTH_SHORT).show()
             } else {
-                noLocationDialog.setDialogTitle(mContext.getString(R.string.g_error_label))
-                noLocationDialog.setDialogMessage(mContext.getString(R.string.gps_record_service_status_4))
-                noLocationDialog.setDialogYesOverride(mContext.getString(R.string.action_settings))
-                noLocationDialog.setDialogNoOverride(mContext.getString(R.string.g_close_btn))
-                noLocationDialog.setOnYesClicked {
+                noLocationDialog.dialogTitle = mContext.getString(R.string.g_error_label)
+                noLocationDialog.dialogMessage = mContext.getString(R.string.gps_record_service_status_4)
+                noLocationDialog.dialogYesOverride = mContext.getString(R.string.action_settings)
+                noLocationDialog.dialogNoOverride = mContext.getString(R.string.g_close_btn)
+                noLocationDialog.onYesClicked = {
                     mMapStatesManager.launchLocationSettings()
                 }
                 noLocationDialog.show()
@@ -481,7 +481,7 @@ class FieldSelectedState @Inject constructor() : MapState() {
             picturesList.visibility = if (adapter.itemCount > 0) View.VISIBLE else View.GONE
             invalidateInsetFill(adapter.itemCount > 0)
         }
-        adapter.setOnClickListener { _, position ->
+        adapter.onClickListener = { _, position ->
             mMapStatesManager.requestShowImageFullScreen(position, pictures)
         }
 
@@ -491,10 +491,10 @@ class FieldSelectedState @Inject constructor() : MapState() {
 
         // The listeners are set before the first value below, so that first value already fills
         // the text views.
-        mAreaVariableRenderer.setValueChangedListener {
+        mAreaVariableRenderer.valueChangedListener = {
             area.text = "${it.roundedValue} ${it.unitString}"
         }
-        mDistanceVariableRenderer.setValueChangedListener {
+        mDistanceVariableRenderer.valueChangedListener = {
             distance.text = "${it.roundedValue} ${it.unitString}"
         }
 
@@ -509,14 +509,13 @@ class FieldSelectedState @Inject constructor() : MapState() {
 
         // Select measure, so it changes its state
         mPolygonMeasure = mMapStatesManager.getDisplayedMeasure(mMeasure) as? PolygonMeasure
-        mPolygonMeasure?.isSelected = true
+        mPolygonMeasure?.setSelected(true)
 
         // getRemoteDevice throws for an address it rejects, and getDefaultAdapter can return null.
-        // In both cases the device stays null, a toast is shown, and the dialog still receives the
-        // null device.
+        // In both cases a toast is shown, and the dialog is still updated from the stored receiver.
         scope.launch(Dispatchers.IO) {
             mPreferenceManager.getLastConnectedExternalGPS().onEach { gpsName ->
-                gpsName?.let {
+                gpsName.first.let {
                     if (it.isNotEmpty()) {
                         var bluetoothDevice: BluetoothDevice? = null
                         try {
@@ -526,7 +525,7 @@ class FieldSelectedState @Inject constructor() : MapState() {
                                 Toast.makeText(mContext, R.string.unable_to_connect_to_external_gps_receiver, Toast.LENGTH_SHORT).show()
                             }
                         }
-                        mGPSReceiverDialog.setBluetoothDevice(bluetoothDevice, mMapStatesManager.getExternalGpsStatus(bluetoothDevice))
+                        BluetoothStatePairHandler(this@launch, this@FieldSelectedState)(gpsName)
                     }
                 }
             }.collect()
@@ -570,7 +569,7 @@ class FieldSelectedState @Inject constructor() : MapState() {
             rlDbProviderLive.getField(mMeasure.field.rlLocalId) ?: run {
 
                 launch(Dispatchers.Main) {
-                    missingFieldRecovery(this@FieldSelectedState)
+                    MapStateNavigator(this@FieldSelectedState)()
                 }
             }
         }
@@ -579,10 +578,10 @@ class FieldSelectedState @Inject constructor() : MapState() {
          * LAUNCH MEASUREMENT SCOPES
          */
         scope.launch(Dispatchers.IO) {
-            mPreferencesManager.getMeasurementSystem().subscribe().collect(measurementSystemCollector(this, this@FieldSelectedState))
+            mPreferencesManager.measurementSystem.subscribe().collect(FieldSelectedStateScaleUnitCollector(this, this@FieldSelectedState))
         }
         scope.launch(Dispatchers.IO) {
-            mPreferencesManager.getDirectionArrowEnabled().subscribe().collect(directionArrowCollector(this@FieldSelectedState))
+            mPreferencesManager.directionArrowEnabled.subscribe().collect(FieldSelectedStateDirectionArrowCollector(this@FieldSelectedState))
         }
 
         scaleView.setTextFont(Typeface.SANS_SERIF)
@@ -608,7 +607,7 @@ class FieldSelectedState @Inject constructor() : MapState() {
     }
 
     fun showEditDialog() {
-        mMultiOptionalDialog.setDialogTitle(mContext.getString(R.string.g_edit_btn))
+        mMultiOptionalDialog.dialogTitle = mContext.getString(R.string.g_edit_btn)
         val options = mutableListOf<MultiOptionalDialog.OptionItem>()
         options.add(MultiOptionalDialog.OptionItem(mContext.getString(R.string.edit_measure_information), R.drawable.ic_edit_24dp_black) {
             mUIAnalytics.logUiEvent(UIAnalytics.FieldEditOption.EDIT_DETAILS_CLICK, null)
@@ -641,10 +640,10 @@ class FieldSelectedState @Inject constructor() : MapState() {
     }
 
     fun showDeleteConfirmationDialog() {
-        mYesNoDialog.setDialogTitle(mContext.getString(R.string.delete_measure))
-        mYesNoDialog.setOnYesClicked {
+        mYesNoDialog.dialogTitle = mContext.getString(R.string.delete_measure)
+        mYesNoDialog.onYesClicked = {
             scope.launch {
-                rlDbProviderLive.deleteField(mMeasure.field)
+                DeleteFieldRunner(this@FieldSelectedState)(this)
             }
         }
         mYesNoDialog.show()
@@ -657,7 +656,7 @@ class FieldSelectedState @Inject constructor() : MapState() {
             return
         }
         val featureEnabled = mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASURE_PHOTOS)
-        val itemsWithPicturesCount = rlDbProviderLive.itemsWithPicturesCount
+        val itemsWithPicturesCount = rlDbProviderLive.getItemsWithPicturesCount()
         // Without the photo feature, a picture can be added only while fewer than 3 items have
         // pictures and this field has none. Example: with 2 items and no pictures on this field,
         // the picker opens; with 3 items, the premium dialog is shown instead.
@@ -668,7 +667,7 @@ class FieldSelectedState @Inject constructor() : MapState() {
 
         val dialog = MultiOptionalDialog(mContext)
         val options = mutableListOf<MultiOptionalDialog.OptionItem>()
-        dialog.setDialogTitle(mContext.getString(R.string.g_add_picture_btn))
+        dialog.dialogTitle = mContext.getString(R.string.g_add_picture_btn)
         options.add(MultiOptionalDialog.OptionItem(mContext.getString(R.string.g_camera_btn), R.drawable.ic_camera_icon, false) {
             mChoosePicture.startCaptureIntent(Configs.IntentRequestCode.REQUEST_CAMERA_PICTURE_SELECTED_MEASURE.code)
         })
@@ -990,7 +989,7 @@ class FieldSelectedState @Inject constructor() : MapState() {
             outsideView.visibility = View.GONE
         }
         // Clears the selection look on the displayed polygon before this state leaves.
-        mPolygonMeasure?.isSelected = false
+        mPolygonMeasure?.setSelected(false)
         if (::mapUiLocation.isInitialized) mapUiLocation.detachFromCameraManager(mCameraManager)
         if (::handler.isInitialized) handler.removeCallbacks(nonDoubleClickRunnable)
         // cancelChildren leaves the scope's job active, so the coroutines launched by a later
@@ -1168,7 +1167,7 @@ class FieldSelectedState @Inject constructor() : MapState() {
 
         (added[mMeasure.idKey] ?: updated[mMeasure.idKey])?.let {
             mPolygonMeasure = mMapStatesManager.getDisplayedMeasure(mMeasure) as? PolygonMeasure
-            mPolygonMeasure?.isSelected = true
+            mPolygonMeasure?.setSelected(true)
         }
 
         // A removed field sends the map back to idle. This check runs after the added and updated

@@ -6,8 +6,8 @@ import lt.aldeto.libraries.externalgps.transport.Status
  * The dialog is always updated, even when the title is null.
  */
 internal fun POISelectedState.updateGpsStatus(status: Pair<String?, Boolean>) {
-  mGPSReceiverDialog.setDialogTitle(status.first)
-  mGPSReceiverDialog.setBluetooth(status.second)
+  mGPSReceiverDialog.dialogTitle = status.first ?: ""
+  mGPSReceiverDialog.isBluetooth = status.second
 
   // With no title, indicator 0 resets to INDETERMINE; otherwise the indicator keeps its state.
   if (status.first == null) {

@@ -109,7 +109,7 @@ class POISelectedState @Inject constructor() : MapState() {
             val args = Bundle()
             args.putLong(
                 EXTRA_POI,
-                measure.getPoi().getRlLocalId()
+                measure.poi.rlLocalId
             )
             return args
         }
@@ -283,7 +283,7 @@ class POISelectedState @Inject constructor() : MapState() {
 
         outsideView.setVisibility(View.INVISIBLE)
 
-        compass.setCompassClick {
+        compass.compassClick = {
             mCameraManager.resetCompass()
         }
 
@@ -293,16 +293,16 @@ class POISelectedState @Inject constructor() : MapState() {
 
         // The compass is one of the overlay children cut out of the free area, so showing or
         // hiding it makes the cached buffer stale.
-        compass.setCompassVisibilityChange {
+        compass.compassVisibilityChange = {
             _ ->
             invalidateBufer = true
         }
 
 
         this@POISelectedState.distRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
-        this@POISelectedState.distRenderer.setValueChangedListener {
+        this@POISelectedState.distRenderer.valueChangedListener = {
             it: UnitVariable ->
-            outsideView.setDistance(it)
+            outsideView.distance = it
         }
 
         // disabled for now
@@ -325,10 +325,10 @@ class POISelectedState @Inject constructor() : MapState() {
         // A picked picture is saved to the database first, and the stored row is added to the
         // adapter. Validation errors are handled on the main thread because the callback may come
         // from elsewhere.
-        mChoosePicture.setPictureReadyListener(object : OnPictureReadyListener {
+        mChoosePicture.pictureReadyListener = object : OnPictureReadyListener {
             override fun onPictureReady(requestCode: Int, picPath: String) {
                 val dbItem = rlDbProviderLive.savePoiPicture(
-                        mMeasure.getPoi(),
+                        mMeasure.poi,
                         picPath, null)
                 adapter.add(dbItem)
                 picturesList.visibility = if (adapter.getItemCount() > 0) View.VISIBLE else View.GONE
@@ -336,10 +336,10 @@ class POISelectedState @Inject constructor() : MapState() {
 
             override fun onPictureValidationError(requestCode: Int, picPath: String) {
                 scope.launch(Dispatchers.Main) {
-                    handlePictureValidationError(picPath)
+                    POISelectedStatePictureErrorToast(this@POISelectedState)()
                 }
             }
-        })
+        }
 
 
         mZoomHoldManager.attachViews(mapUiZoomIn, mapUiZoomOut)
@@ -362,7 +362,7 @@ class POISelectedState @Inject constructor() : MapState() {
                 R.id.navigateToMeasure -> {
                     mUIAnalytics.logUiEvent(UIAnalytics.MapPOISelectedState.NAVIGATION_CLICK, null)
                     getMMapStatesManager()
-                        .launchGoogleMapsForLocation(mMeasure.getLocation()!!)
+                        .launchGoogleMapsForLocation(mMeasure.location!!)
                     true
                 }
 
@@ -384,27 +384,27 @@ class POISelectedState @Inject constructor() : MapState() {
             }
         }
 
-        mZoomHoldManager.setOnZoomInClick {
+        mZoomHoldManager.onZoomInClick = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapPOISelectedState.ZOOM_IN_OUT_CLICK, null)
             getMMapStatesManager().zoomIn()
         }
-        mZoomHoldManager.setOnZoomOutClick {
+        mZoomHoldManager.onZoomOutClick = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapPOISelectedState.ZOOM_IN_OUT_CLICK, null)
             getMMapStatesManager().zoomOut()
         }
 
         scope.launch {
             mZoomHoldManager
-                .getZoomHoldStateFlow()
+                .zoomHoldStateFlow
                 .onEach {
-                    handleZoomHoldState(it)
+                    mMapStatesManager.onZoomHoldStateChanged(it)
                 }
                 .collect()
         }
 
         // setup external GPS plugin
-        this@POISelectedState.bluetoothIndicator.setState(if (getExternalGPsState().first) 0 else 1, getExternalGPsState().second)
-        this@POISelectedState.bluetoothIndicator.setOnClicked {
+        this@POISelectedState.bluetoothIndicator.setState(if (externalGPsState.first) 0 else 1, externalGPsState.second)
+        this@POISelectedState.bluetoothIndicator.onClicked = setOnClicked@{
             buttonModes, isDeviceConnected ->
 
             if (isDeviceConnected) {
@@ -414,13 +414,13 @@ class POISelectedState @Inject constructor() : MapState() {
                 getMMapStatesManager().requestShowExternalGpsSettings(buttonModes == 0)
             }
         }
-        mGPSReceiverDialog.setOnGpsReceiverSettingsClicked {
+        mGPSReceiverDialog.onGpsReceiverSettingsClicked = {
             getMMapStatesManager().requestShowExternalGpsSettings(it)
         }
-        mGPSReceiverDialog.setOnConnect {
+        mGPSReceiverDialog.onConnect = {
             getMMapStatesManager().attemptToConnectExternalGPSReceiver()
         }
-        mGPSReceiverDialog.setOnDeleteClick {
+        mGPSReceiverDialog.onDeleteClick = {
             getMMapStatesManager().forgetExternalGpsReceiver()
         }
         mapUiCenterMeasures.setOnClickListener {
@@ -430,22 +430,22 @@ class POISelectedState @Inject constructor() : MapState() {
         }
 
         mapUiLocation.attachToCameraManager(mCameraManager)
-        mapUiLocation.setMyLocationButtonClickedListener {
+        mapUiLocation.myLocationButtonClickedListener = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapPOISelectedState.GPS_FOCUS_CLICK, null)
         }
-        mapUiLocation.setOnMyLocationClickDispatcher {
+        mapUiLocation.onMyLocationClickDispatcher = setOnMyLocationClickDispatcher@{
             return@setOnMyLocationClickDispatcher isLocationPermissionGiven()
         }
-        mapUiLocation.setOnMyLocationFailedListener { permissionsGiven ->
+        mapUiLocation.onMyLocationFailedListener = { permissionsGiven ->
             if (permissionsGiven) {
                 Toast.makeText(mContext, mContext.getString(R.string.gps_record_service_status_3), Toast.LENGTH_SHORT).show()
             } else  {
                 // ask to approve location
-                noLocationDialog.setDialogTitle(mContext.getString(R.string.g_error_label))
-                noLocationDialog.setDialogMessage(mContext.getString(R.string.gps_record_service_status_4))
-                noLocationDialog.setDialogYesOverride(mContext.getString(R.string.action_settings))
-                noLocationDialog.setDialogNoOverride(mContext.getString(R.string.g_close_btn))
-                noLocationDialog.setOnYesClicked {
+                noLocationDialog.dialogTitle = mContext.getString(R.string.g_error_label)
+                noLocationDialog.dialogMessage = mContext.getString(R.string.gps_record_service_status_4)
+                noLocationDialog.dialogYesOverride = mContext.getString(R.string.action_settings)
+                noLocationDialog.dialogNoOverride = mContext.getString(R.string.g_close_btn)
+                noLocationDialog.onYesClicked = {
                     getMMapStatesManager().launchLocationSettings()
                 }
                 noLocationDialog.show()
@@ -455,10 +455,10 @@ class POISelectedState @Inject constructor() : MapState() {
         // Requires a non-null scene argument. bundleArguments is expected to have created it.
         mViewModel.apply {
             attachToView(this@POISelectedState.scope)
-            onAttach(getSceneArgument()!!)
+            onAttach(sceneArgument!!)
         }
 
-        getSceneArgument()!!.apply {
+        sceneArgument!!.apply {
             getLong(EXTRA_POI, -1).let{
                 it:Long ->
                 val poi = rlDbProviderLive.getPoiMapModel(mContext, it)
@@ -469,22 +469,22 @@ class POISelectedState @Inject constructor() : MapState() {
 
                 mMeasure = poi
 
-                descriptionTextView.setVisibility(if (TextUtils.isEmpty(mMeasure.getPoi().getDescription())) View.GONE else View.VISIBLE)
-                groupTextView.visibility = if (mMeasure.getPoi().getGroup() == null) View.GONE else View.VISIBLE
-                groupColor.visibility = if (mMeasure.getPoi().getGroup() == null) View.GONE else View.VISIBLE
+                descriptionTextView.setVisibility(if (TextUtils.isEmpty(mMeasure.poi.description)) View.GONE else View.VISIBLE)
+                groupTextView.visibility = if (mMeasure.poi.group == null) View.GONE else View.VISIBLE
+                groupColor.visibility = if (mMeasure.poi.group == null) View.GONE else View.VISIBLE
 
-                descriptionTextView.setText(mMeasure.getPoi().getDescription())
-                groupTextView.setText(mMeasure.getPoi().getGroup()?.getName() ?: "")
+                descriptionTextView.setText(mMeasure.poi.description)
+                groupTextView.setText(mMeasure.poi.group?.getName() ?: "")
                 // The fallback colour only ever applies while groupColor is hidden, because a null
                 // group also hides the view.
-                groupColor.setBackgroundColor(mMeasure.getPoi().getGroup()?.getColorInt() ?: 0xFF22EE22.toInt())
+                groupColor.setBackgroundColor(mMeasure.poi.group?.getColorInt() ?: 0xFF22EE22.toInt())
 
 
                 // Shown as "latitude/longitude" in raw decimal degrees, without unit formatting.
-                coordinates.setText(mMeasure.getPoi().getLatLng().let { "${it.latitude}/${it.longitude}" })
+                coordinates.setText(mMeasure.poi.latLng.let { "${it.latitude}/${it.longitude}" })
 
 
-                rlDbProviderLive.getPoiPicturesFlow(mMeasure.getPoi()).onEach {
+                rlDbProviderLive.getPoiPicturesFlow(mMeasure.poi).onEach {
                     pictures = it
                     adapter.setNewList(it)
                     picturesList.visibility = if (adapter.getItemCount() > 0) View.VISIBLE else View.GONE
@@ -499,7 +499,7 @@ class POISelectedState @Inject constructor() : MapState() {
                     invalidateInsetFill(adapter.getItemCount() > 0)
                 }
 
-                adapter.setOnClickListener{
+                adapter.onClickListener = {
                     _ , pos ->
                     getMMapStatesManager().requestShowImageFullScreen(pos, pictures)
                 }
@@ -513,20 +513,20 @@ class POISelectedState @Inject constructor() : MapState() {
                     mPreferenceManager.getLastConnectedExternalGPS().onEach { result ->
 
                         result?.let {
-                            handleLastConnectedExternalGps(
-                                this@POISelectedState,
-                                it
-                            )
+                            POISelectedStatePairLauncher(
+                                this,
+                                this@POISelectedState
+                            )(it)
                         }
                     }.collect()
                 }
 
                 mPreferencesManager.getSelectedDistanceUnits().onEach {
-                    this@POISelectedState.distRenderer.setUnits(it)
+                    this@POISelectedState.distRenderer.units = it
                 }.launchIn(scope)
 
                 // The value is applied on the main thread because the setter moves views.
-                mPreferenceManager.getDirectionArrowEnabled().subscribe().onEach {
+                mPreferenceManager.directionArrowEnabled.subscribe().onEach {
                     scope.launch(Dispatchers.Main) {
                         directionArrowEnabled = it
                     }
@@ -545,7 +545,7 @@ class POISelectedState @Inject constructor() : MapState() {
                     true
                 }
 
-                fieldName.setText(mMeasure.getPoi().getName() ?: "")
+                fieldName.setText(mMeasure.poi.name ?: "")
 
                 // Without permission, location is only requested here. Starting the provider is
                 // allowed to fail without breaking the state.
@@ -563,7 +563,7 @@ class POISelectedState @Inject constructor() : MapState() {
                 }
 
                 scope.launch(Dispatchers.IO) {
-                    mPreferenceManager.getMeasurementSystem().subscribe().collect(MeasurementSystemCollector(this, this@POISelectedState))}
+                    mPreferenceManager.measurementSystem.subscribe().collect(POISelectedStateScaleFlowCollector(this, this@POISelectedState))}
 
                 scaleView.setTextFont(Typeface.SANS_SERIF)
                 val currentCameraPosition = getMMapStatesManager().getMap().getCameraPosition()!!
@@ -583,7 +583,7 @@ class POISelectedState @Inject constructor() : MapState() {
      * itself so it does not run on every layout pass.
      */
     fun showEditDialog() {
-        mMultiOptionalDialog.setDialogTitle(mContext.getString(R.string.g_edit_btn))
+        mMultiOptionalDialog.dialogTitle = mContext.getString(R.string.g_edit_btn)
         mMultiOptionalDialog.setOptionsList(mutableListOf<MultiOptionalDialog.OptionItem>().apply {
             add(MultiOptionalDialog.OptionItem(mContext.getString(R.string.edit_measure_information), R.drawable.ic_edit_24dp_black) {
                 mUIAnalytics.logUiEvent(UIAnalytics.MapPOISelectedState.EDIT_INFO_CLICK, null)
@@ -633,15 +633,15 @@ class POISelectedState @Inject constructor() : MapState() {
 
     fun showDeleteConfirmationDialog() {
         val text = mContext.getString(R.string.delete_measure)
-        mYesNoDialog.setDialogTitle(text)
-        mYesNoDialog.setOnYesClicked {
+        mYesNoDialog.dialogTitle = text
+        mYesNoDialog.onYesClicked = {
             // Guards against the POI lookup having failed in onAttach. The measure is copied to a
             // local before the coroutine starts, so the delete acts on the POI shown when the user
             // confirmed.
             if (this@POISelectedState::mMeasure.isInitialized) {
                 val measure = mMeasure
                 scope.launch {
-                    deletePoiMeasure(measure)
+                    POISelectedStateDeleteConfirmation(this@POISelectedState, measure)(this)
                 }
             }
         }
@@ -691,7 +691,7 @@ class POISelectedState @Inject constructor() : MapState() {
      */
     fun invalidateInsetFill(isPicturesCarouselVisible: Boolean) {
         if (isPicturesCarouselVisible) bottomInset.setBackgroundColor(Color.BLACK)
-        else if (getMMapStatesManager().getMBottomGesture()) bottomInset.setBackgroundColor(Color.TRANSPARENT)
+        else if (getMMapStatesManager().mBottomGesture) bottomInset.setBackgroundColor(Color.TRANSPARENT)
         else bottomInset.setBackgroundColor(
             MaterialColors.getColor(
                 bottomInset,
@@ -713,7 +713,7 @@ class POISelectedState @Inject constructor() : MapState() {
      */
     override fun onMapPolygonClick(polygon: Polygon): Boolean {
         mUIAnalytics.logUiEvent(UIAnalytics.MapPOISelectedState.MEASURE_CLICK, null)
-        getMMapStatesManager().getMapMeasureFromAdapter(polygon)?.getMMapModel()?.apply {
+        getMMapStatesManager().getMapMeasureFromAdapter(polygon)?.mMapModel?.apply {
             if (this is FieldMapModel) {
                 getMMapStatesManager().selectMeasure(this)
                 return true
@@ -724,7 +724,7 @@ class POISelectedState @Inject constructor() : MapState() {
 
     override fun onMapPolylineClick(polyline: Polyline): Boolean {
         mUIAnalytics.logUiEvent(UIAnalytics.MapPOISelectedState.MEASURE_CLICK, null)
-        getMMapStatesManager().getMapMeasureFromAdapter(polyline)?.getMMapModel()?.apply {
+        getMMapStatesManager().getMapMeasureFromAdapter(polyline)?.mMapModel?.apply {
             if (this is DistanceMapModel) {
                 getMMapStatesManager().selectMeasure(this)
                 return true
@@ -755,7 +755,7 @@ class POISelectedState @Inject constructor() : MapState() {
      * consumed either way.
      */
     override fun onMapLongClick(p0: LatLng): Boolean {
-        mMeasure.getBounds()?.apply {
+        mMeasure.bounds?.apply {
             if (this.contains(p0)) {
                 mUIAnalytics.logUiEvent(UIAnalytics.MapPOISelectedState.EDIT_CLICK, null)
                 fieldInfoCard.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
@@ -774,14 +774,14 @@ class POISelectedState @Inject constructor() : MapState() {
         p0.tag?.apply {
             if (this is MapModelInterface) {
                 mUIAnalytics.logUiEvent(UIAnalytics.MapPOISelectedState.MEASURE_CLICK, null)
-                val clickedModel = getMMapStatesManager().getMapMeasureFromAdapter(p0)?.getMMapModel() as? PoiMapModel
+                val clickedModel = getMMapStatesManager().getMapMeasureFromAdapter(p0)?.mMapModel as? PoiMapModel
                 // Any marker click cancels a pending idle switch first, so selecting another
                 // measure is not undone 300 ms later.
                 handler.removeCallbacks(nonDoubleClickRunnable)
                 clickedModel?.apply {
                     // A second click on the selected POI within 300 ms centers it,
                     // a single click returns to the idle state after the delay.
-                    if (this.getPoi()?.getRlLocalId() == this@POISelectedState.mMeasure.getPoi().getRlLocalId()) {
+                    if (this.poi?.rlLocalId == this@POISelectedState.mMeasure.poi.rlLocalId) {
                         if ((System.currentTimeMillis() - lastSchedule) < 300L) {
                             getMMapStatesManager().centerMeasure(this)
                         } else {
@@ -800,11 +800,11 @@ class POISelectedState @Inject constructor() : MapState() {
 
         p0.tag?.apply {
             if (this is MapMeasuresAdapterLabeled.LabelTag) {
-                when (val measure = this.getMeasure()) {
+                when (val measure = this.measure) {
                     is PoiMapModel -> {
                         // A click on the selected POI's own label leaves the selection at once,
                         // with no double-click delay.
-                        if (measure.getPoi().getRlLocalId() == mMeasure.getPoi().getRlLocalId()) {
+                        if (measure.poi.rlLocalId == mMeasure.poi.rlLocalId) {
                             getMMapStatesManager().changeStateTo(MapStateType.IDLE_MAP_STATE, null)
                             return true
                         }
@@ -827,14 +827,14 @@ class POISelectedState @Inject constructor() : MapState() {
 
         // Added or updated entries may replace the displayed marker object, so it is fetched again
         // and marked selected.
-        if (added[mMeasure.getIdKey()] != null || updated[mMeasure.getIdKey()] != null) {
+        if (added[mMeasure.idKey] != null || updated[mMeasure.idKey] != null) {
             poiMeasure = getMMapStatesManager().getDisplayedMeasure(mMeasure) as? POIMeasure
             poiMeasure?.setSelected(true)
         }
 
-        if (removed[mMeasure.getIdKey()] != null) {
+        if (removed[mMeasure.idKey] != null) {
             // The POI was removed, notify the user and return to the idle state
-            Toast.makeText(mContext, "${mContext.getString(R.string.g_delete_btn)} ${mMeasure.getPoi().getName() ?: ""}", Toast.LENGTH_SHORT).show()
+            Toast.makeText(mContext, "${mContext.getString(R.string.g_delete_btn)} ${mMeasure.poi.name ?: ""}", Toast.LENGTH_SHORT).show()
             getMMapStatesManager().navigateTo(MapStateType.IDLE_MAP_STATE, null)
         }
     }
@@ -844,7 +844,7 @@ class POISelectedState @Inject constructor() : MapState() {
         getMMapStatesManager().getMap().setPadding(0,
             fieldInfoCard.getHeight(),
             0,
-            picturesList.height + getMMapStatesManager().getMBottom())
+            picturesList.height + getMMapStatesManager().mBottom)
     }
 
     override fun onMapCameraMoveStartedFromUser(): Boolean {
@@ -894,7 +894,7 @@ class POISelectedState @Inject constructor() : MapState() {
                     return super.onMapCameraMoved()
                 }
 
-                val clickedLatlng = mMeasure.getPoi().getLatLng()
+                val clickedLatlng = mMeasure.poi.latLng
                 val proj = getMMapStatesManager().getMap().getProjection()
                 // Cheap geographic check first. Only a POI inside the visible bounds is tested
                 // against the free area, which also excludes points hidden under panels.
@@ -978,7 +978,7 @@ class POISelectedState @Inject constructor() : MapState() {
                             // Distance is measured on the sphere between the two map positions,
                             // not from screen pixels, so it stays correct at any zoom.
                             val metersDist = SphericalUtil.computeDistanceBetween(msPointA, msPointB)
-                            distRenderer.setValue(UnitVariable(metersDist, units.METER))
+                            distRenderer.value = UnitVariable(metersDist, units.METER)
 
                             outsideView.arrowActive(true, dist.toFloat() / (outsideView.getWidth() /2f))
                         } else {
@@ -1011,7 +1011,7 @@ class POISelectedState @Inject constructor() : MapState() {
                             val msPointB = proj.fromScreenLocation(fieldW)
 
                             val dist = SphericalUtil.computeDistanceBetween(msPointA, msPointB)
-                            distRenderer.setValue(UnitVariable(dist, units.METER))
+                            distRenderer.value = UnitVariable(dist, units.METER)
                         }
 
 
@@ -1034,7 +1034,7 @@ class POISelectedState @Inject constructor() : MapState() {
      */
     @SuppressLint("InflateParams")
     fun addPictureClicked(mPoiPicturesList: List<PictureItemInterface>) {
-        if (mPoiPicturesList.size >= mFeatureLockManager.getPicturesLimitations()) {
+        if (mPoiPicturesList.size >= mFeatureLockManager.picturesLimitations) {
             Toast.makeText(mContext, mContext.getString(R.string.error_cant_add_more_photos_description), Toast.LENGTH_LONG).show()
             return
         }
@@ -1053,12 +1053,12 @@ class POISelectedState @Inject constructor() : MapState() {
         val dialog = MultiOptionalDialog(mContext)
         dialog.apply {
             val optArray = mutableListOf<MultiOptionalDialog.OptionItem>()
-            setDialogTitle(mContext.getString(R.string.g_add_picture_btn))
-            optArray.add( MultiOptionalDialog.OptionItem(mContext.getString(R.string.g_camera_btn), R.drawable.ic_camera_icon, false) { mChoosePicture.startCaptureIntent(Configs.IntentRequestCode.REQUEST_CAMERA_PICTURE_SELECTED_MEASURE.getCode()) })
-            optArray.add( MultiOptionalDialog.OptionItem(mContext.getString(R.string.g_gallery_btn), R.drawable.ic_gallery_icon, false) { mChoosePicture.startAlbumIntent(Configs.IntentRequestCode.REQUEST_ALBUM_PICTURE_SELECTED_MEASURE.getCode()) })
+            dialogTitle = mContext.getString(R.string.g_add_picture_btn)
+            optArray.add( MultiOptionalDialog.OptionItem(mContext.getString(R.string.g_camera_btn), R.drawable.ic_camera_icon, false) { mChoosePicture.startCaptureIntent(Configs.IntentRequestCode.REQUEST_CAMERA_PICTURE_SELECTED_MEASURE.code) })
+            optArray.add( MultiOptionalDialog.OptionItem(mContext.getString(R.string.g_gallery_btn), R.drawable.ic_gallery_icon, false) { mChoosePicture.startAlbumIntent(Configs.IntentRequestCode.REQUEST_ALBUM_PICTURE_SELECTED_MEASURE.code) })
 
             optArray.add(
-                MultiOptionalDialog.OptionItem(mContext.getString(R.string.app_last_taken_photo_label), R.drawable.ic_camera_icon, false) { mChoosePicture.startLastTakenPhoto(Configs.IntentRequestCode.REQUEST_ALBUM_PICTURE_SELECTED_MEASURE.getCode()) })
+                MultiOptionalDialog.OptionItem(mContext.getString(R.string.app_last_taken_photo_label), R.drawable.ic_camera_icon, false) { mChoosePicture.startLastTakenPhoto(Configs.IntentRequestCode.REQUEST_ALBUM_PICTURE_SELECTED_MEASURE.code) })
 
             setOptionsList(optArray)
             show()

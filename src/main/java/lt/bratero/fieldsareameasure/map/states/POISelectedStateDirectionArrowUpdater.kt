@@ -8,6 +8,6 @@ class POISelectedStateDirectionArrowUpdater(
      * Applies the enabled flag captured at construction, on every call.
      */
     suspend operator fun invoke() {
-        state.setDirectionArrowEnabled(enabled)
+        state.directionArrowEnabled = enabled
     }
 }

@@ -11,7 +11,7 @@ class POISelectedStatePairLauncher(
     suspend operator fun invoke(pair: Pair<String, Boolean>) {
         // Returns once queued; the pair action runs later on the main thread.
         scope.launch(Dispatchers.Main) {
-            POISelectedStatePairAction(state, pair).invoke()
+            state.updateGpsStatus(pair)
         }
     }
 }

@@ -4,8 +4,8 @@ import kotlin.Pair
 import lt.aldeto.libraries.externalgps.transport.Status
 
 internal suspend fun DistanceSelectedState.updateMeasureDialog(pair: Pair<String?, Boolean>) {
-    mGPSReceiverDialog.setDialogTitle(pair.first)
-    mGPSReceiverDialog.setBluetooth(pair.second)
+    mGPSReceiverDialog.dialogTitle = pair.first ?: ""
+    mGPSReceiverDialog.isBluetooth = pair.second
     // A null title also resets the bluetooth indicator to INDETERMINE.
     if (pair.first == null) {
         bluetoothIndicator.setState(

@@ -35,7 +35,7 @@ class EditNoteView: NestedScrollView {
                 closeKeyBoard()
                 // Reports whether the note text, date or photos were changed
                 closeClicked?.invoke(mViewBinding.contentEditView.text?.toString() ?: "" != initialNote
-                        || initialDate != mViewBinding.dateSelectionButton.getCurrentDate()
+                        || initialDate != mViewBinding.dateSelectionButton.currentDate
                         || photoDirty)
             }
             // This fires on every edit, including the setText in setNote.
@@ -49,13 +49,13 @@ class EditNoteView: NestedScrollView {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
 
-            it.photos.setOnAddClickListener {
+            it.photos.onAddClickListener = {
                 // Tapping add counts as a change even before any photo comes back.
                 photoDirty = true
                 addPhotoClicked?.invoke() }
             it.photos.setOnClickListener { items, item ->
                 photoClicked?.invoke(items, item) }
-            it.photos.setOnDeleteListener {items, item ->
+            it.photos.onDeleteListener = {items, item ->
                 photoDirty = true
                 photoRemoveClicked?.invoke(items, item) }
         }
@@ -73,7 +73,7 @@ class EditNoteView: NestedScrollView {
                 closeKeyBoard()
                 // Reports whether the note text, date or photos were changed
                 closeClicked?.invoke(mViewBinding.contentEditView.text?.toString() ?: "" != initialNote
-                        || initialDate != mViewBinding.dateSelectionButton.getCurrentDate()
+                        || initialDate != mViewBinding.dateSelectionButton.currentDate
                         || photoDirty)
             }
             it.contentEditView.addTextChangedListener(object : TextWatcher {
@@ -86,12 +86,12 @@ class EditNoteView: NestedScrollView {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
 
-            it.photos.setOnAddClickListener {
+            it.photos.onAddClickListener = {
                 photoDirty = true
                 addPhotoClicked?.invoke() }
             it.photos.setOnClickListener { items, item ->
                 photoClicked?.invoke(items, item) }
-            it.photos.setOnDeleteListener {items, item ->
+            it.photos.onDeleteListener = {items, item ->
                 photoDirty = true
                 photoRemoveClicked?.invoke(items, item) }
         }
@@ -110,7 +110,7 @@ class EditNoteView: NestedScrollView {
                 closeKeyBoard()
                 // Reports whether the note text, date or photos were changed
                 closeClicked?.invoke(mViewBinding.contentEditView.text?.toString() ?: "" != initialNote
-                        || initialDate != mViewBinding.dateSelectionButton.getCurrentDate()
+                        || initialDate != mViewBinding.dateSelectionButton.currentDate
                         || photoDirty)
             }
             it.contentEditView.addTextChangedListener(object : TextWatcher {
@@ -123,12 +123,12 @@ class EditNoteView: NestedScrollView {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
 
-            it.photos.setOnAddClickListener {
+            it.photos.onAddClickListener = {
                 photoDirty = true
                 addPhotoClicked?.invoke() }
             it.photos.setOnClickListener { items, item ->
                 photoClicked?.invoke(items, item) }
-            it.photos.setOnDeleteListener {items, item ->
+            it.photos.onDeleteListener = {items, item ->
                 photoDirty = true
                 photoRemoveClicked?.invoke(items, item) }
         }
@@ -174,7 +174,7 @@ class EditNoteView: NestedScrollView {
         mViewBinding.dateSelectionButton.setCurrentDate(creationDate?.let { Date(it) } ?: Calendar.getInstance().time).also {
             // The baseline is read back from the button rather than taken from the argument, so it
             // matches what getCurrentDate returns later.
-            initialDate = mViewBinding.dateSelectionButton.getCurrentDate()
+            initialDate = mViewBinding.dateSelectionButton.currentDate
         }
     }
 

@@ -49,7 +49,7 @@ class MeasureInfoView : NestedScrollView {
      */
     constructor(context: Context) : super(context) {
 
-        mViewBinding.picturesList.setOnAddClickListener {
+        mViewBinding.picturesList.onAddClickListener = {
             onAddPictureClickListener?.invoke()
         }
 
@@ -161,7 +161,7 @@ class MeasureInfoView : NestedScrollView {
     constructor(context: Context, attrs: AttributeSet?) : super(
         context, attrs
     ) {
-        mViewBinding.picturesList.setOnAddClickListener {
+        mViewBinding.picturesList.onAddClickListener = {
             onAddPictureClickListener?.invoke()
         }
 
@@ -256,7 +256,7 @@ class MeasureInfoView : NestedScrollView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context, attrs, defStyleAttr
     ) {
-        mViewBinding.picturesList.setOnAddClickListener {
+        mViewBinding.picturesList.onAddClickListener = {
             onAddPictureClickListener?.invoke()
         }
 
@@ -368,10 +368,10 @@ class MeasureInfoView : NestedScrollView {
         // A group without a name shows "N/A". With no group, the assign-group label and a fixed
         // colour are shown, with the flag passed as false.
         if (groupModel != null) {
-            mViewBinding.groupProperty.setName(groupModel.name ?: "N/A")
+            mViewBinding.groupProperty.name = groupModel.name ?: "N/A"
             mViewBinding.groupProperty.setGroupColor(groupModel.colorInt, true)
         } else {
-            mViewBinding.groupProperty.setName(context.getString(R.string.assign_group))
+            mViewBinding.groupProperty.name = context.getString(R.string.assign_group)
             mViewBinding.groupProperty.setGroupColor(0xFF22EE22.toInt(), false)
         }
     }
@@ -387,9 +387,9 @@ class MeasureInfoView : NestedScrollView {
                 Locale.getDefault()
             )
         if (creationDate != null) {
-            mViewBinding.dateProperty.setValue(df.format(Date(creationDate)))
+            mViewBinding.dateProperty.value = df.format(Date(creationDate))
         } else {
-            mViewBinding.dateProperty.setValue("N/A")
+            mViewBinding.dateProperty.value = "N/A"
         }
     }
 
@@ -402,20 +402,20 @@ class MeasureInfoView : NestedScrollView {
             return
         }
 
-        mViewBinding.locationProperty.setLocation(location)
+        mViewBinding.locationProperty.location = location
         mViewBinding.locationProperty.mViewBinding.latValue.setOnClickListener {
             onclick.invoke(location)
         }
-        mViewBinding.locationProperty.setOnItemClicked {
+        mViewBinding.locationProperty.onItemClicked = {
             onclick.invoke(location)
         }
-        mViewBinding.locationProperty.setOnNavigateClicked {
+        mViewBinding.locationProperty.onNavigateClicked = {
             onNavigate.invoke(location)
         }
     }
 
     fun attachLoader(loader: ImageLoader) {
-        mViewBinding.picturesList.setLoader(loader)
+        mViewBinding.picturesList.loader = loader
     }
 
     fun setPicturesList(it: List<UnifieldPhotoInterface>) {
@@ -449,10 +449,10 @@ class MeasureInfoView : NestedScrollView {
     fun initAdapter(pictureLoader : ImageLoader) {
         mNotesRecyclerAdapter = NotesRecyclerAdapter( pictureLoader)
         mViewBinding.notesRecycler.setAdapter(mNotesRecyclerAdapter)
-        mNotesRecyclerAdapter.setOnEditClicked { item ->
+        mNotesRecyclerAdapter.onEditClicked = { item ->
             onEditClicked?.invoke(item)
         }
-        mNotesRecyclerAdapter.setOnImageClicked { index, item ->
+        mNotesRecyclerAdapter.onImageClicked = { index, item ->
             onImageClicked?.invoke(index, item)
         }
     }

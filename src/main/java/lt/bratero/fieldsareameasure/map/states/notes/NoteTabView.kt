@@ -303,10 +303,10 @@ class NoteTabView : FrameLayout {
         mViewBinding.notesRecycler.adapter = mNotesRecyclerAdapter
         // The view's callbacks are read at click time, so they may be assigned before or after
         // this call. While a callback is null, clicks do nothing.
-        mNotesRecyclerAdapter.setOnEditClicked {
+        mNotesRecyclerAdapter.onEditClicked = {
             onEditClicked?.invoke(it)
         }
-        mNotesRecyclerAdapter.setOnImageClicked { position, note ->
+        mNotesRecyclerAdapter.onImageClicked = { position, note ->
             onImageClicked?.invoke(position, note)
         }
     }

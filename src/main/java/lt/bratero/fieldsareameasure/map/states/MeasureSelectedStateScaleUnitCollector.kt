@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-internal class ScaleUnitCollector(
+internal class MeasureSelectedStateScaleUnitCollector(
     private val scope: CoroutineScope,
     private val state: MeasureSelectedState
 ) : FlowCollector<Int> {

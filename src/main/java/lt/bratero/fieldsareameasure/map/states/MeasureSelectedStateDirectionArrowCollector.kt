@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-internal class DirectionArrowCollector(
+internal class MeasureSelectedStateDirectionArrowCollector(
     private val state: MeasureSelectedState
 ) : FlowCollector<Boolean> {
     override suspend fun emit(newValue: Boolean) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ScaleUnitCollector<T>(
+internal class FieldSelectedStateScaleUnitCollector(
     private val scope: CoroutineScope,
     private val state: FieldSelectedState
 ) : FlowCollector<Int> {
