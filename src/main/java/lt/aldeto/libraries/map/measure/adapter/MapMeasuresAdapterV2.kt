@@ -171,7 +171,7 @@ class MapMeasuresAdapterV2 {
         visibleRegion: MapVisibleRegion
     ): Boolean {
         val calculationsHelper1 = CalculationsHelper()
-        val bounds = model.getBounds()!!
+        val bounds = model.bounds!!
         return calculationsHelper1.boundsIntersectsVisibleRegion(visibleRegion, bounds)
     }
 
@@ -208,7 +208,7 @@ class MapMeasuresAdapterV2 {
             val updated = mMapMeasures.copy()
             for (model in measureModels) {
                 val measure = updated.get(model)
-                if (measure != null && measure.getMMapModel().getIdKey() != model.getIdKey()) {
+                if (measure != null && measure.mMapModel.getIdKey() != model.idKey) {
                 }
             }
         })
@@ -255,7 +255,7 @@ class MapMeasuresAdapterV2 {
         // selection callback fires.
         val consumed = measure?.let { mSelection?.mapEntityClicked(it) } ?: false
         if (consumed) {
-            mOnSelectionChanged?.onSelectionChanged(mSelection?.getSelectedMeasures() ?: listOf())
+            mOnSelectionChanged?.onSelectionChanged(mSelection?.selectedMeasures ?: listOf())
         }
         return consumed
     }
@@ -264,7 +264,7 @@ class MapMeasuresAdapterV2 {
         val measure = mMapMeasures[polyline.key()]
         val consumed = measure?.let { mSelection?.mapEntityClicked(it) } ?: false
         if (consumed) {
-            mOnSelectionChanged?.onSelectionChanged(mSelection?.getSelectedMeasures() ?: listOf())
+            mOnSelectionChanged?.onSelectionChanged(mSelection?.selectedMeasures ?: listOf())
         }
         return consumed
     }
@@ -273,7 +273,7 @@ class MapMeasuresAdapterV2 {
         val measure = if (marker == null) null else mMapMeasures[marker.key()]
         val consumed = measure?.let { mSelection?.mapEntityClicked(it) } ?: false
         if (consumed) {
-            mOnSelectionChanged?.onSelectionChanged(mSelection?.getSelectedMeasures() ?: listOf())
+            mOnSelectionChanged?.onSelectionChanged(mSelection?.selectedMeasures ?: listOf())
         }
         return consumed
     }
@@ -320,7 +320,7 @@ class MapMeasuresAdapterV2 {
         val boundsBuilder = BoundsBuilder()
 
         for (item in cluster.getItems()) {
-            val bounds = item.getMMapModel().getBounds()
+            val bounds = item.mMapModel.getBounds()
             if (bounds != null) {
                 boundsBuilder.include(bounds.southwest)
                 boundsBuilder.include(bounds.northeast)

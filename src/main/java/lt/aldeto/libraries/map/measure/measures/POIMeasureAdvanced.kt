@@ -21,11 +21,11 @@ class POIMeasureAdvanced : MapMeasure<POIModelInterface> {
     override fun invalidateActiveStateRender() {
         if (isMeasureSelected) {
             mMapModel.iconSelected?.let {
-                poi?.setIcon(if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive)
+                poi?.icon = if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive
             }
         } else {
             mMapModel.icon?.let {
-                poi?.setIcon(if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive)
+                poi?.icon = if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive
             }
         }
     }
@@ -59,7 +59,7 @@ class POIMeasureAdvanced : MapMeasure<POIModelInterface> {
 
         // The cast throws if addMarker returns anything other than a DelegateWrapper.
         poi = googleMap.addMarker(optionsPOI) as DelegateWrapper
-        poi?.setTag(mMapModel)
+        poi?.tag = mMapModel
 
         // The active setter ran before this marker existed, so visibility and the selected icon
         // are applied again here.
@@ -76,11 +76,11 @@ class POIMeasureAdvanced : MapMeasure<POIModelInterface> {
     override fun setSelected(isSelected: Boolean) {
         if (isSelected) {
             mMapModel.iconSelected?.let {
-                poi?.setIcon(if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive)
+                poi?.icon = if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive
             }
         } else {
             mMapModel.icon?.let {
-                poi?.setIcon(if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive)
+                poi?.icon = if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive
             }
         }
     }

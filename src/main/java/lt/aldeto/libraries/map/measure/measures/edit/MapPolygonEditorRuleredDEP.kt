@@ -50,8 +50,8 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
     private var drawingTag = CollectionTag(CollectionType.MAIN_MARKERS, -1)
 
     init {
-        markerMovingFacade.setOnMarkerMovedListener(this)
-        markerMovingFacade.setOnMarkerSelectedListener(this)
+        markerMovingFacade.onMarkerMovedListener = this
+        markerMovingFacade.onMarkerSelectedListener = this
         paint.color = Color.WHITE
         paint.textSize = 20f
     }
@@ -459,7 +459,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
     override fun cancelEditing() {
         removeAllEditorMarkers()
 
-        getMHistory().getDefaultState()?.let {
+        mHistory.getDefaultState()?.let {
             val boundary = it.boundry
             val holes = it.holes
 
@@ -474,7 +474,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
         }
         mMeasure.mPolygon?.setClickable(true)
 
-        mMeasure.setMEditor(null)
+        mMeasure.mEditor = null
     }
 
     fun convertSelectedMidMarkerToMainMarker() {
@@ -519,7 +519,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
         removeAllEditorMarkers()
         mMeasure.mPolygon?.setClickable(true)
 
-        mMeasure.setMEditor(null)
+        mMeasure.mEditor = null
     }
 
     /**
@@ -721,7 +721,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
     }
 
     override fun redo() {
-        getMHistory().redo()?.run {
+        mHistory.redo()?.run {
             val boundary = boundry
             val item = this as PolygonHistoryItem?
             val count = item!!.boundry.size
@@ -749,7 +749,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
         }
 
         invalidateEditorMarkers()
-        actionsListener?.onHistoryChanged(getMHistory().undoList.size, getMHistory().redoList.size)
+        actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
     }
 
 
@@ -858,8 +858,8 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
         mMeasure.mMapModel.holes = holes
 
         val item = PolygonHistoryItem(polygonCopy, holesCopy)
-        getMHistory().addToHistory(item)
-        actionsListener?.onHistoryChanged(getMHistory().undoList.size, getMHistory().redoList.size)
+        mHistory.addToHistory(item)
+        actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
     }
 
     fun selectNextMarker() {
@@ -911,18 +911,18 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
         // The model's state before editing becomes the history's original. saveState below then
         // records the rendered shape as an entry.
         val historyItem = PolygonHistoryItem(mMeasure.mMapModel.boundryCoordinates.toMutableList(), mMeasure.mMapModel.holes.toMutableList())
-        getMHistory().setOriginal(historyItem)
+        mHistory.setOriginal(historyItem)
 
         removeAllEditorMarkers()
         renderEditorMarkers()
         saveState()
         mMeasure.mPolygon?.setClickable(false)
-        actionsListener?.onHistoryChanged(getMHistory().undoList.size, getMHistory().redoList.size)
-        mMeasure.setMEditor(this)
+        actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
+        mMeasure.mEditor = this
     }
 
     override fun undo() {
-        getMHistory().undo()?.run {
+        mHistory.undo()?.run {
             val boundary = boundry
             val item = this as PolygonHistoryItem?
             val count = item!!.boundry.size
@@ -948,7 +948,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
         }
         invalidateEditorMarkers()
 
-        actionsListener?.onHistoryChanged(getMHistory().undoList.size, getMHistory().redoList.size)
+        actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
     }
 
     override fun movePoint(index: Int, newCoordinates: LatLng) {

@@ -61,8 +61,8 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
     var allowNewPoints: Boolean = true
 
     init {
-        markerMovingFacade.setOnMarkerMovedListener(this)
-        markerMovingFacade.setOnMarkerSelectedListener(this)
+        markerMovingFacade.onMarkerMovedListener = this
+        markerMovingFacade.onMarkerSelectedListener = this
 
         paint = Paint()
         paint.color = 0xFFFFFFFF.toInt()
@@ -149,7 +149,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
      */
     override fun addPoint(coordinates: LatLng) {
         val model: PolylineModelInterface = mMeasure.mMapModel as PolylineModelInterface
-        model.getPolylineCoordinates().add(coordinates)
+        model.polylineCoordinates.add(coordinates)
 
         if (!mMeasure.isRendered) {
             mMeasure.render(mMap, 1)
@@ -193,7 +193,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
             if (mMeasure.mPolyline != null) {
                 mMeasure.mPolyline!!.points = polylineCoordinates
             }
-            (this.mMeasure.mMapModel as PolylineModelInterface).setPolylineCoordinates(polylineCoordinates)
+            (this.mMeasure.mMapModel as PolylineModelInterface).polylineCoordinates = polylineCoordinates
         }
         removeAllEditorMarkers()
         if(mMeasure.mPolyline!=null){
@@ -418,7 +418,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
     private fun setPolylinePoints(dataSet: MutableList<LatLng>) {
         mMeasure.mPolyline!!.points = dataSet
         val model = mMeasure.mMapModel as PolylineModelInterface
-        model.setPolylineCoordinates(dataSet)
+        model.polylineCoordinates = dataSet
     }
 
     /**
@@ -632,7 +632,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
      * mid i goes to main i+1. At the last marker nothing changes.
      */
     fun selectNextMarker() {
-        val selected = mMarkerMovingFacade.getSelectedMarker()
+        val selected = mMarkerMovingFacade.selectedMarker
         if (selected != null) {
             val tag = selected.tag as CollectionTag
             val collection = getCollectionByTag(tag)
@@ -659,7 +659,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
      * first marker nothing changes.
      */
     fun selectPreviousMarker() {
-        val selected = mMarkerMovingFacade.getSelectedMarker()
+        val selected = mMarkerMovingFacade.selectedMarker
         if (selected != null) {
             val tag = selected.tag as CollectionTag
             val collection = getCollectionByTag(tag)
@@ -682,7 +682,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
     }
 
     fun removeSelectedPoint() {
-        val selectedMarker = mMarkerMovingFacade.getSelectedMarker()
+        val selectedMarker = mMarkerMovingFacade.selectedMarker
         if (selectedMarker != null) {
             val tag = selectedMarker.tag as CollectionTag
             if (tag.type != CollectionType.MID_MARKERS) {
@@ -777,7 +777,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
     }
 
     fun getSelectedMarkerLocation(): LatLng? {
-        val selectedMarker = mMarkerMovingFacade.getSelectedMarker()
+        val selectedMarker = mMarkerMovingFacade.selectedMarker
         return selectedMarker?.position
     }
 
@@ -787,7 +787,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
      * drag.
      */
     fun moveSelectedMarkerToLocation(destination: LatLng) {
-        val selectedMarker = mMarkerMovingFacade.getSelectedMarker()
+        val selectedMarker = mMarkerMovingFacade.selectedMarker
         if (selectedMarker != null) {
             val old = selectedMarker.position
             val distance = GeoMath.distance(old, destination)
@@ -818,7 +818,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
      * history.
      */
     fun convertSelectedMidMarkerToMainMarker() {
-        val selected = this.mMarkerMovingFacade.getSelectedMarker()
+        val selected = this.mMarkerMovingFacade.selectedMarker
         if (selected != null) {
             val tag = selected.tag as CollectionTag
             if (tag.type != CollectionType.MAIN_MARKERS) {

@@ -278,8 +278,8 @@ class MapSimplePolygonEditor(
 
         var historyState = PolygonHistoryItem(pointsCollection, holeCollection)
         mHistory.addToHistory(historyState)
-        (mMeasure.mMapModel as PolygonModelInterface).setBoundryCoordinates(historyState.boundry)
-        (mMeasure.mMapModel as PolygonModelInterface).setHoles(historyState.holes)
+        (mMeasure.mMapModel as PolygonModelInterface).boundryCoordinates = historyState.boundry
+        (mMeasure.mMapModel as PolygonModelInterface).holes = historyState.holes
     }
 
     override fun undo() {
@@ -309,7 +309,7 @@ class MapSimplePolygonEditor(
     }
 
     fun convertSelectedMidMarkerToMainMarker() {
-        val selected = mMarkerMovingFacade.getSelectedMarker()
+        val selected = mMarkerMovingFacade.selectedMarker
         if (selected != null) {
             val tag = selected.tag as CollectionTag
 
@@ -324,7 +324,7 @@ class MapSimplePolygonEditor(
     }
 
     fun removeSelectedPoint() {
-        val selected = mMarkerMovingFacade.getSelectedMarker()
+        val selected = mMarkerMovingFacade.selectedMarker
         if (selected != null) {
             val tag = selected.tag as CollectionTag
 
@@ -387,14 +387,14 @@ class MapSimplePolygonEditor(
         removeAllEditorMarkers()
         // startEditing sets this to false while editor markers are shown, and ending restores
         // true.
-        mMeasure.mPolygon?.setEditable(true)
+        mMeasure.mPolygon?.editable = true
         mMeasure.mEditor = null
     }
 
     override fun cancelEditing() {
         removeAllEditorMarkers()
 
-        val defaultState = mHistory.getDefaultState() as? PolygonHistoryItem
+        val defaultState = mHistory.defaultState as? PolygonHistoryItem
         if (defaultState != null) {
             if (defaultState.boundry.isEmpty()) {
                 mMeasure.removeFromMap()
@@ -403,7 +403,7 @@ class MapSimplePolygonEditor(
                 mMeasure.mPolygon?.setHoles(defaultState.holes)
             }
         }
-        mMeasure.mPolygon?.setEditable(true)
+        mMeasure.mPolygon?.editable = true
         mMeasure.mEditor = null
     }
 
@@ -413,7 +413,7 @@ class MapSimplePolygonEditor(
         // This runs after the markers are built, so the first history entry is the shape as it was
         // when editing began.
         saveState()
-        mMeasure.mPolygon?.setEditable(false)
+        mMeasure.mPolygon?.editable = false
         mMeasure.mEditor = this
     }
 
@@ -424,15 +424,15 @@ class MapSimplePolygonEditor(
     override fun addPoint(coordinates: LatLng) {
         if (!mMeasure.isRendered) {
 
-            (mMeasure.mMapModel as PolygonModelInterface).getBoundryCoordinates().add(coordinates)
+            (mMeasure.mMapModel as PolygonModelInterface).boundryCoordinates.add(coordinates)
             mMeasure.render(mMap, 1)
-            mMeasure.mPolygon?.setEditable(false)
+            mMeasure.mPolygon?.editable = false
             val marker = mMap.addMarker(mRenderingHelper.getMarkerOptions(coordinates, false))
             marker.tag = CollectionTag(CollectionType.MAIN_MARKERS, -1)
             boundaryMarkers.add(marker)
 
         } else {
-            (mMeasure.mMapModel as PolygonModelInterface).getBoundryCoordinates().add(coordinates)
+            (mMeasure.mMapModel as PolygonModelInterface).boundryCoordinates.add(coordinates)
             val dataSet = mMeasure.mPolygon!!.getBoundary()!!
 
             // The new vertex goes in right after the first vertex, not at the end. For example,
@@ -451,10 +451,10 @@ class MapSimplePolygonEditor(
             // There are three cases. The model lacks the hole, so it is created with this one
             // point. The model has it but the polygon does not, so the model's hole is copied into
             // the polygon. Both have it, so the point is appended to each.
-            if ((mMeasure.mMapModel as PolygonModelInterface).getHoles().size - 1 < holeIndex) { //if mapModel doesn't have that hole
+            if ((mMeasure.mMapModel as PolygonModelInterface).holes.size - 1 < holeIndex) { //if mapModel doesn't have that hole
                 val dataSet1 = mutableListOf<LatLng>()
                 dataSet1.add(coordinates)
-                (mMeasure.mMapModel as PolygonModelInterface).getHoles().add(dataSet1)
+                (mMeasure.mMapModel as PolygonModelInterface).holes.add(dataSet1)
 
                 val marker = mMap.addMarker(mRenderingHelper.getMarkerOptions(coordinates, false))
                 marker.tag = CollectionTag(CollectionType.MAIN_MARKERS, holeIndex)
@@ -465,14 +465,14 @@ class MapSimplePolygonEditor(
                 currentCollection.add(marker)
 
             } else if (mMeasure.mPolygon!!.getHoles().size - 1 < holeIndex) {
-                val dataSet = (mMeasure.mMapModel as PolygonModelInterface).getHoles()[holeIndex]
+                val dataSet = (mMeasure.mMapModel as PolygonModelInterface).holes[holeIndex]
 
                 dataSet.add(coordinates)
                 val polyData = mMeasure.mPolygon!!.getHoles()
                 polyData.add(dataSet)
                 mMeasure.mPolygon!!.setHoles(polyData)
             } else {
-                (mMeasure.mMapModel as PolygonModelInterface).getHoles()[holeIndex].add(coordinates)
+                (mMeasure.mMapModel as PolygonModelInterface).holes[holeIndex].add(coordinates)
                 mMeasure.mPolygon!!.getHoles()[holeIndex].add(coordinates)
             }
 
@@ -508,7 +508,7 @@ class MapSimplePolygonEditor(
 
     //region Editor selected markers manipulation
     fun selectNextMarker() {
-        val current = mMarkerMovingFacade.getSelectedMarker() ?: return
+        val current = mMarkerMovingFacade.selectedMarker ?: return
 
         val tag = current.tag as CollectionTag
         val currentCollection = getCollectionByTag(tag)!!
@@ -531,7 +531,7 @@ class MapSimplePolygonEditor(
     }
 
     fun selectPreviousMarker() {
-        val current = mMarkerMovingFacade.getSelectedMarker() ?: return
+        val current = mMarkerMovingFacade.selectedMarker ?: return
 
         val tag = current.tag as CollectionTag
         val currentCollection = getCollectionByTag(tag)!!
