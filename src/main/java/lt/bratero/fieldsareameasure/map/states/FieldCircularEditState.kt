@@ -300,22 +300,22 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         fieldVisibility = scene.sceneRoot.findViewById(R.id.fieldVisibility)
 
         mMore.isPremium = mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASUREMENT_TOOLS)
-        mMore.setOnPremiumToolDenied {
+        mMore.onPremiumToolDenied = {
             mMapStatesManager.requestShowPremiumDialog(listOf(FeatureGuard.FAM_FEATURE.MEASUREMENT_TOOLS))
         }
 
-        compass.setCompassClick {
+        compass.compassClick = {
             mCameraManager.resetCompass()
         }
 
         mZoomHoldManager.attachViews(mapUiZoomIn, mapUiZoomOut)
 
-        mZoomHoldManager.setOnZoomInClick{
+        mZoomHoldManager.onZoomInClick = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + ZOOM_IN_OUT + CLICK)
             mMapStatesManager.zoomIn()
         }
 
-        mZoomHoldManager.setOnZoomOutClick{
+        mZoomHoldManager.onZoomOutClick = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + ZOOM_IN_OUT + CLICK)
             mMapStatesManager.zoomOut()
         }
@@ -324,17 +324,17 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         mAreaVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
         mRadiusVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
 
-        mDistanceVariableRenderer.setValueChangedListener{
+        mDistanceVariableRenderer.valueChangedListener = {
             val s = "${it.roundedValue} ${it.unitString}"
             mPerimeterValue.text = s
         }
 
-        mRadiusVariableRenderer.setValueChangedListener{
+        mRadiusVariableRenderer.valueChangedListener = {
             val s = "${it.roundedValue} ${it.unitString}"
             radiusValue.text = s
         }
 
-        mAreaVariableRenderer.setValueChangedListener{
+        mAreaVariableRenderer.valueChangedListener = {
             val s = "${it.roundedValue} ${it.unitString}"
             mAreaValue.text = s
         }
@@ -344,8 +344,8 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         scope.launch(Dispatchers.IO) {
             mPreferencesManager.selectedDistanceUnits.collect {
                 withContext(Dispatchers.Main) {
-                    mDistanceVariableRenderer.setUnits(it)
-                    mRadiusVariableRenderer.setUnits(it)
+                    mDistanceVariableRenderer.units = it
+                    mRadiusVariableRenderer.units = it
                 }
             }
         }
@@ -353,7 +353,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         scope.launch(Dispatchers.IO) {
             mPreferencesManager.selectedAreaUnits.collect {
                 withContext(Dispatchers.Main) {
-                    mAreaVariableRenderer.setUnits(it)
+                    mAreaVariableRenderer.units = it
                 }
             }
         }
@@ -376,7 +376,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
 
                 fieldVisibility.setImageResource(R.drawable.ict_hide)
             }
-            circleMeasure.setActive(1)
+            circleMeasure.active = 1
         }
 
         mMapStatesManager.changeFieldsActiveState(2)
@@ -396,7 +396,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
 
         mMapUiLocation.attachToCameraManager(mCameraManager)
 
-        mMapUiLocation.setMyLocationButtonClickedListener{
+        mMapUiLocation.myLocationButtonClickedListener = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + GPS_FOCUS + CLICK, null)
         }
 
@@ -429,16 +429,16 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             }
         }
 
-        mMapUiLocation.setOnMyLocationFailedListener{ status: Boolean ->
+        mMapUiLocation.onMyLocationFailedListener = { status: Boolean ->
             if (status) {
                 Toast.makeText(mContext, mContext.getString(R.string.gps_record_service_status_3), Toast.LENGTH_SHORT).show()
             }
             else{
-                noLocationDialog.setDialogTitle(mContext.getString(R.string.g_error_label))
-                noLocationDialog.setDialogMessage(mContext.getString(R.string.gps_record_service_status_4))
-                noLocationDialog.setDialogYesOverride(mContext.getString(R.string.action_settings))
-                noLocationDialog.setDialogNoOverride(mContext.getString(R.string.g_close_btn))
-                noLocationDialog.setOnYesClicked {
+                noLocationDialog.dialogTitle = mContext.getString(R.string.g_error_label)
+                noLocationDialog.dialogMessage = mContext.getString(R.string.gps_record_service_status_4)
+                noLocationDialog.dialogYesOverride = mContext.getString(R.string.action_settings)
+                noLocationDialog.dialogNoOverride = mContext.getString(R.string.g_close_btn)
+                noLocationDialog.onYesClicked = {
                     mMapStatesManager.launchLocationSettings()
                 }
                 noLocationDialog.show()
@@ -475,7 +475,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             }
         }
 
-        mMore.setCutHoleClicked {
+        mMore.cutHoleClicked = {
             mMore.forceCollapse()
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + CREATE_HOLE + CLICK)
             val p = getPolygonWkt()
@@ -485,19 +485,19 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             if(mMeasure.boundryCoordinates.size > 3) {
                 //need to show picker
                 val n = HoleModeSelectionDialog(mContext)
-                n.setManualClicked {
+                n.manualClicked = {
                     mMapStatesManager.navigateTo(MapStateType.FIELD_HOLE_EDIT_STATE, FieldHoleEditState.bundleArguments(mMeasure.fieldMapModel, mMeasure.holes.size, historyItem), false)
                 }
-                n.setGpsClicked {
+                n.gpsClicked = {
                     mMapStatesManager.changeStateTo(MapStateType.FIELD_HOLE_RECORD_STATE, FieldHoleRecordState.bundleArguments(mMeasure.fieldMapModel, historyItem), false)
                 }
-                n.setImportFieldsVisible(false)
+                n.importFieldsVisible = false
                 n.show()
             } else {
                 Toast.makeText(mContext, mContext.getString(R.string.error_map_not_enough_points_to_save), Toast.LENGTH_SHORT).show()
             }
         }
-        mMore.setSplitClicked {
+        mMore.splitClicked = {
             mMore.forceCollapse()
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + SPLIT + CLICK)
             // Splitting is refused for a field that has pictures, with a warning instead.
@@ -507,7 +507,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
                 mMapStatesManager.navigateTo(MapStateType.FIELD_SPLIT_UP_STATE, FieldSplitState.bundleArguments(mMeasure.fieldMapModel), false)
             }
         }
-        mMore.setMergeClicked {
+        mMore.mergeClicked = {
             mMore.forceCollapse()
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + MERGE + CLICK)
             val selectedFields = mutableListOf<FieldMapModel>()
@@ -515,7 +515,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             selectedFields.add(mMeasure.fieldMapModel)
             mMapStatesManager.changeStateTo(MapStateType.FIELD_MERGE_SELECT_STATE, FieldMergeSelectionState.bundleArguments(mMeasure.fieldMapModel, selectedFields), false)
         }
-        mMore.setMovePolygonClicked {
+        mMore.movePolygonClicked = {
             mMore.forceCollapse()
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + MOVE_POLYGON + CLICK)
             fieldEditor?.let {
@@ -527,7 +527,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
                 }
             }
         }
-        mMore.setOnExpand {
+        mMore.onExpand = {
             validateIfFieldIsCutableToSurroundings()
         }
 
@@ -547,7 +547,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         // Only rlLocalId == -1 marks the field as new for the menu, while other code tests
         // rlLocalId > 0 or <= 0.
         mMore.isNewField = mMeasure.field.rlLocalId == -1L
-        mMore.setPhotos(rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0)
+        mMore.photos = rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0
 
         mLocationProvider.locationSources["field_record_state"] = mLocationSource
         mLocationSource.activate { location ->
@@ -595,7 +595,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         if(useDefaultRadius) {
             // No radius yet, use the default one derived from the map
             defaultRadius = MapCircleEditor.getDefaultRadius(mMapStatesManager.map)
-            mRadiusVariableRenderer.setValue(UnitVariable(defaultRadius, units.METER))
+            mRadiusVariableRenderer.value = UnitVariable(defaultRadius, units.METER)
         }
 
         radiusEnterButton.setOnClickListener {
@@ -666,19 +666,19 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         circleMeasure = CircleMeasure(mMeasure)
         fieldEditor = MapCircleEditor(circleMeasure, map, facade)
 
-        mRadiusVariableRenderer.setValue(UnitVariable(fieldEditor?.mMeasure?.mMapModel?.radius ?: defaultRadius, units.METER))
+        mRadiusVariableRenderer.value = UnitVariable(fieldEditor?.mMeasure?.mMapModel?.radius ?: defaultRadius, units.METER)
 
         //Simple rendering
         val m = fieldEditor?.mMeasure
         m?.render(map, 1)
 
-        fieldEditor?.setActionsListener(this)
+        fieldEditor?.actionsListener = this
         fieldEditor?.startEditing()
         mMapUiEnterLocation.setOnClickListener {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + EDIT_COORDINATE + CLICK)
             fieldEditor?.selectedMarkerLocation?.let {
-                coordinatesEnterDialog.setInitialCoordinates(it)
-                coordinatesEnterDialog.setOnCoordinatesChanged{
+                coordinatesEnterDialog.initialCoordinates = it
+                coordinatesEnterDialog.onCoordinatesChanged = {
                     fieldEditor?.moveSelectedMarkerToLocation(it)
                     if(map.projection.visibleRegion.latLngBounds.contains(it)){
                         mCameraManager.moveToCoordinates(it)
@@ -691,9 +691,9 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             coordinatesEnterDialog.show()
         }
 
-        metricsUpdater.setOnAreaUpdate {
-            mDistanceVariableRenderer.setValue(UnitVariable(it.perimeter, units.METER, "#.##"))
-            mAreaVariableRenderer.setValue(UnitVariable(it.area, units.SQUARE_METERS, "#.##"))
+        metricsUpdater.onAreaUpdate = {
+            mDistanceVariableRenderer.value = UnitVariable(it.perimeter, units.METER, "#.##")
+            mAreaVariableRenderer.value = UnitVariable(it.area, units.SQUARE_METERS, "#.##")
         }
         metricsUpdater.pushNewSet(CircleAreaPerimeterArgument(fieldEditor?.mMeasure?.mMapModel?.radius))
 
@@ -781,7 +781,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         if(useDefaultRadius) {
             // No radius yet, use the default one derived from the map
             defaultRadius = MapCircleEditor.getDefaultRadius(mMapStatesManager.map)
-            mRadiusVariableRenderer.setValue(UnitVariable(defaultRadius, units.METER))
+            mRadiusVariableRenderer.value = UnitVariable(defaultRadius, units.METER)
         }
     }
 
@@ -823,7 +823,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
     override fun onShapeChanged(center: LatLng?, radius: Double?) {
         mMore.forceCollapse()
         // A null radius is shown as 0 rather than leaving the previous value on screen.
-        mRadiusVariableRenderer.setValue(UnitVariable(radius?.toDouble() ?: 0.0, units.METER))
+        mRadiusVariableRenderer.value = UnitVariable(radius?.toDouble() ?: 0.0, units.METER)
         metricsUpdater.pushNewSet(CircleAreaPerimeterArgument(radius))
     }
 
@@ -831,10 +831,10 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         mMore.forceCollapse()
         // The map-derived default is set first, and then replaced by the current radius when it is
         // positive. That way a newly placed point keeps the circle's existing size.
-        fieldEditor?.setDefaultRadius(defaultRadius)
+        fieldEditor?.defaultRadius = defaultRadius
         val r = fieldEditor?.mMeasure?.mMapModel?.radius
         if(r != null && r > 0) {
-            fieldEditor?.setDefaultRadius(r)
+            fieldEditor?.defaultRadius = r
         }
         fieldEditor?.addPoint(point)
         return true
@@ -867,7 +867,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         defaultRadius = MapCircleEditor.getDefaultRadius(mMapStatesManager.map)
 
         if(useDefaultRadius) {
-            mRadiusVariableRenderer.setValue(UnitVariable(defaultRadius, units.METER))
+            mRadiusVariableRenderer.value = UnitVariable(defaultRadius, units.METER)
         }
 
         return super.onMapCameraIdle()
@@ -902,7 +902,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         mapMeasure?.render(mMapStatesManager.map, 1)
         mMapStatesManager.changeFieldsActiveState(1)
         mMapStatesManager.clusterOverride(null)
-        metricsUpdater.setOnAreaUpdate(null)
+        metricsUpdater.onAreaUpdate = null
         fieldEditor?.mMeasure?.removeFromMap()
         fieldEditor?.endEditing()
         mMapUiLocation.detachFromCameraManager(mCameraManager)
@@ -932,7 +932,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
                     mMeasure.fieldMapModel.wktModel = wkt
                     mMeasure.fieldMapModel.flushCoordinates()
                     initForEditing()
-                    mMore.setPhotos(rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0)
+                    mMore.photos = rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0
                 }
             }
             // If the field being edited is removed from the map data, this state has nothing left
@@ -953,7 +953,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         // without starting the background check.
         if(mMeasure.center == null || r == null || r < 0.1) {
             scope.launch(Dispatchers.Main) {
-                mMore.setCutToSurroundingsAvailable(false)
+                mMore.cutToSurroundingsAvailable = false
             }
             return
         }
@@ -995,12 +995,12 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             try {
                 val result = mMyPolygonDifference.isSubtractionAvailable(clone.wktModel, listOfPolygons)
                 launch(Dispatchers.Main) {
-                    mMore.setCutToSurroundingsAvailable(result)
+                    mMore.cutToSurroundingsAvailable = result
                 }
             } catch (e : Exception) {
                 e.printStackTrace()
                 launch(Dispatchers.Main) {
-                    mMore.setCutToSurroundingsAvailable(false)
+                    mMore.cutToSurroundingsAvailable = false
                 }
             }
         }
@@ -1078,12 +1078,12 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
     fun showDialogForEditCircleRadius(defaultRadius : Double?) {
         mEditRadiusDialog.create()
         // The dialog accepts radii from 0.001 to 1e11 in the dialog's input units.
-        mEditRadiusDialog.setHighest(100000000000.0)
-        mEditRadiusDialog.setLowest(0.001)
+        mEditRadiusDialog.highest = 100000000000.0
+        mEditRadiusDialog.lowest = 0.001
         mEditRadiusDialog.setTitle(mContext.getString(R.string.dialog_enter_radius_title))
         mEditRadiusDialog.setHint(mContext.getString(R.string.dialog_enter_radius_subtitle))
         mEditRadiusDialog.setDefaultValue(defaultRadius)
-        mEditRadiusDialog.setOnDoubleSelected {
+        mEditRadiusDialog.onDoubleSelected = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + ENTER_RADIUS + CHOOSE)
             // The chosen radius also becomes the default, so a later map click keeps this size.
             this.defaultRadius = it
@@ -1103,8 +1103,8 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             return
         }
 
-        cancelConfirmationDialog.setDialogTitle(mContext.getString(R.string.end_measure_without_saving))
-        cancelConfirmationDialog.setOnYesClicked {
+        cancelConfirmationDialog.dialogTitle = mContext.getString(R.string.end_measure_without_saving)
+        cancelConfirmationDialog.onYesClicked = {
             fieldEditor?.cancelEditing()
             mMapStatesManager.changeStateTo(MapStateType.IDLE_MAP_STATE, null)
         }

@@ -15,8 +15,8 @@ class FieldCircularEditStateOnAttach8Collector(
      */
     override suspend fun emit(list: List<Unit>) {
         withContext(Dispatchers.Main) {
-            state.mDistanceVariableRenderer.setUnits(list)
-            state.mRadiusVariableRenderer.setUnits(list)
+            state.mDistanceVariableRenderer.units = list
+            state.mRadiusVariableRenderer.units = list
             state.mEditRadiusDialog.setUnits(list)
         }
     }

@@ -14,7 +14,7 @@ class FieldCircularEditStateOnAttach9Collector(
      */
     override suspend fun emit(list: List<Unit>) {
         withContext(Dispatchers.Main) {
-            state.mAreaVariableRenderer.setUnits(list)
+            state.mAreaVariableRenderer.units = list
         }
     }
 

@@ -224,8 +224,8 @@ class FieldEditState @Inject constructor() : MapState(),
         toolTipCircle.visibility = View.GONE
         mapUiSnapLocation.visibility = View.GONE
 
-        mMore.setPremium(mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASUREMENT_TOOLS))
-        mMore.setOnPremiumToolDenied {
+        mMore.premium = mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASUREMENT_TOOLS)
+        mMore.onPremiumToolDenied = {
             mMapStatesManager.requestShowPremiumDialog(listOf(FeatureGuard.FAM_FEATURE.MEASUREMENT_TOOLS))
         }
 
@@ -250,7 +250,7 @@ class FieldEditState @Inject constructor() : MapState(),
                 mMapStatesManager.clusterOverride(null)
                 fieldVisibility.setImageResource(R.drawable.ict_hide)
             }
-            polygonMeasure.setActive(1)
+            polygonMeasure.active = 1
         }
 
         mDraggingDrawManager.attach(object : DraggingDrawManager.DraggingDrawHostInterface {
@@ -269,7 +269,7 @@ class FieldEditState @Inject constructor() : MapState(),
             }
         })
 
-        mDraggingDrawManager.setOnSelectionEnd { poly ->
+        mDraggingDrawManager.onSelectionEnd = { poly ->
             val list = fieldEditor?.mMeasure?.mMapModel?.boundryCoordinates
             list?.toMutableList()?.let { mutableList ->
                 if(mutableList.size > 1) {
@@ -290,28 +290,28 @@ class FieldEditState @Inject constructor() : MapState(),
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.DRAGGING_DRAW + UIAnalytics.END, null)
         }
 
-        compass.setCompassClick {
+        compass.compassClick = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.COMPASS + UIAnalytics.CLICK, null)
             mCameraManager.resetCompass()
         }
 
         //Zoom changes:
         mZoomHoldManager.attachViews(mMapUiZoomIn, mMapUiZoomOut)
-        mZoomHoldManager.setOnZoomInClick {
+        mZoomHoldManager.onZoomInClick = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.ZOOM_IN_OUT + UIAnalytics.CLICK, null)
             mMapStatesManager.zoomIn()
         }
-        mZoomHoldManager.setOnZoomOutClick {
+        mZoomHoldManager.onZoomOutClick = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.ZOOM_IN_OUT + UIAnalytics.CLICK, null)
             mMapStatesManager.zoomOut()
         }
 
         mDistanceVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
         mAreaVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
-        mDistanceVariableRenderer.setValueChangedListener {
+        mDistanceVariableRenderer.valueChangedListener = {
             mPerimeterValue.text = "${it.getRoundedValue()} ${it.unitString}"
         }
-        mAreaVariableRenderer.setValueChangedListener {
+        mAreaVariableRenderer.valueChangedListener = {
             mAreaValue.text = "${it.getRoundedValue()} ${it.unitString}"
         }
 
@@ -319,7 +319,7 @@ class FieldEditState @Inject constructor() : MapState(),
         // it switches to Main.
         scope.launch(Dispatchers.IO) {
             mPreferencesManager.getSelectedDistanceUnits().collect(FlowCollector {
-                mDistanceVariableRenderer.setWantedUnit(it)
+                mDistanceVariableRenderer.wantedUnit = it
                 withContext(Dispatchers.Main) {
                     mDistanceVariableRenderer.invalidate()
                 }
@@ -327,7 +327,7 @@ class FieldEditState @Inject constructor() : MapState(),
         }
         scope.launch(Dispatchers.IO) {
             mPreferencesManager.getSelectedAreaUnits().collect(FlowCollector {
-                mAreaVariableRenderer.setWantedUnit(it)
+                mAreaVariableRenderer.wantedUnit = it
                 withContext(Dispatchers.Main) {
                     mAreaVariableRenderer.invalidate()
                 }
@@ -351,10 +351,10 @@ class FieldEditState @Inject constructor() : MapState(),
             onCancelClicked()
         }
         mMapUiLocation.attachToCameraManager(mCameraManager)
-        mMapUiLocation.setMyLocationButtonClickedListener {
+        mMapUiLocation.myLocationButtonClickedListener = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.GPS_FOCUS + UIAnalytics.CLICK)
         }
-        mMapUiLocation.setOnMyLocationFailedListener { isGPSPermissionAceesDenied ->
+        mMapUiLocation.onMyLocationFailedListener = { isGPSPermissionAceesDenied ->
             if (isGPSPermissionAceesDenied) {
                 Toast.makeText(
                     mContext,
@@ -364,11 +364,11 @@ class FieldEditState @Inject constructor() : MapState(),
                     .show()
             } else {
                 //Show setting page
-                noLocationDialog.setDialogTitle(mContext.getString(R.string.g_error_label))
-                noLocationDialog.setDialogMessage(mContext.getString(R.string.gps_record_service_status_4))
-                noLocationDialog.setDialogYesOverride(mContext.getString(R.string.action_settings))
-                noLocationDialog.setDialogNoOverride(mContext.getString(R.string.g_close_btn))
-                noLocationDialog.setOnYesClicked {
+                noLocationDialog.dialogTitle = mContext.getString(R.string.g_error_label)
+                noLocationDialog.dialogMessage = mContext.getString(R.string.gps_record_service_status_4)
+                noLocationDialog.dialogYesOverride = mContext.getString(R.string.action_settings)
+                noLocationDialog.dialogNoOverride = mContext.getString(R.string.g_close_btn)
+                noLocationDialog.onYesClicked = {
                     mMapStatesManager.launchLocationSettings()
                 }
                 noLocationDialog.show()
@@ -435,7 +435,7 @@ class FieldEditState @Inject constructor() : MapState(),
             }
         }
 
-        mMore.setMovePolygonClicked {
+        mMore.movePolygonClicked = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.MOVE_POLYGON + UIAnalytics.CLICK)
             mMapStatesManager.changeStateTo(
                 MapStateType.FIELD_MOVE_STATE, FieldMoveState.bundleArguments(
@@ -444,11 +444,11 @@ class FieldEditState @Inject constructor() : MapState(),
             )
         }
 
-        mMore.setCutHoleClicked {
+        mMore.cutHoleClicked = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.CREATE_HOLE + UIAnalytics.CLICK)
             if (mMeasure.boundryCoordinates.size > 3) {
                 val holeModeSelectionDialog = HoleModeSelectionDialog(mContext)
-                holeModeSelectionDialog.setManualClicked {
+                holeModeSelectionDialog.manualClicked = {
                     val defaultState = fieldEditor?.mHistory?.defaultState
                     // The index passed is the current hole count, so the hole edit state appends a
                     // new hole after the existing ones.
@@ -458,7 +458,7 @@ class FieldEditState @Inject constructor() : MapState(),
                         false, true
                     )
                 }
-                holeModeSelectionDialog.setGpsClicked {
+                holeModeSelectionDialog.gpsClicked = {
                     val defaultState = fieldEditor?.mHistory?.defaultState
                     mMapStatesManager.changeStateTo(
                         MapStateType.FIELD_HOLE_RECORD_STATE, FieldHoleRecordState.bundleArguments(
@@ -466,7 +466,7 @@ class FieldEditState @Inject constructor() : MapState(),
                         ), false
                     )
                 }
-                holeModeSelectionDialog.setImportFieldsVisible(false)
+                holeModeSelectionDialog.importFieldsVisible = false
                 holeModeSelectionDialog.show()
             } else {
                 Toast.makeText(
@@ -477,7 +477,7 @@ class FieldEditState @Inject constructor() : MapState(),
             }
         }
 
-        mMore.setSplitClicked {
+        mMore.splitClicked = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.SPLIT + UIAnalytics.CLICK)
             if (rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0) {
                 val warn = mContext.getString(R.string.map_split_warning1)
@@ -491,7 +491,7 @@ class FieldEditState @Inject constructor() : MapState(),
             }
         }
 
-        mMore.setMergeClicked {
+        mMore.mergeClicked = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.MERGE + UIAnalytics.CLICK)
             mMapStatesManager.navigateTo(
                 MapStateType.FIELD_MERGE_SELECT_STATE, FieldMergeSelectionState.bundleArguments(
@@ -504,7 +504,7 @@ class FieldEditState @Inject constructor() : MapState(),
             fieldEditor?.let { picked ->
                 picked.mMeasure?.mMapModel?.boundryCoordinates?.let {
                     mCoordinatesListDialog.setCoordinates(it)
-                    mCoordinatesListDialog.setOnDataSetChanged { coordinates ->
+                    mCoordinatesListDialog.onDataSetChanged = { coordinates ->
                         fieldEditor?.mMeasure?.mMapModel?.boundryCoordinates = coordinates.toMutableList()
                         fieldEditor?.mMeasure?.render(mMapStatesManager.map, 1)
                         fieldEditor?.invalidateEditorMarkers()
@@ -520,7 +520,7 @@ class FieldEditState @Inject constructor() : MapState(),
                             }
                         }
                     }
-                    mCoordinatesListDialog.setOnPictureRequestListener {
+                    mCoordinatesListDialog.onPictureRequestListener = {
                         when (it) {
                             // Codes 1, 2 and 3 choose camera, album or the last taken photo. Any
                             // other value is ignored. Results come back through onActivityResult,
@@ -536,13 +536,13 @@ class FieldEditState @Inject constructor() : MapState(),
             }
         }
 
-        mMore.setOnDuplicateClick {
+        mMore.onDuplicateClick = {
             scope.launch {
                 cutFieldToSurroundings()
             }
         }
 
-        mMore.setOnExpand {
+        mMore.onExpand = {
             validateIfFieldIsCutableToSurroundings()
         }
 
@@ -565,9 +565,9 @@ class FieldEditState @Inject constructor() : MapState(),
         initForEditing()
 
         // A local id of -1 marks a field that has not been stored yet.
-        mMore.setNewField(mMeasure.field.rlLocalId == -1L)
+        mMore.newField = mMeasure.field.rlLocalId == -1L
 
-        mMore.setPhotos(rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0)
+        mMore.photos = rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0
 
         scope.launch(Dispatchers.IO) {
             // A change of measurement system recalculates metrics, then redraws the ruler on Main.
@@ -645,7 +645,7 @@ class FieldEditState @Inject constructor() : MapState(),
         // The ruler editor is used only while the distance labels preference is on. Otherwise it
         // is the plain polygon editor.
         fieldEditor =
-            if (mPreferencesManager.getDistanceLabelsEnabled().updated) MapPolygonEditorRulered(
+            if (mPreferencesManager.distanceLabelsEnabled.updated) MapPolygonEditorRulered(
                 polygonMeasure, googleMap, markerMovingFacade, mRulerRenderer
             ) else MapPolygonEditor(
                 polygonMeasure, googleMap, markerMovingFacade
@@ -653,7 +653,7 @@ class FieldEditState @Inject constructor() : MapState(),
 
         fieldEditor?.allowNewPoints = creatingNew
         fieldEditor?.mMeasure?.render(googleMap, 1)
-        fieldEditor?.setActionsListener(this)
+        fieldEditor?.actionsListener = this
         fieldEditor?.startEditing()
 
         var state: PolygonHistoryItemParcelable? = null
@@ -666,10 +666,10 @@ class FieldEditState @Inject constructor() : MapState(),
             fieldEditor?.mHistory?.original = state?.toPolygonHistoryItem()
         }
 
-        fieldEditor?.setHideFillWhenChangingShape(true)
+        fieldEditor?.hideFillWhenChangingShape = true
         mMeassuringMenu.currentState = FieldManualBottomBarView.MeasuringState.STATE_NOTHING_SELECTED
         mMeassuringMenu.validateButtonResources()
-        mMeassuringMenu.setManualStateListener(this)
+        mMeassuringMenu.manualStateListener = this
         mapUiSnapLocation.setOnClickListener {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.SNAP_TO_LOCATION + UIAnalytics.CLICK)
             mLocationProvider.getLastLocation {
@@ -688,8 +688,8 @@ class FieldEditState @Inject constructor() : MapState(),
         mMapUiEnterLocation.setOnClickListener {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.EDIT_COORDINATE + UIAnalytics.CLICK)
             fieldEditor?.getSelectedMarkerLocation()?.let { selectedLatLng ->
-                coordinatesEnterDialog.setInitialCoordinates(selectedLatLng)
-                coordinatesEnterDialog.setOnCoordinatesChanged {
+                coordinatesEnterDialog.initialCoordinates = selectedLatLng
+                coordinatesEnterDialog.onCoordinatesChanged = {
                     fieldEditor?.moveSelectedMarkerToLocation(it)
                     // A point inside the view just recenters the camera. A point outside it fits
                     // the camera to the whole boundary.
@@ -717,9 +717,9 @@ class FieldEditState @Inject constructor() : MapState(),
             }
         })
 
-        metricsUpdater.setOnAreaUpdate {
-            mDistanceVariableRenderer.setValue(UnitVariable(it.perimeter, units.METER, "#.##"))
-            mAreaVariableRenderer.setValue(UnitVariable(it.area, units.SQUARE_METERS, "#.##"))
+        metricsUpdater.onAreaUpdate = {
+            mDistanceVariableRenderer.value = UnitVariable(it.perimeter, units.METER, "#.##")
+            mAreaVariableRenderer.value = UnitVariable(it.area, units.SQUARE_METERS, "#.##")
         }
         // The metrics callback must be set before the first pushNewSet, or the first area and
         // perimeter values would have no listener.
@@ -775,7 +775,7 @@ class FieldEditState @Inject constructor() : MapState(),
         // The counts mirror the circle rules. No points shows the create instruction. One or two
         // points, or a closed three-entry ring, show the circle instruction. Everything else shows
         // area and perimeter.
-        when (mMeasure.getBoundryCoordinates().size) {
+        when (mMeasure.boundryCoordinates.size) {
             0 -> {
                 mArea.text =
                     mContext.getString(R.string.map_create_field_instruction)
@@ -791,7 +791,7 @@ class FieldEditState @Inject constructor() : MapState(),
                 mPerimeterValue.visibility = View.GONE
             }
             3 -> {
-                if (mMeasure.getBoundryCoordinates().first() != mMeasure.getBoundryCoordinates()
+                if (mMeasure.boundryCoordinates.first() != mMeasure.boundryCoordinates
                         .last()
                 ) {
                     mArea.text = mContext.getString(R.string.g_area_label)
@@ -834,8 +834,8 @@ class FieldEditState @Inject constructor() : MapState(),
         // Confirmation is asked only when there is something to lose: undo or redo steps, or a
         // dirty flag forced by the caller through EXTRA_FIELD_FORCE_DIRTY.
         if (undoListSize > 0 || redoListSize > 0 || formDirtyFromExternalCauses) {
-            cancelConfirmationDialog.setDialogTitle(mContext.getString(R.string.end_measure_without_saving))
-            cancelConfirmationDialog.setOnYesClicked {
+            cancelConfirmationDialog.dialogTitle = mContext.getString(R.string.end_measure_without_saving)
+            cancelConfirmationDialog.onYesClicked = {
                 fieldEditor?.cancelEditing()
                 // If there is no previous state to pop back to, the state goes to idle.
                 if (!mMapStatesManager.popBackStack()) {
@@ -861,7 +861,7 @@ class FieldEditState @Inject constructor() : MapState(),
         if (::scaleView.isInitialized) {
             scaleView.visibility = View.GONE
         }
-        metricsUpdater.setOnAreaUpdate(null)
+        metricsUpdater.onAreaUpdate = null
         // A field without a stored local id exists only on the map, so its polygon is removed on
         // leaving. Stored fields stay drawn.
         if (mMeasure.field.rlLocalId <= 0) {
@@ -1198,7 +1198,7 @@ class FieldEditState @Inject constructor() : MapState(),
                     mMeasure.flushCoordinates()
                     initForEditing()
 
-                    mMore.setPhotos(rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0)
+                    mMore.photos = rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0
                 }
             }
 
@@ -1218,13 +1218,13 @@ class FieldEditState @Inject constructor() : MapState(),
             // The upper bound is 100 * 1000 * 1000 * 1000.0 = 1e11. The Int part multiplies only
             // up to 1e8 before the last factor makes it a Double, so nothing overflows. The bounds
             // apply to the radius later passed to centerAndRadiusSelected.
-            mEditRadiusDialog.setHighest(100 * 1000 * 1000 * 1000.0)
-            mEditRadiusDialog.setLowest(0.001)
+            mEditRadiusDialog.highest = 100 * 1000 * 1000 * 1000.0
+            mEditRadiusDialog.lowest = 0.001
             mEditRadiusDialog.setTitle(mContext.getString(R.string.dialog_enter_radius_title))
             mEditRadiusDialog.setHint(mContext.getString(R.string.dialog_enter_radius_subtitle))
             val snapPoint = MapCircleEditor.getDefaultRadius(mMapStatesManager.map)
             mEditRadiusDialog.setDefaultValue(snapPoint)
-            mEditRadiusDialog.setOnDoubleSelected {
+            mEditRadiusDialog.onDoubleSelected = {
                 mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.ENTER_RADIUS + UIAnalytics.CHOOSE)
                 centerAndRadiusSelected(center, it, newMode)
             }
@@ -1387,7 +1387,7 @@ class FieldEditState @Inject constructor() : MapState(),
                     val subtractionAvailable =
                         mMyPolygonDifference.isSubtractionAvailable(drawModelCutable.wktModel, clippable)
                     launch(Dispatchers.Main) {
-                        mMore.setDuplicateButtonVisible(subtractionAvailable)
+                        mMore.duplicateButtonVisible = subtractionAvailable
                         // If subtraction is not possible, the duplicate button is hidden and a
                         // toast explains the full overlap. An exception also hides the button.
                         if (!subtractionAvailable) {
@@ -1406,7 +1406,7 @@ class FieldEditState @Inject constructor() : MapState(),
                             mContext.getString(R.string.cut_to_surroundings_error),
                             Toast.LENGTH_SHORT
                         ).show()
-                        mMore.setDuplicateButtonVisible(false)
+                        mMore.duplicateButtonVisible = false
                     }
                 }
             }
@@ -1424,7 +1424,7 @@ class FieldEditState @Inject constructor() : MapState(),
                 rlDbProviderLive.getFieldMapModel().forEach {
                     // Candidates are taken from each stored field's outer boundary in its WKT, not
                     // from its boundary coordinates.
-                    val outerBoundary = it.wktModel.getOuterBoundary()
+                    val outerBoundary = it.wktModel.outerBoundary
                     if (outerBoundary.size > 2) {
                         val surroundingLatLngBounds = LatLngBounds.builder()
                         outerBoundary.forEach {
@@ -1445,10 +1445,10 @@ class FieldEditState @Inject constructor() : MapState(),
                     launch(Dispatchers.Main) {
                         // An empty outer boundary means the surrounding fields cover this shape
                         // completely. The shape is then left unchanged and only a toast is shown.
-                        if (result.getOuterBoundary().isNotEmpty()) {
+                        if (result.outerBoundary.isNotEmpty()) {
                             // The cut result goes through the same render, save-history,
                             // marker-refresh and metrics sequence as the other shape edits.
-                            fieldEditor?.mMeasure?.mMapModel?.setCoordinates(result)
+                            fieldEditor?.mMeasure?.mMapModel?.coordinates = result
                             fieldEditor?.mMeasure?.render(mMapStatesManager.map, 1)
                             fieldEditor?.saveState()
                             fieldEditor?.invalidateEditorMarkers()

@@ -183,10 +183,10 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
         // A missing index (-1) means a new hole appended at the end, so mHoleIndex becomes
         // holes.size.
         val holeIndex = sceneArgument!!.getInt(EXTRA_HOLE_INDEX, -1)
-        mHoleIndex = if (holeIndex < 0) mMeasure.getHoles().size else holeIndex
+        mHoleIndex = if (holeIndex < 0) mMeasure.holes.size else holeIndex
         // newHole compares the raw argument, not mHoleIndex. It is true only when the caller
         // passed exactly holes.size; with the default -1 it stays false.
-        newHole = mMeasure.getHoles().size == holeIndex
+        newHole = mMeasure.holes.size == holeIndex
 
         stateToolbar = scene.sceneRoot.findViewById(R.id.stateToolbar)
         topInset = scene.sceneRoot.findViewById(R.id.topInset)
@@ -238,7 +238,7 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
         // last point so the ring keeps its closing point. Example: hole [A, B, C, A] plus drawn
         // [D, E] becomes [A, B, C, D, E, A]. With zero or one point the drawn points are appended.
         // Otherwise a new hole is started further down.
-        mDraggingDrawManager.setOnSelectionEnd { poly ->
+        mDraggingDrawManager.onSelectionEnd = { poly ->
             val outerPoly = holeEditor?.mMeasure?.mMapModel?.holes?.getOrNull(index = mHoleIndex)?.toMutableList()
 
             if (outerPoly != null) {
@@ -297,41 +297,41 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
                 mMapStatesManager.clusterOverride(null)
                 fieldVisibility.setImageResource(R.drawable.ict_hide)
             }
-            holeEditor?.mMeasure?.setActive(1)
+            holeEditor?.mMeasure?.active = 1
         }
-        compass.setCompassClick {
+        compass.compassClick = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.COMPASS + UIAnalytics.CLICK)
             mCameraManager.resetCompass()
         }
 
         mZoomHoldManager.attachViews(mapUiZoomIn, mapUiZoomOut)
-        mZoomHoldManager.setOnZoomInClick {
+        mZoomHoldManager.onZoomInClick = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.ZOOM_IN_OUT + UIAnalytics.CLICK)
             mMapStatesManager.zoomIn()
         }
 
-        mZoomHoldManager.setOnZoomOutClick {
+        mZoomHoldManager.onZoomOutClick = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.ZOOM_IN_OUT + UIAnalytics.CLICK)
             mMapStatesManager.zoomOut()
         }
 
         mDistanceVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
         mAreaVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
-        mDistanceVariableRenderer.setValueChangedListener { variable ->
-            mPerimeterValue.text = variable.getRoundedValue() + " " + variable.getUnitString()
+        mDistanceVariableRenderer.valueChangedListener = { variable ->
+            mPerimeterValue.text = variable.roundedValue + " " + variable.unitString
         }
-        mAreaVariableRenderer.setValueChangedListener { variable ->
-            mAreaValue.text = variable.getRoundedValue() + " " + variable.getUnitString()
+        mAreaVariableRenderer.valueChangedListener = { variable ->
+            mAreaValue.text = variable.roundedValue + " " + variable.unitString
         }
         // The unit collectors run until onPreDetachFromView cancels the scope's children.
         scope.launch(Dispatchers.IO) {
             mPreferencesManager.getSelectedDistanceUnits().collect { distanceUnits ->
-                mDistanceVariableRenderer.setUnits(distanceUnits)
+                mDistanceVariableRenderer.units = distanceUnits
             }
         }
         scope.launch(Dispatchers.IO) {
             mPreferencesManager.getSelectedAreaUnits().collect { areaUnits ->
-                mAreaVariableRenderer.setUnits(areaUnits)
+                mAreaVariableRenderer.units = areaUnits
             }
         }
 
@@ -342,7 +342,7 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
             // A hole needs more than 3 stored points before leaving this state. Rings are stored
             // closed, so a triangle [A, B, C, A] has size 4 and passes, while [A, B, A] has size 3
             // and is rejected.
-            if (mHoleIndex >= mMeasure.getHoles().size || mMeasure.getHoles()[mHoleIndex].size <= 3) {
+            if (mHoleIndex >= mMeasure.holes.size || mMeasure.holes[mHoleIndex].size <= 3) {
                 Toast.makeText(scene.sceneRoot.context, scene.sceneRoot.context.getString(R.string.error_map_not_enough_points_to_save), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
@@ -373,19 +373,19 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
             } ?: Toast.makeText(scene.sceneRoot.context, mContext.getString(R.string.error_not_enough_points_to_focus), Toast.LENGTH_SHORT).show()
         }
         mapUiLocation.attachToCameraManager(mCameraManager)
-        mapUiLocation.setMyLocationButtonClickedListener {
+        mapUiLocation.myLocationButtonClickedListener = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.GPS_FOCUS + UIAnalytics.CLICK)
         }
 
-        mapUiLocation.setOnMyLocationFailedListener { isProvidersAvailable ->
+        mapUiLocation.onMyLocationFailedListener = { isProvidersAvailable ->
             if (isProvidersAvailable) {
                 Toast.makeText(mContext, mContext.getString(R.string.gps_record_service_status_3), Toast.LENGTH_SHORT).show()
             } else {
-                noLocationDialog.setDialogTitle(mContext.getString(R.string.g_error_label))
-                noLocationDialog.setDialogMessage(mContext.getString(R.string.gps_record_service_status_4))
-                noLocationDialog.setDialogYesOverride(mContext.getString(R.string.action_settings))
-                noLocationDialog.setDialogNoOverride(mContext.getString(R.string.g_close_btn))
-                noLocationDialog.setOnYesClicked {
+                noLocationDialog.dialogTitle = mContext.getString(R.string.g_error_label)
+                noLocationDialog.dialogMessage = mContext.getString(R.string.gps_record_service_status_4)
+                noLocationDialog.dialogYesOverride = mContext.getString(R.string.action_settings)
+                noLocationDialog.dialogNoOverride = mContext.getString(R.string.g_close_btn)
+                noLocationDialog.onYesClicked = {
                     mMapStatesManager.launchLocationSettings()
                 }
                 noLocationDialog.show()
@@ -446,16 +446,16 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
         mMeasure = (mPolygonMeasure?.mMapModel ?: mMeasure) as FieldMapModel
 
         // The ruler editor is used when map labels are enabled.
-        holeEditor = if (mPreferencesManager.getMapLabelsEnabled().updated) MapPolygonEditorRulered(mPolygonMeasure!!, map, facade, mRulerRenderer) else MapPolygonEditor(mPolygonMeasure!!, map, facade)
+        holeEditor = if (mPreferencesManager.mapLabelsEnabled.updated) MapPolygonEditorRulered(mPolygonMeasure!!, map, facade, mRulerRenderer) else MapPolygonEditor(mPolygonMeasure!!, map, facade)
         holeEditor?.mMeasure?.render(map, 1)
         holeEditor?.actionsListener = this
         holeEditor?.startEditing()
-        holeEditor?.setHideFillWhenChangingShape(true)
+        holeEditor?.hideFillWhenChangingShape = true
 
 
         // An index at or past the end means a new hole: the instruction text is shown in place of
         // the area label, and the metrics are hidden until points exist.
-        if (measure.getHoles().size <= holeindex) {
+        if (measure.holes.size <= holeindex) {
             holeEditor?.addHole()
             mArea.text = mContext.getString(R.string.map_cut_hole_instruction)
             mAreaValue.visibility = View.GONE
@@ -470,26 +470,26 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
             mPerimeterValue.visibility = View.VISIBLE
 
         }
-        mMeasuringMenu.setCurrentState(HoleManualBottomBarView.MeasuringState.STATE_NOTHING_SELECTED)
+        mMeasuringMenu.currentState = HoleManualBottomBarView.MeasuringState.STATE_NOTHING_SELECTED
         mMeasuringMenu.validateButtonResources()
-        mMeasuringMenu.setManualStateListener(this)
+        mMeasuringMenu.manualStateListener = this
 
-        metricsUpdater.setOnAreaUpdate { metrics ->
-            mDistanceVariableRenderer.setValue(UnitVariable(metrics.getPerimeter(), units.METER, "#.##"))
-            mAreaVariableRenderer.setValue(UnitVariable(metrics.getArea(), units.SQUARE_METERS, "#.##"))
+        metricsUpdater.onAreaUpdate = { metrics ->
+            mDistanceVariableRenderer.value = UnitVariable(metrics.perimeter, units.METER, "#.##")
+            mAreaVariableRenderer.value = UnitVariable(metrics.area, units.SQUARE_METERS, "#.##")
         }
 
-        if (measure.getHoles().size > holeindex) {
+        if (measure.holes.size > holeindex) {
             // slice(i..i) gives a one-element list, so only this hole is measured. Example: holes
             // [h0, h1, h2] with index 1 gives [h1].
-            metricsUpdater.pushNewSet(PolygonWktModel(measure.getHoles().slice(holeindex..holeindex)))
+            metricsUpdater.pushNewSet(PolygonWktModel(measure.holes.slice(holeindex..holeindex)))
         }
 
         mMapUiEnterLocation.setOnClickListener {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.EDIT_COORDINATE + UIAnalytics.CLICK)
             holeEditor?.getSelectedMarkerLocation()?.let { coordinates ->
-                coordinatesEnterDialog.setInitialCoordinates(coordinates)
-                coordinatesEnterDialog.setOnCoordinatesChanged {
+                coordinatesEnterDialog.initialCoordinates = coordinates
+                coordinatesEnterDialog.onCoordinatesChanged = {
                     holeEditor?.moveSelectedMarkerToLocation(it)
                     // The camera refocuses on the whole field only when the typed coordinate falls
                     // outside the visible region.
@@ -511,8 +511,8 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
         mHolePolygons.clear()
         val list = mutableListOf<FieldHolePolygonModel>()
         var idx = 0
-        measure.getHoles().forEach { hole ->
-            list.add(FieldHolePolygonModel(measure.getField().rlLocalId.toString() + " "+ idx, hole, ColorModel.initializeTransparent()))
+        measure.holes.forEach { hole ->
+            list.add(FieldHolePolygonModel(measure.field.rlLocalId.toString() + " "+ idx, hole, ColorModel.initializeTransparent()))
             idx++
         }
         displayHolePolygons(list)
@@ -538,10 +538,10 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
         mMapStatesManager.changeFieldsActiveState(1)
         mMapStatesManager.clusterOverride(null)
         clearHolePolygons()
-        metricsUpdater.setOnAreaUpdate(null)
+        metricsUpdater.onAreaUpdate = null
 
         holeEditor?.endEditing()
-        if (mMeasure.getField().rlLocalId <= 0) {
+        if (mMeasure.field.rlLocalId <= 0) {
             holeEditor?.mMeasure?.removeFromMap()
         }
         mapUiLocation.attachToCameraManager(mCameraManager)
@@ -558,7 +558,7 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
      */
     override fun onMapClicked(point: LatLng): Boolean {
         holeEditor?.onMapClicked(point)
-        if (mapLick && holeEditor?.getAllowNewPoints() == false) {
+        if (mapLick && holeEditor?.allowNewPoints == false) {
             mapLick = false
             val sortedPoly = mHolePolygons.toList().filter { it?.mMapModel?.bounds?.contains(point) == true }.filter { measure -> measure?.mMapModel?.let { MyGeoUtils.isPointInsidePolygon(point, it.boundryCoordinates) } ?: false }
 
@@ -642,7 +642,7 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
     override fun onHistoryChanged(undoCount: Int, redoCount: Int) {
         mMeasuringMenu.setUndoAvailable(undoCount > 0)
         mMeasuringMenu.setRedoAvailable(redoCount > 0)
-        val hole = mMeasure.getHoles().getOrNull(mHoleIndex)
+        val hole = mMeasure.holes.getOrNull(mHoleIndex)
         if ((hole?.size ?: 0) == 0) {
             mArea.text = mContext.getString(R.string.map_cut_hole_instruction)
             mAreaValue.visibility = View.GONE
@@ -659,13 +659,13 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
     override fun onMarkerSelectionChange(marker: Marker, mainMarker: Boolean, collectionIndex: Int, selected: Boolean) {
         if (selected) {
             if (mainMarker) {
-                mMeasuringMenu.setCurrentState(HoleManualBottomBarView.MeasuringState.STATE_MAIN_MARKER_SELECTED)
+                mMeasuringMenu.currentState = HoleManualBottomBarView.MeasuringState.STATE_MAIN_MARKER_SELECTED
             } else {
-                mMeasuringMenu.setCurrentState(HoleManualBottomBarView.MeasuringState.STATE_MID_MARKER_SELECTED)
+                mMeasuringMenu.currentState = HoleManualBottomBarView.MeasuringState.STATE_MID_MARKER_SELECTED
             }
             mDraggingDrawManager.cancelDrag()
         } else {
-            mMeasuringMenu.setCurrentState(HoleManualBottomBarView.MeasuringState.STATE_NOTHING_SELECTED)
+            mMeasuringMenu.currentState = HoleManualBottomBarView.MeasuringState.STATE_NOTHING_SELECTED
         }
         mMeasuringMenu.validateButtonResources()
         mMapUiEnterLocation.visibility = if (selected) View.VISIBLE else View.GONE
@@ -680,8 +680,8 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
      */
     override fun onShapeChanged() {
         // metrics update
-        if (mHoleIndex < mMeasure.getHoles().size) {
-            metricsUpdater.pushNewSet(PolygonWktModel(mMeasure.getHoles().slice(mHoleIndex..mHoleIndex)))
+        if (mHoleIndex < mMeasure.holes.size) {
+            metricsUpdater.pushNewSet(PolygonWktModel(mMeasure.holes.slice(mHoleIndex..mHoleIndex)))
         }
     }
 
@@ -760,7 +760,7 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
      */
     fun onHoleClicked(index:Int) {
         mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.HOLE_POLYGON + UIAnalytics.CLICK)
-        if (mHoleIndex >= mMeasure.getHoles().size || mMeasure.getHoles()[mHoleIndex].size <= 3) {
+        if (mHoleIndex >= mMeasure.holes.size || mMeasure.holes[mHoleIndex].size <= 3) {
             Toast.makeText(scene.sceneRoot.context, scene.sceneRoot.context.getString(R.string.error_map_not_enough_points_to_save), Toast.LENGTH_SHORT).show()
             return
         }
@@ -774,12 +774,12 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
      */
     override fun onNextHoleClicked() {
         mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.NEXT_HOLE + UIAnalytics.CLICK)
-        if (mHoleIndex >= mMeasure.getHoles().size || mMeasure.getHoles()[mHoleIndex].size <= 3) {
+        if (mHoleIndex >= mMeasure.holes.size || mMeasure.holes[mHoleIndex].size <= 3) {
             Toast.makeText(scene.sceneRoot.context, scene.sceneRoot.context.getString(R.string.error_map_not_enough_points_to_save), Toast.LENGTH_SHORT).show()
             return
         }
-        if (mMeasure.getHoles().size > 1) {
-            if ((mHoleIndex + 1) < mMeasure.getHoles().size) {
+        if (mMeasure.holes.size > 1) {
+            if ((mHoleIndex + 1) < mMeasure.holes.size) {
                 mMapStatesManager.navigateTo(MapStateType.FIELD_HOLE_EDIT_STATE, bundleArguments(measure = mMeasure, holeindex = mHoleIndex+1, argsPolygonHistoryItem), false, false)
             } else {
                 mMapStatesManager.navigateTo(MapStateType.FIELD_HOLE_EDIT_STATE, bundleArguments(measure = mMeasure, holeindex = 0, argsPolygonHistoryItem), false, false)
@@ -793,15 +793,15 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
      */
     override fun onPreviousHoleClicked() {
         mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.PREVIOUS_HOLE + UIAnalytics.CLICK)
-        if (mHoleIndex >= mMeasure.getHoles().size || mMeasure.getHoles()[mHoleIndex].size <= 3) {
+        if (mHoleIndex >= mMeasure.holes.size || mMeasure.holes[mHoleIndex].size <= 3) {
             Toast.makeText(scene.sceneRoot.context, scene.sceneRoot.context.getString(R.string.error_map_not_enough_points_to_save), Toast.LENGTH_SHORT).show()
             return
         }
-        if (mMeasure.getHoles().size > 1) {
+        if (mMeasure.holes.size > 1) {
             if ((mHoleIndex-1) >= 0) {
                 mMapStatesManager.navigateTo(MapStateType.FIELD_HOLE_EDIT_STATE, bundleArguments(measure = mMeasure, holeindex = mHoleIndex-1, argsPolygonHistoryItem), false, false)
             } else {
-                mMapStatesManager.navigateTo(MapStateType.FIELD_HOLE_EDIT_STATE, bundleArguments(measure = mMeasure, holeindex = mMeasure.getHoles().size-1, argsPolygonHistoryItem), false, false)
+                mMapStatesManager.navigateTo(MapStateType.FIELD_HOLE_EDIT_STATE, bundleArguments(measure = mMeasure, holeindex = mMeasure.holes.size-1, argsPolygonHistoryItem), false, false)
             }
         }
     }
@@ -831,13 +831,13 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
      */
     override fun onDeleteCurrentHoleClicked() {
         mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.DELETE_CURRENT_HOLE + UIAnalytics.CLICK)
-        if (mHoleIndex >= mMeasure.getHoles().size) {
+        if (mHoleIndex >= mMeasure.holes.size) {
             mMapStatesManager.popBackStack()
             return
         }
-        mMeasure.getHoles().removeAt(mHoleIndex)
-        if (mMeasure.getHoles().size > 1) {
-            if ((mHoleIndex + 1) < mMeasure.getHoles().size) {
+        mMeasure.holes.removeAt(mHoleIndex)
+        if (mMeasure.holes.size > 1) {
+            if ((mHoleIndex + 1) < mMeasure.holes.size) {
                 mMapStatesManager.navigateTo(MapStateType.FIELD_HOLE_EDIT_STATE, bundleArguments(measure = mMeasure, holeindex = mHoleIndex+1, argsPolygonHistoryItem), false, false)
             } else {
                 mMapStatesManager.navigateTo(MapStateType.FIELD_HOLE_EDIT_STATE, bundleArguments(measure = mMeasure, holeindex = 0, argsPolygonHistoryItem), false, false)
@@ -874,14 +874,14 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
 
         if (undos > 0 || redos > 0) {
 
-            cancelConfirmationDialog.setDialogTitle(mContext.getString(R.string.dialog_cancel_confirm_description))
-            cancelConfirmationDialog.setOnYesClicked {
-                if (mMeasure.getHoles().size > 1) {
+            cancelConfirmationDialog.dialogTitle = mContext.getString(R.string.dialog_cancel_confirm_description)
+            cancelConfirmationDialog.onYesClicked = {
+                if (mMeasure.holes.size > 1) {
 
                     if (newHole) {
-                        val newHoles = mMeasure.getHoles().toMutableList()
+                        val newHoles = mMeasure.holes.toMutableList()
                         newHoles.removeLastOrNull()
-                        mMeasure.setHoles(newHoles)
+                        mMeasure.holes = newHoles
                         mPolygonMeasure?.mMapModel?.holes = newHoles
                         mPolygonMeasure?.render(mMapStatesManager.map, 1)
                     }
@@ -892,8 +892,8 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
                     // restore the field from the saved history item and go back
                     val returnHistoryItem = BundleCompat.getParcelable(sceneArgument!!, EXTRA_FIELD_HISTORY, FieldEditState.PolygonHistoryItemParcelable::class.java)?.toPolygonHistoryItem()
                     returnHistoryItem?.let {
-                        mMeasure.setHoles(it.holes)
-                        mMeasure.setBoundryCoordinates(it.boundry)
+                        mMeasure.holes = it.holes
+                        mMeasure.boundryCoordinates = it.boundry
 
                         mPolygonMeasure?.mMapModel?.holes = it.holes
                         mPolygonMeasure?.mMapModel?.boundryCoordinates = it.boundry
@@ -910,12 +910,12 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
 
             // Unlike the confirmed path, this path changes only mMeasure and does not touch or
             // re-render mPolygonMeasure.
-            if (mMeasure.getHoles().size > 1) {
+            if (mMeasure.holes.size > 1) {
 
                 if (newHole) {
-                    val newHoles = mMeasure.getHoles().toMutableList()
+                    val newHoles = mMeasure.holes.toMutableList()
                     newHoles.removeLastOrNull()
-                    mMeasure.setHoles(newHoles)
+                    mMeasure.holes = newHoles
                 }
 
                 mMapStatesManager.navigateTo(MapStateType.FIELD_EDIT_STATE, FieldEditState.bundleArguments(mMeasure, argsPolygonHistoryItem, keepChanges = true))
@@ -926,8 +926,8 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
                 // restore the field from the saved history item and go back
                 val returnHistoryItem = BundleCompat.getParcelable(sceneArgument!!, EXTRA_FIELD_HISTORY, FieldEditState.PolygonHistoryItemParcelable::class.java)?.toPolygonHistoryItem()
                 returnHistoryItem?.let {
-                    mMeasure.setHoles(it.holes)
-                    mMeasure.setBoundryCoordinates(it.boundry)
+                    mMeasure.holes = it.holes
+                    mMeasure.boundryCoordinates = it.boundry
                 }
 
                 mMapStatesManager.popBackStack()
@@ -944,12 +944,12 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
     override fun onUpdate(added: Map<String, MapModelInterface>, updated: Map<String, MapModelInterface>, removed: Map<String, MapModelInterface>) {
         super.onUpdate(added, updated, removed)
         if (::mMeasure.isInitialized) {
-            if (added[mMeasure.getIdKey()] != null || updated[mMeasure.getIdKey()] != null) {
+            if (added[mMeasure.idKey] != null || updated[mMeasure.idKey] != null) {
                 val field = mMapStatesManager.getDisplayedMeasure(mMeasure)
                 (field as? PolygonMeasure)?.let {
                     holeEditor?.endEditing()
 
-                    if (mMeasure.getField().rlLocalId <= 0) {
+                    if (mMeasure.field.rlLocalId <= 0) {
                         holeEditor?.mMeasure?.removeFromMap()
                     }
 
@@ -959,7 +959,7 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
                 }
             }
 
-            if (removed[mMeasure.getIdKey()] != null) {
+            if (removed[mMeasure.idKey] != null) {
                 mMapStatesManager.navigateTo(MapStateType.IDLE_MAP_STATE, null)
             }
         }

@@ -12,7 +12,7 @@ internal class FieldHoleEditStateOnAttach10Collector(
     override suspend fun emit(value: List<Unit>) {
         // setUnits runs only on the main thread; emit suspends until it returns.
         withContext(Dispatchers.Main) {
-            state.mAreaVariableRenderer.setUnits(value)
+            state.mAreaVariableRenderer.units = value
         }
     }
 }

@@ -12,7 +12,7 @@ internal class FieldHoleEditStateOnAttach9Collector(
     override suspend fun emit(value: List<Unit>) {
         // setUnits runs only on the main thread; emit suspends until it returns.
         withContext(Dispatchers.Main) {
-            state.mDistanceVariableRenderer.setUnits(value)
+            state.mDistanceVariableRenderer.units = value
         }
     }
 }

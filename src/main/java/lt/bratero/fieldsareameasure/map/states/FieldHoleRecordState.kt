@@ -195,39 +195,39 @@ class FieldHoleRecordState @Inject constructor(
         fieldVisibility = scene.sceneRoot.findViewById(R.id.fieldVisibility)
         shift = scene.sceneRoot.findViewById(R.id.shift)
 
-        compass.setCompassClick { mCameraManager.resetCompass() }
+        compass.compassClick = { mCameraManager.resetCompass() }
 
         mWaylineShiftSizeSelectionDialog = WaylineShiftSizeSelectionDialog(mContext, provideFixedLocaleDecimalFormatter(), units.METER)
-        mWaylineShiftSizeSelectionDialog.setCurrentlySelectedDistance(0.0)
+        mWaylineShiftSizeSelectionDialog.currentlySelectedDistance = 0.0
         // This blocks the main thread until the distance-units preference emits once. The dialog
         // needs a display unit before it can be shown.
         runBlocking {
-            mWaylineShiftSizeSelectionDialog.setCurrentlySelectedDisplayUnit(mPreferenceManager.getSelectedDistanceUnits().first().first())
+            mWaylineShiftSizeSelectionDialog.currentlySelectedDisplayUnit = mPreferenceManager.getSelectedDistanceUnits().first().first()
         }
 
         shift.setOnClickListener{
             // The listener is set again on every click. Only the most recent one is active when
             // the dialog returns a value.
-            mWaylineShiftSizeSelectionDialog.setOnNewValueSelected { sizeInSelectedUnit: Double ->
-                val selectedUnit = mWaylineShiftSizeSelectionDialog.getCurrentlySelectedDisplayUnit()!!
+            mWaylineShiftSizeSelectionDialog.onNewValueSelected = { sizeInSelectedUnit: Double ->
+                val selectedUnit = mWaylineShiftSizeSelectionDialog.currentlySelectedDisplayUnit!!
                 // The entered size is negated before conversion, e.g. 5 in the selected unit
                 // becomes -5 of that unit in meters. That meter value is stored both as the
                 // dialog's current distance and as the task offset.
                 val selectedValue = UnitVariable(-sizeInSelectedUnit, selectedUnit) // Value in selected unit
                 val shiftDistance: UnitVariable = selectedValue.convertTo(units.METER) // Convert to meters
                 uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.OFFSET + UIAnalytics.CHOOSE)
-                mWaylineShiftSizeSelectionDialog.setCurrentlySelectedDistance(shiftDistance.value)
+                mWaylineShiftSizeSelectionDialog.currentlySelectedDistance = shiftDistance.value
                 StartedTaskInfo.sStartedTaskInfo?.setOffset(shiftDistance.value)
 
             }
             mWaylineShiftSizeSelectionDialog.show() }
 
         mZoomHoldManager.attachViews(mapUiZoomIn, mapUiZoomOut)
-        mZoomHoldManager.setOnZoomInClick {
+        mZoomHoldManager.onZoomInClick = {
             uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.ZOOM_IN_OUT + UIAnalytics.CLICK)
             mMapStatesManager.zoomIn()
         }
-        mZoomHoldManager.setOnZoomOutClick {
+        mZoomHoldManager.onZoomOutClick = {
             uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.ZOOM_IN_OUT + UIAnalytics.CLICK)
             mMapStatesManager.zoomOut()
         }
@@ -295,11 +295,11 @@ class FieldHoleRecordState @Inject constructor(
 
 
         mDistanceVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
-        mDistanceVariableRenderer.setValueChangedListener { v ->
+        mDistanceVariableRenderer.valueChangedListener = { v ->
             perimeterValue.setText("${v.roundedValue} ${v.unitString}")
         }
 
-        bluetoothIndicator.setOnClicked { gpsState: Int, connected: Boolean ->
+        bluetoothIndicator.onClicked = { gpsState: Int, connected: Boolean ->
             uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.BT_STATUS + UIAnalytics.CLICK)
             if (connected) {
                 mGPSReceiverDialog.show()
@@ -308,12 +308,12 @@ class FieldHoleRecordState @Inject constructor(
             }
         }
 
-        mGPSReceiverDialog.setOnGpsReceiverSettingsClicked {
+        mGPSReceiverDialog.onGpsReceiverSettingsClicked = {
             mMapStatesManager.requestShowExternalGpsSettings(it)
         }
 
-        mGPSReceiverDialog.setOnConnect { mMapStatesManager.attemptToConnectExternalGPSReceiver() }
-        mGPSReceiverDialog.setOnDeleteClick { mMapStatesManager.forgetExternalGpsReceiver() }
+        mGPSReceiverDialog.onConnect = { mMapStatesManager.attemptToConnectExternalGPSReceiver() }
+        mGPSReceiverDialog.onDeleteClick = { mMapStatesManager.forgetExternalGpsReceiver() }
 
         scope.launch(Dispatchers.IO) {
             mPreferencesManager.getSelectedDistanceUnits().collect(SelectedDistanceUnitsCollector(this@FieldHoleRecordState))
@@ -335,16 +335,16 @@ class FieldHoleRecordState @Inject constructor(
 
 
         mapUiLocation.attachToCameraManager(mCameraManager)
-        mapUiLocation.setMyLocationButtonClickedListener { uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.GPS_FOCUS + UIAnalytics.CLICK) }
-        mapUiLocation.setOnMyLocationFailedListener { locationServicesEnabled ->
+        mapUiLocation.myLocationButtonClickedListener = { uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.GPS_FOCUS + UIAnalytics.CLICK) }
+        mapUiLocation.onMyLocationFailedListener = { locationServicesEnabled ->
             if (locationServicesEnabled) {
                 Toast.makeText(mContext, mContext.getString(R.string.gps_record_service_status_3), Toast.LENGTH_SHORT).show()
             } else {
-                noLocationDialog.setDialogTitle(mContext.getString(R.string.g_error_label))
-                noLocationDialog.setDialogMessage(mContext.getString(R.string.gps_record_service_status_4))
-                noLocationDialog.setDialogYesOverride(mContext.getString(R.string.action_settings))
-                noLocationDialog.setDialogNoOverride(mContext.getString(R.string.g_close_btn))
-                noLocationDialog.setOnYesClicked {
+                noLocationDialog.dialogTitle = mContext.getString(R.string.g_error_label)
+                noLocationDialog.dialogMessage = mContext.getString(R.string.gps_record_service_status_4)
+                noLocationDialog.dialogYesOverride = mContext.getString(R.string.action_settings)
+                noLocationDialog.dialogNoOverride = mContext.getString(R.string.g_close_btn)
+                noLocationDialog.onYesClicked = {
                     mMapStatesManager.launchLocationSettings()
                 }
                 noLocationDialog.show()
@@ -357,7 +357,7 @@ class FieldHoleRecordState @Inject constructor(
         polylineMeasure2 = PolylineMeasure(GPSPolylineModel2(ArrayList(), 1f))
 
         bottomBar.setNewState(FieldGPSBottomBarView.FieldGPSBottomState.STATE_NOT_STARTED)
-        bottomBar.setBottomBarListener(this)
+        bottomBar.bottomBarListener = this
 
         // The location source is registered under LOCATION_PROVIDER_KEY and removed under the same
         // key on detach.
@@ -413,7 +413,7 @@ class FieldHoleRecordState @Inject constructor(
 
         // The perimeter arrives in meters with the "#.##" pattern. The renderer converts it to the
         // selected units for perimeterValue.
-        metricsUpdater.setOnAreaUpdate { metrics -> mDistanceVariableRenderer.setValue(UnitVariable(
+        metricsUpdater.onAreaUpdate = { metrics -> mDistanceVariableRenderer.setValue(UnitVariable(
             metrics.perimeter,
             units.METER, "#.##")) }
 
@@ -434,13 +434,13 @@ class FieldHoleRecordState @Inject constructor(
         // task is created only when none exists, and either way it is then marked RUNNING.
         if(StartedTaskInfo.sStartedTaskInfo == null) {
             StartedTaskInfo.sStartedTaskInfo = StartedTaskInfo(StartedTaskInfo.GpsRecordType.HOLE, coordinatesRecordingHelper)
-            StartedTaskInfo.sStartedTaskInfo?.setAdditional(arguments)
+            StartedTaskInfo.sStartedTaskInfo?.additional = arguments
         }
 
-        StartedTaskInfo.sStartedTaskInfo?.setState(StartedTaskInfo.State.RUNNING)
+        StartedTaskInfo.sStartedTaskInfo?.state = StartedTaskInfo.State.RUNNING
 
-        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.getLatestCoordinates()?.collect(LatestCoordinatesCollector(this, this@FieldHoleRecordState)) }
-        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.getSourceCoordinatesFlow()?.collect(SourceCoordinatesCollector(this, this@FieldHoleRecordState)) }
+        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.latestCoordinates?.collect(LatestCoordinatesCollector(this, this@FieldHoleRecordState)) }
+        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.sourceCoordinatesFlow?.collect(SourceCoordinatesCollector(this, this@FieldHoleRecordState)) }
 
         // Before TIRAMISU no permission request is made, so a failed check there leaves the
         // service unused for this recording.
@@ -458,7 +458,7 @@ class FieldHoleRecordState @Inject constructor(
             }
         }
 
-        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.getStateFlow()?.collect(StateCollector(this, this@FieldHoleRecordState)) }
+        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.stateFlow?.collect(StateCollector(this, this@FieldHoleRecordState)) }
 
         // The scale view is hidden and shown again 100 ms later, after it has been updated from
         // the current camera.
@@ -536,8 +536,8 @@ class FieldHoleRecordState @Inject constructor(
     }
 
     fun onCancelClicked() {
-        cancelConfirmationDialog.setDialogTitle(mContext.getString(R.string.cancel_hole_creation))
-        cancelConfirmationDialog.setOnYesClicked {
+        cancelConfirmationDialog.dialogTitle = mContext.getString(R.string.cancel_hole_creation)
+        cancelConfirmationDialog.onYesClicked = {
 
             // Confirming discards the task before stopping the service and returning to the
             // previous state. Declining leaves recording as it is.
@@ -577,7 +577,7 @@ class FieldHoleRecordState @Inject constructor(
         if(permissionGiven){
             notifyTaskService(MapTaskService.Actions.RESUME)
         }else{
-            StartedTaskInfo.sStartedTaskInfo?.setState(StartedTaskInfo.State.RUNNING)
+            StartedTaskInfo.sStartedTaskInfo?.state = StartedTaskInfo.State.RUNNING
         }
     }
 
@@ -587,7 +587,7 @@ class FieldHoleRecordState @Inject constructor(
         if(permissionGiven){
             notifyTaskService(MapTaskService.Actions.PAUSE)
         }else{
-            StartedTaskInfo.sStartedTaskInfo?.setState(StartedTaskInfo.State.PAUSED)
+            StartedTaskInfo.sStartedTaskInfo?.state = StartedTaskInfo.State.PAUSED
         }
     }
 
@@ -596,7 +596,7 @@ class FieldHoleRecordState @Inject constructor(
         if(permissionGiven){
             notifyTaskService(MapTaskService.Actions.RESUME)
         }else{
-            StartedTaskInfo.sStartedTaskInfo?.setState(StartedTaskInfo.State.RUNNING)
+            StartedTaskInfo.sStartedTaskInfo?.state = StartedTaskInfo.State.RUNNING
         }
     }
 

@@ -11,6 +11,6 @@ internal class FieldHoleRecordStateOnAttach13CollectorWork(
 ) {
     fun run() {
         // Each emitted list, even an empty one, is passed to the renderer.
-        state.mDistanceVariableRenderer.setUnits(units)
+        state.mDistanceVariableRenderer.units = units
     }
 }

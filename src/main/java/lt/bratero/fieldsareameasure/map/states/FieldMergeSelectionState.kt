@@ -186,24 +186,24 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
         compass = getScene().getSceneRoot().findViewById(R.id.compass)
         topInset = getScene().getSceneRoot().findViewById(R.id.topInset)
         bottomInset = getScene().getSceneRoot().findViewById(R.id.bottomInset)
-        compass.setCompassClick {
+        compass.compassClick = {
             mCameraManager.resetCompass()
         }
 
 
         mZoomHoldManager.attachViews(mapUiZoomIn, mapUiZoomOut)
-        mZoomHoldManager.setOnZoomInClick {
+        mZoomHoldManager.onZoomInClick = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapFieldMergeSelectionState.ZOOM_IN_OUT_CLICK)
             getMMapStatesManager().zoomIn()
         }
-        mZoomHoldManager.setOnZoomOutClick {
+        mZoomHoldManager.onZoomOutClick = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapFieldMergeSelectionState.ZOOM_IN_OUT_CLICK)
             getMMapStatesManager().zoomOut()
         }
 
         // Collects until cancelChildren in onPreDetachFromView.
         scope.launch {
-            mZoomHoldManager.getZoomHoldStateFlow().onEach {
+            mZoomHoldManager.zoomHoldStateFlow.onEach {
                 onZoomHoldStateChanged(it)
             }.collect()
         }
@@ -214,10 +214,10 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
         }
 
         mapUiLocation.attachToCameraManager(mCameraManager)
-        mapUiLocation.setMyLocationButtonClickedListener {
+        mapUiLocation.myLocationButtonClickedListener = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapFieldMergeSelectionState.GPS_FOCUS_CLICK)
         }
-        mapUiLocation.setOnMyLocationFailedListener {
+        mapUiLocation.onMyLocationFailedListener = {
             // The flag picks between a short toast and a dialog that offers the location settings.
             if (it) {
                 Toast.makeText(
@@ -226,11 +226,11 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                noLocationDialog.setDialogTitle(mContext.getString(R.string.g_error_label))
-                noLocationDialog.setDialogMessage(mContext.getString(R.string.gps_record_service_status_4))
-                noLocationDialog.setDialogYesOverride(mContext.getString(R.string.action_settings))
-                noLocationDialog.setDialogNoOverride(mContext.getString(R.string.g_close_btn))
-                noLocationDialog.setOnYesClicked {
+                noLocationDialog.dialogTitle = mContext.getString(R.string.g_error_label)
+                noLocationDialog.dialogMessage = mContext.getString(R.string.gps_record_service_status_4)
+                noLocationDialog.dialogYesOverride = mContext.getString(R.string.action_settings)
+                noLocationDialog.dialogNoOverride = mContext.getString(R.string.g_close_btn)
+                noLocationDialog.onYesClicked = {
                     getMMapStatesManager().launchLocationSettings()
                 }
                 noLocationDialog.show()
@@ -247,7 +247,7 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
 
             if (!selectedMeasures.isEmpty()) {
                 selectedMeasures.forEach {
-                    coords.addAll(it.getBoundryCoordinates())
+                    coords.addAll(it.boundryCoordinates)
                 }
             }
 
@@ -261,7 +261,7 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
 
         val calculationHelper = LocalMarkerMovingFacade(getMMapStatesManager().getMap(), blocker)
         calculationHelper.setMMapScroller(
-            CenterLocationBasedMapScroller(getMMapStatesManager().getMap(), calculationHelper.getMCalculationsHelper())
+            CenterLocationBasedMapScroller(getMMapStatesManager().getMap(), calculationHelper.mCalculationsHelper)
         )
 
 
@@ -289,7 +289,7 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
 
 
         // The pre-selection is optional; when it is absent, the selection starts empty.
-        val measureForEdit: MeasuresList? = getSceneArgument()?.getParcelableCompat(EXTRA_FIELDS, MeasuresList::class)
+        val measureForEdit: MeasuresList? = sceneArgument?.getParcelableCompat(EXTRA_FIELDS, MeasuresList::class)
 
         val measures = measureForEdit?.list ?: emptyList()
         Log.e("SSSSSSSS", "PRE-SELECTED MEASURES: ${measures.size}")
@@ -299,7 +299,7 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
 
         // Required argument: this throws if the bundle or the field is missing. bundleArguments
         // always sets it.
-        mainMeasure = getSceneArgument()!!.getParcelableCompat(EXTRA_FIELD, FieldMapModel::class)!!
+        mainMeasure = sceneArgument!!.getParcelableCompat(EXTRA_FIELD, FieldMapModel::class)!!
 
         // Pre-selected fields take the main field's colours, so the whole selection reads as one
         // group.
@@ -307,9 +307,9 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
             val measure = getMMapStatesManager().getDisplayedMeasure(it)
             if (measure is PolygonMeasure) {
                 measure.setSelected(true)
-                measure.setActive(1)
-                measure.getMPolygon()?.fillColor = mainMeasure.getFillColor()
-                measure.getMPolygon()?.strokeColor = mainMeasure.getStrokeColor()
+                measure.active = 1
+                measure.mPolygon?.fillColor = mainMeasure.fillColor
+                measure.mPolygon?.strokeColor = mainMeasure.strokeColor
             }
         }
 
@@ -374,8 +374,8 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
 
         Log.e("SSSSSSSS", "SELECTED MEASURES: ${selectedMeasures.size}")
 
-        getSceneArgument()?.putParcelable(EXTRA_FIELD, mainMeasure)
-        getSceneArgument()?.putParcelable(EXTRA_FIELDS, MeasuresList(selectedMeasures))
+        sceneArgument?.putParcelable(EXTRA_FIELD, mainMeasure)
+        sceneArgument?.putParcelable(EXTRA_FIELDS, MeasuresList(selectedMeasures))
         return super.getArgument()
     }
 
@@ -406,27 +406,27 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
 
         if (calculatedMerged != null) {
             mUIAnalytics.logUiEvent(UIAnalytics.MapFieldMergeSelectionState.SAVE_CLICK)
-            optionsDialog.setDialogTitle(mContext.getString(R.string.map_merge_instruction2))
+            optionsDialog.dialogTitle = mContext.getString(R.string.map_merge_instruction2)
             val options = mutableListOf<MultiOptionalDialog.OptionItem>()
             selectedMeasures.forEach { model ->
                 options.add(
-                    MultiOptionalDialog.OptionItem(model.getField().name ?: "", null, false) {
+                    MultiOptionalDialog.OptionItem(model.field.name ?: "", null, false) {
                         // Every selected field except the tapped one, compared by rlLocalId. Only
                         // pictures on these other fields block the merge; the tapped field's own
                         // pictures do not.
                         val mergeWithoutMe = MyGeoUtils.transformNullSkipped(selectedMeasures) {
-                            if (it.getField().rlLocalId == model.getField().rlLocalId) null
-                            else it.getField()
+                            if (it.field.rlLocalId == model.field.rlLocalId) null
+                            else it.field
                         }
                         val refrence = mRlDbProviderLive.countFieldPictures(mergeWithoutMe)
                         if (refrence > 0) {
-                            picturesAttachedDialog.setDialogTitle(mContext.getString(R.string.map_merge_instruction3))
-                            picturesAttachedDialog.setDialogMessage(mContext.getString(R.string.map_merge_instruction4))
-                            picturesAttachedDialog.setDialogOkOverride(mContext.getString(R.string.g_ok_btn))
+                            picturesAttachedDialog.dialogTitle = mContext.getString(R.string.map_merge_instruction3)
+                            picturesAttachedDialog.dialogMessage = mContext.getString(R.string.map_merge_instruction4)
+                            picturesAttachedDialog.dialogOkOverride = mContext.getString(R.string.g_ok_btn)
                             picturesAttachedDialog.show()
                             // Confirming drops the preview and returns to the selection step, so
                             // the button reads merge again.
-                            picturesAttachedDialog.setOnOkClicked {
+                            picturesAttachedDialog.onOkClicked = {
                                 calculatedMerged = null
                                 polygon?.remove()
                                 polygon = null
@@ -435,7 +435,7 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
                             return@OptionItem
                         }
 
-                        progressDialog.setDialogTitle(mContext.getString(R.string.g_please_wait_label))
+                        progressDialog.dialogTitle = mContext.getString(R.string.g_please_wait_label)
                         progressDialog.show()
                         // The merge runs on the IO dispatcher. The dialog is dismissed and the
                         // state is left on Main.
@@ -458,7 +458,7 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
         // With fewer than two fields selected and no preview, the press does nothing.
         if (selectedMeasures.size > 1) {
             // calc new field outline based on existing measures.
-            val existingFields = MyGeoUtils.transform(selectedMeasures) { it.getWktModel() }.toMutableList()
+            val existingFields = MyGeoUtils.transform(selectedMeasures) { it.wktModel }.toMutableList()
             val result = mMyPolygonMerger.mergePolygons(existingFields)
             // Each result is one polygon given as a list of rings. More than one polygon means the
             // selection does not merge into a single piece, and zero means nothing could be
@@ -520,12 +520,12 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
         }
 
         // Keeps the reference on the newest model for the same id key.
-        if (added[mainMeasure.getIdKey()] != null || updated[mainMeasure.getIdKey()] != null) {
-            mainMeasure = (added[mainMeasure.getIdKey()] ?: updated[mainMeasure.getIdKey()]) as FieldMapModel
+        if (added[mainMeasure.idKey] != null || updated[mainMeasure.idKey] != null) {
+            mainMeasure = (added[mainMeasure.idKey] ?: updated[mainMeasure.idKey]) as FieldMapModel
         }
 
         // Losing the main field ends the merge.
-        if (removed[mainMeasure.getIdKey()] != null) {
+        if (removed[mainMeasure.idKey] != null) {
             getMMapStatesManager().navigateTo(MapStateType.IDLE_MAP_STATE, null)
         }
 
@@ -534,7 +534,7 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
         // iterated.
         val toRemove = mutableListOf<FieldMapModel>()
         selectedMeasures.forEach {
-            if (removed[it.getIdKey()] != null) {
+            if (removed[it.idKey] != null) {
                 toRemove.add(it)
             }
         }
@@ -549,9 +549,9 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
             val measure = getMMapStatesManager().getDisplayedMeasure(it)
             if (measure is PolygonMeasure) {
                 measure.setSelected(true)
-                measure.setActive(1)
-                measure.getMPolygon()?.fillColor = mainMeasure.getFillColor()
-                measure.getMPolygon()?.strokeColor = mainMeasure.getStrokeColor()
+                measure.active = 1
+                measure.mPolygon?.fillColor = mainMeasure.fillColor
+                measure.mPolygon?.strokeColor = mainMeasure.strokeColor
             }
         }
 
@@ -621,7 +621,7 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
             0,
             infoCard.height,
             0,
-            getMMapStatesManager().getMBottom()
+            getMMapStatesManager().mBottom
         )
 
         if (bottomGesture) {
@@ -665,7 +665,7 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
             0,
             infoCard.height,
             0,
-            getMMapStatesManager().getMBottom()
+            getMMapStatesManager().mBottom
         )
     }
 
@@ -674,7 +674,7 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
         // Any labelled marker is consumed and clears the preview, even when its measure is not a
         // field.
         if (tag is MapMeasuresAdapterLabeled.LabelTag) {
-            val measure = tag.getMeasure()
+            val measure = tag.measure
             if (measure is FieldMapModel) {
                 // Both animators are cancelled before the new colours are set, because their
                 // cancel handlers reset the pulsed polygons to the inactive colours and would
@@ -685,17 +685,17 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
                 val mapMeasure = getMMapStatesManager().getDisplayedMeasure(measure)
                 val measureOnMap = if (mapMeasure is PolygonMeasure) mapMeasure else null
 
-                val remove = selectedMeasures.find { it.getField().rlLocalId == measure.getField().rlLocalId }
+                val remove = selectedMeasures.find { it.field.rlLocalId == measure.field.rlLocalId }
                 if (remove != null) {
                     measureOnMap?.setSelected(false)
-                    measureOnMap?.setActive(2)
+                    measureOnMap?.active = 2
                     // Removes every entry with that id, duplicates included.
-                    MyGeoUtils.removeAllWithPredicate(selectedMeasures) { it.getField().rlLocalId == measure.getField().rlLocalId }
+                    MyGeoUtils.removeAllWithPredicate(selectedMeasures) { it.getField().rlLocalId == measure.field.rlLocalId }
                 } else {
                     measureOnMap?.setSelected(true)
-                    measureOnMap?.setActive(1)
-                    measureOnMap?.getMPolygon()?.fillColor = mainMeasure.getFillColor()
-                    measureOnMap?.getMPolygon()?.strokeColor = mainMeasure.getStrokeColor()
+                    measureOnMap?.active = 1
+                    measureOnMap?.mPolygon?.fillColor = mainMeasure.fillColor
+                    measureOnMap?.mPolygon?.strokeColor = mainMeasure.strokeColor
                     selectedMeasures.add(measure)
                 }
             }
@@ -713,18 +713,18 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
         strokeValueAnimator?.cancel()
         fillValueAnimator?.cancel()
         val polygonOnMap = getMMapStatesManager().getMapMeasureFromAdapter(polygon)
-        val model: PolygonModelInterface? = polygonOnMap?.getMMapModel()
+        val model: PolygonModelInterface? = polygonOnMap?.mMapModel
         if (model is FieldMapModel) {
-            val remove = selectedMeasures.find { it.getField().rlLocalId == model.getField().rlLocalId }
+            val remove = selectedMeasures.find { it.field.rlLocalId == model.field.rlLocalId }
             if (remove != null) {
                 polygonOnMap.setSelected(false)
-                polygonOnMap.setActive(2)
-                MyGeoUtils.removeAllWithPredicate(selectedMeasures) { it.getField().rlLocalId == model.getField().rlLocalId }
+                polygonOnMap.active = 2
+                MyGeoUtils.removeAllWithPredicate(selectedMeasures) { it.getField().rlLocalId == model.field.rlLocalId }
             } else {
                 polygonOnMap.setSelected(true)
-                polygonOnMap.setActive(1)
-                polygonOnMap.getMPolygon()?.fillColor = mainMeasure.getFillColor()
-                polygonOnMap.getMPolygon()?.strokeColor = mainMeasure.getStrokeColor()
+                polygonOnMap.active = 1
+                polygonOnMap.mPolygon?.fillColor = mainMeasure.fillColor
+                polygonOnMap.mPolygon?.strokeColor = mainMeasure.strokeColor
                 selectedMeasures.add(model)
             }
         }
@@ -746,13 +746,13 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
     fun getMeasuresThatIntersect(mMeasure: MapModelInterface): List<MapMeasure<*>> {
 
         val filtered = getMMapStatesManager().getAllMeasures().filter {
-            it is FieldMapModel && it.getIdKey() != mMeasure.getIdKey()
+            it is FieldMapModel && it.idKey != mMeasure.idKey
         }
 
 
         val filteredByBounds = filtered.filterIsInstance<FieldMapModel>().mapNotNull {
-            val bounds1 = it.getBounds()
-            val bounds2 = mMeasure.getBounds()
+            val bounds1 = it.bounds
+            val bounds2 = mMeasure.bounds
             if (bounds1 != null && bounds2 != null && MyGeoUtils.boundingBoxesIntersect(bounds1, bounds2)) {
                 it
             } else {
@@ -763,10 +763,10 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
 
         // Throws if the argument is not a FieldMapModel.
         mMeasure as FieldMapModel
-        val mainWkt = mMeasure.getWktModel()
+        val mainWkt = mMeasure.wktModel
 
         val filteredByWkt = filteredByBounds.mapNotNull {
-            val intersectingWkt = it.getWktModel()
+            val intersectingWkt = it.wktModel
             if (mMyPolygonMerger.intersects(mainWkt, intersectingWkt)) {
                 it
             } else {
@@ -782,13 +782,13 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
 
         // pulse the intersecting fields once to hint which ones can be merged
         fillValueAnimator = ValueAnimator.ofArgb(
-            mMeasure.getInactiveFillColor(),
-            mMeasure.getFillColor(),
-            mMeasure.getInactiveFillColor()
+            mMeasure.inactiveFillColor,
+            mMeasure.fillColor,
+            mMeasure.inactiveFillColor
         ).apply {
             addUpdateListener {
                 measuresToAnimate.forEach { mapMeasure ->
-                    mapMeasure.getMPolygon()?.fillColor = it.animatedValue as Int
+                    mapMeasure.mPolygon?.fillColor = it.animatedValue as Int
                 }
             }
             interpolator = AccelerateDecelerateInterpolator()
@@ -798,20 +798,20 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
             // reached.
             doOnCancel {
                 measuresToAnimate.forEach { mapMeasure ->
-                    mapMeasure.getMPolygon()?.fillColor = mMeasure.getInactiveFillColor()
+                    mapMeasure.mPolygon?.fillColor = mMeasure.inactiveFillColor
                 }
             }
             start()
         }
 
         strokeValueAnimator = ValueAnimator.ofArgb(
-            mMeasure.getInactiveStrokeColor(),
-            mMeasure.getStrokeColor(),
-            mMeasure.getInactiveStrokeColor()
+            mMeasure.inactiveStrokeColor,
+            mMeasure.strokeColor,
+            mMeasure.inactiveStrokeColor
         ).apply {
             addUpdateListener {
                 measuresToAnimate.forEach { mapMeasure ->
-                    mapMeasure.getMPolygon()?.strokeColor = it.animatedValue as Int
+                    mapMeasure.mPolygon?.strokeColor = it.animatedValue as Int
                 }
             }
             interpolator = AccelerateDecelerateInterpolator()
@@ -819,7 +819,7 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
             startDelay = 300
             doOnCancel {
                 measuresToAnimate.forEach { mapMeasure ->
-                    mapMeasure.getMPolygon()?.strokeColor = mMeasure.getInactiveStrokeColor()
+                    mapMeasure.mPolygon?.strokeColor = mMeasure.inactiveStrokeColor
                 }
             }
             start()

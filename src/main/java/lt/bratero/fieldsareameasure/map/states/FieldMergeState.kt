@@ -90,7 +90,7 @@ class FieldMergeState @Inject constructor(
         val merger = MyPolygonMerger()
         // Returns without a message when no line exists, and shows a toast when the line has no
         // points or only one.
-        val mlist1 = mergerLine1?.getPolylineCoordinates() ?: return
+        val mlist1 = mergerLine1?.polylineCoordinates ?: return
         if (mlist1.isEmpty()) {
             showToast("Split-line not selected.")
             return
@@ -173,8 +173,8 @@ class FieldMergeState @Inject constructor(
             p.remove()
         }
         listOfPolys.clear()
-        polyline1Editor?.getMMeasure()?.removeFromMap()
-        polyline2Editor?.getMMeasure()?.removeFromMap()
+        polyline1Editor?.mMeasure?.removeFromMap()
+        polyline2Editor?.mMeasure?.removeFromMap()
         mapUiLocation.detachFromCameraManager(mCameraManager)
         // cancelChildren stops the running jobs but leaves the SupervisorJob active, so the same
         // scope can launch again after a later attach.
@@ -252,19 +252,19 @@ class FieldMergeState @Inject constructor(
         bottomBar = scene.sceneRoot.findViewById(R.id.bottomBar)
         nextButton = scene.sceneRoot.findViewById(R.id.nextButton)
         compass = scene.sceneRoot.findViewById(R.id.compass)
-        compass.setCompassClick {
+        compass.compassClick = {
             mCameraManager.resetCompass()
         }
         mZoomHoldManager.attachViews(mapUiZoomIn, mapUiZoomOut)
-        mZoomHoldManager.setOnZoomInClick {
+        mZoomHoldManager.onZoomInClick = {
             getMMapStatesManager().zoomIn()
         }
 
-        mZoomHoldManager.setOnZoomOutClick {
+        mZoomHoldManager.onZoomOutClick = {
             getMMapStatesManager().zoomOut()
         }
         mapUiLocation.attachToCameraManager(mCameraManager)
-        mapUiLocation.setOnMyLocationFailedListener {
+        mapUiLocation.onMyLocationFailedListener = {
             // true shows a short toast. false shows a dialog whose yes button opens location
             // settings.
             if (it) {
@@ -272,10 +272,10 @@ class FieldMergeState @Inject constructor(
             } else {
                 noLocationDialog.dialogTitle = mContext.getString(R.string.g_error_label)
                 noLocationDialog.dialogMessage = mContext.getString(R.string.gps_record_service_status_4)
-                noLocationDialog.setDialogYesOverride(mContext.getString(R.string.action_settings))
-                noLocationDialog.setDialogNoOverride(mContext.getString(R.string.g_close_btn))
+                noLocationDialog.dialogYesOverride = mContext.getString(R.string.action_settings)
+                noLocationDialog.dialogNoOverride = mContext.getString(R.string.g_close_btn)
 
-                noLocationDialog.setOnYesClicked {
+                noLocationDialog.onYesClicked = {
                     getMMapStatesManager().launchLocationSettings()
                 }
                 noLocationDialog.show()
@@ -283,8 +283,8 @@ class FieldMergeState @Inject constructor(
         }
         mapUiCenterMeasures.setOnClickListener {
             // Fits the camera to the field boundary together with the active editor's line.
-            val list = mMeasure.getBoundryCoordinates().toMutableList()
-            list.addAll(activeEditor?.getMMeasure()?.mMapModel?.getPolylineCoordinates().orEmpty())
+            val list = mMeasure.boundryCoordinates.toMutableList()
+            list.addAll(activeEditor?.mMeasure?.mMapModel?.getPolylineCoordinates().orEmpty())
             mCameraManager.focusCoordinateBounds(getCameraSizeConstraint(), list)
         }
 
@@ -294,7 +294,7 @@ class FieldMergeState @Inject constructor(
         selectedMeasures = arguments!!.getParcelableCompat(EXTRA_FIELDS, MeasuresList::class)?.list.orEmpty()
 
         val bind = LocalMarkerMovingFacade(getMMapStatesManager().getMap(), blocker)
-        bind.setMMapScroller(CenterLocationBasedMapScroller(getMMapStatesManager().getMap(), bind.getMCalculationsHelper()))
+        bind.mMapScroller = CenterLocationBasedMapScroller(getMMapStatesManager().getMap(), bind.mCalculationsHelper)
         nextButton.visibility = View.GONE
         scope.launch(Dispatchers.IO) {
         }
@@ -322,9 +322,9 @@ class FieldMergeState @Inject constructor(
         mapUiEnterLocation.setOnClickListener {
             // Lets the user type exact coordinates for the selected marker
             activeEditor?.let { editor->
-                val marker = editor.getMMarkerMovingFacade()?.selectedMarker ?: return@setOnClickListener
-                coordinatesEnterDialog.setInitialCoordinates(marker.position)
-                coordinatesEnterDialog.setOnCoordinatesChanged {
+                val marker = editor.mMarkerMovingFacade?.selectedMarker ?: return@setOnClickListener
+                coordinatesEnterDialog.initialCoordinates = marker.position
+                coordinatesEnterDialog.onCoordinatesChanged = {
                     marker.position = it
                     activeEditor?.onMarkerMoved(marker)
                     activeEditor?.mMeasure?.mMapModel?.polylineCoordinates?.let {
@@ -340,7 +340,7 @@ class FieldMergeState @Inject constructor(
 
         mapUiSnapToCurrentLocation.setOnClickListener {
             activeEditor?.let { editor->
-                val marker = editor.getMMarkerMovingFacade()?.selectedMarker ?: return@setOnClickListener
+                val marker = editor.mMarkerMovingFacade?.selectedMarker ?: return@setOnClickListener
                 mLocationProvider.getLastLocationOrNull {
                     if (it != null) {
                         marker.position = LatLng(it.latitude, it.longitude)

@@ -8,6 +8,6 @@ import lt.bratero.fieldsareameasure.map.models.FieldMapModel
  */
 internal fun FieldMoveState.saveFieldModel (fieldModelData: FieldMapModel): FamSynchronizableModelInterface? {
         val field = mInitialMeasure.field.clone()
-        field.setCoordinates(fieldModelData.getWktModel().getWkt())
+        field.setCoordinates(fieldModelData.wktModel.getWkt())
         return rlDbProviderLive.save(field)
     }

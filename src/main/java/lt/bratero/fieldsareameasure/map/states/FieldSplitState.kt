@@ -207,23 +207,23 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
         topInset = scene.sceneRoot.findViewById(R.id.topInset)
         bottomInset = scene.sceneRoot.findViewById(R.id.bottomInset)
 
-        compass.setCompassClick { mCameraManager.resetCompass() }
+        compass.compassClick = { mCameraManager.resetCompass() }
 
         iconFactory = IconGenerator(mContext)
 
         mZoomHoldManager.attachViews(mapUiZoomIn, mapUiZoomOut)
 
-        mZoomHoldManager.setOnZoomInClick {
+        mZoomHoldManager.onZoomInClick = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapFieldSplitState.ZOOM_IN_OUT_CLICK)
             mMapStatesManager.zoomIn()
         }
-        mZoomHoldManager.setOnZoomOutClick {
+        mZoomHoldManager.onZoomOutClick = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapFieldSplitState.ZOOM_IN_OUT_CLICK)
             mMapStatesManager.zoomOut()
         }
 
         scope.launch {
-            mZoomHoldManager.getZoomHoldStateFlow()
+            mZoomHoldManager.zoomHoldStateFlow
                 .onEach(zoomHoldStateUpdates(this@FieldSplitState))
                 .collect()
         }
@@ -241,19 +241,19 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
         }
 
         mapUiLocation.attachToCameraManager(mCameraManager)
-        mapUiLocation.setMyLocationButtonClickedListener {
+        mapUiLocation.myLocationButtonClickedListener = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapFieldSplitState.GPS_FOCUS_CLICK)
         }
-        mapUiLocation.setOnMyLocationFailedListener {
+        mapUiLocation.onMyLocationFailedListener = {
             if (it)
                 Toast.makeText(mContext, mContext.getString(R.string.gps_record_service_status_3), Toast.LENGTH_SHORT).show()
             else {
-                noLocationDialog.setDialogTitle(mContext.getString(R.string.g_error_label))
-                noLocationDialog.setDialogMessage(mContext.getString(R.string.gps_record_service_status_4))
+                noLocationDialog.dialogTitle = mContext.getString(R.string.g_error_label)
+                noLocationDialog.dialogMessage = mContext.getString(R.string.gps_record_service_status_4)
 
-                noLocationDialog.setDialogYesOverride(mContext.getString(R.string.action_settings))
-                noLocationDialog.setDialogNoOverride(mContext.getString(R.string.g_close_btn))
-                noLocationDialog.setOnYesClicked {
+                noLocationDialog.dialogYesOverride = mContext.getString(R.string.action_settings)
+                noLocationDialog.dialogNoOverride = mContext.getString(R.string.g_close_btn)
+                noLocationDialog.onYesClicked = {
                     mMapStatesManager.launchLocationSettings()
                 }
                 noLocationDialog.show()
@@ -263,8 +263,8 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
         // Bounds include both the field outline and the cutting line, so both stay in view.
         mapUiCenterMeasures.setOnClickListener {
             //Calculate all coordinates
-            val shapePoints = mMeasure.getBoundryCoordinates().toMutableList()
-            val polylinePoints = polylineEditor?.getMMeasure()?.getMMapModel()?.polylineCoordinates ?: emptyList()
+            val shapePoints = mMeasure.boundryCoordinates.toMutableList()
+            val polylinePoints = polylineEditor?.mMeasure?.getMMapModel()?.polylineCoordinates ?: emptyList()
             shapePoints.addAll(polylinePoints)
 
             mCameraManager.focusCoordinateBounds(getCameraSizeConstraint(), shapePoints)
@@ -279,8 +279,8 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
             (it as? PolygonMeasure)?.let {
                 this.mPolygonMeasure = it
                 this.mPolygonMeasure.setSelected(true)
-                this.mPolygonMeasure.setActive(1)
-                this.mMapStatesManager.centerMeasure(this.mPolygonMeasure.getMMapModel())
+                this.mPolygonMeasure.active = 1
+                this.mMapStatesManager.centerMeasure(this.mPolygonMeasure.mMapModel)
             }
         }
 
@@ -288,7 +288,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
         wayLineMarkerMovingFacade.setMMapScroller(
             CenterLocationBasedMapScroller(
                 mMapStatesManager.getMap(),
-                wayLineMarkerMovingFacade.getMCalculationsHelper()
+                wayLineMarkerMovingFacade.mCalculationsHelper
             )
         )
 
@@ -328,11 +328,11 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
         mapUiSnapToCurrentLocation.isVisible = false
         mapUiEnterLocation.setOnClickListener {
             polylineEditor?.mMarkerMovingFacade?.selectedMarker?.also { marker ->
-                coordinatesEnterDialog.setInitialCoordinates(marker.position)
-                coordinatesEnterDialog.setOnCoordinatesChanged {
+                coordinatesEnterDialog.initialCoordinates = marker.position
+                coordinatesEnterDialog.onCoordinatesChanged = {
                     marker.position = it
                     polylineEditor?.onMarkerMoved(marker)
-                    polylineEditor?.getMMeasure()?.getMMapModel()?.polylineCoordinates?.also { points ->
+                    polylineEditor?.mMeasure?.getMMapModel()?.polylineCoordinates?.also { points ->
                         if(points.isNotEmpty())
                             mCameraManager.focusCoordinateBounds(getCameraSizeConstraint(), points)
                     }
@@ -347,7 +347,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
                     if(it != null){
                         marker.position = LatLng(it.latitude, it.longitude)
                         polylineEditor?.onMarkerMoved(marker)
-                        polylineEditor?.getMMeasure()?.getMMapModel()?.polylineCoordinates?.also { points ->
+                        polylineEditor?.mMeasure?.getMMapModel()?.polylineCoordinates?.also { points ->
                             if(points.isNotEmpty())
                                 mCameraManager.focusCoordinateBounds(getCameraSizeConstraint(), points)
                         }
@@ -369,7 +369,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
      */
     override fun getArgument(): Bundle? {
         mAbPolylineWayLine?.also { polylineMeasureKmz ->
-            sceneArgument?.putParcelable(STATE_SAVED_LINE, polylineMeasureKmz.getWayLineEntity())
+            sceneArgument?.putParcelable(STATE_SAVED_LINE, polylineMeasureKmz.wayLineEntity)
         }
         return super.getArgument()
     }
@@ -407,7 +407,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
 
         if(listOfSplits != null){
             mUIAnalytics.logUiEvent(UIAnalytics.MapFieldSplitState.SAVE_CLICK)
-            progressDialog.setDialogTitle(mContext.getString(R.string.g_please_wait_label))
+            progressDialog.dialogTitle = mContext.getString(R.string.g_please_wait_label)
             progressDialog.show()
             // Saving runs on IO. afterSplitSaved is posted back to Main because it touches the UI.
             scope.launch(Dispatchers.IO) {
@@ -425,7 +425,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
 
     fun calculateSplit(renderPoly: Boolean){
         mAbPolylineWayLine?.also {
-            val points = it.getPolylineCoordinates()
+            val points = it.polylineCoordinates
             // Old polygons and markers are copied here and removed only after the new ones are
             // added, so the map never shows an empty frame between two results.
             val oldPolys = listOfPolys.toList()
@@ -438,12 +438,12 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
             // A split is tried only when the line has at least two points and both its first and
             // last points lie outside the field boundary. A line that ends inside the field cannot
             // cut it into parts.
-            if(points.isNotEmpty() && points.size >= 2 && !MyGeoUtils.isPointInsidePolygon(points.first(), (mPolygonMeasure.getMMapModel() as PolygonModelInterface).getBoundryCoordinates()) && !MyGeoUtils.isPointInsidePolygon(points.last(), (mPolygonMeasure.getMMapModel() as PolygonModelInterface).getBoundryCoordinates())) {
+            if(points.isNotEmpty() && points.size >= 2 && !MyGeoUtils.isPointInsidePolygon(points.first(), (mPolygonMeasure.mMapModel as PolygonModelInterface).boundryCoordinates) && !MyGeoUtils.isPointInsidePolygon(points.last(), (mPolygonMeasure.mMapModel as PolygonModelInterface).boundryCoordinates)) {
                 // The splitter takes one ring list: the outer boundary first, then every hole of
                 // the field.
                 val holeList = mutableListOf<List<LatLng>>()
-                holeList.add((mPolygonMeasure.getMMapModel() as PolygonModelInterface).getBoundryCoordinates())
-                holeList.addAll((mPolygonMeasure.getMMapModel() as PolygonModelInterface).getHoles())
+                holeList.add((mPolygonMeasure.mMapModel as PolygonModelInterface).boundryCoordinates)
+                holeList.addAll((mPolygonMeasure.mMapModel as PolygonModelInterface).holes)
 
                 // Filled by the splitter with one label position per part, in the same order as
                 // the returned parts; centerPoints[index] below relies on this.
@@ -489,7 +489,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
                         val area = MyGeoUtils.calculateArea(item)
                         val optimal = areaRenderer.getOptimalUnitVariable(
                             UnitVariable(area, units.SQUARE_METERS),
-                            areaRenderer.getUnits()
+                            areaRenderer.units
                         )
 
                         val bitmap = iconFactory.makeIcon("${optimal.roundedValue} ${optimal.unitString}")
@@ -544,16 +544,16 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
 
     fun onCancelClicked() {
         // With no line drawn there is nothing to lose, so back leaves without asking.
-        val size = polylineEditor?.getMMeasure()?.getMMapModel()?.polylineCoordinates?.size?:0
+        val size = polylineEditor?.mMeasure?.getMMapModel()?.polylineCoordinates?.size?:0
         if (size == 0) {
             mMapStatesManager.popBackStack()
             return
         }
         val dialog = YesNoDialog(scene.sceneRoot.context)
-        dialog.setOnYesClicked {
+        dialog.onYesClicked = {
             mMapStatesManager.popBackStack()
         }
-        dialog.setDialogTitle(mContext.getString(R.string.dialog_cancel_confirm_description))
+        dialog.dialogTitle = mContext.getString(R.string.dialog_cancel_confirm_description)
         dialog.show()
     }
 
@@ -569,7 +569,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
             it.remove()
         }
         listOfMarkers.clear()
-        polylineEditor?.getMMeasure()?.removeFromMap()
+        polylineEditor?.mMeasure?.removeFromMap()
         mapUiLocation.detachFromCameraManager(mCameraManager)
         // Only the children are cancelled. The scope's job stays active, so coroutines can be
         // launched again if the state is reattached.
@@ -594,7 +594,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
 
         // The top padding keeps the map clear of the info card. The bottom padding covers the
         // bottom bar plus the manager's bottom offset.
-        mMapStatesManager.map.setPadding(0, infoCard.height, 0, bottomBar.height + mMapStatesManager.getMBottom())
+        mMapStatesManager.map.setPadding(0, infoCard.height, 0, bottomBar.height + mMapStatesManager.mBottom)
 
         // With gesture navigation the inset uses the translucent panel colour; otherwise it is
         // black.
@@ -627,7 +627,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
     override fun onGlobalLayout() {
         super.onGlobalLayout()
         // Repeated after layout, because view heights are zero until the views are measured.
-        mMapStatesManager.map.setPadding(0, infoCard.height, 0, bottomBar.height + mMapStatesManager.getMBottom())
+        mMapStatesManager.map.setPadding(0, infoCard.height, 0, bottomBar.height + mMapStatesManager.mBottom)
     }
     /**
      * Every map click goes to the line editor and is consumed here.
@@ -661,7 +661,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
                 (mMapStatesManager.getDisplayedMeasure(mMeasure) as? PolygonMeasure)?.also {
                     this.mPolygonMeasure = it
                     this.mPolygonMeasure.setSelected(true)
-                    this.mPolygonMeasure.setActive(1)
+                    this.mPolygonMeasure.active = 1
                 } ?: run {
                     mMapStatesManager.navigateTo(
                         MapStateType.IDLE_MAP_STATE, null)
@@ -690,12 +690,12 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
     override fun onMarkerSelectionChange(marker: Marker, mainMarker: Boolean, selected: Boolean) {
         if (selected) {
             if (mainMarker) {
-                bottomBar.setCurrentState(FieldManualBottomBarView.MeasuringState.STATE_MAIN_MARKER_SELECTED)
+                bottomBar.currentState = FieldManualBottomBarView.MeasuringState.STATE_MAIN_MARKER_SELECTED
             } else {
-                bottomBar.setCurrentState(FieldManualBottomBarView.MeasuringState.STATE_MID_MARKER_SELECTED)
+                bottomBar.currentState = FieldManualBottomBarView.MeasuringState.STATE_MID_MARKER_SELECTED
             }
         } else {
-            bottomBar.setCurrentState(FieldManualBottomBarView.MeasuringState.STATE_NOTHING_SELECTED)
+            bottomBar.currentState = FieldManualBottomBarView.MeasuringState.STATE_NOTHING_SELECTED
         }
         bottomBar.validateButtonResources()
         // Location and coordinate entry apply to the selected marker only.

@@ -9,7 +9,7 @@ suspend fun CoroutineScope.saveAndSelectField(fieldEditState: FieldEditState) {
     // Save runs on IO; await holds selection until it finishes, and a failed save throws there.
     val async = async(Dispatchers.IO) {
         val field: RlFieldModel = fieldEditState.mMeasure.field.clone()
-        field.setCoordinates(fieldEditState.mMeasure.wktModel.wkt)
+        field.coordinates = fieldEditState.mMeasure.wktModel.wkt
         fieldEditState.rlDbProviderLive.save(field)
     }
     async.await()
