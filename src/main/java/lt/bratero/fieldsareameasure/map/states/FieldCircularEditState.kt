@@ -300,7 +300,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         fieldVisibility = scene.sceneRoot.findViewById(R.id.fieldVisibility)
 
         mMore.isPremium = mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASUREMENT_TOOLS)
-        mMore.onPremiumToolDenied = {
+        mMore.setOnPremiumToolDenied {
             mMapStatesManager.requestShowPremiumDialog(listOf(FeatureGuard.FAM_FEATURE.MEASUREMENT_TOOLS))
         }
 
@@ -475,7 +475,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             }
         }
 
-        mMore.cutHoleClicked = {
+        mMore.setCutHoleClicked {
             mMore.forceCollapse()
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + CREATE_HOLE + CLICK)
             val p = getPolygonWkt()
@@ -497,7 +497,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
                 Toast.makeText(mContext, mContext.getString(R.string.error_map_not_enough_points_to_save), Toast.LENGTH_SHORT).show()
             }
         }
-        mMore.splitClicked = {
+        mMore.setSplitClicked {
             mMore.forceCollapse()
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + SPLIT + CLICK)
             // Splitting is refused for a field that has pictures, with a warning instead.
@@ -507,7 +507,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
                 mMapStatesManager.navigateTo(MapStateType.FIELD_SPLIT_UP_STATE, FieldSplitState.bundleArguments(mMeasure.fieldMapModel), false)
             }
         }
-        mMore.mergeClicked = {
+        mMore.setMergeClicked {
             mMore.forceCollapse()
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + MERGE + CLICK)
             val selectedFields = mutableListOf<FieldMapModel>()
@@ -515,7 +515,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             selectedFields.add(mMeasure.fieldMapModel)
             mMapStatesManager.changeStateTo(MapStateType.FIELD_MERGE_SELECT_STATE, FieldMergeSelectionState.bundleArguments(mMeasure.fieldMapModel, selectedFields), false)
         }
-        mMore.movePolygonClicked = {
+        mMore.setMovePolygonClicked {
             mMore.forceCollapse()
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + MOVE_POLYGON + CLICK)
             fieldEditor?.let {
@@ -527,7 +527,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
                 }
             }
         }
-        mMore.onExpand = {
+        mMore.setOnExpand {
             validateIfFieldIsCutableToSurroundings()
         }
 
@@ -547,7 +547,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         // Only rlLocalId == -1 marks the field as new for the menu, while other code tests
         // rlLocalId > 0 or <= 0.
         mMore.isNewField = mMeasure.field.rlLocalId == -1L
-        mMore.photos = rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0
+        mMore.setPhotos(rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0)
 
         mLocationProvider.locationSources["field_record_state"] = mLocationSource
         mLocationSource.activate { location ->
@@ -932,7 +932,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
                     mMeasure.fieldMapModel.wktModel = wkt
                     mMeasure.fieldMapModel.flushCoordinates()
                     initForEditing()
-                    mMore.photos = rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0
+                    mMore.setPhotos(rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0)
                 }
             }
             // If the field being edited is removed from the map data, this state has nothing left
@@ -953,7 +953,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         // without starting the background check.
         if(mMeasure.center == null || r == null || r < 0.1) {
             scope.launch(Dispatchers.Main) {
-                mMore.cutToSurroundingsAvailable = false
+                mMore.setCutToSurroundingsAvailable(false)
             }
             return
         }
@@ -995,12 +995,12 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             try {
                 val result = mMyPolygonDifference.isSubtractionAvailable(clone.wktModel, listOfPolygons)
                 launch(Dispatchers.Main) {
-                    mMore.cutToSurroundingsAvailable = result
+                    mMore.setCutToSurroundingsAvailable(result)
                 }
             } catch (e : Exception) {
                 e.printStackTrace()
                 launch(Dispatchers.Main) {
-                    mMore.cutToSurroundingsAvailable = false
+                    mMore.setCutToSurroundingsAvailable(false)
                 }
             }
         }

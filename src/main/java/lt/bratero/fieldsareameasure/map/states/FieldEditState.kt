@@ -224,8 +224,8 @@ class FieldEditState @Inject constructor() : MapState(),
         toolTipCircle.visibility = View.GONE
         mapUiSnapLocation.visibility = View.GONE
 
-        mMore.premium = mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASUREMENT_TOOLS)
-        mMore.onPremiumToolDenied = {
+        mMore.setPremium(mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASUREMENT_TOOLS))
+        mMore.setOnPremiumToolDenied {
             mMapStatesManager.requestShowPremiumDialog(listOf(FeatureGuard.FAM_FEATURE.MEASUREMENT_TOOLS))
         }
 
@@ -435,7 +435,7 @@ class FieldEditState @Inject constructor() : MapState(),
             }
         }
 
-        mMore.movePolygonClicked = {
+        mMore.setMovePolygonClicked {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.MOVE_POLYGON + UIAnalytics.CLICK)
             mMapStatesManager.changeStateTo(
                 MapStateType.FIELD_MOVE_STATE, FieldMoveState.bundleArguments(
@@ -444,7 +444,7 @@ class FieldEditState @Inject constructor() : MapState(),
             )
         }
 
-        mMore.cutHoleClicked = {
+        mMore.setCutHoleClicked {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.CREATE_HOLE + UIAnalytics.CLICK)
             if (mMeasure.boundryCoordinates.size > 3) {
                 val holeModeSelectionDialog = HoleModeSelectionDialog(mContext)
@@ -477,7 +477,7 @@ class FieldEditState @Inject constructor() : MapState(),
             }
         }
 
-        mMore.splitClicked = {
+        mMore.setSplitClicked {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.SPLIT + UIAnalytics.CLICK)
             if (rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0) {
                 val warn = mContext.getString(R.string.map_split_warning1)
@@ -491,7 +491,7 @@ class FieldEditState @Inject constructor() : MapState(),
             }
         }
 
-        mMore.mergeClicked = {
+        mMore.setMergeClicked {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.MERGE + UIAnalytics.CLICK)
             mMapStatesManager.navigateTo(
                 MapStateType.FIELD_MERGE_SELECT_STATE, FieldMergeSelectionState.bundleArguments(
@@ -536,13 +536,13 @@ class FieldEditState @Inject constructor() : MapState(),
             }
         }
 
-        mMore.onDuplicateClick = {
+        mMore.setOnDuplicateClick {
             scope.launch {
                 cutFieldToSurroundings()
             }
         }
 
-        mMore.onExpand = {
+        mMore.setOnExpand {
             validateIfFieldIsCutableToSurroundings()
         }
 
@@ -565,9 +565,9 @@ class FieldEditState @Inject constructor() : MapState(),
         initForEditing()
 
         // A local id of -1 marks a field that has not been stored yet.
-        mMore.newField = mMeasure.field.rlLocalId == -1L
+        mMore.setNewField(mMeasure.field.rlLocalId == -1L)
 
-        mMore.photos = rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0
+        mMore.setPhotos(rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0)
 
         scope.launch(Dispatchers.IO) {
             // A change of measurement system recalculates metrics, then redraws the ruler on Main.
@@ -1198,7 +1198,7 @@ class FieldEditState @Inject constructor() : MapState(),
                     mMeasure.flushCoordinates()
                     initForEditing()
 
-                    mMore.photos = rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0
+                    mMore.setPhotos(rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0)
                 }
             }
 
@@ -1387,7 +1387,7 @@ class FieldEditState @Inject constructor() : MapState(),
                     val subtractionAvailable =
                         mMyPolygonDifference.isSubtractionAvailable(drawModelCutable.wktModel, clippable)
                     launch(Dispatchers.Main) {
-                        mMore.duplicateButtonVisible = subtractionAvailable
+                        mMore.setDuplicateButtonVisible(subtractionAvailable)
                         // If subtraction is not possible, the duplicate button is hidden and a
                         // toast explains the full overlap. An exception also hides the button.
                         if (!subtractionAvailable) {
@@ -1406,7 +1406,7 @@ class FieldEditState @Inject constructor() : MapState(),
                             mContext.getString(R.string.cut_to_surroundings_error),
                             Toast.LENGTH_SHORT
                         ).show()
-                        mMore.duplicateButtonVisible = false
+                        mMore.setDuplicateButtonVisible(false)
                     }
                 }
             }
