@@ -25,7 +25,7 @@ internal suspend fun deleteSelectedMeasure(state: MeasureSelectedState, scope: C
 
                 is DistanceMapModel -> {
                     // execute db deletion
-                    state.rlDbProviderLive.delete(this.distance_2)
+                    state.rlDbProviderLive.delete(this.distance)
                 }
 
                 is PoiMapModel -> {

@@ -618,7 +618,7 @@ class DistanceSelectedState @Inject constructor() : MapState() {
     mYesNoDialog.dialogTitle = mContext!!.getString(R.string.delete_measure)
     mYesNoDialog.onYesClicked = {
       scope.launch {
-        mMapStatesManager.requestDeleteDistance(mMeasure)
+        deleteMeasureAndNavigate(this)
       }
     }
     mYesNoDialog.show()

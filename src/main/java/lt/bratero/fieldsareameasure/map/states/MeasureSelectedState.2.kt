@@ -61,40 +61,6 @@ class MeasureSelectedState : MapState() {
     lateinit var noteEditView: EditNoteView
     lateinit var fieldPropertiesTab: MeasureInfoView
 
-    // Switches the sheet between note editing and the field overview
-    var editableNote: RlNoteModel? = null
-        set(value) {
-            // Stored first because the lines below read editableNote back and must see the new
-            // value.
-            field = value
-            // Every branch touches lateinit views, so assigning before they are set throws
-            // UninitializedPropertyAccessException.
-            if (value != null) {
-                noteEditView.visibility = View.VISIBLE
-                nameLayout.visibility = View.GONE
-
-                // INVISIBLE rather than GONE, so the button keeps its space in the layout while a
-                // note is edited.
-                newNoteButtonMain.visibility = View.INVISIBLE
-                fieldPropertiesTab.visibility = View.GONE
-
-                mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                // Reads editableNotePhotos as it is now, so set that list before assigning the
-                // note; toList() hands over a separate copy.
-                noteEditView.setPhotos(editableNotePhotos.toList())
-                noteEditView.setDate(editableNote?.creationDate)
-                // A note with null content is shown as empty text.
-                noteEditView.setNote(editableNote?.content ?: "")
-            } else {
-                // Otherwise the button stays INVISIBLE after editing ends.
-                if(noteSubstitute) {
-                    newNoteButtonMain.visibility = View.VISIBLE
-                }
-                noteEditView.visibility = View.GONE
-                nameLayout.visibility = View.VISIBLE
-                fieldPropertiesTab.visibility = View.VISIBLE
-            }
-        }
     var editableNotePhotos: List<RlNotePhotoModel> = ArrayList()
     var removableList: List<RlNotePhotoModel> = ArrayList()
 
@@ -114,18 +80,5 @@ class MeasureSelectedState : MapState() {
     lateinit var distRenderer: UnitVariableRenderer
 
     lateinit var coordinatorLayout: CoordinatorLayout
-
-    // Hides the sheet and runs the action once, clearing it afterwards
-    fun collapseWithAction(action: () -> Unit) {
-        // Only stored here, so the action runs only when something invokes pendingCollapseAction;
-        // a second call before then replaces the first action unrun.
-        pendingCollapseAction = Runnable {
-            action()
-            // Cleared only after action() returns, so a pending action that action() itself sets
-            // is wiped here, and one that throws stays pending.
-            pendingCollapseAction = null
-        }
-        mBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-    }
 
 }

@@ -273,65 +273,8 @@ class MeasureSelectedState : MapState() {
         return true
     }
 
-    override fun onPreDetachFromView() {
-        // Detach can happen before these lateinit views are assigned, so each one is checked
-        // first.
-        if (::scaleView.isInitialized) scaleView.visibility = View.GONE
-        if (::outsideView.isInitialized) outsideView.visibility = View.GONE
-        // Clears the selection highlight. Nothing happens when no polygon measure is held.
-        mPolygonMeasure?.isSelected = false
-        if (::mapUiLocation.isInitialized) mapUiLocation.detachFromCameraManager(mCameraManager)
-        // cancelChildren rather than cancel, so the scope can still launch after re-attaching. A
-        // delete confirmed but not yet finished is cancelled here.
-        scope.coroutineContext.cancelChildren()
-    }
-
-    override fun onInsetsSet(
-        left: Int,
-        top: Int,
-        right: Int,
-        bottom: Int,
-        bottomGesture: Boolean
-    ) {
-        topInset.setViewHeight(top)
-
-        // All three bottom spacers and the two bottom panels take the same bottom inset.
-        bottomInset2.setViewHeight(bottom)
-
-        bottomInset3.setViewHeight(bottom)
-
-        bottomInset.setViewHeight(bottom)
-
-        fieldPropertiesTab.setBottomInset(bottom)
-        noteEditView.setBottomInset(bottom)
-
-        // With gesture navigation the bottom spacer stays transparent. Otherwise it takes the
-        // theme's transparent-panel colour.
-        if (mMapStatesManager.mBottomGesture) {
-            bottomInset.setBackgroundColor(Color.TRANSPARENT)
-        } else {
-            bottomInset.setBackgroundColor(
-                MaterialColors.getColor(
-                    bottomInset,
-                    R.attr.colorTransparentPanel
-                )
-            )
-        }
-    }
-
     override fun onGlobalLayout() {
         super.onGlobalLayout()
-    }
-
-    override fun onExternalGpsStatusChanged(
-        status: Status,
-        isBluetooth: Boolean
-    ) {
-        super.onExternalGpsStatusChanged(status, isBluetooth)
-        // The indicator is lateinit and may not be bound when a status arrives.
-        if (::bluetoothIndicator.isInitialized) {
-            bluetoothIndicator.setState(if (isBluetooth) 0 else 1, status)
-        }
     }
 
     override fun onMapPolygonClick(polygon: Polygon): Boolean {

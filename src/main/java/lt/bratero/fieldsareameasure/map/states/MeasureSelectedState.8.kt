@@ -32,20 +32,6 @@ class MeasureSelectedState: MapState() {
     private var mPolygonMeasure: MapMeasure<*>? = null
     lateinit var mMeasure: MapModelInterface
 
-    override fun getMapStateType(): MapStateType {
-        return MapStateType.MEASURE_SELECTED_STATE
-    }
-
-    override fun getArgument(): Bundle? {
-        val argument = sceneArgument
-        if (argument != null) {
-            // Saves the picture chooser's pending state into the scene argument, so a camera or
-            // gallery pick still in progress can be completed after the state is restored.
-            mChoosePicture.saveInstanceState(argument)
-        }
-        return sceneArgument
-    }
-
 
     override fun onMapLongClick(p0: LatLng): Boolean {
         mMore.forceCollapse()

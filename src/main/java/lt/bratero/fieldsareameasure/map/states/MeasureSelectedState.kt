@@ -1,5 +1,16 @@
 package lt.bratero.fieldsareameasure.map.states
 
+import android.os.Bundle
+import android.view.View
+import android.graphics.Color
+import androidx.annotation.LayoutRes
+import com.google.android.material.color.MaterialColors
+import kotlinx.coroutines.cancelChildren
+import lt.aldeto.libraries.externalgps.transport.Status
+import lt.bratero.fieldsareameasure.R
+import lt.bratero.fieldsareameasure.map.models.DistanceMapModel
+import lt.bratero.fieldsareameasure.map.models.FieldMapModel
+import lt.bratero.fieldsareameasure.map.models.PoiMapModel
 import android.os.Handler
 import android.util.DisplayMetrics
 import android.widget.Toast
@@ -82,7 +93,40 @@ class MeasureSelectedState @Inject constructor(): MapState() {
     lateinit var mPreferencesManager: PreferencesManager
     @Inject
     lateinit var mUIAnalytics: UIAnalytics
-    private var editableNote: RlNoteModel? = null
+    // Switches the sheet between note editing and the field overview
+    var editableNote: RlNoteModel? = null
+        set(value) {
+            // Stored first because the lines below read editableNote back and must see the new
+            // value.
+            field = value
+            // Every branch touches lateinit views, so assigning before they are set throws
+            // UninitializedPropertyAccessException.
+            if (value != null) {
+                noteEditView.visibility = View.VISIBLE
+                nameLayout.visibility = View.GONE
+
+                // INVISIBLE rather than GONE, so the button keeps its space in the layout while a
+                // note is edited.
+                newNoteButtonMain.visibility = View.INVISIBLE
+                fieldPropertiesTab.visibility = View.GONE
+
+                mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                // Reads editableNotePhotos as it is now, so set that list before assigning the
+                // note; toList() hands over a separate copy.
+                noteEditView.setPhotos(editableNotePhotos.toList())
+                noteEditView.setDate(editableNote?.creationDate)
+                // A note with null content is shown as empty text.
+                noteEditView.setNote(editableNote?.content ?: "")
+            } else {
+                // Otherwise the button stays INVISIBLE after editing ends.
+                if(noteSubstitute) {
+                    newNoteButtonMain.visibility = View.VISIBLE
+                }
+                noteEditView.visibility = View.GONE
+                nameLayout.visibility = View.VISIBLE
+                fieldPropertiesTab.visibility = View.VISIBLE
+            }
+        }
     /**
      * Non-null lists that start empty, so readers can iterate them without a null check.
      */
@@ -190,6 +234,103 @@ class MeasureSelectedState @Inject constructor(): MapState() {
      */
     private val mMyPolygonDifference = MyPolygonDifference()
 
+    @LayoutRes
+    override fun getLayoutRes(): Int = R.layout.map_state_measure_selected
+
+    override fun getMapStateType(): MapStateType {
+        return MapStateType.MEASURE_SELECTED_STATE
+    }
+
+    override fun getArgument(): Bundle? {
+        val argument = sceneArgument
+        if (argument != null) {
+            // Saves the picture chooser's pending state into the scene argument, so a camera or
+            // gallery pick still in progress can be completed after the state is restored.
+            mChoosePicture.saveInstanceState(argument)
+        }
+        return sceneArgument
+    }
+
+    override fun onPreDetachFromView() {
+        // Detach can happen before these lateinit views are assigned, so each one is checked
+        // first.
+        if (::scaleView.isInitialized) scaleView.visibility = View.GONE
+        if (::outsideView.isInitialized) outsideView.visibility = View.GONE
+        // Clears the selection highlight. Nothing happens when no polygon measure is held.
+        mPolygonMeasure?.setSelected(false)
+        if (::mapUiLocation.isInitialized) mapUiLocation.detachFromCameraManager(mCameraManager)
+        // cancelChildren rather than cancel, so the scope can still launch after re-attaching. A
+        // delete confirmed but not yet finished is cancelled here.
+        scope.coroutineContext.cancelChildren()
+    }
+
+    override fun onInsetsSet(
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        bottomGesture: Boolean
+    ) {
+        topInset.setViewHeight(top)
+
+        // All three bottom spacers and the two bottom panels take the same bottom inset.
+        bottomInset2.setViewHeight(bottom)
+
+        bottomInset3.setViewHeight(bottom)
+
+        bottomInset.setViewHeight(bottom)
+
+        fieldPropertiesTab.setBottomInset(bottom)
+        noteEditView.setBottomInset(bottom)
+
+        // With gesture navigation the bottom spacer stays transparent. Otherwise it takes the
+        // theme's transparent-panel colour.
+        if (mMapStatesManager.mBottomGesture) {
+            bottomInset.setBackgroundColor(Color.TRANSPARENT)
+        } else {
+            bottomInset.setBackgroundColor(
+                MaterialColors.getColor(
+                    bottomInset,
+                    R.attr.colorTransparentPanel
+                )
+            )
+        }
+    }
+
+    override fun onExternalGpsStatusChanged(
+        status: Status,
+        isBluetooth: Boolean
+    ) {
+        super.onExternalGpsStatusChanged(status, isBluetooth)
+        // The indicator is lateinit and may not be bound when a status arrives.
+        if (::bluetoothIndicator.isInitialized) {
+            bluetoothIndicator.setState(if (isBluetooth) 0 else 1, status)
+        }
+    }
+
+    // Hides the sheet and runs the action once, clearing it afterwards
+    fun collapseWithAction(action: () -> Unit) {
+        // Only stored here, so the action runs only when something invokes pendingCollapseAction;
+        // a second call before then replaces the first action unrun.
+        pendingCollapseAction = Runnable {
+            action()
+            // Cleared only after action() returns, so a pending action that action() itself sets
+            // is wiped here, and one that throws stays pending.
+            pendingCollapseAction = null
+        }
+        mBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+    }
+
+	override fun shouldStateBlockNavigation(): Boolean {
+		return false
+	}
+
+	override fun mapZoomedByUserGesture() {
+	}
+
+	override fun onColorThemeChanged(nightModeEnabled: Boolean) {
+	}
+
     companion object {
         // These strings are shared keys, so changing their text breaks any caller that still
         // passes the old value.
@@ -201,6 +342,25 @@ class MeasureSelectedState @Inject constructor(): MapState() {
 
         // Private, so this analytics event can only be reached from inside this class.
         private val ANALYTICS_TAG: UIAnalytics.Event = UIAnalytics.MAP_FIELD_SELECTED
+
+        /**
+         * The type string tells the reader which kind of local id "extra_measure" holds, so all
+         * three overloads must keep these two keys identical.
+         */
+        fun bundleArguments(measure: FieldMapModel) = Bundle().apply {
+            putString("extra_measure_type", "field")
+            putLong("extra_measure", measure.field.rlLocalId)
+        }
+
+        fun bundleArguments(measure: DistanceMapModel) = Bundle().apply {
+            putString("extra_measure_type", "distance")
+            putLong("extra_measure", measure.distance.rlLocalId)
+        }
+
+        fun bundleArguments(measure: PoiMapModel) = Bundle().apply {
+            putString("extra_measure_type", "poi")
+            putLong("extra_measure", measure.poi.rlLocalId)
+        }
     }
 
 }

@@ -53,7 +53,7 @@ class EditNoteView: NestedScrollView {
                 // Tapping add counts as a change even before any photo comes back.
                 photoDirty = true
                 addPhotoClicked?.invoke() }
-            it.photos.setOnClickListener { items, item ->
+            it.photos.onClickListener = { items, item ->
                 photoClicked?.invoke(items, item) }
             it.photos.onDeleteListener = {items, item ->
                 photoDirty = true
@@ -89,7 +89,7 @@ class EditNoteView: NestedScrollView {
             it.photos.onAddClickListener = {
                 photoDirty = true
                 addPhotoClicked?.invoke() }
-            it.photos.setOnClickListener { items, item ->
+            it.photos.onClickListener = { items, item ->
                 photoClicked?.invoke(items, item) }
             it.photos.onDeleteListener = {items, item ->
                 photoDirty = true
@@ -126,7 +126,7 @@ class EditNoteView: NestedScrollView {
             it.photos.onAddClickListener = {
                 photoDirty = true
                 addPhotoClicked?.invoke() }
-            it.photos.setOnClickListener { items, item ->
+            it.photos.onClickListener = { items, item ->
                 photoClicked?.invoke(items, item) }
             it.photos.onDeleteListener = {items, item ->
                 photoDirty = true
@@ -166,12 +166,12 @@ class EditNoteView: NestedScrollView {
         imm?.hideSoftInputFromWindow(mViewBinding.contentEditView.windowToken, 0)
     }
 
-    fun attachLoader(loader: ImageLoader) { mViewBinding.photos.setLoader(loader) }
+    fun attachLoader(loader: ImageLoader) { mViewBinding.photos.loader = loader }
     fun setPhotos(list: List<PictureItemInterface>) { mViewBinding.photos.setNewList(list) }
 
     fun setDate(creationDate: Long?) {
         // A null creationDate means the current time.
-        mViewBinding.dateSelectionButton.setCurrentDate(creationDate?.let { Date(it) } ?: Calendar.getInstance().time).also {
+        mViewBinding.dateSelectionButton.apply { currentDate = creationDate?.let { Date(it) } ?: Calendar.getInstance().time }.also {
             // The baseline is read back from the button rather than taken from the argument, so it
             // matches what getCurrentDate returns later.
             initialDate = mViewBinding.dateSelectionButton.currentDate

@@ -53,7 +53,7 @@ class MeasureInfoView : NestedScrollView {
             onAddPictureClickListener?.invoke()
         }
 
-        mViewBinding.picturesList.setOnClickListener { item, index ->
+        mViewBinding.picturesList.onClickListener = { item, index ->
             onPictureClickListener?.invoke(item, index)
         }
 
@@ -165,7 +165,7 @@ class MeasureInfoView : NestedScrollView {
             onAddPictureClickListener?.invoke()
         }
 
-        mViewBinding.picturesList.setOnClickListener { item, index ->
+        mViewBinding.picturesList.onClickListener = { item, index ->
             onPictureClickListener?.invoke(item, index)
         }
 
@@ -260,7 +260,7 @@ class MeasureInfoView : NestedScrollView {
             onAddPictureClickListener?.invoke()
         }
 
-        mViewBinding.picturesList.setOnClickListener { item, index ->
+        mViewBinding.picturesList.onClickListener = { item, index ->
             onPictureClickListener?.invoke(item, index)
         }
 
