@@ -8,6 +8,13 @@ import lt.bratero.fieldsareameasure.core.models.PolygonWktModel
 
 open class MetricsCalculation {
 
+    /**
+     * Called when the user switches the measurement system. Metrics are computed in metres and
+     * square metres whatever the system, so there is nothing to recompute here; the unit renderers
+     * convert them for display.
+     */
+    open fun updateMeasurementSystem() {}
+
     fun calculatePolygonFieldMetrics(argument: PolygonWktModel): FieldMetric {
         val area= calculatePolygonArea(argument.points.toMutableList())
         // Perimeter is the length of the outer ring only, so holes never add to it. points[0]

@@ -91,7 +91,7 @@ class CircleModel(var center: LatLng?,
         return currentBounds
     }
 
-    fun getField(): RlFieldModel {
+    val field: RlFieldModel get() {
         return fieldMapModel.field
     }
 

@@ -342,7 +342,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         // The preference flow is collected on IO, while renderer updates touch views and are
         // switched back to Main.
         scope.launch(Dispatchers.IO) {
-            mPreferencesManager.selectedDistanceUnits.collect {
+            mPreferencesManager.getSelectedDistanceUnits().collect {
                 withContext(Dispatchers.Main) {
                     mDistanceVariableRenderer.units = it
                     mRadiusVariableRenderer.units = it
@@ -351,7 +351,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         }
 
         scope.launch(Dispatchers.IO) {
-            mPreferencesManager.selectedAreaUnits.collect {
+            mPreferencesManager.getSelectedAreaUnits().collect {
                 withContext(Dispatchers.Main) {
                     mAreaVariableRenderer.units = it
                 }
@@ -407,7 +407,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
                     val l = LatLng(location.latitude, location.longitude)
                     // With no marker selected the whole circle is re-centred on the location and
                     // its markers are redrawn. Otherwise only the selected marker moves.
-                    if (fieldEditor?.selectedMarkerLocation == null) {
+                    if (fieldEditor?.getSelectedMarkerLocation() == null) {
                         fieldEditor?.setCenterCoordinates(l)
                         fieldEditor?.clearMarkers()
                         fieldEditor?.renderEditingMarkers()
@@ -458,7 +458,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
                     scope.launch {
                         mMeasure.field.coordinates = wktModel.wkt
                         withContext(Dispatchers.IO) {
-                            rlDbProviderLive.saveField(mMeasure.field)
+                            rlDbProviderLive.save(mMeasure.field)
                         }
                         mMapStatesManager.navigateTo(MapStateType.IDLE_MAP_STATE, null)
                     }
@@ -479,7 +479,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             mMore.forceCollapse()
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + CREATE_HOLE + CLICK)
             val p = getPolygonWkt()
-            val historyItem = PolygonHistoryItem(p.outerBoundary, p.innerBoundaries)
+            val historyItem = PolygonHistoryItem(p.outerBoundary.toMutableList(), p.innerBoundaries.map { it.toMutableList() }.toMutableList())
             // A hole can only be started when the boundary has more than three coordinates.
             // Otherwise the "not enough points" toast is shown.
             if(mMeasure.boundryCoordinates.size > 3) {
@@ -676,7 +676,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         fieldEditor?.startEditing()
         mMapUiEnterLocation.setOnClickListener {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + EDIT_COORDINATE + CLICK)
-            fieldEditor?.selectedMarkerLocation?.let {
+            fieldEditor?.getSelectedMarkerLocation()?.let {
                 coordinatesEnterDialog.initialCoordinates = it
                 coordinatesEnterDialog.onCoordinatesChanged = {
                     fieldEditor?.moveSelectedMarkerToLocation(it)
@@ -913,7 +913,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         mMapStatesManager.unlockTilt()
     }
 
-    override fun onUpdate(added: MutableMap<String, out MapModelInterface>, updated: MutableMap<String, out MapModelInterface>, removed: MutableMap<String, out MapModelInterface>) {
+    override fun onUpdate(added: Map<String, MapModelInterface>, updated: Map<String, MapModelInterface>, removed: Map<String, MapModelInterface>) {
         super.onUpdate(added, updated, removed)
         if(this::mMeasure.isInitialized) {
             if (added[mMeasure.idKey] != null || updated[mMeasure.idKey] != null) {
@@ -969,7 +969,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         scope.launch(Dispatchers.IO) {
             val listOfPolygons = mutableListOf<PolygonWktModel>()
 
-            rlDbProviderLive.fieldMapModel.forEach {
+            rlDbProviderLive.getFieldMapModel().forEach {
                 val t = it.boundryCoordinates
                 // Only boundaries with at least three points can form a polygon, so shorter ones
                 // are skipped.
@@ -1019,7 +1019,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         scope.launch(Dispatchers.IO) {
             val listOfPolygons = mutableListOf<PolygonWktModel>()
 
-            rlDbProviderLive.fieldMapModel.forEach {
+            rlDbProviderLive.getFieldMapModel().forEach {
                 val t = it.wktModel.outerBoundary
                 if (t.size > 2) {
                     val boundingBuilder = LatLngBounds.Builder()

@@ -262,7 +262,7 @@ class FieldEditState @Inject constructor() : MapState(),
                 blocker.unblockGestures(mDraggingDrawManager)
             }
 
-            override fun getMap() = mMapStatesManager.map
+            override val map get() = mMapStatesManager.map
 
             override fun vibrate() {
                 scaleView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
@@ -309,27 +309,27 @@ class FieldEditState @Inject constructor() : MapState(),
         mDistanceVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
         mAreaVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
         mDistanceVariableRenderer.valueChangedListener = {
-            mPerimeterValue.text = "${it.getRoundedValue()} ${it.unitString}"
+            mPerimeterValue.text = "${it.roundedValue} ${it.unitString}"
         }
         mAreaVariableRenderer.valueChangedListener = {
-            mAreaValue.text = "${it.getRoundedValue()} ${it.unitString}"
+            mAreaValue.text = "${it.roundedValue} ${it.unitString}"
         }
 
         // Unit preferences are collected on IO, but invalidate drives the TextView listeners, so
         // it switches to Main.
         scope.launch(Dispatchers.IO) {
             mPreferencesManager.getSelectedDistanceUnits().collect(FlowCollector {
-                mDistanceVariableRenderer.wantedUnit = it
+                mDistanceVariableRenderer.units = it
                 withContext(Dispatchers.Main) {
-                    mDistanceVariableRenderer.invalidate()
+                    mDistanceVariableRenderer.update()
                 }
             })
         }
         scope.launch(Dispatchers.IO) {
             mPreferencesManager.getSelectedAreaUnits().collect(FlowCollector {
-                mAreaVariableRenderer.wantedUnit = it
+                mAreaVariableRenderer.units = it
                 withContext(Dispatchers.Main) {
-                    mAreaVariableRenderer.invalidate()
+                    mAreaVariableRenderer.update()
                 }
             })
         }
@@ -415,7 +415,7 @@ class FieldEditState @Inject constructor() : MapState(),
                     scope.launch {
                         mMeasure.field.coordinates = mMeasure.wktModel.wkt
                         withContext(Dispatchers.IO) {
-                            rlDbProviderLive.updateField(mMeasure)
+                            rlDbProviderLive.save(mMeasure.field)
                         }
                         mMapStatesManager.navigateTo(MapStateType.IDLE_MAP_STATE, null)
                     }
@@ -663,7 +663,7 @@ class FieldEditState @Inject constructor() : MapState(),
         // When the caller passed a history item, it becomes the editor history's original state.
         // Without one, the history keeps its own.
         if (state != null) {
-            fieldEditor?.mHistory?.original = state?.toPolygonHistoryItem()
+            fieldEditor?.mHistory?.setOriginal(state!!.toPolygonHistoryItem())
         }
 
         fieldEditor?.hideFillWhenChangingShape = true
@@ -707,7 +707,7 @@ class FieldEditState @Inject constructor() : MapState(),
             }
         }
 
-        mChoosePicture.setPictureReadyListener(object : OnPictureReadyListener {
+        mChoosePicture.pictureReadyListener = object : OnPictureReadyListener {
             override fun onPictureReady(requestInt: Int, localPath: String) {
                 mCoordinatesListDialog.onPictureReceived(localPath)
             }
@@ -715,7 +715,7 @@ class FieldEditState @Inject constructor() : MapState(),
             override fun onPictureValidationError(requestInt: Int, localPath: String) {
                 showToast(mContext.getString(R.string.error_happen))
             }
-        })
+        }
 
         metricsUpdater.onAreaUpdate = {
             mDistanceVariableRenderer.value = UnitVariable(it.perimeter, units.METER, "#.##")
@@ -895,8 +895,8 @@ class FieldEditState @Inject constructor() : MapState(),
     override fun onInsetsSet(
         left: Int, top: Int, right: Int, bottom: Int, bottomGesture: Boolean
     ) {
-        mTopInset.viewHeight = top
-        mBottomInset.viewHeight = bottom
+        mTopInset.setViewHeight(top)
+        mBottomInset.setViewHeight(bottom)
         mMapStatesManager.map.setPadding(
             0,
             mStateToolbar.height + mAreaPerimeterLayout.height,
@@ -1294,7 +1294,7 @@ class FieldEditState @Inject constructor() : MapState(),
     class PolygonHistoryItemParcelable(val boundry: List<LatLng>, val holes: List<List<LatLng>>) :
         Parcelable {
 
-        fun toPolygonHistoryItem() = PolygonHistoryItem(boundry, holes)
+        fun toPolygonHistoryItem() = PolygonHistoryItem(boundry.toMutableList(), holes.map { it.toMutableList() }.toMutableList())
 
         override fun describeContents(): Int {
             return 0
@@ -1448,7 +1448,7 @@ class FieldEditState @Inject constructor() : MapState(),
                         if (result.outerBoundary.isNotEmpty()) {
                             // The cut result goes through the same render, save-history,
                             // marker-refresh and metrics sequence as the other shape edits.
-                            fieldEditor?.mMeasure?.mMapModel?.coordinates = result
+                            (fieldEditor?.mMeasure?.mMapModel as? FieldMapModel)?.wktModel = result
                             fieldEditor?.mMeasure?.render(mMapStatesManager.map, 1)
                             fieldEditor?.saveState()
                             fieldEditor?.invalidateEditorMarkers()

@@ -218,6 +218,13 @@ class MapPolygonEditorRulered(
         }
     }
 
+    /**
+     * Redraws the markers with their edge-length labels, e.g. after the distance units changed.
+     */
+    fun animateRuler(show: Boolean) {
+        if (show) invalidateEditorMarkers()
+    }
+
     fun invalidateLabelsVisibility(zoom: Float, bearing: Float) {
         // Only the labels of the shape currently being drawn are rechecked.
         getCollectionByTag(CollectionTag(DISTANCES, drawingTag.index))!!.forEach {
