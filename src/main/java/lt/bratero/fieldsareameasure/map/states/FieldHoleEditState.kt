@@ -178,7 +178,7 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
     override fun onAttach() {
         super.onAttach()
 
-        mMeasure = getParcelableCompat(sceneArgument!!,  EXTRA_FIELD, FieldMapModel::class)!!
+        mMeasure = sceneArgument!!.getParcelableCompat(EXTRA_FIELD, FieldMapModel::class)!!
 
         // A missing index (-1) means a new hole appended at the end, so mHoleIndex becomes
         // holes.size.
@@ -225,7 +225,7 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
                 blocker.unblockGestures(mDraggingDrawManager)
             }
 
-            override fun getMap(): GoogleMap {
+            override val map: GoogleMap get() {
                 return mMapStatesManager.map
             }
 
@@ -238,7 +238,7 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
         // last point so the ring keeps its closing point. Example: hole [A, B, C, A] plus drawn
         // [D, E] becomes [A, B, C, D, E, A]. With zero or one point the drawn points are appended.
         // Otherwise a new hole is started further down.
-        mDraggingDrawManager.onSelectionEnd = { poly ->
+        mDraggingDrawManager.onSelectionEnd = setOnSelectionEnd@{ poly ->
             val outerPoly = holeEditor?.mMeasure?.mMapModel?.holes?.getOrNull(index = mHoleIndex)?.toMutableList()
 
             if (outerPoly != null) {
@@ -257,7 +257,7 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
                 } catch (e: ConcurrentModificationException) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
-                holeEditor?.mMeasure?.render(mapGLContext = mMapStatesManager.map, 1)
+                holeEditor?.mMeasure?.render(mMapStatesManager.map, 1)
                 holeEditor?.invalidateEditorMarkers()
                 if (null != holeEditor) {
                     holeEditor?.saveState()
@@ -274,7 +274,7 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
             val newHoles = holeEditor?.mMeasure?.mMapModel?.holes?.toMutableList()?: mutableListOf()
             newHoles.add(newTrack)
             holeEditor?.mMeasure?.mMapModel?.holes = newHoles
-            holeEditor?.mMeasure?.render(mapGLContext = mMapStatesManager.map, 1)
+            holeEditor?.mMeasure?.render(mMapStatesManager.map, 1)
             holeEditor?.invalidateEditorMarkers()
             holeEditor?.saveState()
             onShapeChanged()
@@ -407,7 +407,7 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
         }
 
         scope.launch(Dispatchers.IO) {
-            mPreferencesManager.getMeasurementSystem().subscribe().collect {
+            mPreferencesManager.measurementSystem.subscribe().collect {
                 // refresh the scale on the main thread when the measurement system changes
                 launch(Dispatchers.Main) {
                     // GoogleMap state must be read on the main thread, hence the switch back from
@@ -482,7 +482,7 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
         if (measure.holes.size > holeindex) {
             // slice(i..i) gives a one-element list, so only this hole is measured. Example: holes
             // [h0, h1, h2] with index 1 gives [h1].
-            metricsUpdater.pushNewSet(PolygonWktModel(measure.holes.slice(holeindex..holeindex)))
+            metricsUpdater.pushNewSet(PolygonWktModel(measure.holes.slice(holeindex..holeindex).toMutableList()))
         }
 
         mMapUiEnterLocation.setOnClickListener {
@@ -681,7 +681,7 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
     override fun onShapeChanged() {
         // metrics update
         if (mHoleIndex < mMeasure.holes.size) {
-            metricsUpdater.pushNewSet(PolygonWktModel(mMeasure.holes.slice(mHoleIndex..mHoleIndex)))
+            metricsUpdater.pushNewSet(PolygonWktModel(mMeasure.holes.slice(mHoleIndex..mHoleIndex).toMutableList()))
         }
     }
 
@@ -887,7 +887,7 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
                     }
 
 
-                    mMapStatesManager.navigateTo(MapStateType.FIELD_EDIT_STATE, FieldEditState.bundleArguments(mMeasure, argsPolygonHistoryItem, keepChanges = true))
+                    mMapStatesManager.navigateTo(MapStateType.FIELD_EDIT_STATE, FieldEditState.bundleArguments(mMeasure, argsPolygonHistoryItem, forceDirty = true))
                 } else {
                     // restore the field from the saved history item and go back
                     val returnHistoryItem = BundleCompat.getParcelable(sceneArgument!!, EXTRA_FIELD_HISTORY, FieldEditState.PolygonHistoryItemParcelable::class.java)?.toPolygonHistoryItem()
@@ -918,7 +918,7 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
                     mMeasure.holes = newHoles
                 }
 
-                mMapStatesManager.navigateTo(MapStateType.FIELD_EDIT_STATE, FieldEditState.bundleArguments(mMeasure, argsPolygonHistoryItem, keepChanges = true))
+                mMapStatesManager.navigateTo(MapStateType.FIELD_EDIT_STATE, FieldEditState.bundleArguments(mMeasure, argsPolygonHistoryItem, forceDirty = true))
 
 
             } else {

@@ -204,7 +204,7 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
         // Collects until cancelChildren in onPreDetachFromView.
         scope.launch {
             mZoomHoldManager.zoomHoldStateFlow.onEach {
-                onZoomHoldStateChanged(it)
+                getMMapStatesManager().onZoomHoldStateChanged(it)
             }.collect()
         }
 
@@ -260,9 +260,8 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
         }
 
         val calculationHelper = LocalMarkerMovingFacade(getMMapStatesManager().getMap(), blocker)
-        calculationHelper.setMMapScroller(
+        calculationHelper.mMapScroller =
             CenterLocationBasedMapScroller(getMMapStatesManager().getMap(), calculationHelper.mCalculationsHelper)
-        )
 
 
 
@@ -370,7 +369,7 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
      * Writes the current main field and selection back into the scene argument, so a restored
      * state reopens with them. If there is no scene argument, nothing is stored.
      */
-    override fun getArgument(): Bundle {
+    override fun getArgument(): Bundle? {
 
         Log.e("SSSSSSSS", "SELECTED MEASURES: ${selectedMeasures.size}")
 
@@ -440,7 +439,7 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
                         // The merge runs on the IO dispatcher. The dialog is dismissed and the
                         // state is left on Main.
                         scope.launch (Dispatchers.IO) {
-                            mFieldMergeSplitManager.mergeFields(model, selectedMeasures, calculatedMerged)
+                            mFieldMergeSplitManager.mergeFields(model.field, selectedMeasures, calculatedMerged!!)
                             withContext(Dispatchers.Main) {
                                 progressDialog.dismiss()
                                 getMMapStatesManager().popBackStack()
@@ -690,7 +689,7 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
                     measureOnMap?.setSelected(false)
                     measureOnMap?.active = 2
                     // Removes every entry with that id, duplicates included.
-                    MyGeoUtils.removeAllWithPredicate(selectedMeasures) { it.getField().rlLocalId == measure.field.rlLocalId }
+                    with(MyGeoUtils) { selectedMeasures.removeAllWithPredicate { it.field.rlLocalId == measure.field.rlLocalId } }
                 } else {
                     measureOnMap?.setSelected(true)
                     measureOnMap?.active = 1
@@ -719,7 +718,7 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
             if (remove != null) {
                 polygonOnMap.setSelected(false)
                 polygonOnMap.active = 2
-                MyGeoUtils.removeAllWithPredicate(selectedMeasures) { it.getField().rlLocalId == model.field.rlLocalId }
+                with(MyGeoUtils) { selectedMeasures.removeAllWithPredicate { it.field.rlLocalId == model.field.rlLocalId } }
             } else {
                 polygonOnMap.setSelected(true)
                 polygonOnMap.active = 1

@@ -17,6 +17,6 @@ internal suspend fun FieldMergeSelectionState.mergeSelectedFields(scope: Corouti
     }, calculatedMerged!!)
     // The result block runs on the main thread, only after mergeFields returns.
     scope.launch(Dispatchers.Main) {
-        mergeResultBlock(this@mergeSelectedFields)
+        FieldMergeSelectionStateOnNextButtonClicked11122(this@mergeSelectedFields).invoke(this)
     }
 }

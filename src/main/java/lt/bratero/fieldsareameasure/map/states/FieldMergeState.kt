@@ -284,7 +284,7 @@ class FieldMergeState @Inject constructor(
         mapUiCenterMeasures.setOnClickListener {
             // Fits the camera to the field boundary together with the active editor's line.
             val list = mMeasure.boundryCoordinates.toMutableList()
-            list.addAll(activeEditor?.mMeasure?.mMapModel?.getPolylineCoordinates().orEmpty())
+            list.addAll(activeEditor?.mMeasure?.mMapModel?.polylineCoordinates.orEmpty())
             mCameraManager.focusCoordinateBounds(getCameraSizeConstraint(), list)
         }
 

@@ -224,7 +224,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
 
         scope.launch {
             mZoomHoldManager.zoomHoldStateFlow
-                .onEach(zoomHoldStateUpdates(this@FieldSplitState))
+                .onEach { logZoomGesture(it) }
                 .collect()
         }
 
@@ -236,7 +236,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
 
         scope.launch {
             preferenceManager.getSelectedAreaUnits()
-                .onEach(selectedAreaUnitsUpdates(this@FieldSplitState))
+                .onEach { applyUnits(it) }
                 .collect()
         }
 
@@ -264,7 +264,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
         mapUiCenterMeasures.setOnClickListener {
             //Calculate all coordinates
             val shapePoints = mMeasure.boundryCoordinates.toMutableList()
-            val polylinePoints = polylineEditor?.mMeasure?.getMMapModel()?.polylineCoordinates ?: emptyList()
+            val polylinePoints = polylineEditor?.mMeasure?.mMapModel?.polylineCoordinates ?: emptyList()
             shapePoints.addAll(polylinePoints)
 
             mCameraManager.focusCoordinateBounds(getCameraSizeConstraint(), shapePoints)
@@ -285,12 +285,11 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
         }
 
         val wayLineMarkerMovingFacade = LocalMarkerMovingFacade(mMapStatesManager.getMap(), blocker)
-        wayLineMarkerMovingFacade.setMMapScroller(
+        wayLineMarkerMovingFacade.mMapScroller =
             CenterLocationBasedMapScroller(
                 mMapStatesManager.getMap(),
                 wayLineMarkerMovingFacade.mCalculationsHelper
             )
-        )
 
         // Hidden until a valid split exists; invalidateState below applies the same rule.
         nextButton.visibility = View.GONE
@@ -299,7 +298,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
         // the main thread.
         scope.launch(Dispatchers.IO) {
             async(Dispatchers.Main) {
-                markerMovingSetup(this@FieldSplitState, wayLineMarkerMovingFacade)
+                setUpPolylineEditor(wayLineMarkerMovingFacade)
             }
         }
 
@@ -332,7 +331,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
                 coordinatesEnterDialog.onCoordinatesChanged = {
                     marker.position = it
                     polylineEditor?.onMarkerMoved(marker)
-                    polylineEditor?.mMeasure?.getMMapModel()?.polylineCoordinates?.also { points ->
+                    polylineEditor?.mMeasure?.mMapModel?.polylineCoordinates?.also { points ->
                         if(points.isNotEmpty())
                             mCameraManager.focusCoordinateBounds(getCameraSizeConstraint(), points)
                     }
@@ -347,7 +346,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
                     if(it != null){
                         marker.position = LatLng(it.latitude, it.longitude)
                         polylineEditor?.onMarkerMoved(marker)
-                        polylineEditor?.mMeasure?.getMMapModel()?.polylineCoordinates?.also { points ->
+                        polylineEditor?.mMeasure?.mMapModel?.polylineCoordinates?.also { points ->
                             if(points.isNotEmpty())
                                 mCameraManager.focusCoordinateBounds(getCameraSizeConstraint(), points)
                         }
@@ -414,7 +413,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
                 mFieldMergeSplitManager.splitFields(mMeasure, listOfSplits!!)
 
                 launch(Dispatchers.Main) {
-                    afterSplitSaved(this@FieldSplitState)
+                    finishFieldSplit()
                 }
             }
         }else {
@@ -544,7 +543,7 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
 
     fun onCancelClicked() {
         // With no line drawn there is nothing to lose, so back leaves without asking.
-        val size = polylineEditor?.mMeasure?.getMMapModel()?.polylineCoordinates?.size?:0
+        val size = polylineEditor?.mMeasure?.mMapModel?.polylineCoordinates?.size?:0
         if (size == 0) {
             mMapStatesManager.popBackStack()
             return
