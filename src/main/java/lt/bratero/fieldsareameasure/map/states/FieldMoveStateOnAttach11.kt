@@ -5,4 +5,4 @@ import lt.aldeto.libraries.unitslibrary.Unit
 /**
  * Only the distance renderer gets distance units; area units go elsewhere.
  */
-internal fun FieldMoveState.applyDistanceUnits (distanceUnits: List<Unit>) =rendererDistance.setUnits(distanceUnits)
+internal fun FieldMoveState.applyDistanceUnits (distanceUnits: List<Unit>) { rendererDistance.units = distanceUnits }

@@ -6,6 +6,6 @@ import lt.aldeto.libraries.unitslibrary.Unit
  * Both area renderers get the same list, so their units match.
  */
 internal fun FieldMoveState.applyAreaUnits (areaUnits: List<Unit>) {
-        areaRenderer.setUnits(areaUnits)
-        rendererArea.setUnits(areaUnits)
+        areaRenderer.units = areaUnits
+        rendererArea.units = areaUnits
     }

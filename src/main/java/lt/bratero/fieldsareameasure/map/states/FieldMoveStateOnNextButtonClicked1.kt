@@ -10,7 +10,7 @@ import lt.bratero.fieldsareameasure.map.models.FieldMapModel
 internal suspend fun FieldMoveState.onNextButtonClicked (coroutineScope: CoroutineScope, isNewField: Boolean, fieldModelData: FieldMapModel) {
         if (isNewField) {
             val model = mInitialMeasure.cloneDeep()
-            model.field.setCoordinates(fieldModelData.wktModel.getWkt())
+            model.field.coordinates = fieldModelData.wktModel.wkt
             // The info editor is requested before navigating to the idle state.
             mMapStatesManager.requestEditFieldInfo(model)
             mMapStatesManager.navigateTo(MapStateType.IDLE_MAP_STATE, null)

@@ -8,6 +8,6 @@ import lt.bratero.fieldsareameasure.map.models.FieldMapModel
  */
 internal fun FieldMoveState.saveFieldModel (fieldModelData: FieldMapModel): FamSynchronizableModelInterface? {
         val field = mInitialMeasure.field.clone()
-        field.setCoordinates(fieldModelData.wktModel.getWkt())
+        field.coordinates = fieldModelData.wktModel.wkt
         return rlDbProviderLive.save(field)
     }
