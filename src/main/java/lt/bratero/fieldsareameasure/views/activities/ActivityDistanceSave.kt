@@ -96,7 +96,7 @@ class ActivityDistanceSave : Hilt_ActivityDistanceSave(), OnPictureReadyListener
             RlDistanceModel::class
         )
 
-        mChoosePicture.setPictureReadyListener(this)
+        mChoosePicture.pictureReadyListener = this
 
         // With no model in the intent, the activity returns RESULT_CANCELED before setContentView,
         // so no view fields are initialised.
@@ -127,10 +127,10 @@ class ActivityDistanceSave : Hilt_ActivityDistanceSave(), OnPictureReadyListener
         topInset = findViewById(R.id.topInset)
         bottomInset = findViewById(R.id.bottomInset)
         // The picked date is written to the model at once, not when saving.
-        datePickerView.setOnDateChangedListener { date -> mMeasuringModel!!.itemCreationDate = date.time }
+        datePickerView.onDateChangedListener = { date -> mMeasuringModel!!.itemCreationDate = date.time }
         // Falls back to the current time when the measure has no creation date.
-        datePickerView.setCurrentDate(Date(mMeasuringModel!!.itemCreationDate ?: System.currentTimeMillis()))
-        datePickerView.setFragmentManager(supportFragmentManager)
+        datePickerView.currentDate = Date(mMeasuringModel!!.itemCreationDate ?: System.currentTimeMillis())
+        datePickerView.fragmentManager = supportFragmentManager
         selectedGroupLayout.setOnClickListener {
             uiAnalytics.logUiEvent(UIAnalytics.DistanceSaveScreen.SELECT_GROUP_CLICKED, null)
             startActivityForResult(
@@ -146,8 +146,8 @@ class ActivityDistanceSave : Hilt_ActivityDistanceSave(), OnPictureReadyListener
             addPictureClicked()
         }
         picturesLinearAdapter = PicturesLinearAdapter(imageLoader)
-        picturesLinearAdapter?.setOnPictureClick { picture ->
-            val intent = Intent(this, ActivityImageFullScreen::class.java)
+        picturesLinearAdapter?.onPictureClick = { picture ->
+            val intent = Intent().setClassName(this, "lt.bratero.fieldsareameasure.views.activities.ActivityImageFullScreen")
             val images: MutableList<SimplePictureModel> =
                 ArrayList()
             // The viewer gets only the tapped picture, so the start index is always 0.
@@ -160,7 +160,7 @@ class ActivityDistanceSave : Hilt_ActivityDistanceSave(), OnPictureReadyListener
         // Clears any existing child views before the adapter is attached and stored pictures are
         // added.
         picturesHoldLayout.removeAllViews()
-        picturesHoldLayout.setAdapter(picturesLinearAdapter)
+        picturesHoldLayout.adapter = picturesLinearAdapter
         for (distancePictures in mDistancePicturesList) {
             picturesLinearAdapter!!.addItem(distancePictures)
         }
@@ -205,18 +205,18 @@ class ActivityDistanceSave : Hilt_ActivityDistanceSave(), OnPictureReadyListener
     fun addPictureClicked() {
         // The adapter count includes pictures loaded from storage as well as ones added in this
         // session.
-        if (picturesLinearAdapter!!.count >= mFeatureLockManager.picturesLimitations) {
+        if (picturesLinearAdapter!!.getCount() >= mFeatureLockManager.picturesLimitations) {
             Toast.makeText(this, getString(R.string.error_cant_add_more_photos_description), Toast.LENGTH_LONG).show()
         } else {
             val enablePictures =
                 mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASURE_PHOTOS)
-            val itemsThatHasPictures = rlDbProviderLive.itemsWithPicturesCount
+            val itemsThatHasPictures = rlDbProviderLive.getItemsWithPicturesCount()
             if (!enablePictures) {
                 // Without the MEASURE_PHOTOS feature, the picker opens only while fewer than 3
                 // items have pictures and this measure has none in the adapter or from storage.
                 // For example, with 2 items that have pictures and an empty measure the dialog
                 // shows, but with 3 the pro ad shows instead.
-                if (itemsThatHasPictures < 3L && picturesLinearAdapter!!.count == 0 && mDistancePicturesList.size == 0) {
+                if (itemsThatHasPictures < 3L && picturesLinearAdapter!!.getCount() == 0 && mDistancePicturesList.size == 0) {
                     //free tier: measure has no pictures yet
                 } else {
                     ProAdDialogFragment.show(this, FeatureGuard.FAM_FEATURE.MEASURE_PHOTOS)
@@ -227,7 +227,7 @@ class ActivityDistanceSave : Hilt_ActivityDistanceSave(), OnPictureReadyListener
             val d = MultiOptionalDialog(this)
             val items: MutableList<MultiOptionalDialog.OptionItem> =
                 ArrayList()
-            d.setDialogTitle(getString(R.string.g_add_picture_btn))
+            d.dialogTitle = getString(R.string.g_add_picture_btn)
             items.add(MultiOptionalDialog.OptionItem(
                 getString(R.string.g_camera_btn), R.drawable.ic_camera_icon, false
             ) {
@@ -250,18 +250,18 @@ class ActivityDistanceSave : Hilt_ActivityDistanceSave(), OnPictureReadyListener
     private fun onAddPhotoCameraClicked() {
         uiAnalytics.logUiEvent(UIAnalytics.DistanceSaveScreen.ADD_CAMERA_CLICKED, null)
 
-        if (picturesLinearAdapter!!.count >= mFeatureLockManager.picturesLimitations) {
+        if (picturesLinearAdapter!!.getCount() >= mFeatureLockManager.picturesLimitations) {
             Toast.makeText(this, getString(R.string.error_cant_add_more_photos_description), Toast.LENGTH_LONG).show()
         } else {
             val enableImages = mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASURE_PHOTOS)
-            val itemsThatHasPictures = rlDbProviderLive.itemsWithPicturesCount
+            val itemsThatHasPictures = rlDbProviderLive.getItemsWithPicturesCount()
             if (!enableImages) {
                 // Without the feature, the camera opens whenever fewer than 3 items have pictures.
                 // At 3 or more it is blocked only when this measure has no pictures yet, so a
                 // measure that already has photos can keep adding them.
                 if (itemsThatHasPictures < 3L) {
                     //we are still on free tier
-                } else if (picturesLinearAdapter!!.count == 0 && mDistancePicturesList.size == 0) {
+                } else if (picturesLinearAdapter!!.getCount() == 0 && mDistancePicturesList.size == 0) {
                     ProAdDialogFragment.show(this, FeatureGuard.FAM_FEATURE.MEASURE_PHOTOS)
                     return
                 }
@@ -272,17 +272,17 @@ class ActivityDistanceSave : Hilt_ActivityDistanceSave(), OnPictureReadyListener
 
     private fun onAddPhotoGalleryClicked() {
         uiAnalytics.logUiEvent(UIAnalytics.DistanceSaveScreen.ADD_GALLERY_CLICKED, null)
-        if (picturesLinearAdapter!!.count >= mFeatureLockManager.picturesLimitations) {
+        if (picturesLinearAdapter!!.getCount() >= mFeatureLockManager.picturesLimitations) {
             Toast.makeText(this, getString(R.string.error_cant_add_more_photos_description), Toast.LENGTH_LONG).show()
         } else {
             val enableImages = mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASURE_PHOTOS)
-            val itemsThatHasPictures = rlDbProviderLive.itemsWithPicturesCount
+            val itemsThatHasPictures = rlDbProviderLive.getItemsWithPicturesCount()
             if (!enableImages) {
                 // Same gate as the camera path: under 3 items is always allowed, and at 3 or more
                 // only a measure without pictures is sent to the pro ad.
                 if (itemsThatHasPictures < 3L) {
                     //we are still on free tier
-                } else if (picturesLinearAdapter!!.count == 0 && mDistancePicturesList.size == 0) {
+                } else if (picturesLinearAdapter!!.getCount() == 0 && mDistancePicturesList.size == 0) {
                     ProAdDialogFragment.show(this, FeatureGuard.FAM_FEATURE.MEASURE_PHOTOS)
                     return
                 }

@@ -112,7 +112,7 @@ class ActivityFieldSave : Hilt_ActivityFieldSave(), OnPictureReadyListener {
         uiAnalytics.logUiEvent(UIAnalytics.FieldSaveScreen.SHOWN, null)
 
         mMeasuringModel = intent.getSerializableCompat(EXTRA_FIELD, RlFieldModel::class)
-        mChoosePicture.setPictureReadyListener(this)
+        mChoosePicture.pictureReadyListener = this
 
         //if we get corrupted null field.
         if (mMeasuringModel == null) {
@@ -153,12 +153,12 @@ class ActivityFieldSave : Hilt_ActivityFieldSave(), OnPictureReadyListener {
         bottomInset = findViewById(R.id.bottomInset)
         // The picked date is written straight into the model, not held until save. onBackPressed
         // returns this same model object.
-        datePickerView.setOnDateChangedListener { date -> mMeasuringModel!!.itemCreationDate = date.time }
+        datePickerView.onDateChangedListener = { date -> mMeasuringModel!!.itemCreationDate = date.time }
         val itemCreationDate = mMeasuringModel!!.itemCreationDate
         // A null creation date shows today's date in the picker only. The model keeps null until
         // the user picks a date.
-        datePickerView.setCurrentDate(Date(itemCreationDate ?: System.currentTimeMillis()))
-        datePickerView.setFragmentManager(supportFragmentManager)
+        datePickerView.currentDate = Date(itemCreationDate ?: System.currentTimeMillis())
+        datePickerView.fragmentManager = supportFragmentManager
 
         //Group select
         selectedGroupLayout.setOnClickListener {
@@ -172,8 +172,8 @@ class ActivityFieldSave : Hilt_ActivityFieldSave(), OnPictureReadyListener {
         addPhoto.setOnClickListener { addPictureClicked() }
 
         picturesLinearAdapter = PicturesLinearAdapter(imageLoader)
-        picturesLinearAdapter!!.setOnPictureClick { pii ->
-            val intent = Intent(this, ActivityImageFullScreen::class.java)
+        picturesLinearAdapter!!.onPictureClick = { pii ->
+            val intent = Intent().setClassName(this, "lt.bratero.fieldsareameasure.views.activities.ActivityImageFullScreen")
             val list = ArrayList<SimplePictureModel>()
             // The full screen view gets only the tapped picture, so its start index is 0.
             list.add(SimplePictureModel(pii!!))
@@ -186,7 +186,7 @@ class ActivityFieldSave : Hilt_ActivityFieldSave(), OnPictureReadyListener {
         // Any existing child views are cleared before the adapter is set, so rows are not
         // duplicated.
         picturesHoldLayout!!.removeAllViews()
-        picturesHoldLayout!!.setAdapter(picturesLinearAdapter)
+        picturesHoldLayout!!.adapter = picturesLinearAdapter
 
         for (rlFieldPhotoModel in mFieldPicturesList) {
             picturesLinearAdapter!!.addItem(rlFieldPhotoModel)
@@ -225,7 +225,7 @@ class ActivityFieldSave : Hilt_ActivityFieldSave(), OnPictureReadyListener {
     fun addPictureClicked() {
         // The adapter count covers stored pictures loaded in onCreate and pictures added on this
         // screen.
-        if (picturesLinearAdapter!!.count >= mFeatureLockManager.picturesLimitations) {
+        if (picturesLinearAdapter!!.getCount() >= mFeatureLockManager.picturesLimitations) {
             Toast.makeText(this, getString(R.string.error_cant_add_more_photos_description), Toast.LENGTH_LONG).show()
             return
         }
@@ -235,12 +235,12 @@ class ActivityFieldSave : Hilt_ActivityFieldSave(), OnPictureReadyListener {
         // For example, with 2 such items and an empty field the options open; with 3 items, or
         // with one picture already here, the pro dialog shows instead.
         val featureEnabled = mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASURE_PHOTOS)
-        val itemsWithPicturesCount = rlDbProviderLive.itemsWithPicturesCount
+        val itemsWithPicturesCount = rlDbProviderLive.getItemsWithPicturesCount()
         if (!featureEnabled) {
             if (itemsWithPicturesCount >= 3) {
                 ProAdDialogFragment.show(this, FeatureGuard.FAM_FEATURE.MEASURE_PHOTOS)
                 return
-            } else if (picturesLinearAdapter!!.count != 0 || mFieldPicturesList.size != 0) {
+            } else if (picturesLinearAdapter!!.getCount() != 0 || mFieldPicturesList.size != 0) {
                 ProAdDialogFragment.show(this, FeatureGuard.FAM_FEATURE.MEASURE_PHOTOS)
                 return
             }
@@ -250,7 +250,7 @@ class ActivityFieldSave : Hilt_ActivityFieldSave(), OnPictureReadyListener {
         val optionsList = ArrayList<MultiOptionalDialog.OptionItem>()
         val picTitle = getString(R.string.g_add_picture_btn)
 
-        dialog.setDialogTitle(picTitle)
+        dialog.dialogTitle = picTitle
 
         optionsList.add(MultiOptionalDialog.OptionItem(getString(R.string.g_camera_btn), R.drawable.ic_camera_icon, false) {
             mChoosePicture.startCaptureIntent(2)
@@ -269,12 +269,12 @@ class ActivityFieldSave : Hilt_ActivityFieldSave(), OnPictureReadyListener {
     private fun onAddPhotoCameraClicked() {
         uiAnalytics.logUiEvent(UIAnalytics.FieldSaveScreen.ADD_CAMERA_CLICKED, null)
 
-        if (picturesLinearAdapter!!.count >= mFeatureLockManager.picturesLimitations) {
+        if (picturesLinearAdapter!!.getCount() >= mFeatureLockManager.picturesLimitations) {
             Toast.makeText(this, getString(R.string.error_cant_add_more_photos_description), Toast.LENGTH_LONG).show()
             return
         }
-        if (!mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASURE_PHOTOS) && rlDbProviderLive.itemsWithPicturesCount >= 3) {
-            if ((picturesLinearAdapter!!.count == 0 && mFieldPicturesList.size == 0)) {
+        if (!mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASURE_PHOTOS) && rlDbProviderLive.getItemsWithPicturesCount() >= 3) {
+            if ((picturesLinearAdapter!!.getCount() == 0 && mFieldPicturesList.size == 0)) {
                 ProAdDialogFragment.show(this, FeatureGuard.FAM_FEATURE.MEASURE_PHOTOS)
                 return
             }
@@ -286,13 +286,13 @@ class ActivityFieldSave : Hilt_ActivityFieldSave(), OnPictureReadyListener {
     private fun onAddPhotoGalleryClicked() {
         uiAnalytics.logUiEvent(UIAnalytics.FieldSaveScreen.ADD_GALLERY_CLICKED, null)
 
-        if (picturesLinearAdapter!!.count >= mFeatureLockManager.picturesLimitations) {
+        if (picturesLinearAdapter!!.getCount() >= mFeatureLockManager.picturesLimitations) {
             Toast.makeText(this, getString(R.string.error_cant_add_more_photos_description), Toast.LENGTH_LONG).show()
             return
         }
 
-        if (!mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASURE_PHOTOS) && rlDbProviderLive.itemsWithPicturesCount >= 3) {
-            if ((picturesLinearAdapter!!.count == 0 && mFieldPicturesList.size == 0)) {
+        if (!mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASURE_PHOTOS) && rlDbProviderLive.getItemsWithPicturesCount() >= 3) {
+            if ((picturesLinearAdapter!!.getCount() == 0 && mFieldPicturesList.size == 0)) {
                 ProAdDialogFragment.show(this, FeatureGuard.FAM_FEATURE.MEASURE_PHOTOS)
                 return
             }

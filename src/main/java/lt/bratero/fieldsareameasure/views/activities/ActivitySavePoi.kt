@@ -105,7 +105,7 @@ class ActivitySavePoi : Hilt_ActivitySavePoi(), OnPictureReadyListener {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         uiAnalytics.logScreen(TAG)
         uiAnalytics.logUiEvent(POISaveScreen.SHOWN, null)
-        mChoosePicture.setPictureReadyListener(this)
+        mChoosePicture.pictureReadyListener = this
         CREATE_GROUP_ITEM = RlGroupModel()
         CREATE_GROUP_ITEM?.rlLocalId = Long.MIN_VALUE
         CREATE_GROUP_ITEM?.name = getString(R.string.plus_create_new_group)
@@ -113,7 +113,7 @@ class ActivitySavePoi : Hilt_ActivitySavePoi(), OnPictureReadyListener {
         NO_GROUP_ITEM?.rlLocalId = 0
         NO_GROUP_ITEM?.name = getString(R.string.group_color_btn)
 
-        mPoiModel = getSerializableCompat(intent,EXTRA_POI,RlPoiModel::class)
+        mPoiModel = intent.getSerializableCompat(EXTRA_POI, RlPoiModel::class)
 
         if (mPoiModel?.pointGeometryCoordinates != null) {
             // The location is taken from the intent's copy and kept in mPoint. savePoi writes it
@@ -153,8 +153,8 @@ class ActivitySavePoi : Hilt_ActivitySavePoi(), OnPictureReadyListener {
             mPoiModel!!.itemCreationDate = date.time
         }
         // A missing creation date is shown as the current time.
-        datePickerView.setCurrentDate(Date(if (mPoiModel!!.itemCreationDate != null) mPoiModel!!.itemCreationDate!! else System.currentTimeMillis()))
-        datePickerView.setFragmentManager(supportFragmentManager)
+        datePickerView.currentDate = Date(if (mPoiModel!!.itemCreationDate != null) mPoiModel!!.itemCreationDate!! else System.currentTimeMillis())
+        datePickerView.fragmentManager = supportFragmentManager
         selectedGroupLayout.setOnClickListener {
             uiAnalytics.logUiEvent(POISaveScreen.SELECT_GROUP_CLICKED, null)
             val selectGroups = Intent(this, ActivitySelectGroup::class.java)
@@ -166,8 +166,8 @@ class ActivitySavePoi : Hilt_ActivitySavePoi(), OnPictureReadyListener {
         }
         picturesLinearAdapter = PicturesLinearAdapter(imageLoader)
         // The full-screen view gets only the clicked picture, opened at index 0.
-        picturesLinearAdapter!!.setOnPictureClick { pictureItemInterface: PictureItemInterface? ->
-            val openGallery = Intent(this, ActivityImageFullScreen::class.java)
+        picturesLinearAdapter!!.onPictureClick = { pictureItemInterface: PictureItemInterface? ->
+            val openGallery = Intent().setClassName(this, "lt.bratero.fieldsareameasure.views.activities.ActivityImageFullScreen")
             val s: MutableList<SimplePictureModel> = ArrayList()
             s.add(SimplePictureModel(pictureItemInterface!!))
             openGallery.putParcelableArrayListExtra("images_urls", ArrayList(s))
@@ -176,7 +176,7 @@ class ActivitySavePoi : Hilt_ActivitySavePoi(), OnPictureReadyListener {
             startActivity(openGallery)
         }
         picturesHoldLayout.removeAllViews()
-        picturesHoldLayout.setAdapter(picturesLinearAdapter)
+        picturesHoldLayout.adapter = picturesLinearAdapter
         for (pictureItem in mPoiPicturesList) {
             picturesLinearAdapter!!.addItem(pictureItem)
         }
@@ -219,7 +219,7 @@ class ActivitySavePoi : Hilt_ActivitySavePoi(), OnPictureReadyListener {
         // holding photos and this POI holding none, one photo may be added and the next attempt
         // shows the dialog.
         val canAddever = mFeatureLockManager.isFeatureEnabled(FAM_FEATURE.MEASURE_PHOTOS)
-        val itemsCount = rlDbProviderLive.itemsWithPicturesCount
+        val itemsCount = rlDbProviderLive.getItemsWithPicturesCount()
         if (!canAddever) {
             if (itemsCount >= 3) {
                 ProAdDialogFragment.show(this, FAM_FEATURE.MEASURE_PHOTOS)
@@ -238,7 +238,7 @@ class ActivitySavePoi : Hilt_ActivitySavePoi(), OnPictureReadyListener {
 
         val dialog = MultiOptionalDialog(this).apply {
             val options = mutableListOf<MultiOptionalDialog.OptionItem>()
-            setDialogTitle(getString(R.string.g_add_picture_btn))
+            dialogTitle = getString(R.string.g_add_picture_btn)
             options.add(
                 MultiOptionalDialog.OptionItem(
                     getString(R.string.g_camera_btn),
@@ -283,7 +283,7 @@ class ActivitySavePoi : Hilt_ActivitySavePoi(), OnPictureReadyListener {
             return
         }
         val canAddever = mFeatureLockManager.isFeatureEnabled(FAM_FEATURE.MEASURE_PHOTOS)
-        val itemsCount = rlDbProviderLive.itemsWithPicturesCount
+        val itemsCount = rlDbProviderLive.getItemsWithPicturesCount()
         if (!canAddever && itemsCount >= 3) {
             if (picturesLinearAdapter!!.getCount() == 0 && mPoiPicturesList.size == 0) {
                 ProAdDialogFragment.show(this, FAM_FEATURE.MEASURE_PHOTOS)
@@ -300,7 +300,7 @@ class ActivitySavePoi : Hilt_ActivitySavePoi(), OnPictureReadyListener {
             return
         }
         val canAddever = mFeatureLockManager.isFeatureEnabled(FAM_FEATURE.MEASURE_PHOTOS)
-        val itemsCount = rlDbProviderLive.itemsWithPicturesCount
+        val itemsCount = rlDbProviderLive.getItemsWithPicturesCount()
         if (!canAddever && itemsCount >= 3) {
             if (picturesLinearAdapter!!.getCount() == 0 && mPoiPicturesList.size == 0) {
                 ProAdDialogFragment.show(this@ActivitySavePoi, FAM_FEATURE.MEASURE_PHOTOS)
@@ -411,7 +411,7 @@ class ActivitySavePoi : Hilt_ActivitySavePoi(), OnPictureReadyListener {
         }
 
     private fun savePoi() {
-        mPoiModel!!.setLatLng(mPoint!!)
+        mPoiModel!!.latLng = mPoint!!
         mPoiModel!!.name = Utils.getString(mTitleInput)
         mPoiModel!!.description = Utils.getString(mDescriptionInput)
         // A new POI is detected here by id, while onCreate tests rlLocalId. A new save also
@@ -464,7 +464,7 @@ class ActivitySavePoi : Hilt_ActivitySavePoi(), OnPictureReadyListener {
      */
     override fun onPictureReady(requestInt: Int, localPath: String) {
         val model = RlPoiPhotoModel()
-        model.setUri(localPath)
+        model.uri = localPath
         picturesLinearAdapter!!.addItem(model)
     }
 

@@ -99,7 +99,7 @@ class ActivitySelectGroup : Hilt_ActivitySelectGroup(), GroupsController.OnChang
         mGroupMoreWindow = GroupMoreWindow(this, true)
         val layoutManager = LinearLayoutManager(this)
         groupsAdapter = GroupsRecyclerAdapter(this)
-        groupsAdapter.setSelection(true)
+        groupsAdapter.selection = true
         mBinding.recyclerView.layoutManager = layoutManager
         mBinding.recyclerView.adapter = groupsAdapter
 
@@ -156,7 +156,7 @@ class ActivitySelectGroup : Hilt_ActivitySelectGroup(), GroupsController.OnChang
         val searchItem = menu.findItem(R.id.bar_search) as SupportMenuItem?
         val searchView = searchItem!!.actionView as SearchView?
         searchView?.let {
-            searchView.isIconifiedByDefault = false
+            searchView.setIconifiedByDefault(false)
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     // A null query becomes "", which GroupFilter treats as matching every group.
@@ -223,7 +223,7 @@ class ActivitySelectGroup : Hilt_ActivitySelectGroup(), GroupsController.OnChang
     }
 
     override fun onMoreClicked(model: RlGroupModel, selection: Boolean, anchor: View) {
-        mGroupMoreWindow.outsideTouchable = true
+        mGroupMoreWindow.isOutsideTouchable = true
         val height = mGroupMoreWindow.popupHeight
         // Shift the popup up when it would not fit below the anchor
         var adjust = 0
@@ -232,11 +232,11 @@ class ActivitySelectGroup : Hilt_ActivitySelectGroup(), GroupsController.OnChang
             // 300, only 100 fits, so adjust = |1000 - 900 - 300| = 200.
             adjust = Math.abs(mBinding.recyclerView.height - anchor.top - height)
         }
-        mGroupMoreWindow.setOnItemListViewClicked { group: RlGroupModel -> onGroupListViewClick(group) }
-        mGroupMoreWindow.setOnItemMapViewClicked { group: RlGroupModel -> onGroupMapViewClick(group) }
-        mGroupMoreWindow.setOnDeleteClicked { groupModel: RlGroupModel -> onDeleteGroup(groupModel) }
-        mGroupMoreWindow.setOnEditClicked { groupModel: RlGroupModel -> onEditGroup(groupModel) }
-        mGroupMoreWindow.setOnShareClicked { group: RlGroupModel -> }
+        mGroupMoreWindow.onItemListViewClicked = { group: RlGroupModel -> onGroupListViewClick(group) }
+        mGroupMoreWindow.onItemMapViewClicked = { group: RlGroupModel -> onGroupMapViewClick(group) }
+        mGroupMoreWindow.onDeleteClicked = { groupModel: RlGroupModel -> onDeleteGroup(groupModel) }
+        mGroupMoreWindow.onEditClicked = { groupModel: RlGroupModel -> onEditGroup(groupModel) }
+        mGroupMoreWindow.onShareClicked = { group: RlGroupModel -> }
         // The -anchor.height offset lines the popup's top up with the anchor's top instead of its
         // bottom. The extra -adjust then lifts it clear of the list's end.
         mGroupMoreWindow.showAsDropDown(anchor, 0, -anchor.height - adjust, Gravity.TOP or Gravity.END, model)
@@ -295,11 +295,11 @@ class ActivitySelectGroup : Hilt_ActivitySelectGroup(), GroupsController.OnChang
 
     fun onGroupSharedClicked(group: RlGroupModel) {
 
-        mMeasureShareManager.setFeatureDeniedListener({ feature -> ProAdDialogFragment.show(this@ActivitySelectGroup, arrayListOf(feature)) })
-        mMeasureShareManager.setErrorListener { errorCode, message ->
+        mMeasureShareManager.featureDeniedListener = { feature -> ProAdDialogFragment.show(this@ActivitySelectGroup, arrayListOf(feature)) }
+        mMeasureShareManager.errorListener = { errorCode, message ->
             Toast.makeText(this@ActivitySelectGroup, message, Toast.LENGTH_SHORT).show()
         }
-        mMeasureShareManager.setShareSuccessListener { uriString ->
+        mMeasureShareManager.shareSuccessListener = { uriString ->
             Toast.makeText(this@ActivitySelectGroup, uriString, Toast.LENGTH_SHORT).show()
         }
         val measurementsFromGroup: List<MeasurementModelInterface> = mRlDbProvider.getMeasurementsFromGroup(group)
@@ -329,11 +329,11 @@ class ActivitySelectGroup : Hilt_ActivitySelectGroup(), GroupsController.OnChang
         super.onActivityResult(requestCode, resultCode, data)
         // Groups depend on the account, so they are reloaded after a successful login, after
         // leaving the account screen logged out, and after any import.
-        if ((requestCode == Configs.IntentRequestCode.ACTIVITY_LOGIN_RESULT.code) && account.isLoggedIn) {
+        if ((requestCode == Configs.IntentRequestCode.ACTIVITY_LOGIN_RESULT.code) && account.isLoggedIn()) {
             loadGroups()
         }
 
-        if ((requestCode == Configs.IntentRequestCode.ACTIVITY_ACCOUNT_REQUEST.code) && !account.isLoggedIn) {
+        if ((requestCode == Configs.IntentRequestCode.ACTIVITY_ACCOUNT_REQUEST.code) && !account.isLoggedIn()) {
             loadGroups()
         }
 

@@ -1,24 +1,21 @@
 package lt.bratero.fieldsareameasure.views.adapters.pictures
 
-import android.graphics.Bitmap
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatImageView
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.Target
+import coil3.ImageLoader
+import coil3.request.ImageRequest
+import coil3.request.placeholder
+import coil3.request.target
 import com.mcxiaoke.koi.ext.onClick
-import lt.bratero.fieldsareameasure.GlideApp
 import lt.bratero.fieldsareameasure.R
 
 /**
  * Binds one row. The view must contain the ids picture, description and deleteItemButton.
  */
-class PictureHolder(val view: View) {
+class PictureHolder(val view: View, val loader: ImageLoader) {
     private val picture = view.findViewById<AppCompatImageView>(R.id.picture)
     private val description = view.findViewById<EditText>(R.id.description)
     private val deletebutton = view.findViewById<AppCompatImageView>(R.id.deleteItemButton)
@@ -29,24 +26,13 @@ class PictureHolder(val view: View) {
     fun bindImage(image: PictureItemInterface, onClick: (PictureItemInterface) -> Unit) {
         poiPicture = image
 
-        GlideApp.with(picture.context).asBitmap()
-                .load(poiPicture!!.getPictureUrl())
+        loader.enqueue(
+            ImageRequest.Builder(picture.context)
+                .data(poiPicture!!.getPictureUrl())
                 .placeholder(R.mipmap.placeholder_image)
-                .apply(RequestOptions.centerCropTransform())
-                .listener(object : RequestListener<Bitmap> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
-                        e?.printStackTrace()
-                        // Returning true marks the failure as handled, so Glide leaves the target
-                        // alone and the placeholder stays.
-                        return true
-                    }
-
-                    override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                        // Returning false lets Glide put the bitmap into the view.
-                        return false
-                    }
-                })
-                .into(picture)
+                .target(picture)
+                .build()
+        )
         deletebutton?.onClick {
             // Passes the picture from the most recent bindImage call.
             pictureRemoveListener?.onPictureRemoved(poiPicture!!)

@@ -44,7 +44,7 @@ class PicturesLinearAdapter<T : PictureItemInterface>(val loader: ImageLoader) :
             onPictureClick?.invoke(it)
         }
         // Each bound holder reports removals back to this adapter.
-        pictureHolder.setPictureRemoveListener(this)
+        pictureHolder.pictureRemoveListener = this
     }
 
 
