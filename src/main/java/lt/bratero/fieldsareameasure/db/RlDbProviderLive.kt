@@ -1572,6 +1572,15 @@ class RlDbProviderLive(val database: Database
         return updated_models_list
     }
 
+    /** Writes an edited distance (its new coordinates) back to the store. */
+    fun updateDistance(distance: RlDistanceModel) = save(distance)
+
+    /** Stores a copy of the distance as a new one. */
+    fun duplicateDistance(distance: RlDistanceModel) = save(distance.makeCopy())
+
+    /** Writes a moved point back to the store. */
+    fun updatePoi(poi: RlPoiModel) = save(poi)
+
     /**
      * Deletes the stored object together with its pictures inside the given transaction realm.
      */

@@ -1,7 +1,6 @@
 package lt.bratero.fieldsareameasure.map.service
 
 import android.Manifest
-import android.app.Notification
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
@@ -10,75 +9,75 @@ import android.location.Location
 import android.os.IBinder
 import android.util.Log
 import com.google.android.gms.maps.model.LatLng
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.LocationSource
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import lt.aldeto.libraries.unitslibrary.UnitVariable
 import lt.aldeto.libraries.unitslibrary.UnitVariableRenderer
 import lt.bratero.fieldsareameasure.R
-import unnamed.ActionState
-import unnamed.AppLocationProvider
-import unnamed.CancellationExceptions
-import unnamed.ComponentImpl
-import unnamed.ComponentManager
-import unnamed.CoroutineLauncher
-import unnamed.CoroutineUtils
-import unnamed.DispatcherHolder
-import unnamed.ForegroundHelper
-import unnamed.GeneratedComponentOwner
-import unnamed.JobFactory
-import unnamed.LocationSource
-import unnamed.MathHelper
-import unnamed.NotificationBuilder
-import unnamed.PermissionHelper
-import unnamed.PreferencesViewModel
-import unnamed.ScopeFactory
-import unnamed.ServiceEntryPoint
-import unnamed.ServiceListener
-import unnamed.ServiceTask
-import unnamed.SessionState
-import unnamed.TrackingListener
-import unnamed.TrackingSession
-import unnamed.TypedHelper
-import unnamed.WorkDispatcher
+import lt.bratero.fieldsareameasure.core.gps.AppLocationProvider
+import lt.bratero.fieldsareameasure.core.metrics.LineMetricsUpdater
+import lt.bratero.fieldsareameasure.core.metrics.MetricsCalculation
+import lt.bratero.fieldsareameasure.data.PreferencesManager
+import lt.bratero.fieldsareameasure.di.factory.UnitsRenderersFactory
 
-class MapTaskService:Service(), TrackingListener, GeneratedComponentOwner {
+class MapTaskService:Service(), LocationSource.OnLocationChangedListener, GeneratedComponentManager<Any> {
     companion object{
         /**
          * Process-wide flag, true between onCreate and onDestroy.
          */
         var running = false
+
+        fun isRunning(): Boolean = running
+    }
+
+    /**
+     * The commands the record states send as the intent action (the enum's name).
+     */
+    enum class Actions {
+        START, PAUSE, RESUME, ADD_SINGLE_COORDINATE, STOP
     }
     // Scope of the coroutines started by this service, cancelled in onDestroy
-    val serviceScope = ScopeFactory.create(CoroutineUtils.plus(DispatcherHolder.dispatcher, JobFactory.create()))
+    val serviceScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     var injected = false
     val componentLock = Any()
     @Volatile
-    var componentManager: ComponentManager?=null
-    override fun generatedComponent(): Any? {
+    var componentManager: ServiceComponentManager?=null
+    override fun generatedComponent(): Any {
         if(componentManager == null){
             synchronized(componentLock){
                 if(componentManager == null){
-                    componentManager = ComponentManager(this)
+                    componentManager = ServiceComponentManager(this)
                 }
             }
         }
         return componentManager!!.generatedComponent()
     }
-    lateinit var appLocationProvider: AppLocationProvider
+    @Inject lateinit var appLocationProvider: AppLocationProvider
     var lastLocation:Location? = null
-    lateinit var locationSource:LocationSource
-    lateinit var calculation: MathHelper
-    lateinit var renderersFactory: TypedHelper
-    lateinit var settingsStore: PreferencesViewModel
+    @Inject lateinit var locationSource: AppLocationProvider.AppCustomLocationSource
+    @Inject lateinit var calculation: MetricsCalculation
+    @Inject lateinit var renderersFactory: UnitsRenderersFactory
+    @Inject lateinit var mPreferencesManager: PreferencesManager
     lateinit var distanceRenderer:UnitVariableRenderer
-    lateinit var mLineMetricsUpdater:ActionState
-    lateinit var foregroundHelper: ForegroundHelper
+    lateinit var mLineMetricsUpdater: LineMetricsUpdater
+    lateinit var foregroundHelper: NotificationManagerCompat
+    // The foreground notification; its text shows the recorded distance once there is one
+    var notificationBuilder: NotificationCompat.Builder? = null
     fun injectIfNecessary() {
         if (!injected) {
             injected = true
-            val appComponent = (generatedComponent() as ServiceEntryPoint as ComponentImpl).appComponent
-            appLocationProvider = appComponent.appLocationProviderProvider.get() as AppLocationProvider
-            locationSource = LocationSource()
-            calculation = appComponent.calculationProvider.get() as MathHelper
-            renderersFactory = TypedHelper(20)
-            settingsStore = appComponent.preferencesProvider.get() as PreferencesViewModel
+            (generatedComponent() as MapTaskService_GeneratedInjector).injectMapTaskService(this)
         }
         super.onCreate()
     }
@@ -88,24 +87,38 @@ class MapTaskService:Service(), TrackingListener, GeneratedComponentOwner {
         injectIfNecessary()
         running = true
         Log.d("MapTaskService", "Running: $running")
-        foregroundHelper = ForegroundHelper(this)
-        mLineMetricsUpdater = ActionState(calculation)
-        distanceRenderer = renderersFactory.run { UnitVariableRenderer() }
+        foregroundHelper = NotificationManagerCompat.from(this)
+        mLineMetricsUpdater = LineMetricsUpdater(calculation)
+        distanceRenderer = renderersFactory.newInstanceOfUnitRenderer()
         // Two tasks (0 and 1) started in serviceScope, so cancelling that scope in onDestroy stops
         // both.
-        CoroutineLauncher.launch(serviceScope, WorkDispatcher.INSTANCE, null, ServiceTask(this, null, 0), 2)
-        CoroutineLauncher.launch(serviceScope, WorkDispatcher.INSTANCE, null, ServiceTask(this, null, 1), 2)
+        // Task 0 keeps the renderer on the user's distance units; task 1 feeds every recorded
+        // line to the metrics updater.
+        serviceScope.launch {
+            mPreferencesManager.getSelectedDistanceUnits().collect { distanceRenderer.units = it }
+        }
+        serviceScope.launch {
+            StartedTaskInfo.sStartedTaskInfo?.latestCoordinates?.collect { mLineMetricsUpdater.pushNewSet(it) }
+        }
         // Listener 0 is attached to distanceRenderer and listener 1 to mLineMetricsUpdater.
-        distanceRenderer.setValueChangedListener(ServiceListener(this, 0))
-        mLineMetricsUpdater.listener = ServiceListener(this, 1)
+        distanceRenderer.valueChangedListener = { value ->
+            notificationBuilder?.let { builder ->
+                builder.setContentText("${value.roundedValue} ${value.unitString}")
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                    foregroundHelper.notify(1, builder.build())
+                }
+            }
+        }
+        mLineMetricsUpdater.onAreaUpdate = { metric ->
+            distanceRenderer.value = UnitVariable(metric.perimeter, mPreferencesManager.units.METER, "#.##")
+        }
     }
     override fun onDestroy() {
         running = false
         Log.d("MapTaskService", "Running: $running")
-        val cancellation = CancellationExceptions.create("service destroyed", null)
         // Cancelling the scope ends both launched tasks before the location source is switched off
         // and detached.
-        ScopeFactory.cancel(serviceScope, cancellation)
+        serviceScope.cancel("service destroyed")
         locationSource.active = false
         appLocationProvider.locationSources.remove("TASK_SOURCE")
         super.onDestroy()
@@ -117,7 +130,7 @@ class MapTaskService:Service(), TrackingListener, GeneratedComponentOwner {
 
         // Without a current session every action is ignored, START included, and the service stops
         // itself.
-        if(TrackingSession.current == null){
+        if(StartedTaskInfo.sStartedTaskInfo == null){
             appLocationProvider.locationSources.remove("TASK_SOURCE")
             stopSelf()
             return super.onStartCommand(intent, flags, startId)
@@ -128,14 +141,15 @@ class MapTaskService:Service(), TrackingListener, GeneratedComponentOwner {
                     // FLAG_UPDATE_CURRENT replaces the extras of an existing matching
                     // PendingIntent instead of creating another one.
                     val pendingIntent = PendingIntent.getActivity(this, 0, actionIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-                    val builder = NotificationBuilder(this@MapTaskService, "tasks")
-                    builder.notification.icon = R.drawable.ic_notification_map
-                    builder.contentTitle = NotificationBuilder.limitLength(getString(2132017916))
-                    builder.contentText = NotificationBuilder.limitLength(getString(2132017917))
-                    builder.silent = true
-                    builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
-                    builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
-                    builder.contentIntent = pendingIntent
+                    val builder = NotificationCompat.Builder(this@MapTaskService, "tasks")
+                    builder.setSmallIcon(R.drawable.ic_notification_map)
+                    builder.setContentTitle(getString(2132017916))
+                    builder.setContentText(getString(2132017917))
+                    builder.setSilent(true)
+                    builder.setOnlyAlertOnce(true)
+                    builder.setOngoing(true)
+                    builder.setContentIntent(pendingIntent)
+                    notificationBuilder = builder
                     val notification = builder.build()
                     // The notification id must be non-zero for startForeground, and it is called
                     // before the permission check, so the service goes foreground even when
@@ -144,10 +158,9 @@ class MapTaskService:Service(), TrackingListener, GeneratedComponentOwner {
                     // Both fine and coarse location must be granted; if either is missing, no
                     // location source is registered and no fixes arrive.
                     if(
-                        PermissionHelper.checkSelfPermission(this@MapTaskService, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                        PermissionHelper.checkSelfPermission(this@MapTaskService, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
-                        appLocationProvider.relayEnabled = true
-                        appLocationProvider.activateGps(2)
+                        ContextCompat.checkSelfPermission(this@MapTaskService, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(this@MapTaskService, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+                        appLocationProvider.startMeasuring()
                         // The same "TASK_SOURCE" key is removed on STOP, in onDestroy and when no
                         // session exists.
                         appLocationProvider.locationSources["TASK_SOURCE"] = locationSource
@@ -158,29 +171,27 @@ class MapTaskService:Service(), TrackingListener, GeneratedComponentOwner {
                 "PAUSE"->{
                     // state and stateHolder are both set so the two stay equal; onLocationChanged
                     // reads state.
-                    TrackingSession.current?.let { session ->
-                        session.state = SessionState.PAUSED
-                        session.stateHolder.set(SessionState.PAUSED)
+                    StartedTaskInfo.sStartedTaskInfo?.let { session ->
+                        session.state = StartedTaskInfo.State.PAUSED
                     }
                 }
                 "RESUME"->{
-                    TrackingSession.current?.let { session ->
-                        session.state = SessionState.RUNNING
-                        session.stateHolder.set(SessionState.RUNNING)
+                    StartedTaskInfo.sStartedTaskInfo?.let { session ->
+                        session.state = StartedTaskInfo.State.RUNNING
                     }
                 }
                 "ADD_SINGLE_COORDINATE"->{
                     // Does nothing until a first fix has arrived, and adds the point even while
                     // the session is paused.
                     lastLocation?.let { location->
-                        TrackingSession.current?.addCoordinate(LatLng(location.latitude, location.longitude))
+                        StartedTaskInfo.sStartedTaskInfo?.addCoordinate(LatLng(location.latitude, location.longitude), location.bearing)
                     }
                 }
                 "STOP"->{
                     appLocationProvider.locationSources.remove("TASK_SOURCE")
                     // Clearing the session sends any later command down the no-session path, which
                     // stops the service.
-                    TrackingSession.current = null
+                    StartedTaskInfo.sStartedTaskInfo = null
                     stopSelf()
                 }
             }
@@ -189,11 +200,11 @@ class MapTaskService:Service(), TrackingListener, GeneratedComponentOwner {
     }
 
     override fun onLocationChanged(location: Location) {
-        val session = TrackingSession.current
+        val session = StartedTaskInfo.sStartedTaskInfo
 
         //Add location to the session while it is running
-        if(session != null && session.state == SessionState.RUNNING){
-            session.addCoordinate(LatLng(location.latitude, location.longitude))
+        if(session != null && session.state == StartedTaskInfo.State.RUNNING){
+            session.addCoordinate(LatLng(location.latitude, location.longitude), location.bearing)
         }
         lastLocation = location
     }

@@ -220,21 +220,13 @@ class StartedTaskInfo(
         /**
          * Holds one task for the whole process; it is null until one is set.
          */
-        private var sStartedTaskInfo: StartedTaskInfo? = null
-
-        fun getSStartedTaskInfo(): StartedTaskInfo? {
-            return sStartedTaskInfo
-        }
-
-        fun setSStartedTaskInfo(sStartedTaskInfo: StartedTaskInfo?) {
-            this.sStartedTaskInfo = sStartedTaskInfo
-        }
+        var sStartedTaskInfo: StartedTaskInfo? = null
 
         /**
          * Returns false both when no task is set and when the task is not running.
          */
         fun isRunning(): Boolean {
-            return getSStartedTaskInfo()?.isRunning == true
+            return sStartedTaskInfo?.isRunning == true
         }
     }
 }

@@ -130,8 +130,8 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
         }
     }
 
-    override fun getMapStateType(): MapStateType? {
-        return MapStateType.FIELD_EDIT_STATE
+    override fun getMapStateType(): MapStateType {
+        return MapStateType.DISTANCE_EDIT_STATE
     }
 
     override fun onAttach() {
@@ -159,9 +159,9 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
         scaleView = getScene().sceneRoot.findViewById(R.id.scaleView)
         compass = getScene().sceneRoot.findViewById(R.id.compass)
 
-        more.setLevel(2)
-        more.setPremium(featureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASUREMENT_TOOLS))
-        more.setOnPremiumToolDenied { onPremiumToolDenied() }
+        more.level = 2
+        more.premium = featureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASUREMENT_TOOLS)
+        more.onPremiumToolDenied = { onPremiumToolDenied() }
 
         // While a drag-draw is in progress, map gestures are blocked using the drag manager itself
         // as the blocker key; unblocking uses the same key.
@@ -182,14 +182,14 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
                 scaleView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
             }
         })
-        mDraggingDrawManager.setOnSelectionEnd { onPolylineDragged(it) }
+        mDraggingDrawManager.onSelectionEnd = { onPolylineDragged(it) }
 
         fieldVisibility.setOnClickListener { onVisibilityToggled(it) }
-        compass.setCompassClick { onCompassClicked() }
+        compass.compassClick = { onCompassClicked() }
 
         mZoomHoldManager.attachViews(mMapUiZoomIn, mMapUiZoomOut)
-        mZoomHoldManager.setOnZoomInClick { onZoomInClicked() }
-        mZoomHoldManager.setOnZoomOutClick { onZoomOutClicked() }
+        mZoomHoldManager.onZoomInClick = { onZoomInClicked() }
+        mZoomHoldManager.onZoomOutClick = { onZoomOutClicked() }
 
         scope.launch {
             mZoomHoldManager.zoomHoldStateFlow.onEach { zoomHoldState ->
@@ -198,11 +198,11 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
         }
 
         mDistanceVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
-        mDistanceVariableRenderer.setValueChangedListener { onPerimeterValueChanged(it) }
+        mDistanceVariableRenderer.valueChangedListener = { onPerimeterValueChanged(it) }
 
         scope.launch(Dispatchers.IO) {
-            mPreferencesManager.selectedDistanceUnits.collect { selectedUnits ->
-                mDistanceVariableRenderer.setUnits(selectedUnits)
+            mPreferencesManager.getSelectedDistanceUnits().collect { selectedUnits ->
+                mDistanceVariableRenderer.units = selectedUnits
             }
         }
 
@@ -211,17 +211,17 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
         getMMapStatesManager().changeFieldsActiveState(2)
         mMapUiCenterMeasures.setOnClickListener { onFocusClicked(it) }
         mButtonCancel.setOnClickListener { onCancelButtonClicked(it) }
-        more.setMovePolygonClicked { onMoveDistanceClicked() }
-        more.setCutHoleClicked {  }
-        more.setSplitClicked {  }
-        more.setMergeClicked {  }
-        more.setOnCoordinatesClick { onCoordinatesListClicked() }
-        more.setOnDuplicateClick { onDuplicateClicked() }
-        more.setOnExpand {}
+        more.movePolygonClicked = { onMoveDistanceClicked() }
+        more.cutHoleClicked = {  }
+        more.splitClicked = {  }
+        more.mergeClicked = {  }
+        more.onCoordinatesClick = { onCoordinatesListClicked() }
+        more.onDuplicateClick = { onDuplicateClicked() }
+        more.onExpand = {}
 
         mMapUiLocation.attachToCameraManager(mCameraManager)
-        mMapUiLocation.setMyLocationButtonClickedListener { onGpsFocusClicked() }
-        mMapUiLocation.setOnMyLocationFailedListener { onLocationStatusChanged(it) }
+        mMapUiLocation.myLocationButtonClickedListener = { onGpsFocusClicked() }
+        mMapUiLocation.onMyLocationFailedListener = { onLocationStatusChanged(it) }
 
         mButtonDone.setOnClickListener { onDoneClicked(it) }
 
@@ -243,9 +243,9 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
         mMapUiSnapLocation.visibility = View.GONE
 
         // The argument must hold the measure; `!!` throws if it is absent.
-        mMeasure = getSceneArgument()!!.getParcelableCompat(EXTRA_FIELD, DistanceMapModel::class)!!
+        mMeasure = sceneArgument!!.getParcelableCompat(EXTRA_FIELD, DistanceMapModel::class)!!
         // An id of -1 marks a distance that has not been saved yet.
-        more.setNewField(mMeasure.distance.rlLocalId == -1L)
+        more.newField = mMeasure.distance.rlLocalId == -1L
         initForEditing()
 
         scope.launch(Dispatchers.IO) {
@@ -317,7 +317,7 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
             }
         }
         // The edited measure is set back to active level 1 after the other measures change state.
-        fieldEditor?.mMeasure?.setActive(1)
+        fieldEditor?.mMeasure?.active = 1
     }
 
     private fun onCompassClicked() {
@@ -369,14 +369,14 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
     private fun onCoordinatesListClicked() {
         fieldEditor?.mMeasure?.mMapModel?.polylineCoordinates?.let { coords ->
             mCoordinatesListDialog.setCoordinates(coords)
-            mCoordinatesListDialog.setOnDataSetChanged { onCoordinatesChanged(it) }
-            mCoordinatesListDialog.setOnPictureRequestListener { onPictureSourceSelected(it) }
+            mCoordinatesListDialog.onDataSetChanged = { onCoordinatesChanged(it) }
+            mCoordinatesListDialog.onPictureRequestListener = { onPictureSourceSelected(it) }
             mCoordinatesListDialog.show()
         }
     }
 
     private fun onCoordinatesChanged(coordinates: List<LatLng>) {
-        fieldEditor?.mMeasure?.mMapModel?.setPolylineCoordinates(coordinates.toMutableList())
+        fieldEditor?.mMeasure?.mMapModel?.polylineCoordinates = coordinates.toMutableList()
         fieldEditor?.mMeasure?.render(getMMapStatesManager().map, 1)
         this.fieldEditor?.invalidateEditorMarkers()
         this.fieldEditor?.saveState()
@@ -415,11 +415,11 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
         if (it) {
             Toast.makeText(mContext, mContext.getString(R.string.gps_record_service_status_3), Toast.LENGTH_SHORT).show()
         } else {
-            noLocationDialog.setDialogTitle(mContext.getString(R.string.g_error_label))
-            noLocationDialog.setDialogMessage(mContext.getString(R.string.gps_record_service_status_4))
-            noLocationDialog.setDialogYesOverride(mContext.getString(R.string.action_settings))
-            noLocationDialog.setDialogNoOverride(mContext.getString(R.string.g_close_btn))
-            noLocationDialog.setOnYesClicked { onLocationSettingsRequested() }
+            noLocationDialog.dialogTitle = mContext.getString(R.string.g_error_label)
+            noLocationDialog.dialogMessage = mContext.getString(R.string.gps_record_service_status_4)
+            noLocationDialog.dialogYesOverride = mContext.getString(R.string.action_settings)
+            noLocationDialog.dialogNoOverride = mContext.getString(R.string.g_close_btn)
+            noLocationDialog.onYesClicked = { onLocationSettingsRequested() }
             noLocationDialog.show()
         }
     }
@@ -437,14 +437,14 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
             // here.
             if (mMeasure.distance.rlLocalId > 0L) {
                 scope.launch(Dispatchers.IO) {
-                    mMeasure.distance.setCoordinates(mMeasure.wktModel.wkt)
+                    mMeasure.distance.coordinates = mMeasure.wktModel.wkt
                     fieldsRepository.updateDistance(mMeasure.distance)
                     withContext(Dispatchers.Main) {
                         getMMapStatesManager().navigateTo(MapStateType.IDLE_MAP_STATE, null)
                     }
                 }
             } else {
-                mMeasure.distance.setCoordinates(mMeasure.wktModel.wkt)
+                mMeasure.distance.coordinates = mMeasure.wktModel.wkt
                 getMMapStatesManager().requestEditDistanceInfo(mMeasure)
                 getMMapStatesManager().navigateTo(MapStateType.IDLE_MAP_STATE, null)
             }
@@ -467,7 +467,7 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
     fun initForEditing() {
         // A forced-dirty argument makes cancel ask for confirmation even when the history is
         // empty.
-        formDirtyFromExternalCauses = getSceneArgument()!!.getBoolean(EXTRA_FIELD_FORCE_DIRTY)
+        formDirtyFromExternalCauses = sceneArgument!!.getBoolean(EXTRA_FIELD_FORCE_DIRTY)
         // A distance with no points is treated as new; the instruction text replaces the value.
         creatingNew = mMeasure.polylineCoordinates.size == 0
         if (creatingNew) {
@@ -487,14 +487,14 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
         val map = getMMapStatesManager().map
         // If the map already shows this distance, that instance and its model are edited instead
         // of a second copy being drawn. Otherwise a new PolylineMeasure wraps mMeasure.
-        val displayedMeasure: MapMeasure? = getMMapStatesManager().getDisplayedMeasure(mMeasure)
+        val displayedMeasure: MapMeasure<*>? = getMMapStatesManager().getDisplayedMeasure(mMeasure)
         if (displayedMeasure != null) {
             // Assumes the displayed measure's model is a DistanceMapModel; any other type throws
             // ClassCastException.
             mMeasure = displayedMeasure.mMapModel as DistanceMapModel
         }
         val facade = LocalMarkerMovingFacade(map, blocker)
-        facade.setMMapScroller(CenterLocationBasedMapScroller(getMMapStatesManager().map, facade.mCalculationsHelper))
+        facade.mMapScroller = CenterLocationBasedMapScroller(getMMapStatesManager().map, facade.mCalculationsHelper)
         var measure: PolylineMeasure? = null
         when (displayedMeasure) {
             is PolylineMeasure -> {
@@ -511,8 +511,8 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
             false -> MapPolylineEditor(measure, map, facade)
         }
         fieldEditor?.mMeasure?.render(map, 1)
-        fieldEditor?.setActionsListener(this)
-        val history: PolylineHistoryItemParcelable = getSceneArgument()!!.getParcelableCompat(EXTRA_FIELD_HISTORY, PolylineHistoryItemParcelable::class)!!
+        fieldEditor?.actionsListener = this
+        val history: PolylineHistoryItemParcelable = sceneArgument!!.getParcelableCompat(EXTRA_FIELD_HISTORY, PolylineHistoryItemParcelable::class)!!
         // The argument history becomes the original for undo. If the current coordinates differ
         // from it (for example after a rebuild from getArgument), the original is pushed as a
         // history entry. That makes undo available, and cancel will then ask for confirmation.
@@ -528,9 +528,9 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
             }
         }
         fieldEditor?.startEditing()
-        mMeassuringMenu.setCurrentState(FieldManualBottomBarView.MeasuringState.STATE_NOTHING_SELECTED)
+        mMeassuringMenu.currentState = FieldManualBottomBarView.MeasuringState.STATE_NOTHING_SELECTED
         mMeassuringMenu.validateButtonResources()
-        mMeassuringMenu.setManualStateListener(this)
+        mMeassuringMenu.manualStateListener = this
         mMapUiEnterLocation.setOnClickListener { onEditCoordinateClicked(map, it) }
 
         mChoosePicture.setPictureReadyListener(object : OnPictureReadyListener {
@@ -547,7 +547,7 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
             onSnapToLocationClicked(map, it)
         }
 
-        metricsUpdater.setOnAreaUpdate { onPerimeterUpdated(it) }
+        metricsUpdater.onAreaUpdate = { onPerimeterUpdated(it) }
         // Seeds the metrics with the starting points, so the distance is shown before the first
         // edit.
         metricsUpdater.pushNewSet(mMeasure.wktModel.points)
@@ -556,8 +556,8 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
     private fun onEditCoordinateClicked(map: GoogleMap, view: View) {
         mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceEditState.EDIT_COORDINATE_CLICK, null as Bundle?)
         fieldEditor?.selectedMarkerLocation?.let { next ->
-            coordinatesEnterDialog.setInitialCoordinates(next)
-            coordinatesEnterDialog.setOnCoordinatesChanged {
+            coordinatesEnterDialog.initialCoordinates = next
+            coordinatesEnterDialog.onCoordinatesChanged = {
                 try {
                     fieldEditor?.moveSelectedMarkerToLocation(it)
                     // The camera is only refocused when the new location lies outside the visible
@@ -624,8 +624,8 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
         // Confirmation is asked when there is any undo or redo entry or the form was forced dirty;
         // otherwise editing is cancelled at once.
         if (undo > 0 || redo > 0 || formDirtyFromExternalCauses) {
-            cancelConfirmationDialog.setDialogTitle(mContext.getString(R.string.end_measure_without_saving))
-            cancelConfirmationDialog.setOnYesClicked { cancelEditingAndExit() }
+            cancelConfirmationDialog.dialogTitle = mContext.getString(R.string.end_measure_without_saving)
+            cancelConfirmationDialog.onYesClicked = { cancelEditingAndExit() }
             cancelConfirmationDialog.show()
         } else {
             fieldEditor?.cancelEditing()
@@ -652,7 +652,7 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
         if(::scaleView.isInitialized) {
             scaleView.visibility = View.GONE
         }
-        metricsUpdater.setOnAreaUpdate(null)
+        metricsUpdater.onAreaUpdate = null
         // A distance that was never saved (id <= 0) has its polyline taken off the map; a saved
         // one stays drawn.
         if (mMeasure.distance.rlLocalId <= 0L) {
@@ -832,7 +832,7 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
         super.onUpdate(added, updated, removed)
         if (::mMeasure.isInitialized) {
             if (added[mMeasure.idKey] != null || updated[mMeasure.idKey] != null) {
-                val displayedMeasure: MapMeasure? = getMMapStatesManager().getDisplayedMeasure(mMeasure)
+                val displayedMeasure: MapMeasure<*>? = getMMapStatesManager().getDisplayedMeasure(mMeasure)
                 when (displayedMeasure) {
                     is PolylineMeasure -> {
                         displayedMeasure.setSelected(true)
@@ -862,9 +862,9 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
      */
     override fun getArgument(): Bundle? {
         mMeasure.flushCoordinates()
-        getSceneArgument()?.putParcelable(EXTRA_FIELD_HISTORY, PolylineHistoryItemParcelable.fromPolylineHistoryItem(fieldEditor?.mHistory?.defaultState ?: mMeasure.polylineCoordinates))
-        getSceneArgument()?.putBoolean(EXTRA_FIELD_FORCE_DIRTY, true)
-        getSceneArgument()?.putParcelable(EXTRA_FIELD, mMeasure)
+        sceneArgument?.putParcelable(EXTRA_FIELD_HISTORY, PolylineHistoryItemParcelable.fromPolylineHistoryItem(fieldEditor?.mHistory?.defaultState ?: mMeasure.polylineCoordinates))
+        sceneArgument?.putBoolean(EXTRA_FIELD_FORCE_DIRTY, true)
+        sceneArgument?.putParcelable(EXTRA_FIELD, mMeasure)
         return super.getArgument()
     }
 

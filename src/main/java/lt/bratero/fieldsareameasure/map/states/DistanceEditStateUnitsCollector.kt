@@ -13,7 +13,7 @@ internal class DistanceEditStateUnitsCollector(private val state: DistanceEditSt
         // setUnits runs on the main thread whatever dispatcher collects the flow; emit suspends
         // until it returns.
         withContext(Dispatchers.Main) {
-            state.mDistanceVariableRenderer.setUnits(value)
+            state.mDistanceVariableRenderer.units = value
         }
     }
 }

@@ -265,15 +265,15 @@ class DistanceMoveState @Inject constructor() : MapState(),
         // Keeps both distance renderers in the user's chosen distance unit. The collector is
         // cancelled in onPreDetachFromView.
         scope.launch {
-            preferenceManager.selectedDistanceUnits.onEach {
-                rendererDistance.setUnit(it)
-                rendererScaleDistance.setUnit(it)
+            preferenceManager.getSelectedDistanceUnits().onEach {
+                rendererDistance.unit = it
+                rendererScaleDistance.unit = it
             }.collect()
         }
 
         // Feeds the perimeter of the pushed coordinates, in meters, to the scale label while the
         // line is being scaled.
-        metricsUpdater.setOnAreaUpdate {
+        metricsUpdater.onAreaUpdate = {
             rendererScaleDistance.setValue(
                 UnitVariable(
                     it.perimeter,
@@ -285,7 +285,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
 
         // The scale label is created on its first value and then only has its icon and position
         // updated. It always sits at the center marker.
-        rendererScaleDistance.setValueChangedListener {
+        rendererScaleDistance.valueChangedListener = {
             val label = "${it.roundedValue} ${it.unit.name}"
             val labelText = renderingHelper.generateTextBitmapLabel(label, labelPaint)
             marker?.run {
@@ -305,7 +305,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
         }
         // Same create-once-then-update pattern as the scale label. It also draws a red line from
         // the original center to the marker.
-        rendererDistance.setValueChangedListener {
+        rendererDistance.valueChangedListener = {
             val label = "${it.roundedValue} ${it.unit.name}"
             val labelText = renderingHelper.generateTextBitmapLabel(label, labelPaint)
             marker?.run {
@@ -385,7 +385,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
         // MarkerMovingFacade.
         markerMovingFacade = LocalMarkerMovingFacade(mMapStatesManager.map, blocker)
 
-        compass.setCompassClick {
+        compass.compassClick = {
             mUIAnalytics.logUiEvent(MapDistanceMoveState.COMPASS_CLICKED)
             mCameraManager.resetCompass()
         }
@@ -393,11 +393,11 @@ class DistanceMoveState @Inject constructor() : MapState(),
         iconFactory = IconGenerator(mContext)
 
         mZoomHoldManager.attachViews(mapUiZoomIn, mapUiZoomOut)
-        mZoomHoldManager.setOnZoomInClick {
+        mZoomHoldManager.onZoomInClick = {
             mUIAnalytics.logUiEvent(MapDistanceMoveState.ZOOM_IN_OUT_CLICK)
             mMapStatesManager.zoomIn()
         }
-        mZoomHoldManager.setOnZoomOutClick {
+        mZoomHoldManager.onZoomOutClick = {
             mUIAnalytics.logUiEvent(MapDistanceMoveState.ZOOM_IN_OUT_CLICK)
             mMapStatesManager.zoomOut()
         }
@@ -413,18 +413,18 @@ class DistanceMoveState @Inject constructor() : MapState(),
 
         areaRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
         scope.launch {
-            preferenceManager.selectedAreaUnits.onEach {
-                areaRenderer.setUnit(it)
+            preferenceManager.getSelectedAreaUnits().onEach {
+                areaRenderer.unit = it
             }.collect()
         }
 
         mapUiLocation.attachToCameraManager(mCameraManager)
 
-        mapUiLocation.setMyLocationButtonClickedListener {
+        mapUiLocation.myLocationButtonClickedListener = {
             mUIAnalytics.logUiEvent(MapDistanceMoveState.GPS_FOCUS_CLICK)
         }
 
-        mapUiLocation.setOnMyLocationFailedListener { permissionRequire ->
+        mapUiLocation.onMyLocationFailedListener = { permissionRequire ->
             if (permissionRequire) {
                 Toast.makeText(
                     mContext,
@@ -432,12 +432,12 @@ class DistanceMoveState @Inject constructor() : MapState(),
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                noLocationDialog.setDialogTitle(mContext.getString(R.string.g_error_label))
+                noLocationDialog.dialogTitle = mContext.getString(R.string.g_error_label)
 
-                noLocationDialog.setDialogMessage(mContext.getString(R.string.gps_record_service_status_4))
-                noLocationDialog.setDialogYesOverride(mContext.getString(R.string.action_settings))
-                noLocationDialog.setDialogNoOverride(mContext.getString(R.string.g_close_btn))
-                noLocationDialog.setOnYesClicked {
+                noLocationDialog.dialogMessage = mContext.getString(R.string.gps_record_service_status_4)
+                noLocationDialog.dialogYesOverride = mContext.getString(R.string.action_settings)
+                noLocationDialog.dialogNoOverride = mContext.getString(R.string.g_close_btn)
+                noLocationDialog.onYesClicked = {
                     mMapStatesManager.launchLocationSettings()
                 }
                 noLocationDialog.show()
@@ -490,7 +490,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
             MarkerMovingFacade(mMapStatesManager.map, blocker)
         )
         mPolylinenMeasure.isSelected = true
-        mPolylinenMeasure.setActive(1)
+        mPolylinenMeasure.active = 1
         mMapStatesManager.centerMeasure(mPolylinenMeasure.mMapModel)
 
         // With no bounds (an empty line) no marker or original center exists. Moves, rotations and
@@ -531,9 +531,9 @@ class DistanceMoveState @Inject constructor() : MapState(),
                 fieldVisibility.setImageResource(R.drawable.ict_hide)
             }
             // Active level 1 is re-applied to both line objects after every toggle.
-            if (::mPolylinenMeasure.isInitialized) mPolylinenMeasure.setActive(1)
+            if (::mPolylinenMeasure.isInitialized) mPolylinenMeasure.active = 1
             mPolylineMeasure?.apply {
-                setActive(1)
+                active = 1
             }
         }
 
@@ -568,10 +568,10 @@ class DistanceMoveState @Inject constructor() : MapState(),
 
         // This state supplies the marker list and receives the move and selection callbacks.
         markerMovingFacade?.apply {
-            setMarkersProvider(this@DistanceMoveState)
+            markersProvider = this@DistanceMoveState
             mMapScroller = CenterLocationBasedMapScroller(mMapStatesManager.map, mCalculationsHelper)
-            setOnMarkerMovedListener(this@DistanceMoveState)
-            setOnMarkerSelectedListener(this@DistanceMoveState)
+            onMarkerMovedListener = this@DistanceMoveState
+            onMarkerSelectedListener = this@DistanceMoveState
         }
         invalidateState()
         // Tilt stays locked while this state is attached and is unlocked on detach.
@@ -953,7 +953,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
             metricsUpdater.pushNewSet((mPolylinenMeasure.mMapModel as DistanceMapModel).polylineCoordinates)
             // The distance label shows how far the marker now is from the original center.
             val newDistance = SphericalUtil.computeDistanceBetween(position, center)
-            rendererDistance.setValue(UnitVariable(newDistance, units.METER, "#.##"))
+            rendererDistance.value = UnitVariable(newDistance, units.METER, "#.##")
         }
     }
 

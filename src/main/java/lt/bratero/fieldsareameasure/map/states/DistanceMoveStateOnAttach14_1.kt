@@ -8,6 +8,6 @@ internal class DistanceMoveStateOnAttach14_1(
     override suspend fun invoke(list: List<lt.aldeto.libraries.unitslibrary.Unit>) {
         // Only the area renderer is updated here, and DistanceMoveStateOnAttach1_1 feeds the
         // distance renderers.
-        `this$0`.areaRenderer.setUnits(list)
+        `this$0`.areaRenderer.units = list
     }
 }

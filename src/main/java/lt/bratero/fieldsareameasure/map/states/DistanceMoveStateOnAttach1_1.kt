@@ -8,7 +8,7 @@ internal class DistanceMoveStateOnAttach1_1(
     override suspend fun invoke(list: List<lt.aldeto.libraries.unitslibrary.Unit>) {
         // Both renderers get the same list instance, the distance renderer first and then the
         // scale renderer.
-        `this$0`.rendererDistance.setUnits(list)
-        `this$0`.rendererScaleDistance.setUnits(list)
+        `this$0`.rendererDistance.units = list
+        `this$0`.rendererScaleDistance.units = list
     }
 }

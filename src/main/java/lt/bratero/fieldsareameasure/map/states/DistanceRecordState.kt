@@ -162,7 +162,7 @@ class DistanceRecordState @Inject constructor() : MapState(),
         compass = scene.sceneRoot.findViewById(R.id.compass)
         fieldVisibility = scene.sceneRoot.findViewById(R.id.fieldVisibility)
         shift = scene.sceneRoot.findViewById(R.id.shift)
-        compass.setCompassClick {
+        compass.compassClick = {
             mCameraManager.resetCompass()
         }
         mWaylineShiftSizeSelectionDialog = WaylineShiftSizeSelectionDialog(
@@ -180,7 +180,7 @@ class DistanceRecordState @Inject constructor() : MapState(),
         }
         shift.setOnClickListener {
             // The listener is reassigned on every click, so only the latest one is active.
-            mWaylineShiftSizeSelectionDialog.setOnNewValueSelected { value ->
+            mWaylineShiftSizeSelectionDialog.onNewValueSelected = { value ->
                 mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceRecordState.SHIFT_CHOSEN)
                 // The chosen value is negated and then converted to meters. For example, 2 ft
                 // becomes -0.6096 m, which is stored both as the dialog's current distance and as
@@ -196,11 +196,11 @@ class DistanceRecordState @Inject constructor() : MapState(),
         }
 
         mZoomHoldManager.attachViews(mapUiZoomIn, mapUiZoomOut)
-        mZoomHoldManager.setOnZoomInClick {
+        mZoomHoldManager.onZoomInClick = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceRecordState.ZOOM_IN_OUT_CLICK)
             mMapStatesManager.zoomIn()
         }
-        mZoomHoldManager.setOnZoomOutClick {
+        mZoomHoldManager.onZoomOutClick = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceRecordState.ZOOM_IN_OUT_CLICK)
             mMapStatesManager.zoomOut()
         }
@@ -230,7 +230,7 @@ class DistanceRecordState @Inject constructor() : MapState(),
         }
 
 
-        bluetoothIndicator.setOnClicked { type, isConnected ->
+        bluetoothIndicator.onClicked = { type, isConnected ->
             if (isConnected) {
                 mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceRecordState.BLUETOOTH_STATUS_CLICK)
                 mGPSReceiverDialog.show()
@@ -244,13 +244,13 @@ class DistanceRecordState @Inject constructor() : MapState(),
 
         mMapStatesManager.changeFieldsActiveState(2)
 
-        mGPSReceiverDialog.setOnGpsReceiverSettingsClicked { isBleDevice ->
+        mGPSReceiverDialog.onGpsReceiverSettingsClicked = { isBleDevice ->
             mMapStatesManager.requestShowExternalGpsSettings(isBleDevice)
         }
-        mGPSReceiverDialog.setOnConnect {
+        mGPSReceiverDialog.onConnect = {
             mMapStatesManager.attemptToConnectExternalGPSReceiver()
         }
-        mGPSReceiverDialog.setOnDeleteClick {
+        mGPSReceiverDialog.onDeleteClick = {
             mMapStatesManager.forgetExternalGpsReceiver()
         }
         // The receiver type is encoded the same way as in onExternalGpsStatusChanged: 0 for
@@ -259,7 +259,7 @@ class DistanceRecordState @Inject constructor() : MapState(),
 
         mDistanceVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
         mDistanceVariableRenderer
-            .setValueChangedListener { unitsVariant -> perimeterValue.text = "${unitsVariant.roundedValue} ${unitsVariant.unitString}" }
+            .valueChangedListener = { unitsVariant -> perimeterValue.text = "${unitsVariant.roundedValue} ${unitsVariant.unitString}" }
         scope.launch(Dispatchers.IO) {
             mPreferenceManager.getSelectedDistanceUnits().collect(selectedDistanceUnitsCollector(this@DistanceRecordState))
         }
@@ -278,18 +278,18 @@ class DistanceRecordState @Inject constructor() : MapState(),
         }
 
         mapUiLocation.attachToCameraManager(mCameraManager)
-        mapUiLocation.setMyLocationButtonClickedListener {
+        mapUiLocation.myLocationButtonClickedListener = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceRecordState.GPS_FOCUS_CLICK, null)
         }
-        mapUiLocation.setOnMyLocationFailedListener { isPermissionsRequired ->
+        mapUiLocation.onMyLocationFailedListener = { isPermissionsRequired ->
             if (isPermissionsRequired) {
                 Toast.makeText(mContext, mContext.getString(R.string.gps_record_service_status_3), Toast.LENGTH_SHORT).show()
             } else {
-                noLocationDialog.setDialogTitle(mContext.getString(R.string.g_error_label))
-                noLocationDialog.setDialogMessage(mContext.getString(R.string.gps_record_service_status_4))
-                noLocationDialog.setDialogYesOverride(mContext.getString(R.string.action_settings))
-                noLocationDialog.setDialogNoOverride(mContext.getString(R.string.g_close_btn))
-                noLocationDialog.setOnYesClicked {
+                noLocationDialog.dialogTitle = mContext.getString(R.string.g_error_label)
+                noLocationDialog.dialogMessage = mContext.getString(R.string.gps_record_service_status_4)
+                noLocationDialog.dialogYesOverride = mContext.getString(R.string.action_settings)
+                noLocationDialog.dialogNoOverride = mContext.getString(R.string.g_close_btn)
+                noLocationDialog.onYesClicked = {
                     mMapStatesManager.launchLocationSettings()
                 }
                 noLocationDialog.show()
@@ -303,17 +303,17 @@ class DistanceRecordState @Inject constructor() : MapState(),
         polylineMeasure = PolylineMeasure(GPSPolylineModel(ArrayList(), 100f))
         polylineMeasure2 = PolylineMeasure(GPSPolylineModel2(ArrayList(), 1f))
         bottomBar.setNewState(FieldGPSBottomBarView.FieldGPSBottomState.STATE_PAUSED)
-        bottomBar.setBottomBarListener(this)
+        bottomBar.bottomBarListener = this
 
         // Registered under LOCATION_PROVIDER_KEY so that onPreDetachFromView removes exactly this
         // entry.
-        mLocationProvider.getLocationSources()[LOCATION_PROVIDER_KEY] = mLocationSource
+        mLocationProvider.locationSources[LOCATION_PROVIDER_KEY] = mLocationSource
         mLocationSource.activate {
             mLastLocation = it
             // When permissionGiven is false, notifyTaskService never starts MapTaskService, so
             // this callback records points itself. When it is true, recording is left to the
             // service.
-            if (StartedTaskInfo.isRunning && !permissionGiven) {
+            if (StartedTaskInfo.isRunning() && !permissionGiven) {
                 StartedTaskInfo.sStartedTaskInfo?.let { taskInfo ->
                     taskInfo.addCoordinate(LatLng(it.latitude, it.longitude), it.bearing)
                 }
@@ -340,12 +340,12 @@ class DistanceRecordState @Inject constructor() : MapState(),
                     // measure first-hand, not from the task.
                     StartedTaskInfo.sStartedTaskInfo = null
                     notifyTaskService(MapTaskService.Actions.STOP)
-                    val coordinates: MutableList<LatLng?> = it.mMapModel.polylineCoordinates.toMutableList()
+                    val coordinates: MutableList<LatLng> = it.mMapModel.polylineCoordinates.toMutableList()
                     val distanceMapModel = DistanceMapModel(RlDistanceModel(), emptyList())
                     distanceMapModel.polylineCoordinates = coordinates
                     // Must follow the polylineCoordinates assignment, because the WKT is built
                     // from those coordinates.
-                    distanceMapModel.distance_2.setCoordinates(distanceMapModel.wktModel.wkt)
+                    distanceMapModel.distance.coordinates = distanceMapModel.wktModel.wkt
                     mMapStatesManager.changeStateTo(
                         MapStateType.DISTANCE_EDIT_STATE,
                         DistanceEditState.bundleArguments(
@@ -365,9 +365,9 @@ class DistanceRecordState @Inject constructor() : MapState(),
         mMapStatesManager.requestKeepScreenOn(true)
 
 
-        metricsUpdater.setOnAreaUpdate {
+        metricsUpdater.onAreaUpdate = {
             // For a line, the perimeter is its length in meters, shown with at most two decimals.
-            mDistanceVariableRenderer.setValue(UnitVariable(it.getPerimeter(), units.METER, "#.##"))
+            mDistanceVariableRenderer.value = UnitVariable(it.perimeter, units.METER, "#.##")
         }
 
         scope.launch(Dispatchers.IO) {
@@ -469,9 +469,9 @@ class DistanceRecordState @Inject constructor() : MapState(),
         if (::scaleView.isInitialized) scaleView.visibility = View.GONE
         mMapStatesManager.changeFieldsActiveState(1)
         mDeviceWakeManager.keepScreenOn(false)
-        metricsUpdater.setOnAreaUpdate(null)
+        metricsUpdater.onAreaUpdate = null
         mMapStatesManager.requestKeepScreenOn(false)
-        mLocationProvider.getLocationSources().remove(LOCATION_PROVIDER_KEY)
+        mLocationProvider.locationSources.remove(LOCATION_PROVIDER_KEY)
         polylineMeasure?.let {
             it.removeFromMap()
         }
@@ -537,7 +537,7 @@ class DistanceRecordState @Inject constructor() : MapState(),
     override fun onDisabledAddClicked() {
         // Only acts while a task is running. It forces RUNNING before adding, so a paused
         // recording resumes.
-        if (StartedTaskInfo.isRunning) {
+        if (StartedTaskInfo.isRunning()) {
             StartedTaskInfo.sStartedTaskInfo?.state = StartedTaskInfo.State.RUNNING
             onEnabledAddCicked()
         }
@@ -588,8 +588,8 @@ class DistanceRecordState @Inject constructor() : MapState(),
      * Leaving without saving clears the task before stopping the service and switching to idle.
      */
     fun onCancelClicked() {
-        cancelConfirmationDialog.setDialogTitle(mContext.getString(R.string.end_measure_without_saving))
-        cancelConfirmationDialog.setOnYesClicked{
+        cancelConfirmationDialog.dialogTitle = mContext.getString(R.string.end_measure_without_saving)
+        cancelConfirmationDialog.onYesClicked = {
             StartedTaskInfo.sStartedTaskInfo = null
             notifyTaskService(MapTaskService.Actions.STOP)
             mMapStatesManager.changeStateTo(MapStateType.IDLE_MAP_STATE, null)
@@ -604,7 +604,7 @@ class DistanceRecordState @Inject constructor() : MapState(),
             intent.action = "$action"
             mContext.startService(intent)
         }
-        else if (MapTaskService.isRunning) {
+        else if (MapTaskService.isRunning()) {
             val intent = Intent(mContext.applicationContext, MapTaskService::class.java)
             intent.action = "${MapTaskService.Actions.STOP}"
             mContext.startService(intent)

@@ -12,10 +12,13 @@ internal class DistanceRecordStateDialogCollector(
     override suspend fun invoke(titleAndBluetooth: Pair<String, Boolean>) {
         // launch returns at once, so invoke never waits for these updates.
         scope.launch(Dispatchers.Main) {
-            state.mGPSReceiverDialog.setDialogTitle(titleAndBluetooth.first)
-            state.mGPSReceiverDialog.setBluetooth(titleAndBluetooth.second)
+            state.mGPSReceiverDialog.dialogTitle = titleAndBluetooth.first
+            state.mGPSReceiverDialog.isBluetooth = titleAndBluetooth.second
             // Every emission also resets the indicator to INDETERMINE.
             state.bluetoothIndicator.setState(0, Status.INDETERMINE)
         }
     }
 }
+
+internal fun onLastConnectedExternalGps(scope: CoroutineScope, state: DistanceRecordState) =
+    DistanceRecordStateDialogCollector(scope, state)

@@ -10,8 +10,10 @@ internal class DistanceRecordStateUnitsCollector(private val state: DistanceReco
     override suspend fun emit(value: List<Unit>) {
         // The renderer is UI, so this runs on Main; emit suspends until done.
         withContext(Dispatchers.Main) {
-            state.mDistanceVariableRenderer.setUnits(value)
+            state.mDistanceVariableRenderer.units = value
         }
 
     }
 }
+
+internal fun selectedDistanceUnitsCollector(state: DistanceRecordState) = DistanceRecordStateUnitsCollector(state)

@@ -181,7 +181,7 @@ class FieldRecordState @Inject constructor() : MapState(), FieldGPSBottomBarView
         shift = scene.sceneRoot.findViewById(R.id.shift)
 
 
-        compass.setCompassClick {
+        compass.compassClick = {
             mCameraManager.resetCompass()
         }
         mWaylineShiftSizeSelectionDialog = WaylineShiftSizeSelectionDialog(
@@ -195,12 +195,12 @@ class FieldRecordState @Inject constructor() : MapState(), FieldGPSBottomBarView
         // This blocks the main thread until the preference flow emits once. The dialog's display
         // unit is then set before any shift click can read it with !!.
         runBlocking {
-            mWaylineShiftSizeSelectionDialog.currentlySelectedDisplayUnit = mPreferenceManager.selectedDistanceUnits.first().first()
+            mWaylineShiftSizeSelectionDialog.currentlySelectedDisplayUnit = mPreferenceManager.getSelectedDistanceUnits().first().first()
         }
         shift.setOnClickListener {
             // The picked value is negated before conversion. A pick of 2.5 in meters is stored as
             // an offset of -2.5, and a pick of 1 km as -1000.
-            mWaylineShiftSizeSelectionDialog.setOnNewValueSelected { value ->
+            mWaylineShiftSizeSelectionDialog.onNewValueSelected = { value ->
                 val mDistanceVariable = UnitVariable(
                     -value,
                     mWaylineShiftSizeSelectionDialog.currentlySelectedDisplayUnit!!
@@ -211,7 +211,7 @@ class FieldRecordState @Inject constructor() : MapState(), FieldGPSBottomBarView
                 mWaylineShiftSizeSelectionDialog.currentlySelectedDistance = metricsVariable.value
                 // The offset on the shared task info is always in meters, whatever unit was shown
                 // in the dialog. It is skipped when no task exists.
-                StartedTaskInfo.sStartedTaskInfo?.offset = metricsVariable.value
+                StartedTaskInfo.sStartedTaskInfo?.setOffset(metricsVariable.value)
             }
             mWaylineShiftSizeSelectionDialog.show()
         }
@@ -219,7 +219,7 @@ class FieldRecordState @Inject constructor() : MapState(), FieldGPSBottomBarView
             // Toggles between field states 3 and 2. State 2 is set on attach, so the first tap
             // moves to 3. Cluster override false goes with 3 and null with 2, and the icon
             // follows.
-            if (3 != mMapStatesManager.fieldsActiveState) {
+            if (3 != mMapStatesManager.getFieldsActiveState()) {
                 mMapStatesManager.changeFieldsActiveState(3)
                 mMapStatesManager.clusterOverride(false)
                 fieldVisibility.setImageResource(R.drawable.ict_unhide)
@@ -231,11 +231,11 @@ class FieldRecordState @Inject constructor() : MapState(), FieldGPSBottomBarView
         }
 
         mZoomHoldManager.attachViews(mapUiZoomIn, mapUiZoomOut)
-        mZoomHoldManager.setOnZoomInClick {
+        mZoomHoldManager.onZoomInClick = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapAddressSelectedState.ZOOM_IN_OUT_CLICK)
             mMapStatesManager.zoomIn()
         }
-        mZoomHoldManager.setOnZoomOutClick {
+        mZoomHoldManager.onZoomOutClick = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapAddressSelectedState.ZOOM_IN_OUT_CLICK)
             mMapStatesManager.zoomOut()
         }
@@ -245,7 +245,7 @@ class FieldRecordState @Inject constructor() : MapState(), FieldGPSBottomBarView
                 .collect()
         }
 
-        bluetoothIndicator.setOnClicked { device, isBluetooth ->
+        bluetoothIndicator.onClicked = { device, isBluetooth ->
             if (isBluetooth) {
                 mGPSReceiverDialog.show()
             } else {
@@ -257,15 +257,15 @@ class FieldRecordState @Inject constructor() : MapState(), FieldGPSBottomBarView
 
         mMapStatesManager.changeFieldsActiveState(2)
 
-        mGPSReceiverDialog.setOnGpsReceiverSettingsClicked {
+        mGPSReceiverDialog.onGpsReceiverSettingsClicked = {
             mMapStatesManager.requestShowExternalGpsSettings(it)
         }
 
-        mGPSReceiverDialog.setOnConnect {
+        mGPSReceiverDialog.onConnect = {
             mMapStatesManager.attemptToConnectExternalGPSReceiver()
         }
 
-        mGPSReceiverDialog.setOnDeleteClick {
+        mGPSReceiverDialog.onDeleteClick = {
             mMapStatesManager.forgetExternalGpsReceiver()
         }
 
@@ -282,12 +282,12 @@ class FieldRecordState @Inject constructor() : MapState(), FieldGPSBottomBarView
         )
 
         mDistanceVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
-        mDistanceVariableRenderer.setValueChangedListener { value ->
+        mDistanceVariableRenderer.valueChangedListener = { value ->
             perimeterValue.text = """${value.roundedValue} ${value.unitString}"""
         }
 
         scope.launch(Dispatchers.IO) {
-            mPreferencesManager.selectedDistanceUnits
+            mPreferencesManager.getSelectedDistanceUnits()
                 .collect(
                     selectedDistanceUnitsCollector(
                         this@FieldRecordState,
@@ -306,11 +306,11 @@ class FieldRecordState @Inject constructor() : MapState(), FieldGPSBottomBarView
         }
 
         mapUiLocation.attachToCameraManager(mCameraManager)
-        mapUiLocation.setMyLocationButtonClickedListener {
+        mapUiLocation.myLocationButtonClickedListener = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapFieldRecordState.GPS_FOCUS_CLICK)
         }
 
-        mapUiLocation.setOnMyLocationFailedListener { permissionDenied ->
+        mapUiLocation.onMyLocationFailedListener = { permissionDenied ->
             if (permissionDenied) {
                 Toast.makeText(
                     mContext,
@@ -319,14 +319,14 @@ class FieldRecordState @Inject constructor() : MapState(), FieldGPSBottomBarView
                 ).show()
             } else {
                 val text1 = mContext.getString(R.string.g_error_label)
-                noLocationDialog.setDialogTitle(text1)
+                noLocationDialog.dialogTitle = text1
                 val text2 = mContext.getString(R.string.gps_record_service_status_4)
-                noLocationDialog.setDialogMessage(text2)
+                noLocationDialog.dialogMessage = text2
                 val text3 = mContext.getString(R.string.action_settings)
-                noLocationDialog.setDialogYesOverride(text3)
+                noLocationDialog.dialogYesOverride = text3
                 val text4 = mContext.getString(R.string.g_close_btn)
-                noLocationDialog.setDialogNoOverride(text4)
-                noLocationDialog.setOnYesClicked {
+                noLocationDialog.dialogNoOverride = text4
+                noLocationDialog.onYesClicked = {
                     mMapStatesManager.launchLocationSettings()
                 }
                 noLocationDialog.show()
@@ -344,7 +344,7 @@ class FieldRecordState @Inject constructor() : MapState(), FieldGPSBottomBarView
         polylineMeasure2 = PolylineMeasure(GPSPolylineModel2(ArrayList(),  1f))
 
         bottomBar.setNewState(FieldGPSBottomBarView.FieldGPSBottomState.STATE_PAUSED)
-        bottomBar.setBottomBarListener(this)
+        bottomBar.bottomBarListener = this
 
         // Registered under a fixed key so that onPreDetachFromView can remove exactly this source.
         mLocationProvider.locationSources[LOCATION_PROVIDER_KEY] = mLocationSource
@@ -387,8 +387,8 @@ class FieldRecordState @Inject constructor() : MapState(), FieldGPSBottomBarView
                     // Close the ring by repeating the first point
                     points += points[0]
                     val fieldMapModel = FieldMapModel(RlFieldModel(), listOf())
-                    fieldMapModel.setBoundryCoordinates(points)
-                    fieldMapModel.field.setCoordinates(fieldMapModel.wktModel.wkt)
+                    fieldMapModel.boundryCoordinates = points
+                    fieldMapModel.field.coordinates = fieldMapModel.wktModel.wkt
                     mMapStatesManager.changeStateTo(
                         MapStateType.FIELD_EDIT_STATE,
                         FieldEditState.bundleArguments(fieldMapModel, null)
@@ -401,7 +401,7 @@ class FieldRecordState @Inject constructor() : MapState(), FieldGPSBottomBarView
 
         // The perimeter arrives in meters. The renderer shows it in the unit set by the
         // distance-unit collector.
-        metricsUpdater.setOnAreaUpdate { metric ->
+        metricsUpdater.onAreaUpdate = { metric ->
             mDistanceVariableRenderer.value = UnitVariable(
                 metric.perimeter,
                 units.METER,
@@ -514,7 +514,7 @@ class FieldRecordState @Inject constructor() : MapState(), FieldGPSBottomBarView
         mMapStatesManager.changeFieldsActiveState(1)
         // Both screen-on requests made on attach are released here.
         mDeviceWakeManager.keepScreenOn(false)
-        metricsUpdater.setOnAreaUpdate(null)
+        metricsUpdater.onAreaUpdate = null
         mMapStatesManager.requestKeepScreenOn(false)
         mLocationProvider.locationSources.remove(LOCATION_PROVIDER_KEY)
         polylineMeasure2?.removeFromMap()
@@ -632,8 +632,8 @@ class FieldRecordState @Inject constructor() : MapState(), FieldGPSBottomBarView
 
     fun onCancelClicked() {
         val text = mContext.getString(R.string.end_measure_without_saving)
-        cancelConfirmationDialog.setDialogTitle(text)
-        cancelConfirmationDialog.setOnYesClicked {
+        cancelConfirmationDialog.dialogTitle = text
+        cancelConfirmationDialog.onYesClicked = {
             // Clearing the task info drops every recorded coordinate; confirming cannot be undone.
             StartedTaskInfo.sStartedTaskInfo = null
             notifyTaskService(MapTaskService.Actions.STOP)

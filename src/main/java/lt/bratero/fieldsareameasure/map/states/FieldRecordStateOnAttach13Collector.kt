@@ -9,7 +9,10 @@ internal class FieldRecordStateOnAttach13Collector<T>(private val state: FieldRe
   override suspend fun emit(value: List<Unit>) {
     // Units are set on the main dispatcher; emit suspends until the renderer call finishes.
     withContext(Dispatchers.Main) {
-      state.mDistanceVariableRenderer.setUnits(value)
+      state.mDistanceVariableRenderer.units = value
     }
   }
 }
+
+internal fun selectedDistanceUnitsCollector(state: FieldRecordState): FlowCollector<List<Unit>> =
+    FieldRecordStateOnAttach13Collector<Any>(state)

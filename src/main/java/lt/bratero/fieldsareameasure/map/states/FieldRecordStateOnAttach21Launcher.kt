@@ -10,10 +10,15 @@ internal class FieldRecordStateOnAttach21Launcher(private val scope: CoroutineSc
   public suspend fun invoke(pair: Pair<String, Boolean>) {
     // Returns without waiting; the dialog and indicator updates run later on the main dispatcher.
     scope.launch(Dispatchers.Main) {
-      state.mGPSReceiverDialog.setDialogTitle(pair.first)
-      state.mGPSReceiverDialog.setBluetooth(pair.second)
+      state.mGPSReceiverDialog.dialogTitle = pair.first
+      state.mGPSReceiverDialog.isBluetooth = pair.second
       // The indicator goes back to INDETERMINE after every title and bluetooth update.
       state.bluetoothIndicator.setState(0, Status.INDETERMINE)
     }
   }
+}
+
+internal fun lastConnectedGpsChanged(scope: CoroutineScope, state: FieldRecordState): suspend (Pair<String, Boolean>) -> Unit {
+    val launcher = FieldRecordStateOnAttach21Launcher(scope, state)
+    return { launcher.invoke(it) }
 }

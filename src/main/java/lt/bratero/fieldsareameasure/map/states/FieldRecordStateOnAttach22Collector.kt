@@ -12,6 +12,9 @@ internal class FieldRecordStateOnAttach22Collector(
     override suspend fun emit(value: Int) {
         // Each value starts its own main-thread coroutine, so emit returns without waiting for the
         // action to finish.
-        scope.launch(Dispatchers.Main, block = FieldRecordStateOnAttach22Action(value, state))
+        scope.launch(Dispatchers.Main) { FieldRecordStateOnAttach22Action(value, state).invoke() }
     }
 }
+
+internal fun measurementSystemCollector(scope: CoroutineScope, state: FieldRecordState) =
+    FieldRecordStateOnAttach22Collector(scope, state)

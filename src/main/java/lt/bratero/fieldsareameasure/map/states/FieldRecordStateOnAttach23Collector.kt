@@ -18,7 +18,7 @@ internal class FieldRecordStateOnAttach23Collector(
                 it.mMapModel.polylineCoordinates.clear()
                 it.mMapModel.polylineCoordinates.addAll(value)
 
-                if (it.isRendered) {
+                if (it.isRendered()) {
                     it.mPolyline?.points = it.mMapModel.polylineCoordinates
                 } else {
                     // An unrendered measure has no polyline to update, so it is drawn from the
@@ -31,3 +31,6 @@ internal class FieldRecordStateOnAttach23Collector(
         }
     }
 }
+
+internal fun latestCoordinatesCollector(scope: CoroutineScope, state: FieldRecordState) =
+    FieldRecordStateOnAttach23Collector(scope, state)

@@ -19,7 +19,7 @@ internal class FieldRecordStateOnAttach24Collector(
 
                 // A rendered line gets its points updated; otherwise render draws it from the
                 // model.
-                if (it.isRendered) {
+                if (it.isRendered()) {
                     it.mPolyline?.points = it.mMapModel.polylineCoordinates
                 } else {
                     it.render(state.mMapStatesManager.map, 1)
@@ -28,3 +28,6 @@ internal class FieldRecordStateOnAttach24Collector(
         }
     }
 }
+
+internal fun sourceCoordinatesCollector(scope: CoroutineScope, state: FieldRecordState) =
+    FieldRecordStateOnAttach24Collector(scope, state)

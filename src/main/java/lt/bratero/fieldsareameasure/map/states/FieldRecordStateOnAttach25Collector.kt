@@ -30,3 +30,6 @@ internal class FieldRecordStateOnAttach25Collector(
         }
     }
 }
+
+internal fun stateFlowCollector(scope: CoroutineScope, state: FieldRecordState) =
+    FieldRecordStateOnAttach25Collector(scope, state)

@@ -18,3 +18,8 @@ internal class FieldRecordStateOnAttach7Handler(
         }
     }
 }
+
+internal fun zoomHoldStateChanged(state: FieldRecordState): suspend (Boolean) -> kotlin.Unit {
+    val handler = FieldRecordStateOnAttach7Handler(state)
+    return { handler(it) }
+}

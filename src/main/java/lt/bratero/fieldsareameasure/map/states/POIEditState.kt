@@ -196,15 +196,15 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
         mLongitude = getScene().sceneRoot.findViewById(R.id.longitude)
         mLongitudeValue = getScene().sceneRoot.findViewById(R.id.longitudeValue)
 
-        compass.setCompassClick {
+        compass.compassClick = {
             mCameraManager.resetCompass()
         }
         mZoomHoldManager.attachViews(mMapUiZoomIn, mMapUiZoomOut)
-        mZoomHoldManager.setOnZoomInClick {
+        mZoomHoldManager.onZoomInClick = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapPOIEditState.ZOOM_IN_OUT_CLICK, null)
             mMapStatesManager.zoomIn()
         }
-        mZoomHoldManager.setOnZoomOutClick {
+        mZoomHoldManager.onZoomOutClick = {
             mUIAnalytics.logUiEvent(UIAnalytics.MapPOIEditState.ZOOM_IN_OUT_CLICK, null)
             mMapStatesManager.zoomOut()
         }
@@ -347,7 +347,7 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
         // This reads through getArgument(), which also flushes mMeasure coordinates and puts it
         // back into the bundle. It must follow initForEditing, where the click listener is set. If
         // no point exists yet, the click does nothing.
-        if (argument?.getBoolean(EXTRA_SHOW_COORDINATES_DIALOG) == true) {
+        if (getArgument()?.getBoolean(EXTRA_SHOW_COORDINATES_DIALOG) == true) {
             mMapUiEnterLocation.performClick()
         }
         mMapStatesManager.lockTilt()
@@ -395,9 +395,9 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
             }
         }
         val markerMovingFacade = LocalMarkerMovingFacade(map, blocker)
-        markerMovingFacade.setMMapScroller(CenterLocationBasedMapScroller(
+        markerMovingFacade.mMapScroller = CenterLocationBasedMapScroller(
         mMapStatesManager.getMap(), markerMovingFacade.mCalculationsHelper
-        ))
+        )
 
         val poiMeasure = displayedMeasure as? POIMeasure ?: POIMeasure(mMeasure)
         this@POIEditState.poiMeasure = poiMeasure
@@ -410,11 +410,11 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
         }
         // Anchor (0.5, 1) puts the icon's bottom centre on the point, both selected and
         // unselected.
-        poiMeasure.setAnchor(PointF(0.5f, 1f))
-        poiMeasure.setAnchorSelected(PointF(0.5f, 1f))
+        poiMeasure.anchor = PointF(0.5f, 1f)
+        poiMeasure.anchorSelected = PointF(0.5f, 1f)
 
         poiEditor?.mMeasure?.render(map, 1)
-        poiEditor?.setPoiLocationChangeListener(this)
+        poiEditor?.poiLocationChangeListener = this
         poiEditor?.startEditing()
 
         val hist = sceneArgument?.getParcelableCompat(EXTRA_FIELD_HISTORY, PoiHistoryItemParcelable::class)
@@ -427,8 +427,8 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
             // Only offered once a point exists.
             val latLng = mMeasure.wktModel?.point ?: return@setOnClickListener
 
-            coordinatesEnterDialog.setInitialCoordinates(latLng)
-            coordinatesEnterDialog.setOnCoordinatesChanged {
+            coordinatesEnterDialog.initialCoordinates = latLng
+            coordinatesEnterDialog.onCoordinatesChanged = {
                 poiEditor?.addPoint(it)
 
                 // The camera moves only when the entered point is off screen.
@@ -509,8 +509,8 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
         // Confirmation is needed when any undo or redo entry exists or the form was forced dirty.
         // Both paths remove a new marker from the map, since it was never saved.
         if (undoCount > 0 || redoCount > 0 || formDirtyFromExternalCauses) {
-            cancelConfirmationDialog.setDialogTitle(mContext.getString(R.string.end_measure_without_saving))
-            cancelConfirmationDialog.setOnYesClicked {
+            cancelConfirmationDialog.dialogTitle = mContext.getString(R.string.end_measure_without_saving)
+            cancelConfirmationDialog.onYesClicked = {
                 followLocation = false
                 val poiMeasure = poiEditor?.mMeasure
                 poiEditor?.cancelEditing()
@@ -551,7 +551,7 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
         mMapStatesManager.unlockTilt()
     }
 
-    override fun onUpdate(added: MutableMap<String, out MapModelInterface>, updated: MutableMap<String, out MapModelInterface>, removed: MutableMap<String, out MapModelInterface>) {
+    override fun onUpdate(added: Map<String, MapModelInterface>, updated: Map<String, MapModelInterface>, removed: Map<String, MapModelInterface>) {
         super.onUpdate(added, updated, removed)
         // onUpdate can arrive before onAttach has set mMeasure.
         if (::mMeasure.isInitialized) {
@@ -569,7 +569,7 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
                     sceneArgument?.putParcelable(EXTRA_FIELD_HISTORY, PoiHistoryItemParcelable.fromPOIHistoryItem(it.position))
                     mMeasure = it.mMapModel as PoiMapModel
                     poiMeasure = it
-                    poiMeasure?.isSelected = true
+                    poiMeasure?.setSelected(true)
                     initForEditing()
                     if (lastLatLng != null) {
                         poiEditor?.addPoint(lastLatLng)

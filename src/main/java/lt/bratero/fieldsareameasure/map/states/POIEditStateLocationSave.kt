@@ -11,10 +11,10 @@ import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
  * With no location nothing is saved and no measure gets selected.
  */
 internal suspend fun POIEditState.saveLocation(scope:CoroutineScope):Unit {
-   val location = mMeasure.getLocation()
+   val location = mMeasure.location
    if (location != null) {
       // latLng is set on the result of clone(), not on the object returned by getPoi().
-      val model:RlPoiModel = mMeasure.getPoi().clone()
+      val model:RlPoiModel = mMeasure.poi.clone()
       model.latLng = location
       fieldsRepository.save(model as FamSynchronizableModelInterface)
       // Selection starts only after the save has returned, and it runs on Main because it drives
