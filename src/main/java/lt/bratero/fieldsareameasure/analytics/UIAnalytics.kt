@@ -954,6 +954,7 @@ class UIAnalytics(val mFirebaseAnalytics: FirebaseAnalytics) {
 		val C_PDF_EXPORT = Event("PdfExport")
 		val C_SELECT_GROUP = Event("SelectGroup")
 		val C_GROUP_LIST = Event("GroupList")
+		val C_WMS_LIST = Event("WMSList")
 		val C_LOGIN = Event("Login")
 
 		val C_RESET_PASSWORD = Event("ResetPassword")

@@ -473,6 +473,18 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
         return if (hasPoints) boundsBuilder.build() else null
     }
 
+    /**
+     * After the account is logged out, the screen starts again on its own with
+     * "action_after_logout", which opens the drawer.
+     */
+    fun logout() {
+        val intent = Intent(this, ActivityDrawer::class.java)
+        intent.action = "action_after_logout"
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        startActivity(intent)
+        finish()
+    }
+
     override fun onPostResume() {
         super.onPostResume()
         // Prompts for re-login only when the session has expired and more than 10 minutes

@@ -213,13 +213,13 @@ class FragmentGroups : Hilt_FragmentGroups(), GroupsController.OnChangeListener<
         }
     }
 
-    override fun onEditGroup(model: RlGroupModel?) {
+    override fun onEditGroup(model: RlGroupModel) {
         GroupsController.createOrEditGroup(requireActivity(), model, rlDbProviderLive, this, mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.GROUP_COLORS))
 
         mUIAnalytics.logUiEvent(UIAnalytics.GroupList.GROUP_EDIT_CLICK)
     }
 
-    override fun onDeleteGroup(model: RlGroupModel?) {
+    override fun onDeleteGroup(model: RlGroupModel) {
         GroupsController.deleteGroup(context, model, rlDbProviderLive, this)
     }
 
@@ -237,7 +237,7 @@ class FragmentGroups : Hilt_FragmentGroups(), GroupsController.OnChangeListener<
         mUIAnalytics.logUiEvent(UIAnalytics.GroupList.GROUP_VISIBILITY_CHANGE)
     }
 
-    override fun onGroupListViewClick(model: RlGroupModel?) {
+    override fun onGroupListViewClick(model: RlGroupModel) {
         model?.apply {
             // The group filter preference is set before navigating, so the opened screen sees only
             // this group.
@@ -254,7 +254,7 @@ class FragmentGroups : Hilt_FragmentGroups(), GroupsController.OnChangeListener<
 
     }
 
-    override fun onGroupMapViewClick(model: RlGroupModel?) {
+    override fun onGroupMapViewClick(model: RlGroupModel) {
         model?.apply {
             rlDbProviderLive.mPreferencesManager.filterGroupOnly(this)
             AppEvents.send(AppEvents.OpenMapFragment(null, false, false, this))

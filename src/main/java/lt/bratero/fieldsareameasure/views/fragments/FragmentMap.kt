@@ -43,7 +43,6 @@ import lt.bratero.fieldsareameasure.db.realm.model.MeasurementModelInterface
 import lt.bratero.fieldsareameasure.dialogs.PromoPremiumDialogController
 import lt.bratero.fieldsareameasure.external_gps.AutoConnect
 import lt.bratero.fieldsareameasure.measurement_import.share.ExportFormat
-import lt.bratero.fieldsareameasure.measurement_import.share.ShareIntentLauncher
 import lt.bratero.fieldsareameasure.measurement_import.share.ShareManagerHostInterface
 import lt.bratero.fieldsareameasure.measurement_import.share.SharerInterface
 import lt.bratero.fieldsareameasure.models.SaveResultModel
@@ -57,6 +56,7 @@ import lt.bratero.fieldsareameasure.utils.FAMPermissions
 import lt.bratero.fieldsareameasure.utils.MarkerMovingFacade
 import lt.bratero.fieldsareameasure.utils.Preferences
 import lt.bratero.fieldsareameasure.utils.PrefsK
+import lt.bratero.fieldsareameasure.share.MeasureShareManager
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import lt.bratero.fieldsareameasure.views.activities.ActivityExternalGPS
 import lt.bratero.fieldsareameasure.views.components.AdvFAM
@@ -66,6 +66,9 @@ class FragmentMap : FragmentMapStatesBase(), DataChangesListener, ShareManagerHo
 
     @Inject
     lateinit var analytics: GAnalytics
+
+    @Inject
+    lateinit var mMeasureShareManager: MeasureShareManager
 
     lateinit var map: GoogleMap
 
@@ -434,11 +437,11 @@ class FragmentMap : FragmentMapStatesBase(), DataChangesListener, ShareManagerHo
     }
 
     override fun startSendFileActivity(uri: Uri) {
-        ShareIntentLauncher.shareFile(requireContext(), uri)
+        mMeasureShareManager.shareFile(uri)
     }
 
     override fun launchShareIntentForLink(t: String) {
-        ShareIntentLauncher.shareTextFragment(requireContext(), t)
+        mMeasureShareManager.shareTextFragment(t)
     }
 
     override fun getSelectedMeasures(): List<BaseGeometryInterface<LatLng>> {

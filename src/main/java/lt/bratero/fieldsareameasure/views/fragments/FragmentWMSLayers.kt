@@ -109,10 +109,10 @@ class FragmentWMSLayers : Hilt_FragmentWMSLayers() {
 
         // At least one layer stays visible. A visible item is not hidden while selectedCount() is
         // 1 or less; an error toast is shown instead.
-        groupsAdapter.setOnClickListener { item, position ->
+        groupsAdapter.onClickListener = onClick@{ item, position ->
             if (item.visible && groupsAdapter.selectedCount() <= 1) {
                 showErrorToast(requireContext().getString(R.string.error_no_layer_visible))
-                return@setOnClickListener
+                return@onClick
             }
             item.visible = !item.visible
 
@@ -177,16 +177,15 @@ class FragmentWMSLayers : Hilt_FragmentWMSLayers() {
         }
 
         mBinding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
-        mBinding.toolbar.navigationIconTint = MaterialColors.getColor(
+        mBinding.toolbar.setNavigationIconTint(MaterialColors.getColor(
             mBinding.toolbar,
             R.attr.colorOnPrimary
-        )
+        ))
         mBinding.toolbar.setNavigationOnClickListener {
-            mMessageDialog.setDialogTitle(
+            mMessageDialog.dialogTitle =
                 requireContext().getString(R.string.cancel_note_creation)
-            )
-            mMessageDialog.setDialogYesOverride(getString(R.string.g_yes_btn))
-            mMessageDialog.setDialogNoOverride(getString(R.string.g_cancel_btn))
+            mMessageDialog.dialogYesOverride = getString(R.string.g_yes_btn)
+            mMessageDialog.dialogNoOverride = getString(R.string.g_cancel_btn)
 
             (requireActivity() as? ActivityDrawer)?.onBackPressed()
         }
@@ -287,20 +286,20 @@ class FragmentWMSLayers : Hilt_FragmentWMSLayers() {
     fun onGroupSharedClicked(group: RlGroupModel) {
         // A feature denied by the share manager opens the pro dialog for that single feature.
         // Errors and success messages are shown as short toasts.
-        mMeasureShareManager.setFeatureDeniedListener { feature: FeatureGuard.FAM_FEATURE ->
+        mMeasureShareManager.featureDeniedListener = { feature: FeatureGuard.FAM_FEATURE ->
             ProAdDialogFragment.show(
                 requireActivity(),
                 arrayListOf(feature)
             )
         }
-        mMeasureShareManager.setErrorListener { code: Int, message: String ->
+        mMeasureShareManager.errorListener = { code: Int, message: String ->
             Toast.makeText(
                 requireContext(),
                 message,
                 Toast.LENGTH_SHORT
             ).show()
         }
-        mMeasureShareManager.setShareSuccessListener { message: String ->
+        mMeasureShareManager.shareSuccessListener = { message: String ->
             Toast.makeText(
                 requireContext(),
                 message,
@@ -319,15 +318,15 @@ class FragmentWMSLayers : Hilt_FragmentWMSLayers() {
 
         // Reloads after the login screen only if now logged in, after the account screen only if
         // now logged out, and always after import.
-        val intentCode = Configs.IntentRequestCode.ACTIVITY_LOGIN_RESULT.getCode()
+        val intentCode = Configs.IntentRequestCode.ACTIVITY_LOGIN_RESULT.code
         if (requestCode == intentCode && account.isLoggedIn()) {
             loadWMS()
         }
-        val accountInt = Configs.IntentRequestCode.ACTIVITY_ACCOUNT_REQUEST.getCode()
+        val accountInt = Configs.IntentRequestCode.ACTIVITY_ACCOUNT_REQUEST.code
         if (requestCode == accountInt && !account.isLoggedIn()) {
             loadWMS()
         }
-        if (requestCode == Configs.IntentRequestCode.ACTIVITY_IMPORT.getCode()) {
+        if (requestCode == Configs.IntentRequestCode.ACTIVITY_IMPORT.code) {
             loadWMS()
         }
     }

@@ -471,18 +471,14 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
             }
             createNewGroupClicked = {
                 val dialog = this
-                // A new group starts from an empty RlGroupModel. The open selection dialog
-                // refreshes after any change so the new group appears in it, and group colors are
+                // A new group starts from an empty RlGroupModel. A created or edited group is
+                // selected, an unchanged one shows the selection dialog again, and group colors are
                 // offered only when that feature is enabled.
                 GroupsController.createOrEditGroup(
                     requireActivity(),
                     RlGroupModel(),
                     mViewModel.mRlDbProviderLive,
-                    object : GroupsController.OnChangeListener {
-                        override fun onChanged(model: RlGroupModel?) {
-                            dialog.refresh()
-                        }
-                    },
+                    GroupChangeListener(dialog),
                     mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.GROUP_COLORS)
                 )
             }

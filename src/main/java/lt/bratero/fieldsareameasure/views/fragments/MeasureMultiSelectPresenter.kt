@@ -29,7 +29,6 @@ import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
 import lt.bratero.fieldsareameasure.db.realm.model.helpers.BaseMeasurementHelper
 import lt.bratero.fieldsareameasure.dialogs.GroupSpinnerDialog
 import lt.bratero.fieldsareameasure.measurement_import.share.ExportFormat
-import lt.bratero.fieldsareameasure.measurement_import.share.ShareIntentLauncher
 import lt.bratero.fieldsareameasure.measurement_import.share.ShareManagerHostInterface
 import lt.bratero.fieldsareameasure.models.ShapeType
 import lt.bratero.fieldsareameasure.utils.Preferences
@@ -208,11 +207,11 @@ class MeasureMultiSelectPresenter(val view: MeasureMultiSelectViewInterface, val
     }
 
     override fun launchShareIntentForLink(t: String) {
-        ShareIntentLauncher.shareTextFragment(view.getContext()!!, t)
+        (view as MeasureMultiSelectFragment).mMeasureShareManager.shareTextFragment(t)
     }
 
     override fun startSendFileActivity(uri: Uri) {
-        ShareIntentLauncher.shareFile(view.getContext()!!, uri)
+        (view as MeasureMultiSelectFragment).mMeasureShareManager.shareFile(uri)
     }
 
     override fun startFileChooserActivity(fileName: String, exportFormat: ExportFormat, selectedMeasures: List<BaseGeometryInterface<LatLng>>, requestSelectExportFolder: Int) {

@@ -5,6 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.List;
 
 import io.realm.RealmModel;
+import lt.aldeto.libraries.shape_import_android.geometries.BaseGeometryInterface;
 import lt.bratero.fieldsareameasure.models.ShapeType;
 import lt.bratero.fieldsareameasure.models.measurements.Shape;
 
@@ -12,7 +13,7 @@ import lt.bratero.fieldsareameasure.models.measurements.Shape;
  * What fields, distances and points have in common: a stored measure with a name, a description,
  * a measure id, its coordinates (kept as WKT), a group and a creation date.
  */
-public interface MeasurementModelInterface extends FamSynchronizableModelInterface {
+public interface MeasurementModelInterface extends FamSynchronizableModelInterface, BaseGeometryInterface<LatLng> {
 
     /**
      * The local id.

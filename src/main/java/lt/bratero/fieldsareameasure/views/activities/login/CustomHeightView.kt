@@ -22,6 +22,11 @@ class CustomHeightView : RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
+    /** The height in pixels, read from and written through setViewHeight. */
+    var viewHeight: Int
+        get() = layoutParams.height
+        @JvmName("assignViewHeight") set(value) = setViewHeight(value)
+
     /**
      * height is in pixels and width is forced to MATCH_PARENT; layoutParams must already exist, so
      * the view must be attached to a parent.
