@@ -40,7 +40,7 @@ class LayerEditWindow constructor(val context: Context) : PopupWindow(context) {
         // This is the content's natural height, measured once at construction with no size limit.
         // Later changes to the content do not update it.
         popupHeight = contentView.measuredHeight
-        setElevation(5.px) // 5 dp
+        setElevation(5.px.toFloat()) // 5 dp
         // Every action invokes its callback, if one is set, then dismisses. A null callback still
         // closes the popup.
         mViewBinding.settings.setOnClickListener {
