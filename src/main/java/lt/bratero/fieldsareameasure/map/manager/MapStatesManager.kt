@@ -700,6 +700,20 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
         mMapStateHostInterface!!.setLightSystemBars(isLight)
     }
 
+    /** The light (true) or dark system bars that the states ask for over the map. */
+    var mapColorThemeForStatusBar: Boolean = true
+        set(value) {
+            field = value
+            setLightSystemBars(value)
+        }
+
+    /** A press-and-hold zoom (true while it runs) counts as the user zooming the map. */
+    fun onZoomHoldStateChanged(zoomHold: Boolean) {
+        if (zoomHold) {
+            attachedState()?.mapZoomedByUserGesture()
+        }
+    }
+
     fun getViewTreeSavedStateRegistryOwner(): SavedStateRegistryOwner {
         return mMapStateHostInterface!!.getViewTreeSavedStateRegistryOwner()
     }

@@ -3,7 +3,7 @@ package lt.bratero.fieldsareameasure.map.manager
 import android.widget.ImageView
 
 import lt.bratero.fieldsareameasure.db.realm.model.MeasurementModelInterface
-import lt.bratero.fieldsareameasure.utils.mapthumb.MapThumbGenerationView
+import lt.bratero.fieldsareameasure.utils.pdf.mapthumb.MapThumbGenerationView
 import lt.bratero.fieldsareameasure.utils.mapthumb.ThumbLoader
 
 open class MapThumbGenerationManager(
