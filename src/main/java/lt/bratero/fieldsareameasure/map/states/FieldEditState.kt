@@ -233,7 +233,7 @@ class FieldEditState @Inject constructor() : MapState(),
             // This switches the fields active state between 3 and 2. The logged measures_visible
             // flag is false when switching to 3 and true when switching back to 2. Both branches
             // then call setActive(1) on the edited polygon.
-            if (3 != mMapStatesManager.fieldsActiveState) {
+            if (3 != mMapStatesManager.getFieldsActiveState()) {
                 mMapStatesManager.changeFieldsActiveState(3)
                 mMapStatesManager.clusterOverride(false)
                 fieldVisibility.setImageResource(R.drawable.ict_unhide)

@@ -285,7 +285,7 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
         // The logged flag is the visibility after the click: false when switching to 3 and showing
         // the unhide icon, true when returning to 2.
         fieldVisibility.setOnClickListener {
-            if (3 != mMapStatesManager.fieldsActiveState) {
+            if (3 != mMapStatesManager.getFieldsActiveState()) {
                 mMapStatesManager.changeFieldsActiveState(3)
                 mMapStatesManager.clusterOverride(false)
                 fieldVisibility.setImageResource(R.drawable.ict_unhide)

@@ -323,7 +323,7 @@ class FieldMoveState @Inject constructor() : MapState(),
         onIdle()
 
         fieldVisibility.setOnClickListener {
-            if (3 != mMapStatesManager.fieldsActiveState) {
+            if (3 != mMapStatesManager.getFieldsActiveState()) {
                 mMapStatesManager.changeFieldsActiveState(3)
                 mMapStatesManager.clusterOverride(false)
                 fieldVisibility.setImageResource(R.drawable.ict_unhide)
