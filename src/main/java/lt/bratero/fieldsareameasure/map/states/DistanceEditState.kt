@@ -159,8 +159,8 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
         scaleView = getScene().sceneRoot.findViewById(R.id.scaleView)
         compass = getScene().sceneRoot.findViewById(R.id.compass)
 
-        more.level = 2
-        more.premium = featureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASUREMENT_TOOLS)
+        more.setLevel(2)
+        more.isPremium = featureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASUREMENT_TOOLS)
         more.onPremiumToolDenied = { onPremiumToolDenied() }
 
         // While a drag-draw is in progress, map gestures are blocked using the drag manager itself
@@ -174,9 +174,8 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
                 blocker.unblockGestures(mDraggingDrawManager)
             }
 
-            override fun getMap(): GoogleMap {
-                return getMMapStatesManager().map
-            }
+            override val map: GoogleMap
+                get() = getMMapStatesManager().map
 
             override fun vibrate() {
                 scaleView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
@@ -245,7 +244,7 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
         // The argument must hold the measure; `!!` throws if it is absent.
         mMeasure = sceneArgument!!.getParcelableCompat(EXTRA_FIELD, DistanceMapModel::class)!!
         // An id of -1 marks a distance that has not been saved yet.
-        more.newField = mMeasure.distance.rlLocalId == -1L
+        more.isNewField = mMeasure.distance.rlLocalId == -1L
         initForEditing()
 
         scope.launch(Dispatchers.IO) {
@@ -303,7 +302,7 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
         // to 2 and clears the cluster override; any other state switches to 3 with clustering
         // forced off.
         when (3) {
-            getMMapStatesManager().fieldsActiveState -> {
+            getMMapStatesManager().getFieldsActiveState() -> {
                 mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceEditState.MEASURES_VISIBILITY_TOGGLE, "measures_visible", true)
                 getMMapStatesManager().changeFieldsActiveState(2)
                 getMMapStatesManager().clusterOverride(null)
@@ -533,7 +532,7 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
         mMeassuringMenu.manualStateListener = this
         mMapUiEnterLocation.setOnClickListener { onEditCoordinateClicked(map, it) }
 
-        mChoosePicture.setPictureReadyListener(object : OnPictureReadyListener {
+        mChoosePicture.pictureReadyListener = object : OnPictureReadyListener {
             override fun onPictureReady(requestInt: Int, localPath: String) {
                 mCoordinatesListDialog.onPictureReceived(localPath)
             }
@@ -541,7 +540,7 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
             override fun onPictureValidationError(requestInt: Int, localPath: String) {
                 showToast(mContext.getString(R.string.error_happen))
             }
-        })
+        }
 
         mMapUiSnapLocation.setOnClickListener {
             onSnapToLocationClicked(map, it)
@@ -555,7 +554,7 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
 
     private fun onEditCoordinateClicked(map: GoogleMap, view: View) {
         mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceEditState.EDIT_COORDINATE_CLICK, null as Bundle?)
-        fieldEditor?.selectedMarkerLocation?.let { next ->
+        fieldEditor?.getSelectedMarkerLocation()?.let { next ->
             coordinatesEnterDialog.initialCoordinates = next
             coordinatesEnterDialog.onCoordinatesChanged = {
                 try {
@@ -734,7 +733,7 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
     override fun onPreviousMarkerClicked() {
         mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceEditState.PREVIOUS_POINT_CLICK, null as Bundle?)
         this.fieldEditor?.selectPreviousMarker()
-        fieldEditor?.selectedMarkerLocation?.let { position -> mCameraManager.moveToCoordinates(position) }
+        fieldEditor?.getSelectedMarkerLocation()?.let { position -> mCameraManager.moveToCoordinates(position) }
     }
 
     override fun onNextHoleClicked() {
@@ -751,7 +750,7 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
     override fun onNextMarkerClicked() {
         mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceEditState.NEXT_POINT_CLICK, null as Bundle?)
         this.fieldEditor?.selectNextMarker()
-        fieldEditor?.selectedMarkerLocation?.let { mCameraManager.moveToCoordinates(it) }
+        fieldEditor?.getSelectedMarkerLocation()?.let { mCameraManager.moveToCoordinates(it) }
     }
 
     override fun onMarkerMoved(marker: Marker, mainMarker: Boolean, collectionIndex: Int) {
@@ -785,7 +784,7 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
         } catch (e: NullPointerException) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
-        if(fieldEditor?.selectedMarkerLocation == null) {
+        if(fieldEditor?.getSelectedMarkerLocation() == null) {
             mDraggingDrawManager.onMapMotionEvent(event)
         }
         return super.onMapMotionEvent(event)

@@ -232,7 +232,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
     lateinit var handler: Handler
 
     val renderingHelper = RenderingHelper()
-    val fieldColors: Array<String> by lazy { config.fieldColorOptions }
+    val fieldColors: Array<String> by lazy { config.getFieldColorOptions() }
 
     var listOfPolys: MutableList<Polygon> = ArrayList()
 
@@ -266,21 +266,21 @@ class DistanceMoveState @Inject constructor() : MapState(),
         // cancelled in onPreDetachFromView.
         scope.launch {
             preferenceManager.getSelectedDistanceUnits().onEach {
-                rendererDistance.unit = it
-                rendererScaleDistance.unit = it
+                rendererDistance.units = it
+                rendererScaleDistance.units = it
             }.collect()
         }
 
         // Feeds the perimeter of the pushed coordinates, in meters, to the scale label while the
         // line is being scaled.
         metricsUpdater.onAreaUpdate = {
-            rendererScaleDistance.setValue(
+            rendererScaleDistance.value =
                 UnitVariable(
                     it.perimeter,
                     units.METER,
                     "#.##"
                 )
-            )
+
         }
 
         // The scale label is created on its first value and then only has its icon and position
@@ -305,7 +305,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
         }
         // Same create-once-then-update pattern as the scale label. It also draws a red line from
         // the original center to the marker.
-        rendererDistance.valueChangedListener = {
+        rendererDistance.valueChangedListener = setValueChangedListener@{
             val label = "${it.roundedValue} ${it.unit.name}"
             val labelText = renderingHelper.generateTextBitmapLabel(label, labelPaint)
             marker?.run {
@@ -414,7 +414,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
         areaRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
         scope.launch {
             preferenceManager.getSelectedAreaUnits().onEach {
-                areaRenderer.unit = it
+                areaRenderer.units = it
             }.collect()
         }
 
@@ -489,7 +489,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
             mMapStatesManager.map,
             MarkerMovingFacade(mMapStatesManager.map, blocker)
         )
-        mPolylinenMeasure.isSelected = true
+        mPolylinenMeasure.setSelected(true)
         mPolylinenMeasure.active = 1
         mMapStatesManager.centerMeasure(mPolylinenMeasure.mMapModel)
 
@@ -511,7 +511,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
         onIdle()
 
         fieldVisibility.setOnClickListener {
-            if (3 != mMapStatesManager.fieldsActiveState) {
+            if (3 != mMapStatesManager.getFieldsActiveState()) {
                 mMapStatesManager.changeFieldsActiveState(3)
                 mMapStatesManager.clusterOverride(false)
                 fieldVisibility.setImageResource(R.drawable.ict_unhide)
@@ -607,7 +607,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
                     current.removeFromMap()
                 }
                 mPolylineMeasure = measure
-                measure.isSelected = true
+                measure.setSelected(true)
             }
         }
         // The edited distance no longer exists, so editing cannot continue.
@@ -619,7 +619,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
     override fun onPreDetachFromView() {
         // The editor is cleared before selection is dropped, so no handles stay bound to the line.
         mPolylinenMeasure.mEditor = null
-        mPolylinenMeasure.isSelected = false
+        mPolylinenMeasure.setSelected(false)
         // unsaved distances are only shown while this state is active
         if (mMeasure.distance.rlLocalId <= 0L) {
             mPolylinenMeasure.removeFromMap()
@@ -644,7 +644,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
         mMapStatesManager.changeFieldsActiveState(1)
         mMapStatesManager.clusterOverride(null)
         mMapStatesManager.unlockTilt()
-        mPolylineMeasure?.isSelected = false
+        mPolylineMeasure?.setSelected(false)
         if (::mapUiLocation.isInitialized) {
             mapUiLocation.detachFromCameraManager(mCameraManager)
         }
