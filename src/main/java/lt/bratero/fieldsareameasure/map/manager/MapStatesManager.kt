@@ -661,6 +661,9 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
         return mMapStateHostInterface!!.getFieldsActiveState()
     }
 
+    val fieldsActiveState: Int
+        @JvmName("fieldsActiveStateOfHost") get() = getFieldsActiveState()
+
     fun changeMeasureTypeVisibility(key: String, isChecked: Boolean) {
         mMapStateHostInterface!!.changeMeasureTypeVisibility(key, isChecked)
     }
