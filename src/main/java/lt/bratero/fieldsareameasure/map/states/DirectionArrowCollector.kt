@@ -8,9 +8,7 @@ class DirectionArrowCollector(private val state : DistanceSelectedState) : FlowC
     override suspend fun emit(value: Boolean) {
         // emit returns at once; the arrow toggle is posted to the main thread.
         state.scope.launch(Dispatchers.Main) {
-            state.setDirectionArrowEnabled(
-                directionArrowEnabled = value
-            )
+            state.directionArrowEnabled = value
         }
     }
 }

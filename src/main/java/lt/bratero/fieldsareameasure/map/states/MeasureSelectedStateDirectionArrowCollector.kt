@@ -10,7 +10,7 @@ internal class MeasureSelectedStateDirectionArrowCollector(
     override suspend fun emit(newValue: Boolean) {
         // emit returns at once; the arrow updates later on the main thread.
         state.scope.launch(Dispatchers.Main) {
-            state.mDistancePointerManager.setDirectionArrowEnabled(newValue)
+            state.mDistancePointerManager.directionArrowEnabled = newValue
         }
     }
 }
