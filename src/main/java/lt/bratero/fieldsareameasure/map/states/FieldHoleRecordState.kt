@@ -140,8 +140,8 @@ class FieldHoleRecordState @Inject constructor(
     lateinit var mDistanceVariableRenderer: UnitVariableRenderer
 
 
-    override val layoutRes: Int
-        get() = R.layout.map_state_hole_gps
+    override fun getLayoutRes(): Int
+        = R.layout.map_state_hole_gps
 
     /**
      * With a SupervisorJob, a failing collector does not cancel the other collectors in this
@@ -162,7 +162,7 @@ class FieldHoleRecordState @Inject constructor(
         val arguments = sceneArgument
         // The scene arguments must exist and hold EXTRA_FIELD (see bundleArguments). Otherwise
         // attaching fails here.
-        mMeasure = getParcelableCompat(arguments!!, EXTRA_FIELD, FieldMapModel::class)!!
+        mMeasure = arguments!!.getParcelableCompat(EXTRA_FIELD, FieldMapModel::class)!!
 
         // Prefer the polygon already on the map for this field. A fresh PolygonMeasure is built
         // only when none is displayed.
@@ -251,38 +251,7 @@ class FieldHoleRecordState @Inject constructor(
         }
 
         scope.launch {
-            mZoomHoldManager.zoomHoldStateFlow.onEach {
-                // Each (first, second) pair from the hold manager enables or disables each button.
-                // Any pair not listed disables both.
-                mapUiZoomIn.isEnabled = when (it) {
-                    Pair(ZoomHoldManager.ZOOM_IN, ZoomHoldManager.ZOOM_IN) -> false
-                    Pair(ZoomHoldManager.ZOOM_OUT, ZoomHoldManager.ZOOM_IN) -> true
-                    Pair(ZoomHoldManager.ZOOM_UNSET, ZoomHoldManager.ZOOM_IN) -> true
-                    Pair(ZoomHoldManager.ZOOM_UNSET, ZoomHoldManager.ZOOM_OUT) -> true
-                    Pair(ZoomHoldManager.ZOOM_IN, ZoomHoldManager.ZOOM_OUT) -> true
-                    Pair(ZoomHoldManager.ZOOM_OUT, ZoomHoldManager.ZOOM_OUT) -> false
-                    else -> false
-                }
-                mapUiZoomOut.isEnabled = when (it) {
-                    Pair(ZoomHoldManager.ZOOM_IN, ZoomHoldManager.ZOOM_IN) -> true
-                    Pair(ZoomHoldManager.ZOOM_OUT, ZoomHoldManager.ZOOM_IN) -> true
-                    Pair(ZoomHoldManager.ZOOM_UNSET, ZoomHoldManager.ZOOM_IN) -> true
-                    Pair(ZoomHoldManager.ZOOM_UNSET, ZoomHoldManager.ZOOM_OUT) -> true
-                    Pair(ZoomHoldManager.ZOOM_IN, ZoomHoldManager.ZOOM_OUT) -> false
-                    Pair(ZoomHoldManager.ZOOM_OUT, ZoomHoldManager.ZOOM_OUT) -> false
-                    else -> false
-                }
-
-                // Buttons are only ever made visible here. A disabled button keeps whatever
-                // visibility it already had.
-                if (mapUiZoomIn.isEnabled) {
-                    mapUiZoomIn.visibility = View.VISIBLE
-                }
-
-                if (mapUiZoomOut.isEnabled) {
-                    mapUiZoomOut.visibility = View.VISIBLE
-                }
-            }.collect()
+            mZoomHoldManager.zoomHoldStateFlow.onEach { FieldHoleRecordStateZoomHandler(this@FieldHoleRecordState)(it) }.collect()
         }
 
         // Attach sets fields active state 2 and detach sets 1. The visibility toggle switches
@@ -316,7 +285,7 @@ class FieldHoleRecordState @Inject constructor(
         mGPSReceiverDialog.onDeleteClick = { mMapStatesManager.forgetExternalGpsReceiver() }
 
         scope.launch(Dispatchers.IO) {
-            mPreferencesManager.getSelectedDistanceUnits().collect(SelectedDistanceUnitsCollector(this@FieldHoleRecordState))
+            mPreferencesManager.getSelectedDistanceUnits().collect(FieldHoleRecordStateOnAttach13Collector(this@FieldHoleRecordState))
         }
 
         buttonCancel.setOnClickListener {
@@ -377,7 +346,7 @@ class FieldHoleRecordState @Inject constructor(
             mMapStatesManager.locationPermissionGiven()
             mLocationProvider.startMeasuring()
             mMapStatesManager.defaultMapLocationEnable(true)
-            mCameraManager.follow(follow = false, focus = false)
+            mCameraManager.follow(false, false)
         } else {
             requestLocationPermission()
         }
@@ -413,16 +382,16 @@ class FieldHoleRecordState @Inject constructor(
 
         // The perimeter arrives in meters with the "#.##" pattern. The renderer converts it to the
         // selected units for perimeterValue.
-        metricsUpdater.onAreaUpdate = { metrics -> mDistanceVariableRenderer.setValue(UnitVariable(
+        metricsUpdater.onAreaUpdate = { metrics -> mDistanceVariableRenderer.value = (UnitVariable(
             metrics.perimeter,
             units.METER, "#.##")) }
 
         scope.launch(Dispatchers.IO) {
-            mPreferenceManager.getLastConnectedExternalGPS().onEach(LastConnectedExternalGpsLambda(this, this@FieldHoleRecordState)).collect()
+            mPreferenceManager.getLastConnectedExternalGPS().onEach { FieldHoleRecordStateOnAttach21Launch(this, this@FieldHoleRecordState)(it) }.collect()
         }
 
         scope.launch(Dispatchers.IO) {
-            mPreferencesManager.getMeasurementSystem().subscribe().collect(MeasurementSystemCollector(this, this@FieldHoleRecordState))
+            mPreferencesManager.measurementSystem.subscribe().collect(FieldHoleRecordStateScaleUnitCollector(this, this@FieldHoleRecordState))
         }
 
         scaleView.setTextFont(Typeface.SANS_SERIF)
@@ -439,8 +408,8 @@ class FieldHoleRecordState @Inject constructor(
 
         StartedTaskInfo.sStartedTaskInfo?.state = StartedTaskInfo.State.RUNNING
 
-        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.latestCoordinates?.collect(LatestCoordinatesCollector(this, this@FieldHoleRecordState)) }
-        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.sourceCoordinatesFlow?.collect(SourceCoordinatesCollector(this, this@FieldHoleRecordState)) }
+        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.latestCoordinates?.collect(FieldHoleRecordStatePolylinePointsCollector(this, this@FieldHoleRecordState)) }
+        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.sourceCoordinatesFlow?.collect(FieldHoleRecordStateSecondPolylinePointsCollector(this, this@FieldHoleRecordState)) }
 
         // Before TIRAMISU no permission request is made, so a failed check there leaves the
         // service unused for this recording.
@@ -458,7 +427,7 @@ class FieldHoleRecordState @Inject constructor(
             }
         }
 
-        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.stateFlow?.collect(StateCollector(this, this@FieldHoleRecordState)) }
+        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.stateFlow?.collect(FieldHoleRecordStateTaskStateCollector(this, this@FieldHoleRecordState)) }
 
         // The scale view is hidden and shown again 100 ms later, after it has been updated from
         // the current camera.
@@ -476,7 +445,7 @@ class FieldHoleRecordState @Inject constructor(
         if(given){
             mLocationProvider.startMeasuring()
             mMapStatesManager.defaultMapLocationEnable(true)
-            mCameraManager.follow(follow = false, focus = false)
+            mCameraManager.follow(false, false)
             notifyTaskService(MapTaskService.Actions.START)
         } else {
             notifyTaskService(MapTaskService.Actions.STOP)
@@ -514,8 +483,8 @@ class FieldHoleRecordState @Inject constructor(
     }
 
     override fun onInsetsSet(left: Int, top: Int, right: Int, bottom: Int, bottomGesture: Boolean) {
-        topInset.viewHeight = top
-        bottomInset.viewHeight = bottom
+        topInset.setViewHeight(top)
+        bottomInset.setViewHeight(bottom)
         mMapStatesManager.map.setPadding(0, stateToolbar.height, 0, bottomBar.height + mMapStatesManager.mBottom)
         // With gesture navigation the bottom inset gets the translucent panel color. Otherwise it
         // is filled black.
@@ -648,7 +617,7 @@ class FieldHoleRecordState @Inject constructor(
     fun addPointToMeasure(coordinate: LatLng) {
         polylineMeasure?.let {
             coordinatesRecordingHelper.addCoordinateToList(it.mMapModel.polylineCoordinates, coordinate)
-            if (!it.isRendered) {
+            if (!it.isRendered()) {
                 it.render(mMapStatesManager.map, 1)
             } else {
                 it.mPolyline?.points = it.mMapModel.polylineCoordinates
@@ -743,7 +712,7 @@ class FieldHoleRecordState @Inject constructor(
          */
         const val LOCATION_PROVIDER_KEY = "field_hole_record_state"
 
-        private val ANALYTICS_TAG = UIAnalytics.MAP_FIELD_HOLE_RECORD
+        val ANALYTICS_TAG = UIAnalytics.MAP_FIELD_HOLE_RECORD
 
         /** Builds the arguments for this state. */
         fun bundleArguments(measure: FieldMapModel, fieldInitState: PolygonHistoryItem?): Bundle {

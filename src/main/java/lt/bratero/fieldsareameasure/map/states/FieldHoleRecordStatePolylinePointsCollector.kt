@@ -16,7 +16,7 @@ internal class FieldHoleRecordStatePolylinePointsCollector(private val scope: Co
                 model.polylineCoordinates.addAll(value)
                 // The first emission draws the polyline and later ones only swap its points. With
                 // no polylineMeasure, the emission is dropped.
-                if (!it.isRendered) {
+                if (!it.isRendered()) {
                     it.render(state.mMapStatesManager.map, 1)
                 } else {
                     it.mPolyline?.points = model.polylineCoordinates

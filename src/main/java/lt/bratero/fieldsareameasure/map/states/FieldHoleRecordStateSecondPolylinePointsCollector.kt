@@ -15,7 +15,7 @@ internal class FieldHoleRecordStateSecondPolylinePointsCollector(private val sco
                 val model = it.mMapModel
                 model.polylineCoordinates.clear()
                 model.polylineCoordinates.addAll(value)
-                if (!it.isRendered) {
+                if (!it.isRendered()) {
                     it.render(state.mMapStatesManager.map, 1)
                 } else {
                     it.mPolyline?.points = model.polylineCoordinates
