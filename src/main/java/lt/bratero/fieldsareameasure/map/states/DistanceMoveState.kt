@@ -232,7 +232,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
     lateinit var handler: Handler
 
     val renderingHelper = RenderingHelper()
-    val fieldColors: Array<String> by lazy { config.fieldColorOptions }
+    val fieldColors: Array<String> by lazy { config.getFieldColorOptions() }
 
     var listOfPolys: MutableList<Polygon> = ArrayList()
 
@@ -265,27 +265,27 @@ class DistanceMoveState @Inject constructor() : MapState(),
         // Keeps both distance renderers in the user's chosen distance unit. The collector is
         // cancelled in onPreDetachFromView.
         scope.launch {
-            preferenceManager.selectedDistanceUnits.onEach {
-                rendererDistance.setUnit(it)
-                rendererScaleDistance.setUnit(it)
+            preferenceManager.getSelectedDistanceUnits().onEach {
+                rendererDistance.units = it
+                rendererScaleDistance.units = it
             }.collect()
         }
 
         // Feeds the perimeter of the pushed coordinates, in meters, to the scale label while the
         // line is being scaled.
-        metricsUpdater.setOnAreaUpdate {
-            rendererScaleDistance.setValue(
+        metricsUpdater.onAreaUpdate = {
+            rendererScaleDistance.value =
                 UnitVariable(
                     it.perimeter,
                     units.METER,
                     "#.##"
                 )
-            )
+
         }
 
         // The scale label is created on its first value and then only has its icon and position
         // updated. It always sits at the center marker.
-        rendererScaleDistance.setValueChangedListener {
+        rendererScaleDistance.valueChangedListener = {
             val label = "${it.roundedValue} ${it.unit.name}"
             val labelText = renderingHelper.generateTextBitmapLabel(label, labelPaint)
             marker?.run {
@@ -305,7 +305,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
         }
         // Same create-once-then-update pattern as the scale label. It also draws a red line from
         // the original center to the marker.
-        rendererDistance.setValueChangedListener {
+        rendererDistance.valueChangedListener = setValueChangedListener@{
             val label = "${it.roundedValue} ${it.unit.name}"
             val labelText = renderingHelper.generateTextBitmapLabel(label, labelPaint)
             marker?.run {
@@ -385,7 +385,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
         // MarkerMovingFacade.
         markerMovingFacade = LocalMarkerMovingFacade(mMapStatesManager.map, blocker)
 
-        compass.setCompassClick {
+        compass.compassClick = {
             mUIAnalytics.logUiEvent(MapDistanceMoveState.COMPASS_CLICKED)
             mCameraManager.resetCompass()
         }
@@ -393,11 +393,11 @@ class DistanceMoveState @Inject constructor() : MapState(),
         iconFactory = IconGenerator(mContext)
 
         mZoomHoldManager.attachViews(mapUiZoomIn, mapUiZoomOut)
-        mZoomHoldManager.setOnZoomInClick {
+        mZoomHoldManager.onZoomInClick = {
             mUIAnalytics.logUiEvent(MapDistanceMoveState.ZOOM_IN_OUT_CLICK)
             mMapStatesManager.zoomIn()
         }
-        mZoomHoldManager.setOnZoomOutClick {
+        mZoomHoldManager.onZoomOutClick = {
             mUIAnalytics.logUiEvent(MapDistanceMoveState.ZOOM_IN_OUT_CLICK)
             mMapStatesManager.zoomOut()
         }
@@ -413,18 +413,18 @@ class DistanceMoveState @Inject constructor() : MapState(),
 
         areaRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
         scope.launch {
-            preferenceManager.selectedAreaUnits.onEach {
-                areaRenderer.setUnit(it)
+            preferenceManager.getSelectedAreaUnits().onEach {
+                areaRenderer.units = it
             }.collect()
         }
 
         mapUiLocation.attachToCameraManager(mCameraManager)
 
-        mapUiLocation.setMyLocationButtonClickedListener {
+        mapUiLocation.myLocationButtonClickedListener = {
             mUIAnalytics.logUiEvent(MapDistanceMoveState.GPS_FOCUS_CLICK)
         }
 
-        mapUiLocation.setOnMyLocationFailedListener { permissionRequire ->
+        mapUiLocation.onMyLocationFailedListener = { permissionRequire ->
             if (permissionRequire) {
                 Toast.makeText(
                     mContext,
@@ -432,12 +432,12 @@ class DistanceMoveState @Inject constructor() : MapState(),
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                noLocationDialog.setDialogTitle(mContext.getString(R.string.g_error_label))
+                noLocationDialog.dialogTitle = mContext.getString(R.string.g_error_label)
 
-                noLocationDialog.setDialogMessage(mContext.getString(R.string.gps_record_service_status_4))
-                noLocationDialog.setDialogYesOverride(mContext.getString(R.string.action_settings))
-                noLocationDialog.setDialogNoOverride(mContext.getString(R.string.g_close_btn))
-                noLocationDialog.setOnYesClicked {
+                noLocationDialog.dialogMessage = mContext.getString(R.string.gps_record_service_status_4)
+                noLocationDialog.dialogYesOverride = mContext.getString(R.string.action_settings)
+                noLocationDialog.dialogNoOverride = mContext.getString(R.string.g_close_btn)
+                noLocationDialog.onYesClicked = {
                     mMapStatesManager.launchLocationSettings()
                 }
                 noLocationDialog.show()
@@ -489,8 +489,8 @@ class DistanceMoveState @Inject constructor() : MapState(),
             mMapStatesManager.map,
             MarkerMovingFacade(mMapStatesManager.map, blocker)
         )
-        mPolylinenMeasure.isSelected = true
-        mPolylinenMeasure.setActive(1)
+        mPolylinenMeasure.setSelected(true)
+        mPolylinenMeasure.active = 1
         mMapStatesManager.centerMeasure(mPolylinenMeasure.mMapModel)
 
         // With no bounds (an empty line) no marker or original center exists. Moves, rotations and
@@ -511,7 +511,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
         onIdle()
 
         fieldVisibility.setOnClickListener {
-            if (3 != mMapStatesManager.fieldsActiveState) {
+            if (3 != mMapStatesManager.getFieldsActiveState()) {
                 mMapStatesManager.changeFieldsActiveState(3)
                 mMapStatesManager.clusterOverride(false)
                 fieldVisibility.setImageResource(R.drawable.ict_unhide)
@@ -531,9 +531,9 @@ class DistanceMoveState @Inject constructor() : MapState(),
                 fieldVisibility.setImageResource(R.drawable.ict_hide)
             }
             // Active level 1 is re-applied to both line objects after every toggle.
-            if (::mPolylinenMeasure.isInitialized) mPolylinenMeasure.setActive(1)
+            if (::mPolylinenMeasure.isInitialized) mPolylinenMeasure.active = 1
             mPolylineMeasure?.apply {
-                setActive(1)
+                active = 1
             }
         }
 
@@ -568,10 +568,10 @@ class DistanceMoveState @Inject constructor() : MapState(),
 
         // This state supplies the marker list and receives the move and selection callbacks.
         markerMovingFacade?.apply {
-            setMarkersProvider(this@DistanceMoveState)
+            markersProvider = this@DistanceMoveState
             mMapScroller = CenterLocationBasedMapScroller(mMapStatesManager.map, mCalculationsHelper)
-            setOnMarkerMovedListener(this@DistanceMoveState)
-            setOnMarkerSelectedListener(this@DistanceMoveState)
+            onMarkerMovedListener = this@DistanceMoveState
+            onMarkerSelectedListener = this@DistanceMoveState
         }
         invalidateState()
         // Tilt stays locked while this state is attached and is unlocked on detach.
@@ -607,7 +607,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
                     current.removeFromMap()
                 }
                 mPolylineMeasure = measure
-                measure.isSelected = true
+                measure.setSelected(true)
             }
         }
         // The edited distance no longer exists, so editing cannot continue.
@@ -619,7 +619,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
     override fun onPreDetachFromView() {
         // The editor is cleared before selection is dropped, so no handles stay bound to the line.
         mPolylinenMeasure.mEditor = null
-        mPolylinenMeasure.isSelected = false
+        mPolylinenMeasure.setSelected(false)
         // unsaved distances are only shown while this state is active
         if (mMeasure.distance.rlLocalId <= 0L) {
             mPolylinenMeasure.removeFromMap()
@@ -644,7 +644,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
         mMapStatesManager.changeFieldsActiveState(1)
         mMapStatesManager.clusterOverride(null)
         mMapStatesManager.unlockTilt()
-        mPolylineMeasure?.isSelected = false
+        mPolylineMeasure?.setSelected(false)
         if (::mapUiLocation.isInitialized) {
             mapUiLocation.detachFromCameraManager(mCameraManager)
         }
@@ -953,7 +953,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
             metricsUpdater.pushNewSet((mPolylinenMeasure.mMapModel as DistanceMapModel).polylineCoordinates)
             // The distance label shows how far the marker now is from the original center.
             val newDistance = SphericalUtil.computeDistanceBetween(position, center)
-            rendererDistance.setValue(UnitVariable(newDistance, units.METER, "#.##"))
+            rendererDistance.value = UnitVariable(newDistance, units.METER, "#.##")
         }
     }
 
