@@ -1,9 +1,9 @@
 package lt.bratero.fieldsareameasure.utils.shareweb
 
-import unnamed.Body
-import unnamed.Call
-import unnamed.Headers
-import unnamed.POST
+import retrofit2.http.Body
+import retrofit2.Call
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 interface ShareApi {
 

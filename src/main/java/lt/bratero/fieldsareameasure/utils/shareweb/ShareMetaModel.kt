@@ -1,6 +1,6 @@
 package lt.bratero.fieldsareameasure.utils.shareweb
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two JSON keys differ from the property names: area is sent as areaUnits, and length as

@@ -1,6 +1,6 @@
 package lt.bratero.fieldsareameasure.utils.shareweb
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level share document. generateGson leaves each list null when it would be empty.
