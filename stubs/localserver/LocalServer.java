@@ -1,4 +1,4 @@
-// Stand-in for the app's own servers (accounts, sync, pictures, share, policy, feedback): one local HTTP(S) server that every *.example host of the code reaches through a proxy setting of the run.
+// Stand-in for the app's own servers (accounts, sync, pictures, share, policy, feedback, place search): one local HTTP(S) server that every *.example host of the code reaches through a proxy setting of the run.
 package localserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -26,7 +26,7 @@ import javax.net.ssl.SSLContext;
 /**
  * The URLs in the code stay as they are: {@link #start()} sets the run's proxy properties
  * (http(s).proxyHost/Port), which OkHttp and HttpURLConnection follow, to a local proxy. The proxy
- * lets through only hosts under ".example" and hands them to one server that answers over TLS
+ * lets through only hosts under ".example" and the place search host of LocationIQ, and hands them to one server that answers over TLS
  * with a certificate of its own for those hosts; the run's trust store (javax.net.ssl.trustStore)
  * holds that certificate and nothing else, so no run reaches another machine.
  */
@@ -42,7 +42,7 @@ public final class LocalServer {
             "coordinates-scanner-worker.example", "main.example", "feedback.example", "app.example",
             "api.example", "images.example", "media.example", "login.example", "scanner.example",
             "autocomplete.example", "support.example", "ratings.example", "promo.example", "debug.agroapp.example",
-            "app.agroapp.example", "wms.example"};
+            "app.agroapp.example", "wms.example", PlaceSearch.LOCATION_IQ_HOST};
 
     private static LocalServer instance;
 
@@ -181,7 +181,7 @@ public final class LocalServer {
             String authority = connect ? requestLine[1] : requestLine[1].replaceFirst("^[a-zA-Z]+://", "").split("/", 2)[0];
             String host = authority.split(":")[0].toLowerCase(Locale.ROOT);
             OutputStream out = c.getOutputStream();
-            if (!host.endsWith(".example")) {
+            if (!host.endsWith(".example") && !host.equals(PlaceSearch.LOCATION_IQ_HOST)) {
                 out.write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 return;
             }
