@@ -1,4 +1,4 @@
-// Stand-in for the geometry conversion server (POST /convert): KML to GeoJSON and GeoJSON to KML, placemarks with points, lines and polygons; other formats are refused.
+// Stand-in for the geometry conversion server (POST /convert): KML to GeoJSON and GeoJSON to KML, placemarks with points, lines and polygons; zipped ESRI shapefiles go through Shapefile; other formats are refused.
 package localserver;
 
 import com.google.gson.JsonArray;
