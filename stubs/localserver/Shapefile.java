@@ -78,6 +78,9 @@ final class Shapefile {
                 List<Map<String, String>> rows = dbf == null ? List.of() : readDbf(dbf);
                 List<JsonObject> geometries = readShapes(file.getValue());
                 for (int i = 0; i < geometries.size(); i++) {
+                    if (geometries.get(i) == null) {
+                        continue;
+                    }
                     Map<String, String> row = i < rows.size() ? rows.get(i) : Map.of();
                     JsonObject properties = new JsonObject();
                     properties.addProperty("name", row.getOrDefault("name", ""));
@@ -174,7 +177,7 @@ final class Shapefile {
         return header.put(new byte[32]);
     }
 
-    /** Each shape of the .shp as a GeoJSON geometry; several parts make a Multi geometry. */
+    /** Each record of the .shp as a GeoJSON geometry (null for a null or multipoint shape); several parts make a Multi geometry. */
     private static List<JsonObject> readShapes(byte[] shp) {
         ByteBuffer in = ByteBuffer.wrap(shp);
         int end = in.order(ByteOrder.BIG_ENDIAN).getInt(24) * 2;
@@ -221,7 +224,7 @@ final class Shapefile {
                 geometry.addProperty("type", parts.size() == 1 ? name : "Multi" + name);
                 geometry.add("coordinates", parts.size() == 1 ? parts.get(0) : parts);
             } else {
-                continue;
+                geometry = null;
             }
             shapes.add(geometry);
         }
