@@ -1,19 +1,19 @@
 package lt.bratero.fieldsareameasure.measurement_import
 
-import androidx.core.content.FileProvider
 import com.google.android.gms.maps.model.LatLng
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import lt.aldeto.libraries.shape_import_android.api.ShareApi
 import lt.aldeto.libraries.shape_import_android.enums.ExportType
+import lt.aldeto.libraries.shape_import_android.parse.importers.ImportProgressListener
 import lt.aldeto.libraries.shape_import_android.serialize.SerializeProgressListener
 import lt.aldeto.libraries.unitslibrary.Units
 import lt.bratero.fieldsareameasure.Configs
 import lt.bratero.fieldsareameasure.core.metrics.MetricsCalculation
 import lt.bratero.fieldsareameasure.data.PreferencesManager
+import lt.bratero.fieldsareameasure.db.realm.model.MeasurementModelInterface
 import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 
-/** Measures exported as an ESRI shapefile zip (converted by the server) import back through the file import. */
+/** Measures exported as an ESRI shapefile zip (converted by the server) import back through the import manager. */
 @RunWith(RobolectricTestRunner::class)
 class ShapefileImportTest {
 
@@ -51,7 +51,9 @@ class ShapefileImportTest {
         val cache = File(ctx.cacheDir, "import_cache").apply { mkdirs() }
         val manager = ShareImportModule.provideImportManager(ShareImportModule.provideFieldsImportAdapter(configs, MetricsCalculation()),
             MainApplicationModule.providesShareImportCoordinatesAdapter(), converter, cache)
-        val imported = runBlocking(Dispatchers.IO) { ShareImportModule.provideFieldsImport(ctx, manager, cache).import(FileProvider.getUriForFile(ctx, "lt.bratero.fieldsareameasure.provider", zip)).first() }
+        val imported = runBlocking(Dispatchers.IO) { manager.importFromFile(zip, object : ImportProgressListener {
+            override fun onProgressChanged(actionKey: Int, actionNr: Int, totalActions: Int, progress: Long, total: Long) {}
+        })!!.map { it as MeasurementModelInterface } }
         assertEquals(listOf("Well", "Road", "Meadow"), imported.map { it.nameString })
         assertEquals(measures.map { it.coordinateList.toSet() }.reversed(), imported.map { it.coordinateList.toSet() })
     }
