@@ -12,7 +12,7 @@ public final class Polygon {
     private List<List<LatLng>> holes;
     private float strokeWidth, zIndex;
     private int strokeColor, fillColor;
-    private boolean visible, geodesic, clickable, fillVisible = true;
+    private boolean visible, geodesic, clickable, editable, fillVisible = true;
     private Object tag;
 
     public Polygon(GoogleMap map, String id, PolygonOptions options) {
@@ -57,6 +57,8 @@ public final class Polygon {
     public void setGeodesic(boolean geodesic) { this.geodesic = geodesic; }
     public boolean isClickable() { return clickable; }
     public void setClickable(boolean clickable) { this.clickable = clickable; }
+    public boolean isEditable() { return editable; }
+    public void setEditable(boolean editable) { this.editable = editable; }
     public Object getTag() { return tag; }
     /** f() = getTag(). */
     public Object f() { return tag; }

@@ -6,7 +6,7 @@ import lt.aldeto.libraries.map.google.hideAndRemove
 import lt.aldeto.libraries.map.measure.models.POIModelInterface
 
 import com.google.android.gms.maps.model.AdvancedMarkerOptions
-import unnamed.DelegateWrapper
+import com.google.android.gms.maps.model.AdvancedMarker as DelegateWrapper
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 
 /**
@@ -44,17 +44,17 @@ class POIMeasureAdvanced : MapMeasure<POIModelInterface> {
         poi?.hideAndRemove()
         val position = mMapModel.location ?: return
         val optionsPOI =  getMarkerOptions()
-        optionsPOI.markerPosition = position
+        optionsPOI.position = position
 
         // (0.5, 0.5) centres the icon on the position.
         optionsPOI.anchorU = 0.5F
         optionsPOI.anchorV = 0.5F
 
         val iconZIndex = mMapModel.zIndex
-        optionsPOI.markerZIndex = iconZIndex
+        optionsPOI.zIndex = iconZIndex
 
         mMapModel.icon?.let {
-            optionsPOI.markerIcon = if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive
+            optionsPOI.icon = if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive
         }
 
         // The cast throws if addMarker returns anything other than a DelegateWrapper.

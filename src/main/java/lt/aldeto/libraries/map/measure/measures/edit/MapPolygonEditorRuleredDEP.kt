@@ -17,12 +17,10 @@ import lt.aldeto.libraries.map.utils.WrongTagException
 
 import com.google.android.gms.maps.model.Marker as DelegateBase2
 import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
-import unnamed.FlowHelper
 import com.google.maps.android.SphericalUtil as GeoMath
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import kotlin.Pair as LatLongPair
 import com.google.android.gms.maps.model.MarkerOptions
-import unnamed.ParserUtils
 
 open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHandle, markerMovingFacade: MarkerMovingFacade, val distanceRenderer: RulerUnitsRenderInterface) : BaseMapMeasureEditor<PolygonMeasure, PolygonHistoryItem>(measure, map, markerMovingFacade), MarkerMovingFacade.OnMarkerMovedListener, MarkerMovingFacade.OnMarkerSelectedListener {
     var actionsListener: OnEditorActionsListener? = null
@@ -140,18 +138,18 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
         val startPoint = getMarkerByIndex(index, mainMarkers)!!
         val mutCameraPos = mMap.cameraPosition
 
-        val startDistanceLabel = mRenderingHelper.getDistanceLabelOptions(mutCameraPos.zoom, startPoint.position, ParserUtils.latLngOf(startPoint.position, marker), mutCameraPos.bearing, distanceRenderer, paint)
-        val endDistanceLabel = mRenderingHelper.getDistanceLabelOptions(mutCameraPos.zoom, marker.position, ParserUtils.latLngOf(marker.position, nextNextPoint), mutCameraPos.bearing, distanceRenderer, paint)
+        val startDistanceLabel = mRenderingHelper.getDistanceLabelOptions(mutCameraPos.zoom, startPoint.position, marker.position, mutCameraPos.bearing, distanceRenderer, paint)
+        val endDistanceLabel = mRenderingHelper.getDistanceLabelOptions(mutCameraPos.zoom, marker.position, nextNextPoint.position, mutCameraPos.bearing, distanceRenderer, paint)
 
         // The new mid markers are placed at the positions computed for the two distance labels.
         val startMainMarker = mRenderingHelper.getMarkerOptions((startDistanceLabel.second as MarkerOptions).position, true)
         val endMainMarker = mRenderingHelper.getMarkerOptions((endDistanceLabel.second as MarkerOptions).position, true)
 
         val displayedStartLabel = mMap.addMarker(startDistanceLabel.second)
-        displayedStartLabel.setTag(LabelTag(startDistanceLabel.first, startPoint.position, ParserUtils.latLngOf(startPoint.position, marker)))
+        displayedStartLabel.setTag(LabelTag(startDistanceLabel.first, startPoint.position, marker.position))
 
         val displayedEndLabel = mMap.addMarker(endDistanceLabel.second)
-        displayedEndLabel.setTag(LabelTag(endDistanceLabel.first, marker.position, ParserUtils.latLngOf(marker.position, nextNextPoint)))
+        displayedEndLabel.setTag(LabelTag(endDistanceLabel.first, marker.position, nextNextPoint.position))
 
         val newStartMarker = mMap.addMarker(startMainMarker)
         // This tag is still the mid tag, so both new markers stay mid markers.
@@ -322,8 +320,8 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
 
         val mutCameraPos = mMap.cameraPosition
 
-        val nextDistanceLabel = mRenderingHelper.getDistanceLabelOptions(mutCameraPos.zoom, currentPoint.position, ParserUtils.latLngOf(currentPoint.position, nextPoint), mutCameraPos.bearing, distanceRenderer, paint)
-        val prevDistanceLabel = mRenderingHelper.getDistanceLabelOptions(mutCameraPos.zoom, prevPoint.position, ParserUtils.latLngOf(prevPoint.position, currentPoint), mutCameraPos.bearing, distanceRenderer, paint)
+        val nextDistanceLabel = mRenderingHelper.getDistanceLabelOptions(mutCameraPos.zoom, currentPoint.position, nextPoint.position, mutCameraPos.bearing, distanceRenderer, paint)
+        val prevDistanceLabel = mRenderingHelper.getDistanceLabelOptions(mutCameraPos.zoom, prevPoint.position, currentPoint.position, mutCameraPos.bearing, distanceRenderer, paint)
 
         val nextLabel = (nextDistanceLabel.second as MarkerOptions)
         val nextLabelOptions = (nextDistanceLabel.second as MarkerOptions)
@@ -334,13 +332,13 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
             setPosition(nextLabel.position)
             setIcon(nextLabelOptions.icon)
             setRotation(nextLabelOptions.rotation)
-            setTag(LabelTag(nextDistanceLabel.first, currentPoint.position, ParserUtils.latLngOf(currentPoint.position, nextPoint)))
+            setTag(LabelTag(nextDistanceLabel.first, currentPoint.position, nextPoint.position))
         }
         prevDistLabel.run {
             setPosition(prevLabel.position)
             setIcon(prevLabelOptions.icon)
             setRotation(prevLabelOptions.rotation)
-            setTag(LabelTag(prevDistanceLabel.first, prevPoint.position, ParserUtils.latLngOf(prevPoint.position, currentPoint)))
+            setTag(LabelTag(prevDistanceLabel.first, prevPoint.position, currentPoint.position))
         }
 
         nextDistLabel.setVisible(forceShow || nextLabelOptions.visible)
@@ -374,14 +372,14 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
      */
     fun addHole() {
         allowNewPoints = true
-        if (mMeasure.isRendered) {
+        if (mMeasure.isRendered()) {
             drawingTag = CollectionTag(CollectionType.MAIN_MARKERS, mMeasure.mPolygon!!.holes!!.size)
         }
         invalidateEditorMarkers()
     }
 
     fun addHolePoint(coordinates: LatLng, holeIndex: Int) {
-        if (mMeasure.isRendered) {
+        if (mMeasure.isRendered()) {
             val holes = mMeasure.mPolygon?.holes ?: mutableListOf()
 
             val newHoles = copyHoles(holes)
@@ -420,7 +418,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
     override fun addPoint(coordinates: LatLng) {
         // The first point creates and renders the measure. The polygon stays unclickable while
         // editing until endEditing or cancelEditing.
-        if (!mMeasure.isRendered) {
+        if (!mMeasure.isRendered()) {
             mMeasure.mMapModel.boundryCoordinates.add(coordinates)
             mMeasure.render(mMap, 1)
             mMeasure.mPolygon?.setClickable(false)
@@ -459,7 +457,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
     override fun cancelEditing() {
         removeAllEditorMarkers()
 
-        mHistory.getDefaultState()?.let {
+        mHistory.defaultState?.let {
             val boundary = it.boundry
             val holes = it.holes
 
@@ -495,7 +493,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
     }
 
     fun copyHoles(holes: MutableList<MutableList<LatLng>>): MutableList<MutableList<LatLng>> {
-        val newHoles = ParserUtils.newArrayList<MutableList<LatLng>>(holes)
+        val newHoles = ArrayList<MutableList<LatLng>>()
         holes.forEach {
             val pol: MutableList<LatLng> = mutableListOf()
             pol.addAll(it)
@@ -509,7 +507,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
      */
     fun editHole(index: Int) {
         allowNewPoints = false
-        if (mMeasure.isRendered) {
+        if (mMeasure.isRendered()) {
             drawingTag = CollectionTag(CollectionType.MAIN_MARKERS, index)
         }
         invalidateEditorMarkers()
@@ -587,7 +585,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
 
             // Moves of 0.001 or less, as measured by GeoMath.distanceBetween, change nothing and
             // save no history.
-            if (GeoMath.distanceBetween(loc, destination) > 0.001) {
+            if (GeoMath.computeDistanceBetween(loc, destination) > 0.001) {
                 selectedMarker.setPosition(destination)
                 onMarkerMoved(selectedMarker)
                 onMarkerUp(selectedMarker, true)
@@ -607,7 +605,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
 
     fun onMapClicked(coordinates: LatLng) {
         // A click while a marker is selected only deselects it and adds no point.
-        if (mMarkerMovingFacade.isMarkerSelected) {
+        if (mMarkerMovingFacade.isMarkerSelected()) {
             mMarkerMovingFacade.deselectSelectedMarker()
         } else {
             if (allowNewPoints) {
@@ -693,7 +691,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
             } else if (tag.type == CollectionType.MID_MARKERS) {
                 marker.setIcon(DrawableLoader.fromResource(R.drawable.marker_mid))
             } else {
-                FlowHelper.throwIllegalState("SHIT")
+                throw IllegalStateException("SHIT")
                 return
             }
             marker.setAnchor(0.5f, 0.5f)
@@ -808,7 +806,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
                     val prevMarker = getMarkerByIndex(itemIndex - 1, collection)!!
                     val nextMarker = getMarkerByIndex(itemIndex, collection)!!
 
-                    val labelOpts = mRenderingHelper.getDistanceLabelOptions(currentCPos.zoom, prevMarker.position, ParserUtils.latLngOf(prevMarker.position, nextMarker), currentCPos.bearing, distanceRenderer, paint)
+                    val labelOpts = mRenderingHelper.getDistanceLabelOptions(currentCPos.zoom, prevMarker.position, nextMarker.position, currentCPos.bearing, distanceRenderer, paint)
                     val markerOptions = (labelOpts.second as MarkerOptions)
                     val labelOptions = (labelOpts.second as MarkerOptions)
                     markerAtItemIndex.run {
@@ -820,7 +818,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
                         setRotation(labelOptions.rotation)
                         setIcon(labelOptions.icon)
                         setVisible(labelOptions.visible)
-                        setTag(LabelTag(labelOpts.first, prevMarker.position, ParserUtils.latLngOf(prevMarker.position, nextMarker)))
+                        setTag(LabelTag(labelOpts.first, prevMarker.position, nextMarker.position))
                     }
 
                 }

@@ -12,11 +12,9 @@ import lt.aldeto.libraries.map.utils.RenderingHelper
 import com.google.android.gms.maps.model.Marker as DelegateBase2
 import com.google.maps.android.SphericalUtil as GeoMath
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import unnamed.ParserUtils
 import io.realm.log.RealmLog as RealmLog2
 import com.google.android.gms.maps.model.MarkerOptions as dg5
-import unnamed.fromResource
-import unnamed.throwIllegalState
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 /**
  * Keeps three parallel collections. mLineMarkers holds one marker per polyline point. mMidMarkers
@@ -151,7 +149,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
         val model: PolylineModelInterface = mMeasure.mMapModel as PolylineModelInterface
         model.polylineCoordinates.add(coordinates)
 
-        if (!mMeasure.isRendered) {
+        if (!mMeasure.isRendered()) {
             mMeasure.render(mMap, 1)
             if (mMeasure.mPolyline != null) {
                 mMeasure.mPolyline!!.isVisible = false
@@ -298,15 +296,15 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
             if (selected) {
                 // change icon to selected
                 marker.setAnchor(0.5f, 0f)
-                marker.icon = (R.drawable.marker_selected.fromResource())
+                marker.icon = (BitmapDescriptorFactory.fromResource(R.drawable.marker_selected))
             } else {
                 // reset icon
                 if (tag.type == CollectionType.MAIN_MARKERS) {
-                    marker.icon = (R.drawable.marker.fromResource())
+                    marker.icon = (BitmapDescriptorFactory.fromResource(R.drawable.marker))
                 } else if (tag.type == CollectionType.MID_MARKERS) {
-                    marker.icon = (R.drawable.marker_mid.fromResource())
+                    marker.icon = (BitmapDescriptorFactory.fromResource(R.drawable.marker_mid))
                 } else {
-                    throwIllegalState("SHIT")
+                    throw IllegalStateException("SHIT")
                     return
                 }
                 marker.setAnchor(0.5f, 0.5f)
@@ -373,19 +371,19 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
         val cp = mMap.cameraPosition
         val zlevel = cp.zoom
         val data1 =
-            mRenderingHelper.getDistanceLabelOptions(zlevel, m1.position, ParserUtils.latLngOf(m1.position,marker), cp.bearing, distanceRenderer, paint)
+            mRenderingHelper.getDistanceLabelOptions(zlevel, m1.position, marker.position, cp.bearing, distanceRenderer, paint)
         val data2 =
-            mRenderingHelper.getDistanceLabelOptions(zlevel, marker.position, ParserUtils.latLngOf(marker.position,m2), cp.bearing, distanceRenderer, paint)
+            mRenderingHelper.getDistanceLabelOptions(zlevel, marker.position, m2.position, cp.bearing, distanceRenderer, paint)
         val dmarker1 = mMap.addMarker(data1.second)
-        dmarker1.tag = LabelTag(data1.first, m1.position, ParserUtils.latLngOf(m1.position,marker))
+        dmarker1.tag = LabelTag(data1.first, m1.position, marker.position)
         val dmarker2 = mMap.addMarker(data2.second)
-        dmarker2.tag = LabelTag(data2.first, marker.position, ParserUtils.latLngOf(marker.position,m2))
+        dmarker2.tag = LabelTag(data2.first, marker.position, m2.position)
         // The marker goes in after m1 and before m2, keeping main i and i+1 as the ends of segment
         // i.
         mLineMarkers.add(index + 1, marker)
         val d = distances!!.getOrNull(index)
         if (d != null) {
-            hideAndRemove(d)
+            d.hideAndRemove()
         }
         // The old label for the split segment is replaced, and a second label is inserted at the
         // same index. onMainPointMoved below rewrites both labels at index and index+1 from the
@@ -555,11 +553,11 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
             val zlevel = cp.zoom
             if (m2 != null) {
                 icon1 = mRenderingHelper.getDistanceLabelOptions(
-                    zlevel, m1.position, ParserUtils.latLngOf(m1.position,m2), cp.bearing, distanceRenderer, paint)
+                    zlevel, m1.position, m2.position, cp.bearing, distanceRenderer, paint)
             }
             if (m3 != null) {
                 icon2 = mRenderingHelper.getDistanceLabelOptions(zlevel, m3.position,
-                    ParserUtils.latLngOf(m3.position,m1), cp.bearing, distanceRenderer, paint)
+                    m1.position, cp.bearing, distanceRenderer, paint)
             }
             if (icon1 != null && m2 != null) {
                 val distanceMarker = getMarkerByIndex(mainIndex, middlePointCollection)
@@ -568,7 +566,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
                     distanceMarker.position = data1.a
                     distanceMarker.icon = data1.e
                     distanceMarker.zIndex = data1.p
-                    distanceMarker.tag = LabelTag(icon1.first, m1.position, ParserUtils.latLngOf(m1.position,m2))
+                    distanceMarker.tag = LabelTag(icon1.first, m1.position, m2.position)
                     distanceMarker.isVisible = forceShow || data1.m
                 }
             }
@@ -579,7 +577,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
                     distanceMarker.position = data2.a
                     distanceMarker.icon = data2.e
                     distanceMarker.zIndex = data2.p
-                    distanceMarker.tag = LabelTag(icon2.first, m3.position, ParserUtils.latLngOf(m3.position,m1))
+                    distanceMarker.tag = LabelTag(icon2.first, m3.position, m1.position)
                     distanceMarker.isVisible = forceShow || data2.m
                 }
             }
@@ -710,26 +708,26 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
 
                 // remove distances
                 if (selectedIndex < distanceMarkers!!.size) {
-                    hideAndRemove(distanceMarkers.removeAt(selectedIndex))
+                    (distanceMarkers.removeAt(selectedIndex)).hideAndRemove()
                 }
                 if (selectedIndex > nextSelectionIndex) {
-                    hideAndRemove(distanceMarkers.removeAt(distanceMarkers.size - 1))
+                    (distanceMarkers.removeAt(distanceMarkers.size - 1)).hideAndRemove()
                 } else {
-                    hideAndRemove(distanceMarkers.removeAt(selectedIndex))
+                    (distanceMarkers.removeAt(selectedIndex)).hideAndRemove()
                 }
 
                 // Deselects before removal so the facade never holds a removed marker as selected.
                 mMarkerMovingFacade.onMarkerSelectionForce(selectedMarker, false)
 
                 // remove marker
-                hideAndRemove(collection.removeAt(selectedIndex))
+                (collection.removeAt(selectedIndex)).hideAndRemove()
 
                 // remove mid marker
                 if (selectedIndex > nextSelectionIndex) {
-                    hideAndRemove(midMarkers!!.removeAt(midMarkers.size - 1))
+                    (midMarkers!!.removeAt(midMarkers.size - 1)).hideAndRemove()
                 } else {
                     val x = midMarkers!![selectedIndex + 1]
-                    hideAndRemove(midMarkers.removeAt(selectedIndex))
+                    (midMarkers.removeAt(selectedIndex)).hideAndRemove()
                 }
 
                 // remove from model
@@ -790,7 +788,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
         val selectedMarker = mMarkerMovingFacade.selectedMarker
         if (selectedMarker != null) {
             val old = selectedMarker.position
-            val distance = GeoMath.distance(old, destination)
+            val distance = GeoMath.computeDistanceBetween(old, destination)
             if (distance > 0.001) {
                 selectedMarker.position = destination
                 onMarkerMoved(selectedMarker)

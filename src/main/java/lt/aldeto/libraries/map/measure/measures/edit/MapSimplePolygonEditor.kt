@@ -12,8 +12,7 @@ import lt.aldeto.libraries.map.utils.RenderingHelper
 import com.google.android.gms.maps.model.Marker as DelegateBase2
 import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import unnamed.logError
-import unnamed.throwIllegalState
+import android.util.Log
 
 class MapSimplePolygonEditor(
     measure: PolygonMeasure,
@@ -69,7 +68,7 @@ class MapSimplePolygonEditor(
             holesMidMarkers[tag.index]
         }
         else -> {
-            logError("collection with tag ${tag.type.name} doesn't exist")
+            Log.e("MapSimplePolygonEditor", "collection with tag ${tag.type.name} doesn't exist")
             null
         }
     }
@@ -250,12 +249,12 @@ class MapSimplePolygonEditor(
         bottomMidMarker.position = mCalculationsHelper.calculateMidPoint(mainPoint.position, previousPoint.position)
 
         /* Showing markers */
-        topMidMarker.visible = true
-        bottomMidMarker.visible = true
+        topMidMarker.isVisible = true
+        bottomMidMarker.isVisible = true
     }
 
-    override val markers: List<DelegateBase2>
-        get() {
+    override fun getMarkers(): List<DelegateBase2>
+        {
             // A new list is built on each read, ordered as boundary mains, boundary mids, hole
             // mains, then hole mids.
             val tmp = mutableListOf<DelegateBase2>()
@@ -339,9 +338,9 @@ class MapSimplePolygonEditor(
 
                 // The main marker and the mid marker leading to the next point share the same
                 // index. The mid marker is removed only if one exists at that index.
-                hideAndRemove(collect.removeAt(index))
+                (collect.removeAt(index)).hideAndRemove()
                 if (index < collect1.size) {
-                    hideAndRemove(collect1.removeAt(index))
+                    (collect1.removeAt(index)).hideAndRemove()
                 }
 
                 val dataSet = getPolygonPointsByTag(tag)
@@ -387,7 +386,7 @@ class MapSimplePolygonEditor(
         removeAllEditorMarkers()
         // startEditing sets this to false while editor markers are shown, and ending restores
         // true.
-        mMeasure.mPolygon?.editable = true
+        mMeasure.mPolygon?.setEditable(true)
         mMeasure.mEditor = null
     }
 
@@ -403,7 +402,7 @@ class MapSimplePolygonEditor(
                 mMeasure.mPolygon?.setHoles(defaultState.holes)
             }
         }
-        mMeasure.mPolygon?.editable = true
+        mMeasure.mPolygon?.setEditable(true)
         mMeasure.mEditor = null
     }
 
@@ -413,7 +412,7 @@ class MapSimplePolygonEditor(
         // This runs after the markers are built, so the first history entry is the shape as it was
         // when editing began.
         saveState()
-        mMeasure.mPolygon?.editable = false
+        mMeasure.mPolygon?.setEditable(false)
         mMeasure.mEditor = this
     }
 
@@ -422,11 +421,11 @@ class MapSimplePolygonEditor(
     }
 
     override fun addPoint(coordinates: LatLng) {
-        if (!mMeasure.isRendered) {
+        if (!mMeasure.isRendered()) {
 
             (mMeasure.mMapModel as PolygonModelInterface).boundryCoordinates.add(coordinates)
             mMeasure.render(mMap, 1)
-            mMeasure.mPolygon?.editable = false
+            mMeasure.mPolygon?.setEditable(false)
             val marker = mMap.addMarker(mRenderingHelper.getMarkerOptions(coordinates, false))
             marker.tag = CollectionTag(CollectionType.MAIN_MARKERS, -1)
             boundaryMarkers.add(marker)
@@ -447,7 +446,7 @@ class MapSimplePolygonEditor(
     }
 
     fun addHolePoint(coordinates: LatLng, holeIndex: Int) {
-        if (mMeasure.isRendered) {
+        if (mMeasure.isRendered()) {
             // There are three cases. The model lacks the hole, so it is created with this one
             // point. The model has it but the polygon does not, so the model's hole is copied into
             // the polygon. Both have it, so the point is appended to each.
@@ -492,7 +491,7 @@ class MapSimplePolygonEditor(
     }
 
     fun addHole() {
-        if (mMeasure.isRendered) {
+        if (mMeasure.isRendered()) {
             // The next map clicks start a new hole at the end of the hole list. This has no effect
             // before the measure is rendered.
             drawingTag = CollectionTag(CollectionType.MAIN_MARKERS, mMeasure.mPolygon!!.getHoles().size)
@@ -553,7 +552,7 @@ class MapSimplePolygonEditor(
 
     fun onMapClicked(coordinates: LatLng) {
         // A click while a marker is selected only clears the selection and never adds a point.
-        if (mMarkerMovingFacade.isMarkerSelected) {
+        if (mMarkerMovingFacade.isMarkerSelected()) {
             mMarkerMovingFacade.deselectSelectedMarker()
             return
         }
@@ -584,8 +583,8 @@ class MapSimplePolygonEditor(
         /* Hiding middle markers */
         val middleMarkers = getCollectionByTag(CollectionTag(CollectionType.MID_MARKERS, tag.index))!!
         if (!middleMarkers.isEmpty()) {
-            getMarkerByIndex(index, middleMarkers).visible = false
-            getMarkerByIndex(index - 1, middleMarkers).visible = false
+            getMarkerByIndex(index, middleMarkers).isVisible = false
+            getMarkerByIndex(index - 1, middleMarkers).isVisible = false
         }
         mMeasure.hideFill()
     }
@@ -633,13 +632,13 @@ class MapSimplePolygonEditor(
         if (selected) {
             // The selected icon is anchored at its top centre, the others at their centre.
             marker.setAnchor(0.5f, 0.0f)
-            marker.setIcon(DrawableLoader.loadDrawableByReference(R.drawable.marker_selected))
+            marker.setIcon(DrawableLoader.fromResource(R.drawable.marker_selected))
         } else {
             when (tag.type) {
-                CollectionType.MAIN_MARKERS -> marker.setIcon(DrawableLoader.loadDrawableByReference(R.drawable.marker))
-                CollectionType.MID_MARKERS -> marker.setIcon(DrawableLoader.loadDrawableByReference(R.drawable.marker_mid))
+                CollectionType.MAIN_MARKERS -> marker.setIcon(DrawableLoader.fromResource(R.drawable.marker))
+                CollectionType.MID_MARKERS -> marker.setIcon(DrawableLoader.fromResource(R.drawable.marker_mid))
                 else -> {
-                    throwIllegalState("SHIT")
+                    throw IllegalStateException("SHIT")
                     return
                 }
             }
