@@ -16,7 +16,7 @@ import lt.bratero.fieldsareameasure.utils.system.getParcelableCompat
  */
 internal fun FieldSplitState.setUpPolylineEditor(markerMovingFacade: LocalMarkerMovingFacade) {
     // Falls back to an empty line when no saved line was passed to the scene
-    val extLine = sceneArgument?.getParcelableCompat("extra_saved_line", LineModel::class)
+    val extLine = getArgument()?.getParcelableCompat("extra_saved_line", LineModel::class)
         ?: LineModel(-1L, "", 0L, LineWktModel(ArrayList()))
     mAbPolylineWayLine = AbPolylineWayLine(extLine)
     val mMeasure =

@@ -41,7 +41,7 @@ abstract class MapState() : MapStateInterface,
      * UninitializedPropertyAccessException if called before it.
      */
     private lateinit var mScene: Scene
-    protected lateinit var mContext: Context
+    lateinit var mContext: Context
     private var mIsAttached = false
     /**
      * Must be set through setMapStateManager before any cluster click or permission helper runs,
