@@ -11,7 +11,7 @@ class AreaUnitsCollector(
     override suspend fun emit(value: List<Unit>) {
         // Switching to Main lets this flow be collected from any dispatcher.
         withContext(Dispatchers.Main) {
-            fieldEditState.mAreaVariableRenderer.setUnits(value)
+            fieldEditState.mAreaVariableRenderer.units = value
         }
     }
 }

@@ -12,7 +12,7 @@ class DistanceUnitsCollector(
     override suspend fun emit(value: List<Unit>) {
         // Units are applied on the main thread whatever dispatcher the flow emits on.
         withContext(Dispatchers.Main) {
-            fieldEditState.mDistanceVariableRenderer.setUnits(value)
+            fieldEditState.mDistanceVariableRenderer.units = value
             fieldEditState.mEditRadiusDialog.setUnits(value)
         }
     }

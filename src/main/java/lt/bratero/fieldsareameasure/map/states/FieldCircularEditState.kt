@@ -530,6 +530,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         mMore.setOnExpand {
             validateIfFieldIsCutableToSurroundings()
         }
+        mMore.cutToSurroundingsClicked = FieldCircularEditStateValidationLambda(this)
 
         initialPullGPS = sceneArgument!!.getBoolean(EXTRA_PULL_GPS)
         mMapUiEnterLocation.visibility = View.GONE

@@ -91,7 +91,7 @@ class FieldEditState @Inject constructor() : MapState(),
         const val EXTRA_FIELD_HISTORY = "extra_field_history"
         const val EXTRA_SHOW_COORDINATES_DIALOG = "extra_show_coordinates_dialog"
 
-        private val ANALYTICS_TAG: UIAnalytics.Event = UIAnalytics.MAP_FIELD_EDIT
+        val ANALYTICS_TAG: UIAnalytics.Event = UIAnalytics.MAP_FIELD_EDIT
 
         fun bundleArguments(
             measure: FieldMapModel,
