@@ -584,8 +584,8 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
     }
 
     override fun onInsetsSet(left: Int, top: Int, right: Int, bottom: Int, bottomGesture: Boolean) {
-        mTopInset.viewHeight = top
-        mBottomInset.viewHeight = bottom
+        mTopInset.setViewHeight(top)
+        mBottomInset.setViewHeight(bottom)
 
 
         // Padding comes from the manager's mTop and mBottom. It is applied again on every global

@@ -205,12 +205,12 @@ class ActivityFieldSave : Hilt_ActivityFieldSave(), OnPictureReadyListener {
             val bottom = bars.bottom
             if (isGesture) {
                 bottomInset.setBackgroundColor(Color.TRANSPARENT)
-                bottomInset.viewHeight = bottom
+                bottomInset.setViewHeight(bottom)
             } else {
-                bottomInset.viewHeight = bottom
+                bottomInset.setViewHeight(bottom)
                 bottomInset.setBackgroundColor(Color.BLACK)
             }
-            topInset.viewHeight = statusBar.top
+            topInset.setViewHeight(statusBar.top)
             insets
         }
     }
