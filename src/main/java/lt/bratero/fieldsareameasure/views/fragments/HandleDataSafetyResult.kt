@@ -23,10 +23,10 @@ internal fun FragmentSettings2.handleDataSafetyResult(result: FaTaskResult<Respo
         )
     } else if (result is FaTaskResult.Failure.BadRefreshToken) {
         val dialog = OkDialog(requireContext()).apply {
-            setDialogTitle(getString(R.string.error_session_expired_description))
-            setDialogOkOverride(getString(R.string.log_in))
+            dialogTitle = getString(R.string.error_session_expired_description)
+            dialogOkOverride = getString(R.string.log_in)
             // Sends the user to sign in again, since refreshing the session failed.
-            setOnOkClicked {
+            onOkClicked = {
                 LoginActivity.reAuthenticate(requireActivity())
             }
         }
@@ -35,9 +35,9 @@ internal fun FragmentSettings2.handleDataSafetyResult(result: FaTaskResult<Respo
         val message = LoginErrorParser.parseBasic(requireContext(), result)
 
         val dialog = OkDialog(requireContext()).apply {
-            setDialogMessage(message)
-            setDialogOkOverride(context.getString(R.string.ok))
-            setOnOkClicked {
+            dialogMessage = message
+            dialogOkOverride = context.getString(R.string.ok)
+            onOkClicked = {
             }
         }
         dialog.show()

@@ -17,6 +17,6 @@ class LanguageSummaryUpdate(
             languageSelector.summary = languageName
         }
         // The dialog's selection is updated even when the preference row is missing.
-        settings.displayLanguageDialog.setCurrentlySelectedLocale(language.toLocale())
+        settings.displayLanguageDialog.currentlySelectedLocale = language.toLocale()
     }
 }

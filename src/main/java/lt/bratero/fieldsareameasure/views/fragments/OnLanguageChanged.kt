@@ -13,7 +13,7 @@ internal fun FragmentSettings2.onLanguageChanged(scope: CoroutineScope, language
             language.toLocale().getDisplayLanguage(language.toLocale())
         mViewBinding.apply {
             displayLanguage.setSummary(currentLanguage)
-            this@onLanguageChanged.displayLanguageDialog.setCurrentlySelectedLocale(language.toLocale())
+            this@onLanguageChanged.displayLanguageDialog.currentlySelectedLocale = language.toLocale()
         }
     }
 }

@@ -7,9 +7,9 @@ class ProgressDialogShower(
 ) {
 
     fun show() {
-        settings.mProgressDialog.setDialogTitle(settings.requireContext().getString(R.string.please_wait))
+        settings.mProgressDialog.dialogTitle = settings.requireContext().getString(R.string.please_wait)
         // The dialog is shared through settings, so both texts are reset on every show.
-        settings.mProgressDialog.setDialogMessage("")
+        settings.mProgressDialog.dialogMessage = ""
         settings.mProgressDialog.show()
     }
 

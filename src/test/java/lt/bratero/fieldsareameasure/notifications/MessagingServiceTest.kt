@@ -1,0 +1,38 @@
+package lt.bratero.fieldsareameasure.notifications
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.widget.TextView
+import lt.bratero.fieldsareameasure.R
+import lt.bratero.fieldsareameasure.views.activities.NotificationDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A push message posts a notification; tapping it opens the details screen showing the message. */
+@RunWith(RobolectricTestRunner::class)
+class MessagingServiceTest {
+
+    @Test
+    fun messagePostsNotificationThatOpensDetails() {
+        val push = Intent("com.google.android.c2dm.intent.RECEIVE")
+            .putExtra("google.message_id", "m1")
+            .putExtra("gcm.notification.title", "New maps")
+            .putExtra("gcm.notification.body", "Satellite layers are back")
+        Robolectric.buildService(MessagingService::class.java, push).create().startCommand(0, 1)
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val posted = shadowOf(manager).allNotifications.single()
+        assertEquals("New maps", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        val open = shadowOf(posted.contentIntent).savedIntents.last()
+        assertEquals(NotificationDetailsActivity::class.java.name, open.component!!.className)
+
+        val details = Robolectric.buildActivity(NotificationDetailsActivity::class.java, open).setup().get()
+        assertEquals("Satellite layers are back", details.findViewById<TextView>(R.id.text_notification_content).text.toString())
+    }
+}
