@@ -6,7 +6,6 @@ import androidx.activity.result.contract.ActivityResultContract
 import java.io.Serializable
 import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
 import lt.bratero.fieldsareameasure.utils.system.getSerializableCompat
-import lt.bratero.fieldsareameasure.views.activities.ActivityDistanceSave
 
 /**
  * Same screen and extra key as DistanceCreateContract; the result code is passed on unchanged with
@@ -14,7 +13,8 @@ import lt.bratero.fieldsareameasure.views.activities.ActivityDistanceSave
  */
 class DistanceEditContract : ActivityResultContract<RlDistanceModel, Pair<Int, RlDistanceModel?>>() {
   override fun createIntent(context: Context, input: RlDistanceModel): Intent {
-    return Intent(context, ActivityDistanceSave::class.java).apply {
+    // The save screen is named, not linked, until it builds.
+    return Intent().setClassName(context, "lt.bratero.fieldsareameasure.views.activities.ActivityDistanceSave").apply {
       // Throws ClassCastException if the model is not Serializable.
       putExtra("distance", input as Serializable)
     }
