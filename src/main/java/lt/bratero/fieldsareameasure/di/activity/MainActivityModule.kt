@@ -81,6 +81,10 @@ import lt.bratero.fieldsareameasure.views.adapters.pictures.PictureHorizontalRec
  */
 @Module
 object MainActivityModule {
+    /** The unqualified Context that these providers take: the activity itself. */
+    @Provides
+    fun provideContext(activity: Activity): Context = activity
+
     @Provides
     fun providesActivityResultContracts(): ActivityResultContracts.RequestMultiplePermissions {
         return ActivityResultContracts.RequestMultiplePermissions()

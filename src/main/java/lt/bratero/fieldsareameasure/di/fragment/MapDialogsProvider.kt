@@ -25,7 +25,6 @@ object MapDialogsProvider {
      * Every dialog here is unscoped, so each injection creates a new dialog bound to the injected
      * context.
      */
-    @Provides
     fun provideOkDialog(context: Context): OkDialog {
         return OkDialog(context)
     }

@@ -61,6 +61,7 @@ import lt.bratero.fieldsareameasure.FeatureLockManager
 import lt.bratero.fieldsareameasure.FireConfigs
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics
+import lt.bratero.fieldsareameasure.data.FirebaseRemoteConfigManager
 import lt.bratero.fieldsareameasure.controllers.GroupsController
 import lt.bratero.fieldsareameasure.core.gps.AppLocationProvider
 import lt.bratero.fieldsareameasure.db.realm.model.MeasurementModelInterface
@@ -86,6 +87,7 @@ import lt.bratero.fieldsareameasure.map.contract.POIEditContract
 import lt.bratero.fieldsareameasure.map.manager.FAMMapMeasuresFactory
 import lt.bratero.fieldsareameasure.map.manager.MapEventManager
 import lt.bratero.fieldsareameasure.map.manager.MapStatesManager
+import lt.bratero.fieldsareameasure.map.manager.MapWMSTileManager
 import lt.bratero.fieldsareameasure.map.manager.camera.CameraManager
 import lt.bratero.fieldsareameasure.map.models.ActivityResult
 import lt.bratero.fieldsareameasure.map.models.DistanceMapModel
@@ -202,6 +204,10 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
     lateinit var mPermissionLauncher: ActivityResultLauncher<Array<String>>
 
     @Inject lateinit var mBitmapProvider: PoiMapModel.BitmapProvider
+
+    @Inject lateinit var mLoginSuggestionDialog: LoginSuggestionDialog
+    @Inject lateinit var mFirebaseRemoteConfigManager: FirebaseRemoteConfigManager
+    @Inject lateinit var mMapWMSTileManager: MapWMSTileManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -1137,7 +1143,7 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
             }
 
             mAppHooks.eachDrawingMeasurementNotLoggedInSubscribe(3) {
-                LoginSuggestionDialog(requireContext(), mUIAnalytics, mViewModel.preferencesManager).apply {
+                mLoginSuggestionDialog.apply {
                     setOnLoginAction { startActivity(Intent().setClassName(requireContext(), "lt.bratero.fieldsareameasure.views.activities.login.LoginActivity")) }
                 }.show()
             }

@@ -63,6 +63,9 @@ import lt.bratero.fieldsareameasure.views.activities.login.CustomHeightView
 class AddressSelectedMapState @Inject constructor() : MapState() {
 
     @Inject
+    lateinit var mViewModel: IdleStateViewModel
+
+    @Inject
     lateinit var layersListProvider: MapLayersListProvider
 
     @Inject
@@ -72,20 +75,29 @@ class AddressSelectedMapState @Inject constructor() : MapState() {
     lateinit var mLocationProvider: AppLocationProvider
 
     @Inject
+    lateinit var configs: Configs
+
+    @Inject
+    lateinit var mShapeHelpDialog: MessageDialog
+
+    @Inject
+    lateinit var navigateWarning: YesNoDialog
+
+    @Inject
+    lateinit var noLocationDialog: YesNoDialog
+
+    @Inject
     lateinit var mUIAnalytics: UIAnalytics
 
     @Inject
-    lateinit var mViewModel: IdleStateViewModel
-
-    lateinit var addressDetails: CardView
-    lateinit var addressDetailsText: MaterialTextView
-    lateinit var fieldInfoNavigationButton: AppCompatImageView
+    lateinit var mPreferencesManager: PreferencesManager
 
     @Inject
     lateinit var mZoomHoldManager: ZoomHoldManager
 
-    @Inject
-    lateinit var navigateWarning: YesNoDialog
+    lateinit var addressDetails: CardView
+    lateinit var addressDetailsText: MaterialTextView
+    lateinit var fieldInfoNavigationButton: AppCompatImageView
 
     lateinit var searchEntity: RlSearchModel
     lateinit var mapUiLocation: BasicMyLocationButton
@@ -95,9 +107,6 @@ class AddressSelectedMapState @Inject constructor() : MapState() {
     lateinit var mapUiZoomOut: AppCompatImageView
 
     lateinit var layersButton: LayersButton
-
-    @Inject
-    lateinit var mPreferencesManager: PreferencesManager
 
     /**
      * The SupervisorJob stays alive between attaches because detach only cancels its children.
@@ -538,9 +547,6 @@ class AddressSelectedMapState @Inject constructor() : MapState() {
         return super.onMapCameraMoved()
     }
 
-    @Inject
-    lateinit var configs: Configs
-
     override fun getMapStateType(): MapStateType {
         return MapStateType.ADDRESS_SELECTED_STATE
     }
@@ -561,12 +567,6 @@ class AddressSelectedMapState @Inject constructor() : MapState() {
         mCameraManager.cancelFollowing()
         return super.onMapCameraMoveStartedFromUser()
     }
-
-    @Inject
-    lateinit var noLocationDialog: YesNoDialog
-
-    @Inject
-    lateinit var mShapeHelpDialog: MessageDialog
 
     companion object {
         const val EXTRA_SEARCH_OPTION = "extra_search_opt"

@@ -45,12 +45,12 @@ class SearchMapState @Inject constructor() : MapState() {
         private const val LOCATION_SOURCE = "SearchLocationSource"
     }
 
-    @Inject lateinit var mCameraManager: CameraManager
     @Inject lateinit var mViewModel: SearchStateViewModel
+    @Inject lateinit var mCameraManager: CameraManager
     @Inject lateinit var mLocationProvider: AppLocationProvider
     @Inject lateinit var mLocationSource: AppLocationProvider.AppCustomLocationSource
-    @Inject lateinit var mSearchRecyclerAdapter: SearchRecyclerAdapter
     @Inject lateinit var mUIAnalytics: UIAnalytics
+    @Inject lateinit var mSearchRecyclerAdapter: SearchRecyclerAdapter
 
     override fun onColorThemeChanged(nightModeEnabled: Boolean) {
     }

@@ -5,6 +5,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import coil3.ImageLoader;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import javax.inject.Named;
@@ -234,6 +235,7 @@ public final class ActivityDrawer_MembersInjector implements MembersInjector<Act
    * "authorizedImageLoader". Changing the name without a matching binding either swaps the loader
    * or leaves the dependency unresolved.
    */
+  @InjectedFieldSignature("lt.bratero.fieldsareameasure.views.activities.ActivityDrawer.loader")
   @Named("genericImageLoader")
   public static void injectLoader(ActivityDrawer instance, ImageLoader loader) {
     instance.loader = loader;
