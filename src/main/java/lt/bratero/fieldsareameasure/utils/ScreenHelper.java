@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.VisibleRegion;
 
 import lt.bratero.fieldsareameasure.R;
-import android.app.Activity;
+import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer;
 
 /**
  * Tracks screen size and marker bitmap size, and computes the pixel offsets kurX and kurY used
@@ -296,11 +296,11 @@ public class ScreenHelper {
     }
 
     public static void keepScreenOn(Context ctx, boolean keepOn) {
-        // ctx must be an Activity (the main screen), or the cast throws ClassCastException.
+        // ctx must be an ActivityDrawer, or the cast throws ClassCastException.
         if (keepOn) {
-            ((Activity)ctx).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            ((ActivityDrawer)ctx).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            ((Activity)ctx).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);;
+            ((ActivityDrawer)ctx).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);;
         }
     }
 

@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Scanner;
+import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer;
 
 
 public class Utils {
@@ -236,7 +237,7 @@ public class Utils {
     public static void restartApp(Context context) {
         // Request code 123456 with FLAG_CANCEL_CURRENT replaces any earlier pending restart. The
         // alarm must be set before System.exit ends the process, and it fires 100 ms later.
-        PendingIntent intent = PendingIntent.getActivity( context, 123456, new Intent().setClassName(context, "lt.bratero.fieldsareameasure.views.activities.ActivityDrawer"), PendingIntent.FLAG_CANCEL_CURRENT );
+        PendingIntent intent = PendingIntent.getActivity( context, 123456, new Intent(context, ActivityDrawer.class), PendingIntent.FLAG_CANCEL_CURRENT );
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         manager.set(AlarmManager.RTC, System.currentTimeMillis()+100, intent );
         System.exit(0);

@@ -73,26 +73,25 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
 
     /** Injected dependencies */
     @Inject lateinit var mCameraManager: CameraManager
-    @Inject lateinit var metricsCalculation: MetricsCalculation
     @Inject lateinit var metricsUpdater: LineMetricsUpdater
-    @Inject lateinit var mDraggingDrawManager: DraggingDrawManager
-    @Inject lateinit var blocker: GestureBlocker
-    @Inject lateinit var units: Units
-    @Inject lateinit var unitsRenderersFactory: UnitsRenderersFactory
-    @Inject lateinit var mCoordinatesListDialog: CoordinatesListDialog
-    @Inject lateinit var mChoosePicture: ChoosePicture
-    @Inject lateinit var mUIAnalytics: UIAnalytics
-    @Inject lateinit var mPreferencesManager: PreferencesManager
+    @Inject lateinit var metricsCalculation: MetricsCalculation
+    @Inject lateinit var fieldsRepository: RlDbProviderLive
     @Inject lateinit var mLocationProvider: AppLocationProvider
+    @Inject lateinit var cancelConfirmationDialog: YesNoDialog
     @Inject lateinit var noLocationDialog: YesNoDialog
     @Inject lateinit var coordinatesEnterDialog: CoordinatesEnterDialog
+    @Inject lateinit var configs: Configs
+    @Inject lateinit var units: Units
+    @Inject lateinit var mPreferencesManager: PreferencesManager
+    @Inject lateinit var unitsRenderersFactory: UnitsRenderersFactory
+    @Inject lateinit var mUIAnalytics: UIAnalytics
     @Inject lateinit var mRulerRenderer: RulerRenderer
     @Inject lateinit var mZoomHoldManager: ZoomHoldManager
+    @Inject lateinit var mDraggingDrawManager: DraggingDrawManager
+    @Inject lateinit var blocker: GestureBlocker
+    @Inject lateinit var mChoosePicture: ChoosePicture
+    @Inject lateinit var mCoordinatesListDialog: CoordinatesListDialog
     @Inject lateinit var featureLockManager: FeatureLockManager
-    @Inject lateinit var cancelConfirmationDialog: YesNoDialog
-    @Inject lateinit var fieldsRepository: RlDbProviderLive
-    @Inject lateinit var configs: Configs
-
     lateinit var mDistanceVariableRenderer: UnitVariableRenderer
 
     /**

@@ -114,13 +114,80 @@ class DistanceMoveState @Inject constructor() : MapState(),
     lateinit var mMeasure: DistanceMapModel
 
     @Inject
+    lateinit var mPreferencesManager: PreferencesManager
+
+    @Inject
+    lateinit var mCameraManager: CameraManager
+
+    @Inject
+    lateinit var unitsRenderersFactory: UnitsRenderersFactory
+
+    @Inject
+    lateinit var units: Units
+
+    @Inject
+    lateinit var mMultiOptionalDialog: MultiOptionalDialog
+
+    @Inject
     lateinit var noLocationDialog: YesNoDialog
+
+    @Inject
+    lateinit var mYesNoDialog: YesNoDialog
+
+    @Inject
+    lateinit var fieldsRepository: RlDbProviderLive
+
+    @Inject
+    lateinit var mShareManager: GeometryShareHandler
+
+    @Inject
+    lateinit var mLocationProvider: AppLocationProvider
+
+    @Inject
+    lateinit var mUIAnalytics: UIAnalytics
+
+    @Inject
+    lateinit var mChoosePicture: ChoosePicture
+
+    @Inject
+    lateinit var mGPSReceiverDialog: GPSReceiverDialog
+
+    @Inject
+    lateinit var mPreferenceManager: PreferencesManager
+
+    @Inject
+    lateinit var rlDbProviderLive: RlDbProviderLive
+
+    @Inject
+    lateinit var mZoomHoldManager: ZoomHoldManager
+
+    @Inject
+    lateinit var mFeatureLockManager: FeatureLockManager
+
+    @Inject
+    lateinit var mUnitsConversionDialog: UnitsConversionDialog
+
+    @Inject
+    lateinit var adapter: PictureHorizontalRecyclerAdapter
+
+    @Inject
+    lateinit var coordinatesEnterDialog: CoordinatesEnterDialog
 
     @Inject
     lateinit var progressDialog: ProgressDialog
 
     @Inject
-    lateinit var mMultiOptionalDialog: MultiOptionalDialog
+    lateinit var preferenceManager: PreferencesManager
+
+    @Inject
+    lateinit var config: Configs
+
+    @Inject
+    lateinit var blocker: GestureBlocker
+
+    @Inject
+    lateinit var metricsUpdater: LineMetricsUpdater
+
     lateinit var infoCard: CardView
     lateinit var instructionTextView: MaterialTextView
     lateinit var mapUiCenterMeasures: AppCompatImageView
@@ -144,72 +211,6 @@ class DistanceMoveState @Inject constructor() : MapState(),
     lateinit var mPolylinenMeasure: PolylineMeasure
     lateinit var rotate: AppCompatImageView
     lateinit var scale: AppCompatImageView
-
-    @Inject
-    lateinit var preferenceManager: PreferencesManager
-
-    @Inject
-    lateinit var mUnitsConversionDialog: UnitsConversionDialog
-
-    @Inject
-    lateinit var mPreferencesManager: PreferencesManager
-
-    @Inject
-    lateinit var mGPSReceiverDialog: GPSReceiverDialog
-
-    @Inject
-    lateinit var mLocationProvider: AppLocationProvider
-
-    @Inject
-    lateinit var mPreferenceManager: PreferencesManager
-
-    @Inject
-    lateinit var mChoosePicture: ChoosePicture
-
-    @Inject
-    lateinit var mUIAnalytics: UIAnalytics
-
-    @Inject
-    lateinit var mCameraManager: CameraManager
-
-    @Inject
-    lateinit var mZoomHoldManager: ZoomHoldManager
-
-    @Inject
-    lateinit var units: Units
-
-    @Inject
-    lateinit var mFeatureLockManager: FeatureLockManager
-
-    @Inject
-    lateinit var mYesNoDialog: YesNoDialog
-
-    @Inject
-    lateinit var unitsRenderersFactory: UnitsRenderersFactory
-
-    @Inject
-    lateinit var fieldsRepository: RlDbProviderLive
-
-    @Inject
-    lateinit var config: Configs
-
-    @Inject
-    lateinit var coordinatesEnterDialog: CoordinatesEnterDialog
-
-    @Inject
-    lateinit var adapter: PictureHorizontalRecyclerAdapter
-
-    @Inject
-    lateinit var metricsUpdater: LineMetricsUpdater
-
-    @Inject
-    lateinit var blocker: GestureBlocker
-
-    @Inject
-    lateinit var rlDbProviderLive: RlDbProviderLive
-
-    @Inject
-    lateinit var mShareManager: GeometryShareHandler
 
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 

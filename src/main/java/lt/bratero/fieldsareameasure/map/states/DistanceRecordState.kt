@@ -65,19 +65,50 @@ class DistanceRecordState @Inject constructor() : MapState(),
     FieldGPSBottomBarView.OnGPSBottomBarClickListener {
 
     @Inject
-    lateinit var mCameraManager: CameraManager
+    lateinit var metricsUpdater: LineMetricsUpdater
+
     @Inject
     lateinit var mLocationProvider: AppLocationProvider
-    @Inject
-    lateinit var mUIAnalytics: UIAnalytics
+
     @Inject
     lateinit var mLocationSource: AppLocationProvider.AppCustomLocationSource
+
+    @Inject
+    lateinit var mCameraManager: CameraManager
+
+    @Inject
+    lateinit var configs: Configs
+
+    @Inject
+    lateinit var coordinatesRecordingHelper: CoordinatesRecordingHelper
+
+    @Inject
+    lateinit var cancelConfirmationDialog: YesNoDialog
+
+    @Inject
+    lateinit var noLocationDialog: YesNoDialog
+
+    @Inject
+    lateinit var units: Units
+
+    @Inject
+    lateinit var unitsRenderersFactory: UnitsRenderersFactory
+
     @Inject
     lateinit var mDeviceWakeManager: DeviceWakeManager
-    @Inject
-    lateinit var mPreferenceManager: PreferencesManager
+
     @Inject
     lateinit var mGPSReceiverDialog: GPSReceiverDialog
+
+    @Inject
+    lateinit var mPreferenceManager: PreferencesManager
+
+    @Inject
+    lateinit var mZoomHoldManager: ZoomHoldManager
+
+    @Inject
+    lateinit var mUIAnalytics: UIAnalytics
+
     lateinit var stateToolbar: LinearLayout
     lateinit var topInset: CustomHeightView
     lateinit var buttonCancel: AppCompatImageView
@@ -98,31 +129,11 @@ class DistanceRecordState @Inject constructor() : MapState(),
     var polylineMeasure: PolylineMeasure? = null
     var polylineMeasure2: PolylineMeasure? = null
 
-    @Inject
-    lateinit var metricsUpdater: LineMetricsUpdater
-
     lateinit var mDistanceVariableRenderer: UnitVariableRenderer
 
-    @Inject
-    lateinit var unitsRenderersFactory: UnitsRenderersFactory
-
-    @Inject
-    lateinit var configs: Configs
-
-    @Inject
-    lateinit var units: Units
-    @Inject
-    lateinit var noLocationDialog: YesNoDialog
-    @Inject
-    lateinit var mZoomHoldManager: ZoomHoldManager
-    @Inject
-    lateinit var cancelConfirmationDialog: YesNoDialog
     lateinit var fieldVisibility: AppCompatImageView
     lateinit var shift: AppCompatImageView
     lateinit var mWaylineShiftSizeSelectionDialog: WaylineShiftSizeSelectionDialog
-
-    @Inject
-    lateinit var coordinatesRecordingHelper: CoordinatesRecordingHelper
 
     var permissionGiven = false
 

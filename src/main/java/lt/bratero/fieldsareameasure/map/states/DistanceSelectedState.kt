@@ -183,60 +183,61 @@ class DistanceSelectedState @Inject constructor() : MapState() {
   lateinit var distRenderer: UnitVariableRenderer
 
   @Inject
-  lateinit var mShareManager: GeometryShareHandler
-
-  @Inject
   lateinit var mPreferencesManager: PreferencesManager
-
-  @Inject
-  lateinit var units: Units
-
-  @Inject
-  lateinit var unitsRenderersFactory: UnitsRenderersFactory
-
-  @Inject
-  lateinit var mUnitsConversionDialog: UnitsConversionDialog
-
-  @Inject
-  lateinit var rlDbProviderLive: RlDbProviderLive
-
-  @Inject
-  lateinit var fieldsRepository: RlDbProviderLive
-
-  @Inject
-  lateinit var mZoomHoldManager: ZoomHoldManager
 
   @Inject
   lateinit var mCameraManager: CameraManager
 
   @Inject
-  lateinit var mChoosePicture: ChoosePicture
+  lateinit var unitsRenderersFactory: UnitsRenderersFactory
 
   @Inject
-  lateinit var adapter: PictureHorizontalRecyclerAdapter
-
-  @Inject
-  lateinit var mUIAnalytics: UIAnalytics
-
-  @Inject
-  lateinit var mYesNoDialog: YesNoDialog
+  lateinit var units: Units
 
   @Inject
   lateinit var mMultiOptionalDialog: MultiOptionalDialog
 
   @Inject
-  lateinit var mFeatureLockManager: FeatureLockManager
+  lateinit var noLocationDialog: YesNoDialog
+
+  @Inject
+  lateinit var mYesNoDialog: YesNoDialog
+
+  @Inject
+  lateinit var fieldsRepository: RlDbProviderLive
+
+  @Inject
+  lateinit var mShareManager: GeometryShareHandler
 
   @Inject
   lateinit var mLocationProvider: AppLocationProvider
 
   @Inject
+  lateinit var mUIAnalytics: UIAnalytics
+
+  @Inject
+  lateinit var mChoosePicture: ChoosePicture
+
+  @Inject
   lateinit var mGPSReceiverDialog: GPSReceiverDialog
+
   @Inject
   lateinit var mPreferenceManager: PreferencesManager
 
   @Inject
-  lateinit var noLocationDialog: YesNoDialog
+  lateinit var rlDbProviderLive: RlDbProviderLive
+
+  @Inject
+  lateinit var mZoomHoldManager: ZoomHoldManager
+
+  @Inject
+  lateinit var mFeatureLockManager: FeatureLockManager
+
+  @Inject
+  lateinit var mUnitsConversionDialog: UnitsConversionDialog
+
+  @Inject
+  lateinit var adapter: PictureHorizontalRecyclerAdapter
 
   lateinit var compass: CompassButton
 

@@ -135,37 +135,16 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     @Inject
-    lateinit var rlDbProviderLive: RlDbProviderLive
-
-    @Inject
     lateinit var mCameraManager: CameraManager
 
     @Inject
-    lateinit var mZoomHoldManager: ZoomHoldManager
-
-    @Inject
-    lateinit var mPreferencesManager: PreferencesManager
-
-    @Inject
-    lateinit var mUIAnalytics: UIAnalytics
-
-    @Inject
-    lateinit var mRulerRenderer: RulerRenderer
-
-    @Inject
-    lateinit var blocker: GestureBlocker
+    lateinit var metricsUpdater: CircleMetricsUpdater
 
     @Inject
     lateinit var metricsCalculation: MetricsCalculation
 
     @Inject
-    lateinit var units: Units
-
-    @Inject
-    lateinit var unitsRenderersFactory: UnitsRenderersFactory
-
-    @Inject
-    lateinit var metricsUpdater: CircleMetricsUpdater
+    lateinit var rlDbProviderLive: RlDbProviderLive
 
     @Inject
     lateinit var mLocationProvider: AppLocationProvider
@@ -174,22 +153,43 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
     lateinit var mLocationSource: AppLocationProvider.AppCustomLocationSource
 
     @Inject
-    lateinit var mEditRadiusDialog: EditRadiusDialog
-
-    @Inject
-    lateinit var noLocationDialog: YesNoDialog
-
-    @Inject
     lateinit var cancelConfirmationDialog: YesNoDialog
 
     @Inject
     lateinit var coordinatesEnterDialog: CoordinatesEnterDialog
 
     @Inject
-    lateinit var mFeatureLockManager: FeatureLockManager
+    lateinit var noLocationDialog: YesNoDialog
 
     @Inject
     lateinit var configs: Configs
+
+    @Inject
+    lateinit var units: Units
+
+    @Inject
+    lateinit var mPreferencesManager: PreferencesManager
+
+    @Inject
+    lateinit var unitsRenderersFactory: UnitsRenderersFactory
+
+    @Inject
+    lateinit var mUIAnalytics: UIAnalytics
+
+    @Inject
+    lateinit var mRulerRenderer: RulerRenderer
+
+    @Inject
+    lateinit var mZoomHoldManager: ZoomHoldManager
+
+    @Inject
+    lateinit var mEditRadiusDialog: EditRadiusDialog
+
+    @Inject
+    lateinit var blocker: GestureBlocker
+
+    @Inject
+    lateinit var mFeatureLockManager: FeatureLockManager
 
     lateinit var mMeasure: CircleModel
     lateinit var circleMeasure: CircleMeasure

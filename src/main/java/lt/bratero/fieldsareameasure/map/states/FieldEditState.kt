@@ -116,40 +116,7 @@ class FieldEditState @Inject constructor() : MapState(),
     }
 
     @Inject
-    lateinit var coordinatesEnterDialog: CoordinatesEnterDialog
-
-    @Inject
-    lateinit var mRulerRenderer: RulerRenderer
-
-    @Inject
-    lateinit var mLocationProvider: AppLocationProvider
-
-    @Inject
-    lateinit var mChoosePicture: ChoosePicture
-
-    @Inject
-    lateinit var mPreferencesManager: PreferencesManager
-
-    @Inject
-    lateinit var mUIAnalytics: UIAnalytics
-
-    @Inject
-    lateinit var configs: Configs
-
-    @Inject
-    lateinit var cancelConfirmationDialog: YesNoDialog
-
-    @Inject
-    lateinit var noLocationDialog: YesNoDialog
-
-    @Inject
-    lateinit var mEditRadiusDialog: EditRadiusDialog
-
-    @Inject
-    lateinit var mFeatureLockManager: FeatureLockManager
-
-    @Inject
-    lateinit var mZoomHoldManager: ZoomHoldManager
+    lateinit var mCameraManager: CameraManager
 
     @Inject
     lateinit var metricsUpdater: PolygonMetricsUpdater
@@ -158,13 +125,43 @@ class FieldEditState @Inject constructor() : MapState(),
     lateinit var metricsCalculation: MetricsCalculation
 
     @Inject
-    lateinit var mCameraManager: CameraManager
+    lateinit var rlDbProviderLive: RlDbProviderLive
+
+    @Inject
+    lateinit var mLocationProvider: AppLocationProvider
+
+    @Inject
+    lateinit var cancelConfirmationDialog: YesNoDialog
+
+    @Inject
+    lateinit var coordinatesEnterDialog: CoordinatesEnterDialog
+
+    @Inject
+    lateinit var noLocationDialog: YesNoDialog
+
+    @Inject
+    lateinit var configs: Configs
 
     @Inject
     lateinit var units: Units
 
     @Inject
+    lateinit var mPreferencesManager: PreferencesManager
+
+    @Inject
     lateinit var unitsRenderersFactory: UnitsRenderersFactory
+
+    @Inject
+    lateinit var mUIAnalytics: UIAnalytics
+
+    @Inject
+    lateinit var mRulerRenderer: RulerRenderer
+
+    @Inject
+    lateinit var mZoomHoldManager: ZoomHoldManager
+
+    @Inject
+    lateinit var mEditRadiusDialog: EditRadiusDialog
 
     @Inject
     lateinit var mDraggingDrawManager: DraggingDrawManager
@@ -176,7 +173,10 @@ class FieldEditState @Inject constructor() : MapState(),
     lateinit var mCoordinatesListDialog: CoordinatesListDialog
 
     @Inject
-    lateinit var rlDbProviderLive: RlDbProviderLive
+    lateinit var mChoosePicture: ChoosePicture
+
+    @Inject
+    lateinit var mFeatureLockManager: FeatureLockManager
 
     var toast: Toast? = null
 

@@ -96,13 +96,34 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
     }
 
     @Inject
-    lateinit var blocker: GestureBlocker
-
-    @Inject
-    lateinit var mDraggingDrawManager: DraggingDrawManager
-
-    @Inject
     lateinit var mCameraManager: CameraManager
+
+    @Inject
+    lateinit var metricsUpdater: PolygonMetricsUpdater
+
+    @Inject
+    lateinit var cancelConfirmationDialog: YesNoDialog
+
+    @Inject
+    lateinit var noLocationDialog: YesNoDialog
+
+    @Inject
+    lateinit var coordinatesEnterDialog: CoordinatesEnterDialog
+
+    @Inject
+    lateinit var units: Units
+
+    @Inject
+    lateinit var mPreferencesManager: PreferencesManager
+
+    @Inject
+    lateinit var unitsRenderersFactory: UnitsRenderersFactory
+
+    @Inject
+    lateinit var mLocationProvider: AppLocationProvider
+
+    @Inject
+    lateinit var mRulerRenderer: RulerRenderer
 
     @Inject
     lateinit var mZoomHoldManager: ZoomHoldManager
@@ -111,26 +132,10 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
     lateinit var mUIAnalytics: UIAnalytics
 
     @Inject
-    lateinit var mPreferencesManager: PreferencesManager
+    lateinit var mDraggingDrawManager: DraggingDrawManager
 
     @Inject
-    lateinit var mLocationProvider: AppLocationProvider
-    @Inject
-    lateinit var noLocationDialog: YesNoDialog
-
-    @Inject
-    lateinit var mRulerRenderer: RulerRenderer
-    @Inject
-    lateinit var cancelConfirmationDialog: YesNoDialog
-    @Inject
-    lateinit var coordinatesEnterDialog: CoordinatesEnterDialog
-
-    @Inject
-    lateinit var metricsUpdater: PolygonMetricsUpdater
-    @Inject
-    lateinit var unitsRenderersFactory: UnitsRenderersFactory
-    @Inject
-    lateinit var units: Units
+    lateinit var blocker: GestureBlocker
 
     /**
      * Runs on Main with a SupervisorJob, so one failing collector does not cancel the others.

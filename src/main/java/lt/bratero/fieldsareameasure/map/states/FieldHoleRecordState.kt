@@ -69,39 +69,49 @@ class FieldHoleRecordState @Inject constructor(
 
 
     @Inject
+    lateinit var metricsUpdater: LineMetricsUpdater
+
+    @Inject
     lateinit var mLocationProvider : AppLocationProvider
+
     @Inject
     lateinit var mLocationSource : AppLocationProvider.AppCustomLocationSource
 
     @Inject
-    lateinit var mGPSReceiverDialog : GPSReceiverDialog
-    @Inject
-    lateinit var mZoomHoldManager: ZoomHoldManager
-    @Inject
     lateinit var mCameraManager: CameraManager
+
     @Inject
-    lateinit var mPreferenceManager: PreferencesManager
+    lateinit var coordinatesRecordingHelper: CoordinatesRecordingHelper
+
+    @Inject
+    lateinit var cancelConfirmationDialog: YesNoDialog
+
+    @Inject
+    lateinit var units: Units
+
     @Inject
     lateinit var mPreferencesManager: PreferencesManager
+
+    @Inject
+    lateinit var unitsRenderersFactory: UnitsRenderersFactory
 
     @Inject
     lateinit var mDeviceWakeManager: DeviceWakeManager
 
     @Inject
-    lateinit var cancelConfirmationDialog: YesNoDialog
+    lateinit var mGPSReceiverDialog : GPSReceiverDialog
+
     @Inject
     lateinit var noLocationDialog: YesNoDialog
 
     @Inject
-    lateinit var unitsRenderersFactory: UnitsRenderersFactory
+    lateinit var mPreferenceManager: PreferencesManager
+
     @Inject
-    lateinit var metricsUpdater: LineMetricsUpdater
-    @Inject
-    lateinit var units: Units
+    lateinit var mZoomHoldManager: ZoomHoldManager
+
     @Inject
     lateinit var uiAnalytics: UIAnalytics
-    @Inject
-    lateinit var coordinatesRecordingHelper: CoordinatesRecordingHelper
 
     lateinit var mMeasure : FieldMapModel
     lateinit var mapMeasure : PolygonMeasure

@@ -85,19 +85,10 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
     lateinit var mapUiZoomOut: AppCompatImageView
 
     @Inject
-    lateinit var preferenceManager: PreferencesManager
-
-    @Inject
-    lateinit var mUIAnalytics: UIAnalytics
-
-    @Inject
     lateinit var mCameraManager: CameraManager
 
     @Inject
     lateinit var mLocationProvider: AppLocationProvider
-
-    @Inject
-    lateinit var progressDialog: ProgressDialog
 
     @Inject
     lateinit var coordinatesEnterDialog: CoordinatesEnterDialog
@@ -106,22 +97,34 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
     lateinit var noLocationDialog: YesNoDialog
 
     @Inject
-    lateinit var optionsDialog: MultiOptionalDialog
-
-    @Inject
-    lateinit var picturesAttachedDialog: OkDialog
+    lateinit var preferenceManager: PreferencesManager
 
     @Inject
     lateinit var mZoomHoldManager: ZoomHoldManager
 
     @Inject
-    lateinit var config: Configs
+    lateinit var mUIAnalytics: UIAnalytics
+
+    @Inject
+    lateinit var progressDialog: ProgressDialog
+
+    @Inject
+    lateinit var picturesAttachedDialog: OkDialog
+
+    @Inject
+    lateinit var optionsDialog: MultiOptionalDialog
 
     @Inject
     lateinit var mFieldMergeSplitManager: FieldMergeSplitManager
 
     @Inject
     lateinit var mRlDbProviderLive: RlDbProviderLive
+
+    @Inject
+    lateinit var config: Configs
+
+    @Inject
+    lateinit var blocker: GestureBlocker
 
     val fieldColors: Array<String> by lazy {
         config.getFieldColorOptions()
@@ -136,9 +139,6 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
      * holds more than one field.
      */
     var selectedMeasures: MutableList<FieldMapModel> = mutableListOf()
-
-    @Inject
-    lateinit var blocker: GestureBlocker
 
     var fillValueAnimator: ValueAnimator? = null
     var strokeValueAnimator: ValueAnimator? = null

@@ -200,9 +200,27 @@ class FieldMergeState @Inject constructor(
         return true
     }
 
+    @Inject
+    lateinit var mCameraManager: CameraManager
+
+    @Inject
+    lateinit var mLocationProvider: AppLocationProvider
+
     @Inject lateinit var coordinatesEnterDialog: CoordinatesEnterDialog
+
+    @Inject
+    lateinit var noLocationDialog: YesNoDialog
+
     @Inject lateinit var preferenceManager: PreferencesManager
+
+    @Inject
+    lateinit var mZoomHoldManager: ZoomHoldManager
+
     @Inject lateinit var mUIAnalytics: UIAnalytics
+
+    @Inject
+    lateinit var blocker: GestureBlocker
+
     var selectedMeasures: List<FieldMapModel> = ArrayList()
     lateinit var nextButton: MaterialButton
 
@@ -210,12 +228,6 @@ class FieldMergeState @Inject constructor(
     lateinit var infoCard: CardView
     lateinit var compass: CompassButton
 
-    @Inject
-    lateinit var mLocationProvider: AppLocationProvider
-    @Inject
-    lateinit var mCameraManager: CameraManager
-    @Inject
-    lateinit var mZoomHoldManager: ZoomHoldManager
     lateinit var mapUiLocation: LockedTiltMyLocationButton
     lateinit var mapUiZoomLayout: LinearLayout
     lateinit var mapUiZoomIn: AppCompatImageView
@@ -225,10 +237,6 @@ class FieldMergeState @Inject constructor(
     lateinit var mapUiSnapToCurrentLocation: AppCompatImageView
     lateinit var bottomBar: FieldManualBottomBarView
 
-    @Inject
-    lateinit var noLocationDialog: YesNoDialog
-    @Inject
-    lateinit var blocker: GestureBlocker
     lateinit var mMeasure : FieldMapModel
 
     /**

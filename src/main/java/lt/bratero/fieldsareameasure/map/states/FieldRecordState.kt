@@ -77,28 +77,27 @@ class FieldRecordState @Inject constructor() : MapState(), FieldGPSBottomBarView
     override fun getMapStateType(): MapStateType = MapStateType.FIELD_RECORD_STATE
 
     @Inject
-    lateinit var cancelConfirmationDialog: YesNoDialog
+    lateinit var metricsUpdater: LineMetricsUpdater
 
-    @Inject
-    lateinit var noLocationDialog: YesNoDialog
+    @Inject lateinit var mLocationProvider: AppLocationProvider
 
-    @Inject
-    lateinit var mPreferenceManager: PreferencesManager
-
-    @Inject
-    lateinit var mUIAnalytics: UIAnalytics
-
-    @Inject
-    lateinit var configs: Configs
+    @Inject lateinit var mLocationSource: AppLocationProvider.AppCustomLocationSource
 
     @Inject
     lateinit var mCameraManager: CameraManager
 
     @Inject
-    lateinit var metricsUpdater: LineMetricsUpdater
+    lateinit var configs: Configs
+
+    @Inject lateinit var coordinatesRecordingHelper: CoordinatesRecordingHelper
 
     @Inject
-    lateinit var mZoomHoldManager: ZoomHoldManager
+    lateinit var cancelConfirmationDialog: YesNoDialog
+
+    @Inject
+    lateinit var noLocationDialog: YesNoDialog
+
+    @Inject lateinit var units: Units
 
     @Inject
     lateinit var mPreferencesManager: PreferencesManager
@@ -109,11 +108,16 @@ class FieldRecordState @Inject constructor() : MapState(), FieldGPSBottomBarView
     @Inject
     lateinit var mDeviceWakeManager: DeviceWakeManager
 
-    @Inject lateinit var mLocationProvider: AppLocationProvider
-    @Inject lateinit var mLocationSource: AppLocationProvider.AppCustomLocationSource
     @Inject lateinit var mGPSReceiverDialog: GPSReceiverDialog
-    @Inject lateinit var coordinatesRecordingHelper: CoordinatesRecordingHelper
-    @Inject lateinit var units: Units
+
+    @Inject
+    lateinit var mPreferenceManager: PreferencesManager
+
+    @Inject
+    lateinit var mZoomHoldManager: ZoomHoldManager
+
+    @Inject
+    lateinit var mUIAnalytics: UIAnalytics
 
     lateinit var mapUiLocation: BasicMyLocationButton
     lateinit var mapUiCenterMeasures: AppCompatImageView

@@ -107,37 +107,31 @@ import org.locationtech.jts.operation.buffer.BufferOp
  */
 class FieldSelectedState @Inject constructor() : MapState() {
 
-    @Inject lateinit var mRenderersFactory: UnitsRenderersFactory
-
-    @Inject lateinit var mUIAnalytics: UIAnalytics
-    @Inject lateinit var mZoomHoldManager: ZoomHoldManager
+    @Inject lateinit var mPreferencesManager: PreferencesManager
     @Inject lateinit var mCameraManager: CameraManager
-    @Inject lateinit var mFeatureLockManager: FeatureLockManager
-
-    @Inject lateinit var mPreferenceManager: PreferencesManager
-    @Inject lateinit var mLocationProvider: AppLocationProvider
+    @Inject lateinit var unitsRenderersFactory: UnitsRenderersFactory
+    @Inject lateinit var units: Units
     @Inject lateinit var mMultiOptionalDialog: MultiOptionalDialog
-    @Inject lateinit var mUnitsConversionDialog: UnitsConversionDialog
     @Inject lateinit var noLocationDialog: YesNoDialog
     @Inject lateinit var mYesNoDialog: YesNoDialog
+    @Inject
+    lateinit var rlDbProviderLive: RlDbProviderLive
+    @Inject lateinit var mShareManager: GeometryShareHandler
+    @Inject lateinit var mLocationProvider: AppLocationProvider
+    @Inject lateinit var mUIAnalytics: UIAnalytics
     @Inject lateinit var mChoosePicture: ChoosePicture
+    @Inject lateinit var mGPSReceiverDialog: GPSReceiverDialog
+    @Inject lateinit var mPreferenceManager: PreferencesManager
+    @Inject lateinit var mZoomHoldManager: ZoomHoldManager
+    @Inject lateinit var mFeatureLockManager: FeatureLockManager
+    @Inject lateinit var mRenderersFactory: UnitsRenderersFactory
+    @Inject lateinit var mUnitsConversionDialog: UnitsConversionDialog
     @Inject lateinit var adapter: PictureHorizontalRecyclerAdapter
-
-    @Inject lateinit var unitsRenderersFactory: UnitsRenderersFactory
-    @Inject lateinit var mPreferencesManager: PreferencesManager
-    @Inject lateinit var units: Units
     /**
      * SupervisorJob keeps one failing collector from cancelling the others.
      */
     internal val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-
-    @Inject
-    lateinit var rlDbProviderLive: RlDbProviderLive
-
-    @Inject lateinit var mGPSReceiverDialog: GPSReceiverDialog
-
-    @Inject lateinit var mShareManager: GeometryShareHandler
 
     override fun getLayoutRes(): Int = R.layout.map_state_field_selected
 

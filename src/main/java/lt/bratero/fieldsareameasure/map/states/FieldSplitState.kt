@@ -93,26 +93,10 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
     lateinit var mCameraManager: CameraManager
 
     @Inject
-    lateinit var mUIAnalytics: UIAnalytics
-
-    @Inject
-    lateinit var rlDbProviderLive: RlDbProviderLive
-
-    @Inject
     lateinit var mLocationProvider: AppLocationProvider
 
     @Inject
-    lateinit var mFieldMergeSplitManager: FieldMergeSplitManager
-
-    @Inject
-    lateinit var config: Configs
-    /**
-     * Lazy, so config is injected before the options are first read.
-     */
-    val fieldColors by lazy { config.getFieldColorOptions() }
-
-    @Inject
-    lateinit var blocker: GestureBlocker
+    lateinit var coordinatesEnterDialog: CoordinatesEnterDialog
 
     @Inject
     lateinit var noLocationDialog: YesNoDialog
@@ -121,19 +105,36 @@ class FieldSplitState @Inject constructor() : MapState(), FieldManualBottomBarVi
     lateinit var progressDialog: ProgressDialog
 
     @Inject
+    lateinit var mFieldMergeSplitManager: FieldMergeSplitManager
+
+    @Inject
     lateinit var preferenceManager: PreferencesManager
-
-    @Inject
-    lateinit var units: Units
-
-    @Inject
-    lateinit var unitsRenderersFactory: UnitsRenderersFactory
 
     @Inject
     lateinit var mZoomHoldManager: ZoomHoldManager
 
     @Inject
-    lateinit var coordinatesEnterDialog: CoordinatesEnterDialog
+    lateinit var rlDbProviderLive: RlDbProviderLive
+
+    @Inject
+    lateinit var mUIAnalytics: UIAnalytics
+
+    @Inject
+    lateinit var config: Configs
+
+    @Inject
+    lateinit var unitsRenderersFactory: UnitsRenderersFactory
+
+    @Inject
+    lateinit var units: Units
+
+    @Inject
+    lateinit var blocker: GestureBlocker
+
+    /**
+     * Lazy, so config is injected before the options are first read.
+     */
+    val fieldColors by lazy { config.getFieldColorOptions() }
 
     lateinit var mMeasure: FieldMapModel
 

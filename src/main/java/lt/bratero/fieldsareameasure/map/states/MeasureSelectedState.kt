@@ -27,6 +27,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -72,27 +73,69 @@ class MeasureSelectedState @Inject constructor(): MapState() {
      * can be read during construction or in an initializer.
      */
     @Inject
-    lateinit var mPreferenceManager: PreferencesManager
-    @Inject
-    lateinit var mGPSReceiverDialog: GPSReceiverDialog
-    @Inject
-    lateinit var mShareManager: GeometryShareHandler
-    @Inject
-    lateinit var pictureLoader: ImageLoader
-    @Inject
-    lateinit var mYesNoDialog: YesNoDialog
-    @Inject
-    lateinit var mStaticVars: StaticVars
+    lateinit var mPreferencesManager: PreferencesManager
+
     @Inject
     lateinit var mCameraManager: CameraManager
+
+    @Inject
+    lateinit var unitsRenderersFactory:UnitsRenderersFactory
+
+    @Inject
+    lateinit var units: Units
+
+    @Inject
+    lateinit var mMultiOptionalDialog: MultiOptionalDialog
+
+    @Inject
+    lateinit var noLocationDialog: YesNoDialog
+
+    @Inject
+    lateinit var mYesNoDialog: YesNoDialog
+
+    @Inject
+    lateinit var rlDbProviderLive: RlDbProviderLive
+
+    @Inject
+    lateinit var mShareManager: GeometryShareHandler
+
     @Inject
     lateinit var mLocationProvider: AppLocationProvider
-    @Inject
-    lateinit var mUnitsConversionDialog: UnitsConversionDialog
-    @Inject
-    lateinit var mPreferencesManager: PreferencesManager
+
     @Inject
     lateinit var mUIAnalytics: UIAnalytics
+
+    @Inject
+    lateinit var mDistancePointerManager: DistancePointerManager
+
+    @Inject
+    lateinit var mChoosePicture: ChoosePicture
+
+    @Inject
+    lateinit var mGPSReceiverDialog: GPSReceiverDialog
+
+    @Inject
+    lateinit var mPreferenceManager: PreferencesManager
+
+    @Inject
+    lateinit var mFeatureLockManager: FeatureLockManager
+
+    @Inject
+    lateinit var mRenderersFactory: UnitsRenderersFactory
+
+    @Inject
+    lateinit var mUnitsConversionDialog: UnitsConversionDialog
+
+    @Inject
+    @Named("authorizedImageLoader")
+    lateinit var pictureLoader: ImageLoader
+
+    @Inject
+    lateinit var configs: Configs
+
+    @Inject
+    lateinit var mStaticVars: StaticVars
+
     // Switches the sheet between note editing and the field overview
     var editableNote: RlNoteModel? = null
         set(value) {
@@ -132,12 +175,6 @@ class MeasureSelectedState @Inject constructor(): MapState() {
      */
     private var editableNotePhotos: List<RlNotePhotoModel> = ArrayList()
     private var removableList: List<RlNotePhotoModel> = ArrayList()
-    @Inject
-    lateinit var mChoosePicture: ChoosePicture
-    @Inject
-    lateinit var noLocationDialog: YesNoDialog
-    @Inject
-    lateinit var configs: Configs
     /**
      * The view references below are lateinit, so reading any of them before it is assigned throws
      * UninitializedPropertyAccessException.
@@ -166,23 +203,6 @@ class MeasureSelectedState @Inject constructor(): MapState() {
     lateinit var mapUiCenterMeasures: AppCompatImageView
     lateinit var bluetoothIndicator: ExternalGPSStatusButton
     lateinit var compass: CompassButton
-    @Inject
-    lateinit var units: Units
-    @Inject
-    lateinit var mRenderersFactory: UnitsRenderersFactory
-
-    @Inject
-    lateinit var mFeatureLockManager: FeatureLockManager
-    @Inject
-    lateinit var mMultiOptionalDialog: MultiOptionalDialog
-    @Inject
-    lateinit var mDistancePointerManager: DistancePointerManager
-
-    @Inject
-    lateinit var unitsRenderersFactory:UnitsRenderersFactory
-    @Inject
-    lateinit var rlDbProviderLive: RlDbProviderLive
-
     lateinit var mAreaVariableRenderer: UnitVariableRenderer
     lateinit var mDistanceVariableRenderer: UnitVariableRenderer
     private var pendingCollapseAction: Runnable? = null

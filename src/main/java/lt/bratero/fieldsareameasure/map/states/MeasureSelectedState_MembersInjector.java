@@ -3,6 +3,7 @@ package lt.bratero.fieldsareameasure.map.states;
 import coil3.ImageLoader;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import javax.inject.Named;
@@ -276,6 +277,7 @@ public final class MeasureSelectedState_MembersInjector implements MembersInject
    * "authorizedImageLoader", not an unqualified ImageLoader. The provider passed in must be the
    * one bound to that name.
    */
+  @InjectedFieldSignature("lt.bratero.fieldsareameasure.map.states.MeasureSelectedState.pictureLoader")
   @Named("authorizedImageLoader")
   public static void injectPictureLoader(MeasureSelectedState instance, ImageLoader pictureLoader) {
     instance.pictureLoader = pictureLoader;

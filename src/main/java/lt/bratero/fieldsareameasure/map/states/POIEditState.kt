@@ -70,44 +70,54 @@ import lt.bratero.fieldsareameasure.views.activities.login.CustomHeightView
 class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActionsListener  {
 
     @Inject
-    lateinit var configs: Configs
+    lateinit var mLocationSource: AppLocationProvider.AppCustomLocationSource
+
     @Inject
     lateinit var mCameraManager: CameraManager
-    @Inject
-    lateinit var mRulerRenderer: RulerRenderer
-    @Inject lateinit var mUIAnalytics: UIAnalytics
 
-    @Inject
-    lateinit var mPreferencesManager: PreferencesManager
-    @Inject
-    lateinit var fieldsRepository: RlDbProviderLive
-    @Inject
-    lateinit var unitsRenderersFactory: UnitsRenderersFactory
-
-
-    @Inject
-    lateinit var units: Units
     @Inject
     lateinit var metricsCalculation: MetricsCalculation
+
+    @Inject
+    lateinit var fieldsRepository: RlDbProviderLive
 
     @Inject
     lateinit var mLocationProvider: AppLocationProvider
 
     @Inject
-    lateinit var mLocationSource: AppLocationProvider.AppCustomLocationSource
-
-    @Inject
     lateinit var cancelConfirmationDialog: YesNoDialog
 
     @Inject
-    lateinit var mZoomHoldManager: ZoomHoldManager
+    lateinit var coordinatesEnterDialog: CoordinatesEnterDialog
 
+    @Inject
+    lateinit var configs: Configs
+
+    @Inject
+    lateinit var units: Units
+
+    @Inject
+    lateinit var mPreferencesManager: PreferencesManager
+
+    @Inject
+    lateinit var unitsRenderersFactory: UnitsRenderersFactory
+
+    @Inject lateinit var mUIAnalytics: UIAnalytics
+
+    @Inject
+    lateinit var mRulerRenderer: RulerRenderer
+
+    @Inject
+    lateinit var mZoomHoldManager: ZoomHoldManager
 
     @Inject
     lateinit var mBitmapProvider: PoiMapModel.BitmapProvider
 
     @Inject
-    lateinit var coordinatesEnterDialog: CoordinatesEnterDialog
+    lateinit var blocker: GestureBlocker
+
+
+
     // views
     lateinit var mStateToolbar: LinearLayout
     lateinit var mMapUiCenterMeasures: AppCompatImageView
@@ -137,9 +147,6 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
     var poiEditor: MyMapPOIEditor? = null
     var toast: Toast? = null
     var poiMeasure: POIMeasure? = null
-    @Inject
-    lateinit var blocker: GestureBlocker
-
     /**
      * Runs on the main thread. SupervisorJob keeps one failing child from cancelling the others.
      * Detach cancels only the children, so the same scope can launch again on the next attach.

@@ -116,27 +116,40 @@ class POISelectedState @Inject constructor() : MapState() {
     }
 
     @Inject
-    lateinit var mFeatureLockManager : FeatureLockManager
-
-    @Inject
-    lateinit var mChoosePicture: ChoosePicture
-
-    @Inject
-    lateinit var mLocationProvider: AppLocationProvider
-
-    @Inject
     lateinit var mViewModel: POISelectedStateViewModel
 
     @Inject
-    lateinit var adapter: PictureHorizontalRecyclerAdapter
-
-    lateinit var mMeasure: PoiMapModel
+    lateinit var mPreferencesManager: PreferencesManager
 
     @Inject
     lateinit var mCameraManager: CameraManager
 
     @Inject
+    lateinit var units: Units
+
+    @Inject
+    lateinit var mMultiOptionalDialog: MultiOptionalDialog
+
+    @Inject
     lateinit var mYesNoDialog: YesNoDialog
+
+    @Inject
+    lateinit var noLocationDialog: YesNoDialog
+
+    @Inject
+    lateinit var rlDbProviderLive: RlDbProviderLive
+
+    @Inject
+    lateinit var mShareManager: GeometryShareHandler
+
+    @Inject
+    lateinit var mLocationProvider: AppLocationProvider
+
+    @Inject
+    lateinit var mUIAnalytics: UIAnalytics
+
+    @Inject
+    lateinit var mChoosePicture: ChoosePicture
 
     @Inject
     lateinit var mGPSReceiverDialog: GPSReceiverDialog
@@ -145,22 +158,18 @@ class POISelectedState @Inject constructor() : MapState() {
     lateinit var mPreferenceManager: PreferencesManager
 
     @Inject
-    lateinit var mShareManager: GeometryShareHandler
-
-    @Inject
-    lateinit var mPreferencesManager: PreferencesManager
-
-    @Inject
     lateinit var mZoomHoldManager: ZoomHoldManager
 
     @Inject
-    lateinit var units: Units
-
-    @Inject
-    lateinit var mUIAnalytics: UIAnalytics
+    lateinit var mFeatureLockManager : FeatureLockManager
 
     @Inject
     lateinit var unitsRenderersFactory: UnitsRenderersFactory
+
+    @Inject
+    lateinit var adapter: PictureHorizontalRecyclerAdapter
+
+    lateinit var mMeasure: PoiMapModel
 
     lateinit var groupTextView: MaterialTextView
     lateinit var groupColor: View
@@ -200,12 +209,6 @@ class POISelectedState @Inject constructor() : MapState() {
             onMapCameraMoved()
         }
 
-    @Inject
-    lateinit var rlDbProviderLive: RlDbProviderLive
-
-    @Inject
-    lateinit var noLocationDialog: YesNoDialog
-
     lateinit var pictures: List<RlPoiPhotoModel>
 
     /**
@@ -231,9 +234,6 @@ class POISelectedState @Inject constructor() : MapState() {
     lateinit var distRenderer: UnitVariableRenderer
 
     val geometryFactory = GeometryFactory()
-
-    @Inject
-    lateinit var mMultiOptionalDialog: MultiOptionalDialog
 
     /**
      * The screen-space buffer is cached and rebuilt only while this is true. Any change to which

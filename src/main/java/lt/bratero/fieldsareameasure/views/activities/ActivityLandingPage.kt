@@ -189,8 +189,7 @@ class ActivityLandingPage : Hilt_ActivityLandingPage() {
     }
 
     fun openDrawer() {
-        // The main screen is named, not linked, until ActivityDrawer is in the build.
-        val intent = Intent().setClassName(this, "lt.bratero.fieldsareameasure.views.activities.ActivityDrawer")
+        val intent = Intent(this, ActivityDrawer::class.java)
         // CLEAR_TOP with SINGLE_TOP reuses an existing drawer instance and removes activities
         // above it. finish() keeps this page off the back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -61,9 +61,8 @@ class ActivitySplash : Hilt_ActivitySplash() {
      */
     private fun openNextScreen() {
         val landingDue = System.currentTimeMillis() - preferencesManager.landingPageShownAt.updated > splashDelayMillis
-        // The main screen is named, not linked, until ActivityDrawer is in the build.
-        val next = if (!mFeatureLockManager.isSubscribed() && landingDue) ActivityLandingPage::class.java.name else "lt.bratero.fieldsareameasure.views.activities.ActivityDrawer"
-        startActivity(Intent().setClassName(this, next))
+        val next = if (!mFeatureLockManager.isSubscribed() && landingDue) ActivityLandingPage::class.java else ActivityDrawer::class.java
+        startActivity(Intent(this, next))
         finish()
     }
 }

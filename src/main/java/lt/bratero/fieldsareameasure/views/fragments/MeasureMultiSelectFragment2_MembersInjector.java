@@ -3,6 +3,7 @@ package lt.bratero.fieldsareameasure.views.fragments;
 import coil3.ImageLoader;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import javax.inject.Named;
@@ -167,6 +168,7 @@ public final class MeasureMultiSelectFragment2_MembersInjector implements Member
    * binding. The name must match the qualifier on the fragment's field, or the wrong loader is
    * injected.
    */
+  @InjectedFieldSignature("lt.bratero.fieldsareameasure.views.fragments.MeasureMultiSelectFragment2.thumbImageLoader")
   @Named("thumbGenerator")
   public static void injectThumbImageLoader(MeasureMultiSelectFragment2 instance,
       ImageLoader thumbImageLoader) {
