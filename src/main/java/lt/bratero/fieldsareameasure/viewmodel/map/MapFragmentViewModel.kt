@@ -41,10 +41,10 @@ class MapFragmentViewModel @Inject constructor(private val savedStateHandle: Sav
     @Parcelize
     class StateInfo(val stateType: MapStateType, var argument: Bundle?) : Parcelable
 
-    @Inject lateinit var mReconnectionManager: ReconnectionManager
-    @Inject lateinit var mRlDbProviderLive: RlDbProviderLive
     @Inject lateinit var preferencesManager: PreferencesManager
+    @Inject lateinit var mRlDbProviderLive: RlDbProviderLive
     @Inject lateinit var remoteConfigManager: FirebaseRemoteConfigManager
+    @Inject lateinit var mReconnectionManager: ReconnectionManager
     @Inject lateinit var mBitmapProvider: PoiMapModel.BitmapProvider
     /**
      * Unset until initiate() runs; reading it earlier throws.

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class MapFragmentViewModel_HiltModules {
@@ -24,6 +25,7 @@ public final class MapFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MapFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -41,6 +43,7 @@ public final class MapFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MapFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MapFragmentViewModel vm);
   }
 }

@@ -35,10 +35,25 @@ class MeasuresListViewModel @Inject constructor(
     var measureObserverJob: Job? = null
 
     @Inject
-    lateinit var remoteConfigManager: FirebaseRemoteConfigManager
+    lateinit var analytics: UIAnalytics
+
+    @Inject
+    lateinit var mFeatureLockManager: FeatureLockManager
 
     @Inject
     lateinit var preferencesManager: PreferencesManager
+
+    @Inject
+    lateinit var mRlDbProviderLive: RlDbProviderLive
+
+    @Inject
+    lateinit var remoteConfigManager: FirebaseRemoteConfigManager
+
+    @Inject
+    lateinit var mReconnectionManager: ReconnectionManager
+
+    @Inject
+    lateinit var mBitmapProvider: PoiMapModel.BitmapProvider
 
     var location: LatLng? = null
 
@@ -47,21 +62,6 @@ class MeasuresListViewModel @Inject constructor(
 
     val fieldsSelection = MutableStateFlow(mapOf<String, MeasuresListItem>())
 
-
-    @Inject
-    lateinit var mRlDbProviderLive: RlDbProviderLive
-
-    @Inject
-    lateinit var mFeatureLockManager: FeatureLockManager
-
-    @Inject
-    lateinit var mReconnectionManager: ReconnectionManager
-
-    @Inject
-    lateinit var mBitmapProvider: PoiMapModel.BitmapProvider
-
-    @Inject
-    lateinit var analytics: UIAnalytics
 
 
     val fields by lazy {
