@@ -448,7 +448,7 @@ open class MeasureShareManager @Inject constructor() {
      * Reads the measures' pictures from the database and sends them with the measures to build the
      * link. A NetworkFailedException ends up in errorListener instead of the chooser.
      */
-    protected fun shareLink(measures: List<BaseGeometryInterface<LatLng>>) {
+    fun shareLink(measures: List<BaseGeometryInterface<LatLng>>) {
         scope.launch(Dispatchers.IO) {
             try {
                 val pictures = mRlDbProvider.getPictures(measures)
@@ -630,10 +630,7 @@ open class MeasureShareManager @Inject constructor() {
             scope.launch(Dispatchers.IO) {
                 val syncAvailability = mFeatureLockManager.syncAvailability.first()
                 launch(Dispatchers.Main) {
-                    PictureShareRestrictionLoggedOutDialog.show(activity,
-                        measuresWithPictures, measuresCount) {
-                        shareLink(measures)
-                    }
+                    showSyncRestrictionDialog(syncAvailability, activity, measuresWithPictures, measuresCount, measures)
                 }
             }
         } else {
