@@ -1,5 +1,7 @@
 package lt.bratero.fieldsareameasure.di.activity
 
+import android.app.Activity
+import android.content.Context
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
@@ -20,6 +22,13 @@ import lt.bratero.fieldsareameasure.views.activities.login.scenes.ReLoginMainSce
 // LoginActivity Scenes modules:
 @Module
 abstract class LoginScenesModule {
+
+    /**
+     * The unqualified Context that the scenes' dialogs and login methods are built from
+     * (MainActivityModule) is the activity itself.
+     */
+    @Binds
+    abstract fun bindActivityContext(activity: Activity): Context
 
     /**
      * Each binding adds one entry to a map of BaseSceneLogin keyed by destinationKey. Two bindings

@@ -40,28 +40,28 @@ class LoginAfterAuthenticationViewModel @Inject constructor() {
     var sceneArgument: Bundle? = null
 
     @Inject
+    lateinit var unauthorizedFAMUserApi: FamUserUnauthorizedLoginApi
+
+    @Inject
+    lateinit var account: Account
+
+    @Inject
     lateinit var context: Context
 
     @Inject
-    lateinit var unauthorizedFAMUserApi: FamUserUnauthorizedLoginApi
+    lateinit var mSyncTask: SyncTask
+
+    @Inject
+    lateinit var mGetUserInfoTask: GetUserInfoTask
+
+    @Inject
+    lateinit var mGetSubscriptionsTask: GetSubscriptionsTask
 
     @Inject
     lateinit var mAddSubscriptionTask: SubscriptionSynchronizer
 
     @Inject
     lateinit var mRegisterUserTask: RegisterUserTask
-
-    @Inject
-    lateinit var mSyncTask: SyncTask
-
-    @Inject
-    lateinit var mGetSubscriptionsTask: GetSubscriptionsTask
-
-    @Inject
-    lateinit var mGetUserInfoTask: GetUserInfoTask
-
-    @Inject
-    lateinit var account: Account
 
     @Inject
     lateinit var mConnectionManager: ConnectionManager

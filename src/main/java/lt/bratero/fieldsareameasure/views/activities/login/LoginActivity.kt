@@ -1,65 +1,49 @@
 package lt.bratero.fieldsareameasure.views.activities.login
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.widget.Toast
-import androidx.activity.viewModels
-import androidx.lifecycle.lifecycleScope
+import androidx.activity.addCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.launch
-import unnamed.ActivityResultData
-import unnamed.BackPressCallback
-import unnamed.BaseActivity
-import unnamed.CodeScene
-import unnamed.ComposableLambda2
-import unnamed.ContextAvailableListener
-import unnamed.EmailScene
-import unnamed.LoginContentLambda
-import unnamed.LoginEffect
-import unnamed.LoginPasswordSuccessScene
-import unnamed.LoginStateFactory
-import unnamed.LoginViewModel
-import unnamed.PasswordScene
-import unnamed.ReAuthenticateScene
-import unnamed.RecoverScene
-import unnamed.ResetScene
-import unnamed.SceneType
-import unnamed.SignInScene
-import unnamed.enableEdgeToEdge
-import unnamed.isUnsupportedDevice
-import unnamed.setActivityContent
+import lt.bratero.fieldsareameasure.databinding.ActivityLoginBinding
+import lt.bratero.fieldsareameasure.map.models.ActivityResult
+import lt.bratero.fieldsareameasure.views.activities.PrivacyPolicyActivity
+import lt.bratero.fieldsareameasure.views.activities.login.manager.LoginScenesManager
+import lt.bratero.fieldsareameasure.views.activities.login.scenes.LoginSceneType
 
-class LoginActivity : BaseActivity(0) {
-
-    init {
-        injected = false
-        addContextAvailableListener(ContextAvailableListener(this, 12))
-    }
-
-    private val viewModel by viewModels<LoginViewModel>()
-
-    val backPressCallback = BackPressCallback(this, 3)
+/**
+ * Sign-in, sign-up, password reset and re-authentication, shown as the login scenes of
+ * LoginScenesManager inside the scene holder.
+ */
+@AndroidEntryPoint
+class LoginActivity : Hilt_LoginActivity(), LoginScenesManager.LoginControlInterface {
 
     @Inject
-    lateinit var loginStateFactory: LoginStateFactory
-
-    var toast: Toast? = null
+    lateinit var mLoginScenesManager: LoginScenesManager
 
     companion object {
         const val EXTRA_RE_AUTH_INITIALISED= "extra_re_authenticate"
-    }
 
-    override fun shouldBeCloseable(): Boolean {
-        return false
+        fun startActivity(activity: Activity) {
+            activity.startActivity(Intent(activity, LoginActivity::class.java))
+        }
+
+        fun reAuthenticate(activity: Activity) {
+            activity.startActivity(Intent(activity, LoginActivity::class.java).putExtra(EXTRA_RE_AUTH_INITIALISED, true))
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val model = viewModel
-        val result = ActivityResultData(requestCode, resultCode, data, 1)
-        // Only the active scene gets the result; with no active scene it is dropped.
-        model.activeScene.value?.onActivityResult(result)
+        // Only the active scene gets the result; with no attached scene it waits for the next one.
+        mLoginScenesManager.onActivityResult(ActivityResult(requestCode, resultCode, data))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,103 +52,65 @@ class LoginActivity : BaseActivity(0) {
             window.isNavigationBarContrastEnforced = false
         }
         super.onCreate(savedInstanceState)
-        // Finishing before the back-press callback, view model setup and content keeps an
-        // unsupported device from showing any login UI.
-        if (isUnsupportedDevice()) {
-            finish()
-            return
+        val binding = ActivityLoginBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // A scene that does not handle back leaves the login.
+        onBackPressedDispatcher.addCallback(this) {
+            if (!mLoginScenesManager.onSystemBackClicked()) finish()
         }
-        onBackPressedDispatcher.addCallback(this, backPressCallback)
-
-        // A new state factory after initialisation means the shown scene has to be rebuilt
-        val model = viewModel
-        val factory = loginStateFactory
-        // Compare before the assignment on the next line; once stateFactory is overwritten the
-        // identity check would always be false. A first launch never counts as a change.
-        val factoryChanged = model.initialised && model.stateFactory !== factory
-        model.stateFactory = factory
-        if (factoryChanged) {
-            val sceneState = Bundle()
-            // The active scene writes its state into a fresh Bundle and restoreScene rebuilds from
-            // it, so the scene picks up the new factory without losing input.
-            model.activeScene.value?.saveState(sceneState)
-            model.restoreScene(sceneState)
+        mLoginScenesManager.attachMainController(this)
+        mLoginScenesManager.setupStateHolderView(binding.sceneHolder)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            val system = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val stable = insets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars())
+            mLoginScenesManager.onSystemInsetsChanged(
+                InsetsParameters(system.top, system.bottom, system.left, system.right, stable.top, stable.bottom, stable.left, stable.right),
+                insets.isVisible(WindowInsetsCompat.Type.ime())
+            )
+            insets
         }
 
         val reAuthenticate = intent.getBooleanExtra(EXTRA_RE_AUTH_INITIALISED, false)
-        val backStack = viewModel.backStack
-        // Only the first onCreate for this view model builds the back stack; recreations keep the
-        // stack already in memory.
-        if (!viewModel.initialised) {
-            viewModel.initialised = true
-            run restore@{
-                // Rebuild the saved back stack; its last entry becomes the current scene
-                val saved = viewModel.savedStateHandle.get<Bundle>("login_back_stack")
-                val types = saved?.getStringArrayList("types")
-                if (saved != null && types != null) {
-                    // Unknown type names are dropped, but args are still read by the original
-                    // index, so each scene keeps the arguments saved at its position.
-                    val scenes = types.mapIndexedNotNull { index, name ->
-                        val type = runCatching { SceneType.valueOf(name) }.getOrNull()
-                        if (type == null) {
-                            null
-                        } else {
-                            val args = saved.getBundle("args_$index")
-                            // Dispatch is by ordinal, so the branches depend on the declaration
-                            // order of SceneType; reordering the enum builds the wrong scenes.
-                            when (type.ordinal) {
-                                0 -> EmailScene(args)
-                                1 -> PasswordScene(args)
-                                2 -> CodeScene(args)
-                                3 -> SignInScene(args)
-                                4 -> RecoverScene(args)
-                                5 -> ResetScene(args)
-                                6 -> LoginPasswordSuccessScene(args)
-                                7 -> ReAuthenticateScene(args)
-                                else -> throw NoWhenBranchMatchedException()
-                            }
-                        }
-                    }
-                    // If nothing was saved or every name was unknown, control falls through to the
-                    // start scene below.
-                    if (scenes.isNotEmpty()) {
-                        val previous = scenes.dropLast(1)
-                        val current = scenes.last()
-                        backStack.entries.clear()
-                        backStack.entries.addAll(previous)
-                        backStack.current = current
-                        viewModel.restoreScene(saved.getBundle("scene_state"))
-                        return@restore
-                    }
-                }
-                // The re-authentication extra only matters when no saved stack was restored.
-                val start = if (reAuthenticate) ReAuthenticateScene(null) else SignInScene(null)
-                backStack.entries.clear()
-                backStack.current = start
-                viewModel.restoreScene(null)
-            }
-        }
-
-        setActivityContent(ComposableLambda2(2023264530, true, LoginContentLambda(this, 0)))
-        // Collection is tied to lifecycleScope and stops when the activity is destroyed.
-        lifecycleScope.launch {
-            viewModel.effects.collect { effect ->
-                when (effect) {
-                    is LoginEffect.ShowToast -> {
-                        // Cancel the previous toast so quick repeated messages replace each other
-                        // instead of queueing.
-                        toast?.cancel()
-                        toast = Toast.makeText(
-                            this@LoginActivity,
-                            effect.message,
-                            Toast.LENGTH_SHORT,
-                        )
-                        toast?.show()
-                    }
-                    LoginEffect.FinishActivity -> finish()
-                    else -> Unit
-                }
-            }
+        // A recreated activity rebuilds the scene it saved; the re-authentication extra only
+        // matters on a first start.
+        if (savedInstanceState == null) {
+            mLoginScenesManager.goTo(if (reAuthenticate) LoginSceneType.LOGIN_RE_AUTHENTICATE else LoginSceneType.LOGIN_MAIN_SCENE)
+        } else {
+            mLoginScenesManager.onInstanceStateRestored(savedInstanceState)
         }
     }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mLoginScenesManager.onSaveInstanceState(outState)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        mLoginScenesManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    override fun onDestroy() {
+        mLoginScenesManager.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun launchPrivacyPolicyActivity() {
+        startActivity(Intent(this, PrivacyPolicyActivity::class.java))
+    }
+
+    override fun finishLogin() {
+        setResult(RESULT_OK)
+        finish()
+    }
+
+    override fun launchAppStorePage() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+    }
+
+    override fun logoutFinish() {
+        finish()
+    }
+
+    override fun obtainLifeCycle(): Lifecycle = lifecycle
 }

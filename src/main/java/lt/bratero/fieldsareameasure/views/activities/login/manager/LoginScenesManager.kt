@@ -10,7 +10,7 @@ import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import javax.inject.Inject
-import lt.bratero.fieldsareameasure.views.activities.login.ActivityResult
+import lt.bratero.fieldsareameasure.map.models.ActivityResult
 import lt.bratero.fieldsareameasure.views.activities.login.InsetsParameters
 import lt.bratero.fieldsareameasure.views.activities.login.scenes.BaseSceneLogin
 import lt.bratero.fieldsareameasure.views.activities.login.scenes.LoginSceneType
@@ -53,7 +53,7 @@ class LoginScenesManager @Inject constructor() : LifecycleObserver {
         }
         // When the same scene type is requested again, the live scene is reused. A pending saved
         // state takes precedence, and the new arguments are then ignored.
-        if (currentState?.loginSceneType == destination) {
+        if (currentState?.getLoginSceneType() == destination) {
             val pendingInstanceStateForRestore = pendingInstanceStateForRestore
             if (pendingInstanceStateForRestore != null) {
                 currentState?.onInstanceStateRestored(pendingInstanceStateForRestore)
@@ -73,7 +73,7 @@ class LoginScenesManager @Inject constructor() : LifecycleObserver {
         }
 
         val loginState = mapStatesFactory.create(destination, arguments).apply {
-            this.loginScenesManager = this@LoginScenesManager
+            setLoginScenesManager(this@LoginScenesManager)
             setArgument(arguments)
             inflateUi(stateViewHolder)
         }
@@ -123,7 +123,7 @@ class LoginScenesManager @Inject constructor() : LifecycleObserver {
     fun onSaveInstanceState(outState: Bundle?) {
         if (currentState != null && outState != null) {
             // This key must match the one read in onInstanceStateRestored.
-            outState.putString("currentMapState", currentState!!.loginSceneType.name)
+            outState.putString("currentMapState", currentState!!.getLoginSceneType().name)
         }
         currentState?.onSaveInstanceState(outState)
     }
@@ -153,7 +153,7 @@ class LoginScenesManager @Inject constructor() : LifecycleObserver {
 
     fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         currentState?.onRequestPermissionsResult(requestCode, permissions, grantResults)

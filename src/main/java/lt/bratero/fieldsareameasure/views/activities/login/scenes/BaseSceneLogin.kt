@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
-import lt.bratero.fieldsareameasure.views.activities.login.ActivityResult
+import lt.bratero.fieldsareameasure.map.models.ActivityResult
 import lt.bratero.fieldsareameasure.views.activities.login.InsetsParameters
 import lt.bratero.fieldsareameasure.views.activities.login.manager.LoginScenesManager
 
@@ -21,9 +21,10 @@ abstract class BaseSceneLogin {
      * The Main dispatcher lets coroutines touch views. With SupervisorJob, one failing child does
      * not cancel its siblings or the scope.
      */
-    protected val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private lateinit var scene: Scene
+    @get:JvmName("sceneField")
+    lateinit var scene: Scene
 
     protected var insetsParameters: InsetsParameters? = null
     protected var sceneArgument: Bundle? = null
@@ -35,7 +36,7 @@ abstract class BaseSceneLogin {
      * Read from the scene root, so it is only valid after inflateUi. Before that, the lateinit
      * scene throws.
      */
-    protected val context: Context
+    val context: Context
         get() = getScene().sceneRoot.context
 
     @LayoutRes

@@ -50,8 +50,8 @@ class LoginAfterAuthenticationScene @Inject constructor() : BaseSceneLogin() {
     val setupStateObserver = Observer<LoginAfterAuthenticationViewModel.SetupState> { onSetupStateChanged(it) }
     var currentToast: Toast? = null
 
-    override val loginSceneType: LoginSceneType
-        get() = LoginSceneType.LOGIN_SYNCHRONIZATION_SCENE
+    override fun getLoginSceneType(): LoginSceneType =
+        LoginSceneType.LOGIN_SYNCHRONIZATION_SCENE
 
     @Inject
     lateinit var mLoginAfterAuthenticationViewModel: LoginAfterAuthenticationViewModel
@@ -74,8 +74,8 @@ class LoginAfterAuthenticationScene @Inject constructor() : BaseSceneLogin() {
     lateinit var retryButton: MaterialButton
     lateinit var bottomInset: CustomHeightView
 
-    override val stateLayoutRes: Int
-        get() = R.layout.content_login_synchronization
+    override fun getStateLayoutRes(): Int =
+        R.layout.content_login_synchronization
 
     override fun onAttached() {
         super.onAttached()

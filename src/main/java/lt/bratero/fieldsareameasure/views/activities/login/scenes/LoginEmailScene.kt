@@ -128,21 +128,21 @@ class LoginEmailScene @Inject constructor() : BaseSceneLogin() {
 
         // A successful local login hands LoginData to executeLogin, which does the actual server
         // authentication.
-        mEmailLoginMethod.setSuccessListener(object : LoginMethod.OnSuccess {
+        mEmailLoginMethod.successListener = object : LoginMethod.OnSuccess {
             override fun onSuccess(loginProvider: LoginMethod, login: LoginData) {
                 executeLogin(login)
             }
 
-        })
+        }
 
         // Any failure reported through this listener crashes the scene.
-        mEmailLoginMethod.setFailureListener(object : LoginMethod.OnFailure {
+        mEmailLoginMethod.failureListener = object : LoginMethod.OnFailure {
             override fun onFailure(loginProvider: LoginMethod, error: Int, message: String) {
                 // Email login is not expected to report failures through this listener
                 throw IllegalStateException("Email login method produced failure. Which shouldn't be possible")
             }
 
-        })
+        }
     }
 
     /**
@@ -202,7 +202,7 @@ class LoginEmailScene @Inject constructor() : BaseSceneLogin() {
         super.onInstanceStateRestored(savedInstanceState)
     }
 
-    override fun onSaveInstanceState(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle?) {
         super.onSaveInstanceState(outState)
     }
 
@@ -333,10 +333,10 @@ class LoginEmailScene @Inject constructor() : BaseSceneLogin() {
     internal fun showToast(stringResId: String) {
         try {
             val okDialog = OkDialog(context).apply {
-                setDialogTitle(context.getString(R.string.g_error_label))
-                setDialogMessage(stringResId)
-                setDialogOkOverride(context.getString(R.string.ok))
-                setOnOkClicked { }
+                dialogTitle = context.getString(R.string.g_error_label)
+                dialogMessage = stringResId
+                dialogOkOverride = context.getString(R.string.ok)
+                onOkClicked = { }
             }
             okDialog.show()
 

@@ -42,7 +42,7 @@ import lt.bratero.fieldsareameasure.dialogs.ConsentDialog
 import lt.bratero.fieldsareameasure.login.Account
 import lt.bratero.fieldsareameasure.login.LoginErrorParser
 import lt.bratero.aldeto_utils.Methods
-import lt.bratero.fieldsareameasure.views.activities.login.ActivityResult
+import lt.bratero.fieldsareameasure.map.models.ActivityResult
 import lt.bratero.fieldsareameasure.views.activities.login.CustomHeightView
 import lt.bratero.fieldsareameasure.views.activities.login.InsetsParameters
 import lt.bratero.fieldsareameasure.views.activities.login.LoginButtonView
@@ -112,18 +112,18 @@ class LoginMainScene @Inject constructor(): BaseSceneLogin() {
         // One failure and one success callback are shared by all three social methods. Each
         // callback branches on the provider instance, so a new provider needs its own branch there
         // and in onLoginSuccess.
-        mGoogleLoginMethod.setFailureListener(onSocialFailure)
-        mAppleLoginMethod.setFailureListener(onSocialFailure)
-        mFacebookLoginMethod.setFailureListener(onSocialFailure)
-        mGoogleLoginMethod.setSuccessListener(onSocialSuccess)
-        mAppleLoginMethod.setSuccessListener(onSocialSuccess)
-        mFacebookLoginMethod.setSuccessListener(onSocialSuccess)
+        mGoogleLoginMethod.failureListener = onSocialFailure
+        mAppleLoginMethod.failureListener = onSocialFailure
+        mFacebookLoginMethod.failureListener = onSocialFailure
+        mGoogleLoginMethod.successListener = onSocialSuccess
+        mAppleLoginMethod.successListener = onSocialSuccess
+        mFacebookLoginMethod.successListener = onSocialSuccess
 
         // The badge checks compare against the same codes that onLoginSuccess assigns: 1 Google, 2
         // Facebook, 3 email, 4 Apple.
         lastLoggedInOption = Account.LAST_LOGIN_OPTION.get(context)
 
-        emailLoginButton.isLastLoginVisible = lastLoggedInOption == 3
+        emailLoginButton.setLastLoginVisible(lastLoggedInOption == 3)
         emailLoginButton.setOnClickListener {
             uiAnalytics.logUiEvent(UIAnalytics.Login.EMAIL_LOGIN_CLICKED)
 
@@ -171,7 +171,7 @@ class LoginMainScene @Inject constructor(): BaseSceneLogin() {
             else showNetworkingNotConnectedError()
         }
 
-        googleLoginButton.isLastLoginVisible = lastLoggedInOption == 1
+        googleLoginButton.setLastLoginVisible(lastLoggedInOption == 1)
         googleLoginButton.setOnClickListener {
             uiAnalytics.logUiEvent(UIAnalytics.Login.GOOGLE_LOGIN_CLICKED)
             if(Methods.isNetworkConnected(context)){
@@ -181,7 +181,7 @@ class LoginMainScene @Inject constructor(): BaseSceneLogin() {
             }
             else showNetworkingNotConnectedError()
         }
-        facebookLoginButton.isLastLoginVisible = lastLoggedInOption == 2
+        facebookLoginButton.setLastLoginVisible(lastLoggedInOption == 2)
         facebookLoginButton.setOnClickListener {
             uiAnalytics.logUiEvent(UIAnalytics.Login.FACEBOOK_LOGIN_CLICKED)
             if(Methods.isNetworkConnected(context)){
@@ -191,7 +191,7 @@ class LoginMainScene @Inject constructor(): BaseSceneLogin() {
             }
             else showNetworkingNotConnectedError()
         }
-        appleLoginButton.isLastLoginVisible = lastLoggedInOption == 4
+        appleLoginButton.setLastLoginVisible(lastLoggedInOption == 4)
         appleLoginButton.setOnClickListener {
             uiAnalytics.logUiEvent(UIAnalytics.Login.APPLE_LOGIN_CLICKED)
             if(Methods.isNetworkConnected(context)){
@@ -206,7 +206,7 @@ class LoginMainScene @Inject constructor(): BaseSceneLogin() {
             uiAnalytics.logUiEvent(UIAnalytics.Login.PRIVACY_POLICY_CLICKED)
         }
 
-        getInsetsParameters()?.let {
+        insetsParameters?.let {
             bottomInset.setViewHeight(it.systemBottom)
             topInset.setViewHeight(it.systemTop)
             bottomInset1.setViewHeight(it.stableBottom)
@@ -388,7 +388,7 @@ class LoginMainScene @Inject constructor(): BaseSceneLogin() {
         snackBar.show()
     }
 
-    override fun onSaveInstanceState(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle?) {
         super.onSaveInstanceState(outState)
     }
 
@@ -426,7 +426,7 @@ class LoginMainScene @Inject constructor(): BaseSceneLogin() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
 
@@ -451,11 +451,11 @@ class LoginMainScene @Inject constructor(): BaseSceneLogin() {
             }
             else{
                 val dialog = ConsentDialog(context)
-                dialog.setYesClickListener {
+                dialog.yesClickListener = {
                     listener?.invoke()
                     uiAnalytics.logUiEvent(UIAnalytics.Login.PRIVACY_POLICY_CHECKED_VIA_DIALOG)
                 }
-                dialog.setNoClickListener {
+                dialog.noClickListener = {
                     uiAnalytics.logUiEvent(UIAnalytics.Login.PRIVACY_POLICY_DECLINED)
                 }
                 dialog.show()

@@ -48,8 +48,8 @@ import lt.bratero.fieldsareameasure.views.activities.login.InvalidUserDataParser
  */
 class LoginRegisterScene @Inject constructor() : BaseSceneLogin() {
 
-    override val loginSceneType: LoginSceneType
-        get() = LoginSceneType.LOGIN_REGISTER_SCENE
+    override fun getLoginSceneType(): LoginSceneType =
+        LoginSceneType.LOGIN_REGISTER_SCENE
 
     /**
      * Several traits can be active at once, such as all four length errors together. IDLE has no
@@ -75,13 +75,13 @@ class LoginRegisterScene @Inject constructor() : BaseSceneLogin() {
     )
 
     @Inject
-    lateinit var uiAnalytics: UIAnalytics
-
-    @Inject
     lateinit var registerTask: AldetoRegistrationTask
 
     @Inject
     lateinit var registrationErrors: InvalidUserDataParser
+
+    @Inject
+    lateinit var uiAnalytics: UIAnalytics
 
     lateinit var sceneRoot: ConstraintLayout
     lateinit var nestedScrollView: ScrollView
@@ -130,8 +130,8 @@ class LoginRegisterScene @Inject constructor() : BaseSceneLogin() {
      */
     var nextClickedAtLeastOnce = false
 
-    override val stateLayoutRes: Int
-        get() = R.layout.content_login_register_state
+    override fun getStateLayoutRes(): Int =
+        R.layout.content_login_register_state
 
     override fun onAttached() {
         super.onAttached()
@@ -453,10 +453,10 @@ class LoginRegisterScene @Inject constructor() : BaseSceneLogin() {
 
         val model = RegisterModel(
             email = email,
-            username = "$firstName $lastName",
-            firstName = firstName,
-            lastName = lastName,
-            isoCountry = "$language-$countryCode",
+            name = "$firstName $lastName",
+            givenName = firstName,
+            familyName = lastName,
+            locale = "$language-$countryCode",
             password = password
             )
 

@@ -31,7 +31,7 @@ import lt.bratero.fieldsareameasure.views.activities.login.InsetsParameters
 
 class LoginRequestPasswordResetScene @Inject constructor() : BaseSceneLogin() {
 
-    override val loginSceneType = LoginSceneType.LOGIN_REQUEST_PASSWORD_RESET_SCENE
+    override fun getLoginSceneType() = LoginSceneType.LOGIN_REQUEST_PASSWORD_RESET_SCENE
 
     @Inject lateinit var mResetPasswordTask: ResetPasswordTask
     @Inject lateinit var mUIAnalytics: UIAnalytics
@@ -153,8 +153,8 @@ class LoginRequestPasswordResetScene @Inject constructor() : BaseSceneLogin() {
     }
 
 
-    override val stateLayoutRes: Int
-        get() = R.layout.content_login_password_change_request_state
+    override fun getStateLayoutRes(): Int =
+        R.layout.content_login_password_change_request_state
 
     override fun onInsetsSet(insetsParameters: InsetsParameters?, keyboardShowing: Boolean) {
         super.onInsetsSet(insetsParameters, keyboardShowing)

@@ -50,7 +50,7 @@ class LoginRequestPasswordSuccessScene @Inject constructor(): BaseSceneLogin(){
         email = sceneArgument?.getString(EXTRA_EMAIL) ?: ""
 
         confirmButton.setOnClickListener {
-            getManager().goTo(LoginSceneType.LOGIN_EMAIL_SCENE, LoginEmailScene.buildArguments(email, null, reAuthenticate))
+            manager.goTo(LoginSceneType.LOGIN_EMAIL_SCENE, LoginEmailScene.buildArguments(email, null, reAuthenticate))
             mUIAnalytics.logUiEvent(UIAnalytics.ResetPassword.FINAL_DONE_CLICKED)
         }
 
@@ -77,7 +77,7 @@ class LoginRequestPasswordSuccessScene @Inject constructor(): BaseSceneLogin(){
      * the event as handled.
      */
     override fun onSystemBackClicked(): Boolean {
-        getManager().goTo(LoginSceneType.LOGIN_EMAIL_SCENE, LoginEmailScene.buildArguments(email, null, reAuthenticate))
+        manager.goTo(LoginSceneType.LOGIN_EMAIL_SCENE, LoginEmailScene.buildArguments(email, null, reAuthenticate))
         return true
     }
 

@@ -41,14 +41,14 @@ import lt.aldeto.libraries.account_sdk.use_case.login.google.GoogleLoginMethod
 import lt.aldeto.libraries.extendedsnackbar.ExtendedSnackbar
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics
-import lt.bratero.fieldsareameasure.api.session.JWTSessionModel
+import lt.bratero.fieldsareameasure.api.aldeto_api.session.JWTSessionModel
 import lt.bratero.fieldsareameasure.db.RlDbProviderLive
 import lt.bratero.fieldsareameasure.dialogs.MultiOptionalDialog
 import lt.bratero.fieldsareameasure.dialogs.OkDialog
 import lt.bratero.fieldsareameasure.dialogs.YesNoDialog
 import lt.bratero.fieldsareameasure.login.Account
 import lt.bratero.aldeto_utils.Methods
-import lt.bratero.fieldsareameasure.views.activities.login.ActivityResult
+import lt.bratero.fieldsareameasure.map.models.ActivityResult
 import lt.bratero.fieldsareameasure.views.activities.login.CustomHeightView
 import lt.bratero.fieldsareameasure.views.activities.login.InitialsColor
 import lt.bratero.fieldsareameasure.views.activities.login.InsetsParameters
@@ -60,24 +60,24 @@ import lt.bratero.fieldsareameasure.views.activities.login.LoginButtonView
  */
 class ReLoginMainScene @Inject constructor() : BaseSceneLogin() {
     @Inject
-    lateinit var mGoogleLoginMethod: GoogleLoginMethod
-    @Inject
-    lateinit var mFacebookLoginMethod: FacebookLoginMethod
+    lateinit var account: Account
     @Inject
     lateinit var mLogoutDialog: MultiOptionalDialog
     @Inject
-    @Named("genericImageLoader")
-    lateinit var imageLoader: ImageLoader
-    @Inject
     lateinit var mYesNoDialog: YesNoDialog
     @Inject
-    lateinit var authenticationTask: AuthenticationTask
-    @Inject
-    lateinit var account: Account
+    lateinit var mGoogleLoginMethod: GoogleLoginMethod
     @Inject
     lateinit var mAppleLoginMethod: AppleLoginMethod
     @Inject
+    lateinit var mFacebookLoginMethod: FacebookLoginMethod
+    @Inject
     lateinit var rlDbProviderLive: RlDbProviderLive
+    @Inject
+    lateinit var authenticationTask: AuthenticationTask
+    @Inject
+    @field:Named("genericImageLoader")
+    lateinit var imageLoader: ImageLoader
     @Inject
     lateinit var uiAnalytics: UIAnalytics
     lateinit var nestedScrollView: ScrollView
@@ -100,7 +100,7 @@ class ReLoginMainScene @Inject constructor() : BaseSceneLogin() {
     lateinit var lastUser: Account.LoggedInUser
     var currentToast: Toast? = null
     lateinit var mInitialsColor: InitialsColor
-    override val stateLayoutRes: Int get() = R.layout.content_re_login_main_state
+    override fun getStateLayoutRes(): Int = R.layout.content_re_login_main_state
 
     var requestedLogout = false
     var lastLoggedInOption = 0
@@ -135,12 +135,12 @@ class ReLoginMainScene @Inject constructor() : BaseSceneLogin() {
         bottomInset = scene.sceneRoot.findViewById(R.id.bottomInset)
         bottomInset1 = scene.sceneRoot.findViewById(R.id.bottomInset1)
         mInitialsColor = InitialsColor(context)
-        mGoogleLoginMethod.setFailureListener(onSocialFailure)
-        mAppleLoginMethod.setFailureListener(onSocialFailure)
-        mFacebookLoginMethod.setFailureListener(onSocialFailure)
-        mGoogleLoginMethod.setSuccessListener(onSocialSuccess)
-        mAppleLoginMethod.setSuccessListener(onSocialSuccess)
-        mFacebookLoginMethod.setSuccessListener(onSocialSuccess)
+        mGoogleLoginMethod.failureListener = onSocialFailure
+        mAppleLoginMethod.failureListener = onSocialFailure
+        mFacebookLoginMethod.failureListener = onSocialFailure
+        mGoogleLoginMethod.successListener = onSocialSuccess
+        mAppleLoginMethod.successListener = onSocialSuccess
+        mFacebookLoginMethod.successListener = onSocialSuccess
         // The stored login option and account state are read off the main thread, then view work
         // is posted back to Main. lastUser is assigned only when a stored user exists, and
         // onAttachedUser, which reads it, is reached only on that path.
@@ -148,7 +148,7 @@ class ReLoginMainScene @Inject constructor() : BaseSceneLogin() {
             // This is written before the Main launch that calls setupLoginOptions, so the buttons
             // see the value loaded here.
             lastLoggedInOption = account.getLastLoginOption()
-            val user = account.getAccountState().first()
+            val user = account.accountState.first()
             if(user == null) {
                 launch(Dispatchers.Main) {
                     onAttachedNoUser(this@ReLoginMainScene)
@@ -222,11 +222,11 @@ class ReLoginMainScene @Inject constructor() : BaseSceneLogin() {
         logoutButton.setOnClickListener {
             uiAnalytics.logUiEvent(UIAnalytics.ReLogin.LOGOUT_CLICKED)
             mYesNoDialog.apply {
-                setDialogTitle(context.getString(R.string.popup_logout_confirm_desc))
-                setDialogYesOverride(context.getString(R.string.g_yes_btn))
-                setOnYesClicked { userConfirmedLogout() }
-                setDialogNoOverride(context.getString(R.string.g_no_btn))
-                setOnNoClicked { uiAnalytics.logUiEvent(UIAnalytics.ReLogin.LOGOUT_DECLINE_CLICKED) }
+                dialogTitle = context.getString(R.string.popup_logout_confirm_desc)
+                dialogYesOverride = context.getString(R.string.g_yes_btn)
+                onYesClicked = { userConfirmedLogout() }
+                dialogNoOverride = context.getString(R.string.g_no_btn)
+                onNoClicked = { uiAnalytics.logUiEvent(UIAnalytics.ReLogin.LOGOUT_DECLINE_CLICKED) }
             }.show()
         }
     }
@@ -364,10 +364,10 @@ class ReLoginMainScene @Inject constructor() : BaseSceneLogin() {
     fun showToast(stringResId: String) {
         try {
             OkDialog(context).apply {
-                setDialogTitle(context.getString(R.string.g_error_label))
-                setDialogMessage(stringResId)
-                setDialogOkOverride(context.getString(R.string.ok))
-                setOnOkClicked { }
+                dialogTitle = context.getString(R.string.g_error_label)
+                dialogMessage = stringResId
+                dialogOkOverride = context.getString(R.string.ok)
+                onOkClicked = { }
             }.show()
         } catch (ignored: WindowManager.BadTokenException) {
             if (currentToast != null) currentToast!!.cancel()
@@ -382,11 +382,11 @@ class ReLoginMainScene @Inject constructor() : BaseSceneLogin() {
      */
     private fun showShitDialog() {
         YesNoDialog(context).apply {
-            setDialogTitle(context.getString(R.string.g_error_label))
-            setDialogMessage(context.getString(R.string.error_login_method_failed_description))
-            setDialogYesOverride(context.getString(R.string.login_using_email_btn))
-            setDialogNoOverride(context.getString(R.string.g_close_btn))
-            setOnYesClicked {
+            dialogTitle = context.getString(R.string.g_error_label)
+            dialogMessage = context.getString(R.string.error_login_method_failed_description)
+            dialogYesOverride = context.getString(R.string.login_using_email_btn)
+            dialogNoOverride = context.getString(R.string.g_close_btn)
+            onYesClicked = {
                 if (Methods.isNetworkConnected(context)) {
                     manager.goTo(
                         LoginSceneType.LOGIN_EMAIL_SCENE,
@@ -396,7 +396,7 @@ class ReLoginMainScene @Inject constructor() : BaseSceneLogin() {
                     showNetworkingNotConnectedError()
                 }
             }
-            setOnNoClicked { }
+            onNoClicked = { }
         }.show()
     }
 
@@ -570,18 +570,17 @@ class ReLoginMainScene @Inject constructor() : BaseSceneLogin() {
                     // "Delete" needs a second confirmation that states the unsynchronized count
                     // before data is cleared.
                     mYesNoDialog.apply {
-                        setDialogTitle(
+                        dialogTitle =
                             context.getString(
                                 R.string.logout_warning_description,
                                 notSynchronizedThuings.toString()
                             )
-                        )
-                        setDialogYesOverride(context.getString(R.string.g_continue_btn))
-                        setOnYesClicked {
+                        dialogYesOverride = context.getString(R.string.g_continue_btn)
+                        onYesClicked = {
                             onUserChooseDataSafety(true)
                         }
-                        setDialogNoOverride(context.getString(R.string.g_cancel_btn))
-                        setOnNoClicked {
+                        dialogNoOverride = context.getString(R.string.g_cancel_btn)
+                        onNoClicked = {
                             uiAnalytics.logUiEvent(UIAnalytics.ReLogin.LOGOUT_DECLINE_CLICKED)
                         }
                     }.show()
@@ -596,12 +595,11 @@ class ReLoginMainScene @Inject constructor() : BaseSceneLogin() {
                 }
             )
             mLogoutDialog.apply {
-                setDialogTitle(
+                dialogTitle =
                     context.getString(
                         R.string.logout_warning_description1,
                         notSynchronizedThuings.toString()
                     )
-                )
             }.apply {
                 setOptionsList(list)
                 show()

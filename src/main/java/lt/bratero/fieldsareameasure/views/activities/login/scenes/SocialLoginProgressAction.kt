@@ -24,7 +24,7 @@ internal class SocialLoginProgressAction(
             val res = scene.authenticationTask.invoke(login)
             if (res is FaTaskResult.Success) {
                 launch(Dispatchers.Main) {
-                    handleSuccessfulLogin(scene, loginProvider, res)
+                    scene.handleSocialSuccess(loginProvider, res)
                 }
             } else if (res is FaTaskResult.Failure.Basic) {
                 launch(Dispatchers.Main) {
