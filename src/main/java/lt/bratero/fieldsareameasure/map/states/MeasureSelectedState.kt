@@ -418,18 +418,18 @@ class MeasureSelectedState @Inject constructor(): MapState() {
 
         val dialog = HoleModeSelectionDialog(mContext)
         // Both hole modes start from a history snapshot of the current boundary and holes.
-        dialog.setManualClicked {
+        dialog.manualClicked = {
             mMapStatesManager.navigateTo(MapStateType.FIELD_HOLE_EDIT_STATE,
                     FieldHoleEditState.bundleArguments(measure, -1, PolygonHistoryItem(measure.boundryCoordinates, measure.holes)),
                             false, true)
         }
 
-        dialog.setGpsClicked {
+        dialog.gpsClicked = {
             mMapStatesManager.changeStateTo(MapStateType.FIELD_HOLE_RECORD_STATE,
                     FieldHoleRecordState.bundleArguments(measure, PolygonHistoryItem(measure.boundryCoordinates, measure.holes)),
                     false)
         }
-        dialog.setImportFieldsVisible(false)
+        dialog.importFieldsVisible = false
 
         dialog.show()
     }
@@ -536,10 +536,10 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         // an empty message.
         if (shouldConfirm) {
             val yesNoDialog = mYesNoDialog
-            yesNoDialog.setDialogTitle(mContext.getString(R.string.cancel_note_creation))
-            yesNoDialog.setDialogMessage("")
+            yesNoDialog.dialogTitle = mContext.getString(R.string.cancel_note_creation)
+            yesNoDialog.dialogMessage = ""
 
-            yesNoDialog.setOnYesClicked {
+            yesNoDialog.onYesClicked = {
                 editableNote = null
             }
             yesNoDialog.show()
@@ -581,7 +581,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         // A null name is shown as an empty label.
         fieldName.text = model.nameString ?: ""
         if (isField) {
-            mDistancePointerManager.setType(Polygon::class)
+            mDistancePointerManager.type = Polygon::class
 
             // Area is passed in square metres and the distance below in metres. The renderer
             // receives the unit together with the value.
@@ -608,7 +608,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
 
             // A polygon is bounded by its first and last coordinates; distances and points use
             // only the first.
-            mDistancePointerManager.setBoundariesProvider {
+            mDistancePointerManager.boundariesProvider = {
                 return@setBoundariesProvider arrayOf(
                     model.coordinateList.first(),
                     model.coordinateList.last()
@@ -636,9 +636,9 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             fieldPropertiesTab.mViewBinding.perimeter.setCaption(mContext.getString(R.string.g_distance_label))
             fieldPropertiesTab.mViewBinding.areaPerimeterSeparator.visibility = View.GONE
 
-            mDistancePointerManager.setType(LineString::class)
+            mDistancePointerManager.type = LineString::class
 
-            mDistancePointerManager.setBoundariesProvider {
+            mDistancePointerManager.boundariesProvider = {
                 return@setBoundariesProvider arrayOf(model.coordinateList.first())
             }
 
@@ -650,9 +650,9 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             fieldPropertiesTab.mViewBinding.perimeter.visibility = View.GONE
             fieldPropertiesTab.mViewBinding.areaPerimeterSeparator.visibility = View.GONE
 
-            mDistancePointerManager.setType(Point::class)
+            mDistancePointerManager.type = Point::class
 
-            mDistancePointerManager.setBoundariesProvider {
+            mDistancePointerManager.boundariesProvider = {
                 return@setBoundariesProvider arrayOf(model.coordinateList.first())
             }
 
@@ -759,7 +759,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         // from the northing.
         val utm = "${utmResult.zone}${utmResult.hemisphere} ${utmResult.easting}m E  ${utmResult.northing}m N"
 
-        state.mMultiOptionalDialog.setDialogTitle(state.mContext.getString(R.string.g_coordinates_label))
+        state.mMultiOptionalDialog.dialogTitle = state.mContext.getString(R.string.g_coordinates_label)
         state.mMultiOptionalDialog.setOptionsList(
             listOf(
                 MultiOptionalDialog.OptionItem(
@@ -850,7 +850,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
      * Builds the dialog options on every call, so the handlers always act on the current mMeasure.
      */
     fun showEditDialog() {
-        mMultiOptionalDialog.setDialogTitle(mContext.getString(R.string.g_edit_btn))
+        mMultiOptionalDialog.dialogTitle = mContext.getString(R.string.g_edit_btn)
 
         val options: MutableList<MultiOptionalDialog.OptionItem> = mutableListOf()
         options.add(MultiOptionalDialog.OptionItem(mContext.getString(R.string.edit_measure_information), R.drawable.ic_edit_24dp_black) {
@@ -910,10 +910,10 @@ class MeasureSelectedState @Inject constructor(): MapState() {
     }
 
     fun showDeleteConfirmationDialog() {
-        mYesNoDialog.setDialogTitle(mContext.getString(R.string.delete_measure))
+        mYesNoDialog.dialogTitle = mContext.getString(R.string.delete_measure)
         // This replaces any yes handler set earlier on the shared dialog, such as the note-cancel
         // handler from a back press.
-        mYesNoDialog.setOnYesClicked {
+        mYesNoDialog.onYesClicked = {
             // confirmDelete runs on the main dispatcher inside the state's scope, so detaching
             // cancels it.
             scope.launch {
@@ -925,11 +925,11 @@ class MeasureSelectedState @Inject constructor(): MapState() {
 
     override fun onBackPressed(): Boolean {
         if (editableNote != null) {
-            mYesNoDialog.setDialogTitle(mContext.getString(R.string.cancel_note_creation))
+            mYesNoDialog.dialogTitle = mContext.getString(R.string.cancel_note_creation)
             // The same YesNoDialog instance also serves the delete confirmation, so the title, the
             // message and the yes handler are set again on each use.
-            mYesNoDialog.setDialogMessage("")
-            mYesNoDialog.setOnYesClicked { setEditableNote(null) }
+            mYesNoDialog.dialogMessage = ""
+            mYesNoDialog.onYesClicked = { setEditableNote(null) }
             mYesNoDialog.show()
         } else {
             // The switch to the idle state runs only after the collapse finishes.
@@ -986,7 +986,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
                 fieldInfoCard.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 if (it is FieldMapModel) {
                     // Nearly circular fields without holes open in the circle editor
-                    if ((it as FieldMapModel).holes.size == 0 && CalculationsHelper().calculateCircleMatchRatio((it as FieldMapModel).getBoundryCoordinates()) > 0.98) {
+                    if ((it as FieldMapModel).holes.size == 0 && CalculationsHelper().calculateCircleMatchRatio((it as FieldMapModel).boundryCoordinates) > 0.98) {
                         mMapStatesManager.navigateTo(MapStateType.FIELD_CIRCLE_EDIT_STATE, FieldEditState.bundleArguments(it as FieldMapModel, null))
                     } else {
                         mMapStatesManager.navigateTo(MapStateType.FIELD_EDIT_STATE, FieldEditState.bundleArguments(it as FieldMapModel, null))
@@ -1137,7 +1137,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         rlDbProviderLive.getItemsWithPicturesCount()
         MultiOptionalDialog(mContext).apply {
             val dialogentries = mutableListOf<MultiOptionalDialog.OptionItem>()
-            setDialogTitle(mContext.getString(R.string.g_add_picture_btn))
+            dialogTitle = mContext.getString(R.string.g_add_picture_btn)
             // Note pictures use the note request codes, so the result is attached to the note
             // rather than to the selected measure.
             dialogentries.add(MultiOptionalDialog.OptionItem(mContext.getString(R.string.g_camera_btn), R.drawable.ic_camera_icon, false, {
@@ -1181,7 +1181,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         //show choose dialog
         MultiOptionalDialog(mContext).apply {
             val dialogentries = mutableListOf<MultiOptionalDialog.OptionItem>()
-            setDialogTitle(mContext.getString(R.string.g_add_picture_btn))
+            dialogTitle = mContext.getString(R.string.g_add_picture_btn)
             dialogentries.add(MultiOptionalDialog.OptionItem(mContext.getString(R.string.g_camera_btn), R.drawable.ic_camera_icon, false, {
                 // These request codes route the picked picture to the selected measure.
                 mChoosePicture.startCaptureIntent(Configs.IntentRequestCode.REQUEST_CAMERA_PICTURE_SELECTED_MEASURE.code)
@@ -1205,7 +1205,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         // untouched.
         val mapModel = (mMeasure as? FieldMapModel)?.clone()
         mapModel?.updateBounds()
-        val bounds = mapModel?.getBounds()
+        val bounds = mapModel?.bounds
         if (bounds != null && mapModel != null){
             scope.launch (Dispatchers.IO){
                 val polys = mutableListOf<PolygonWktModel>()
@@ -1250,7 +1250,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         val measureNotClone = mMeasure as? FieldMapModel ?: return
         mapModelClone?.apply {
             updateBounds()
-            val bounds = getBounds()
+            val bounds = bounds
             if (bounds != null){
                 scope.launch(Dispatchers.IO) {
 
@@ -1296,7 +1296,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
 
 
         // This needs a looper on the calling thread; without one, `!!` throws.
-        setHandler(Handler(Looper.myLooper()!!))
+        handler = Handler(Looper.myLooper()!!)
 
         displayMetrics = mContext.resources.displayMetrics
         contentView = scene.sceneRoot.findViewById(R.id.contentView)
@@ -1344,16 +1344,16 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         distRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
 
         mDistancePointerManager.apply {
-            setContentView(this@MeasureSelectedState.contentView)
-            setOutsideView(this@MeasureSelectedState.outsideView)
-            setDistRenderer(this@MeasureSelectedState.distRenderer)
-            setDisplayMetrics(this@MeasureSelectedState.displayMetrics)
-            setFieldInfoCard(this@MeasureSelectedState.fieldInfoCard)
-            setProjectionProvider {
-                mMapStatesManager.getMapProjection()
+            contentView = this@MeasureSelectedState.contentView
+            outsideView = this@MeasureSelectedState.outsideView
+            distRenderer = this@MeasureSelectedState.distRenderer
+            displayMetrics = this@MeasureSelectedState.displayMetrics
+            fieldInfoCard = this@MeasureSelectedState.fieldInfoCard
+            projectionProvider = {
+                mMapStatesManager.mapProjection
             }
-            setCoordinatesProvider {
-                mMapStatesManager.getCoordinatesToPush()
+            coordinatesProvider = {
+                mMapStatesManager.coordinatesToPush
             }
             // The menu is ignored as a whole, but its expand button is still counted as an extra
             // child.
@@ -1361,11 +1361,11 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             additionalChild.add(mMore.binding.expandBtn)
         }
 
-        fieldPropertiesTab.setUnitsClick {
+        fieldPropertiesTab.unitsClick = {
             mMapStatesManager.navigateTo(MapStateType.UNITS_STATE_MAP_TYPE)
         }
 
-        compass.setCompassClick {
+        compass.compassClick = {
             // A rotate starts only when no camera animation is playing. Sheet gestures are
             // disabled for 250 ms while it runs.
             if (!mCameraManager.isPlaying) {
@@ -1377,17 +1377,17 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         outsideView.setOnClickListener {
             mCameraManager.newCameraZoom(
                 mMeasure.measure.measureCoordinates.zoomLevel,
-                mMeasure.getMeasureMapCoordinates().getDistanceCenterCoordinates()
+                mMeasure.measureMapCoordinates.getDistanceCenterCoordinates()
             ).apply {
                 // The delay is posted while the zoom is being built, before start(). Selection
                 // happens about 50 ms later, whether or not the zoom has finished.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    mMeasure.setSelected(true)
+                    mMeasure.selected = true
                 }, 50)
             }.start()
         }
 
-        compass.setCompassVisibilityChange {
+        compass.compassVisibilityChange = {
             mPreferencesManager.mapPreference.set(
                 mPreferencesManager.mapPreference.get()
                     .copy(compassVisible = it)
@@ -1428,7 +1428,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             mChoosePicture.restoreInstanceState(it)
         }
 
-        noteEditView.mViewBinding.dateSelectionButton.setFragmentManager(mMapStatesManager.fragmentManager)
+        noteEditView.mViewBinding.dateSelectionButton.fragmentManager = mMapStatesManager.fragmentManager
 
         mChoosePicture.setPictureReadyListener(object : OnPictureReadyListener {
             override fun onPictureReady(requestInt: Int, localPath: String) {
@@ -1436,8 +1436,8 @@ class MeasureSelectedState @Inject constructor(): MapState() {
                 // database. Note pictures are only held in editableNotePhotos until the note is
                 // saved.
                 when (requestInt) {
-                    lt.bratero.fieldsareameasure.Configs.IntentRequestCode.REQUEST_ALBUM_PICTURE_SELECTED_MEASURE.getCode(),
-                    lt.bratero.fieldsareameasure.Configs.IntentRequestCode.REQUEST_CAMERA_PICTURE_SELECTED_MEASURE.getCode(),
+                    lt.bratero.fieldsareameasure.Configs.IntentRequestCode.REQUEST_ALBUM_PICTURE_SELECTED_MEASURE.code,
+                    lt.bratero.fieldsareameasure.Configs.IntentRequestCode.REQUEST_CAMERA_PICTURE_SELECTED_MEASURE.code,
                     -> {
                         when (val model = mMeasure) {
                             is FieldMapModel -> rlDbProviderLive.saveFieldsPicture(
@@ -1495,7 +1495,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
 
         })
 
-        distRenderer.setValueChangedListener {
+        distRenderer.valueChangedListener = {
             if (mPreferencesManager.directionArrowEnabled.inMemoryValue)
                 mDistancePointerManager.renderDistances()
         }
@@ -1513,7 +1513,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
 
         // The click only writes the preference; the collector below does the work. TRYING and
         // SUCCESS map to STOPPED, PAUSED maps to LAST_CONNECTED, and IDLE and STOPPED do nothing.
-        bluetoothIndicator.setOnClicked {
+        bluetoothIndicator.onClicked = {
             when (externalGPsState.second) {
                 Status.STATUS_IDLE -> {}
                 Status.STATUS_TRYING -> {
@@ -1538,13 +1538,13 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             }
         }
 
-        mGPSReceiverDialog.setOnGpsReceiverSettingsClicked {
+        mGPSReceiverDialog.onGpsReceiverSettingsClicked = {
             mMapStatesManager.navigateTo(
                 MapStateType.GPS_RECEIVER_SETTINGS_STATE_MAP_TYPE
             )
         }
 
-        mGPSReceiverDialog.setOnConnect {
+        mGPSReceiverDialog.onConnect = {
             // This toggles. When LAST_CONNECTED is already stored it stops the receiver. Otherwise
             // it shows the indicator, starts tracking the user and stores LAST_CONNECTED.
             if (mPreferenceManager.lastConnectedExternalGPS.get() == Configs.LastConnectedExternalGPS.LAST_CONNECTED) {
@@ -1567,7 +1567,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             }
         }
 
-        mGPSReceiverDialog.setOnDeleteClick {
+        mGPSReceiverDialog.onDeleteClick = {
             mPreferenceManager.setLastConnectedExternalGPS(
                 Configs.LastConnectedExternalGPS.DELETE
             )
@@ -1582,14 +1582,14 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         }
 
         mapUiLocation.attachToCameraManager(mCameraManager)
-        mapUiLocation.setMyLocationButtonClickedListener {
+        mapUiLocation.myLocationButtonClickedListener = {
             // The first attempt asks the system and records that it asked. Later attempts open the
             // permission state instead. The listener returns true whenever permission is missing.
             if (!mMapStatesManager.checkLocationPermissionStatus()) {
-                if (mPreferencesManager.getLocationPermissionsAlreadyAsked()) {
+                if (mPreferencesManager.locationPermissionsAlreadyAsked) {
                     mMapStatesManager.navigateTo(MapStateType.ASK_LOCATION_PERMISSION_STATE)
                 } else {
-                    mPreferencesManager.setLocationPermissionsAlreadyAsked(true)
+                    mPreferencesManager.locationPermissionsAlreadyAsked = true
                     mMapStatesManager.requestLocationPermissions()
                 }
                 return@setMyLocationButtonClickedListener true
@@ -1605,17 +1605,17 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             false
         }
 
-        mapUiLocation.setOnMyLocationClickDispatcher {
+        mapUiLocation.onMyLocationClickDispatcher = {
             mTronService.logEvent(TronService.SELECTED_MAP_SPACE_CLICKED)
         }
 
-        mapUiLocation.setOnMyLocationFailedListener {
+        mapUiLocation.onMyLocationFailedListener = {
             throw it
         }
 
         noteEditView.attachLoader(pictureLoader)
 
-        fieldPropertiesTab.setOnAddPictureClickListener {
+        fieldPropertiesTab.onAddPictureClickListener = {
             mMapStatesManager.apply {
                 mChoosePicture.capture(
                     navigationCallLauncher,
@@ -1626,7 +1626,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             mTronService.logEvent(PhotoEvent.AddPicture)
         }
 
-        fieldPropertiesTab.setOnPictureClickListener {
+        fieldPropertiesTab.onPictureClickListener = {
             mMapStatesManager.apply {
                 mChoosePicture.capture(
                     navigationCallLauncher,
@@ -1640,25 +1640,25 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         mAreaVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
         mDistanceVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
 
-        mAreaVariableRenderer.setValueChangedListener {
+        mAreaVariableRenderer.valueChangedListener = {
             if (mPreferencesManager.directionArrowEnabled.inMemoryValue)
                 mMapStatesManager.renderPushCoordinates()
         }
 
-        mDistanceVariableRenderer.setValueChangedListener {
+        mDistanceVariableRenderer.valueChangedListener = {
             if (mPreferencesManager.directionArrowEnabled.inMemoryValue)
                 mDistancePointerManager.renderDistances()
         }
 
-        fieldPropertiesTab.setEditClicked {
+        fieldPropertiesTab.editClicked = {
             mMapStatesManager.navigateToEditMeasure(mMeasure)
         }
 
-        fieldPropertiesTab.setShareClicked {
+        fieldPropertiesTab.shareClicked = {
             mMapStatesManager.shareMeasure(mMeasure)
         }
 
-        fieldPropertiesTab.setDeleteClicked {
+        fieldPropertiesTab.deleteClicked = {
 
             MaterialDialog(mContext).show {
                 // The dialog is bound to the context's lifecycle only when the context is a
@@ -1683,12 +1683,12 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         // Area units feed only the area renderer. Distance units feed both distRenderer and the
         // distance renderer.
         mPreferencesManager.selectedAreaUnits.onEach {
-            mAreaVariableRenderer.setUnits(it)
+            mAreaVariableRenderer.units = it
         }.launchIn(scope)
 
         mPreferencesManager.selectedDistanceUnits.onEach {
-            distRenderer.setUnits(it)
-            mDistanceVariableRenderer.setUnits(it)
+            distRenderer.units = it
+            mDistanceVariableRenderer.units = it
         }.launchIn(scope)
 
         // This is null when the measure is not among the displayed ones; selection is then
@@ -1801,17 +1801,17 @@ class MeasureSelectedState @Inject constructor(): MapState() {
                 when (mMeasure) {
                     is FieldMapModel -> {
                         (mMeasure as FieldMapModel).apply {
-                            fieldPropertiesTab.setData(this.field, this.measure.getMeasureMapCoordinates(), mPreferencesManager.measurementSystem.getValue())
+                            fieldPropertiesTab.data = this.field, this.measure.getMeasureMapCoordinates(), mPreferencesManager.measurementSystem.value
                         }
                     }
                     is DistanceMapModel -> {
                         (mMeasure as DistanceMapModel).apply {
-                            fieldPropertiesTab.setData(this.distance_2, this.measure.getMeasureMapCoordinates(), mPreferencesManager.measurementSystem.getValue())
+                            fieldPropertiesTab.data = this.distance_2, this.measure.getMeasureMapCoordinates(), mPreferencesManager.measurementSystem.value
                         }
                     }
                     is PoiMapModel -> {
                         (mMeasure as PoiMapModel).apply {
-                            fieldPropertiesTab.setData(this.poi, this.measure.getMeasureMapCoordinates(), mPreferencesManager.measurementSystem.getValue())
+                            fieldPropertiesTab.data = this.poi, this.measure.getMeasureMapCoordinates(), mPreferencesManager.measurementSystem.value
                         }
                     }
                 }
@@ -1891,7 +1891,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     outsideView.alpha = slideOffset
                     outsideView.isGone = slideOffset == 0f
-                    mDistancePointerManager.setExpandingOffset(slideOffset)
+                    mDistancePointerManager.expandingOffset = slideOffset
                     mMore.setExpandingOffset(slideOffset)
 
                 }
@@ -1899,7 +1899,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
 
         // Setting editableNote to an empty string marks a new note as in progress, so note photos
         // are accepted. The draft photo list starts empty.
-        fieldPropertiesTab.setOnNewNoteClicked {
+        fieldPropertiesTab.onNewNoteClicked = {
             enableBottomSheetManipulationsAnimated()
             mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             noteEditView.closeKeyBoard()
@@ -1907,10 +1907,10 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             editableNote = ""
             fieldPropertiesTab.isGone = true
             noteEditView.isGone = false
-            noteEditView.setEditableNote(null)
+            noteEditView.editableNote = null
             noteEditView.isGone = false
             noteEditView.setPhotos(emptyList())
-            noteEditView.setDateSelection(System.currentTimeMillis())
+            noteEditView.dateSelection = System.currentTimeMillis()
 
         }
 
@@ -1932,7 +1932,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             noteEditView.closeKeyBoard()
         }
 
-        fieldPropertiesTab.setOnEditClicked {
+        fieldPropertiesTab.onEditClicked = {
             noteEditView.closeKeyBoard()
             noteEditView.isGone = true
             // Editing an existing note seeds the draft from its description and its current
@@ -1946,16 +1946,16 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             mBottomSheetBehavior.isGestureInsetBottomIgnored = true
             noteEditView.clearFocus()
             noteEditView.isGone = false
-            noteEditView.setEditableNote(it)
+            noteEditView.editableNote = it
             mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             noteEditView.closeKeyBoard()
         }
 
-        fieldPropertiesTab.setOnImageClicked {
+        fieldPropertiesTab.onImageClicked = {
             openPictureFullscreen(it.parseUri(), it.note ?: "")
         }
 
-        fieldPropertiesTab.setAssignGroupClicked {
+        fieldPropertiesTab.assignGroupClicked = {
             when (mMeasure) {
                 is FieldMapModel -> navigateTo(
                     PolygonAssignToGroupState.newTransaction(
@@ -1981,12 +1981,12 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             }
         }
 
-        fieldPropertiesTab.setNewNoteButtonScroll {
+        fieldPropertiesTab.newNoteButtonScroll = {
             newNoteButtonMain.isVisible = it
         }
 
         //note editing
-        noteEditView.setAddPhotoClicked {
+        noteEditView.addPhotoClicked = {
             mMapStatesManager.apply {
                 // The note request codes must be set before capture, so the result reaches the
                 // note branch of the picture listener rather than the measure branch.
@@ -2002,13 +2002,13 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             }
         }
 
-        noteEditView.setPhotoRemoveClicked { photo: RlNotePhotoModel ->
+        noteEditView.photoRemoveClicked = { photo: RlNotePhotoModel ->
             noteEditView.closeKeyBoard()
             editableNotePhotos.removeIf { it.rlUniqueId == photo.rlUniqueId }
             noteEditView.setPhotos(editableNotePhotos)
         }
 
-        noteEditView.setDoneClicked {
+        noteEditView.doneClicked = {
             // A note with no text and no photos triggers a confirmation to delete it.
             if (it.noteText == null && it.photos.isEmpty()) {
                 MaterialDialog(mContext).show {
@@ -2099,7 +2099,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
 
         }
 
-        noteEditView.setCloseClicked {
+        noteEditView.closeClicked = {
             //ask if user wants to quit
             launchOnMain {
                 MaterialDialog(mContext).show {
@@ -2119,7 +2119,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             }
         }
 
-        noteEditView.setContentChanged { note, hasPhotos ->
+        noteEditView.contentChanged = { note, hasPhotos ->
             if (note == null && !hasPhotos) {
                 newNoteButtonMain.visibility = View.VISIBLE
             } else {
@@ -2129,7 +2129,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         }
 
 
-        noteEditView.setPhotoClicked {
+        noteEditView.photoClicked = {
             openPictureFullscreen(it.parseUri(), it.note ?: "")
         }
 
@@ -2351,7 +2351,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
                 is DistanceMapModel -> model.distance = measure.distance_2
                 is PoiMapModel -> model.poi = measure.poi
             }
-            setEditableNote(model)
+            editableNote = model
         } else {
             mMapStatesManager.requestShowPremiumDialog(listOf(FeatureGuard.FAM_FEATURE.NOTES))
         }
@@ -2366,7 +2366,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
                 is DistanceMapModel -> model.distance = measure.distance_2
                 is PoiMapModel -> model.poi = measure.poi
             }
-            setEditableNote(model)
+            editableNote = model
             return
         }
         mMapStatesManager.requestShowPremiumDialog(listOf(FeatureGuard.FAM_FEATURE.NOTES))
@@ -2395,7 +2395,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
                 removableList.clear()
                 editableNotePhotos.clear()
                 editableNotePhotos.addAll(it.notePhotos)
-                setEditableNote(it.note)
+                editableNote = it.note
             },
             MultiOptionalDialog.OptionItem(
                 mContext.getString(R.string.g_delete_btn),
