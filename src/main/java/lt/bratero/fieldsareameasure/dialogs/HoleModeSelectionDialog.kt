@@ -23,7 +23,7 @@ class HoleModeSelectionDialog(
         val options = mutableListOf<OptionItem>()
         options.add(
             OptionItem(
-                text = context.getString(R.string.manual_marking),
+                name = context.getString(R.string.manual_marking),
                 icon = R.drawable.ict_action_manual,
             ) {
                 manualClicked?.invoke()
@@ -31,7 +31,7 @@ class HoleModeSelectionDialog(
         )
         options.add(
             OptionItem(
-                text = context.getString(R.string.gps_marking),
+                name = context.getString(R.string.gps_marking),
                 icon = R.drawable.ict_my_location,
             ) {
                 gpsClicked?.invoke()
@@ -41,7 +41,7 @@ class HoleModeSelectionDialog(
         if (importFieldsVisible) {
             options.add(
                 OptionItem(
-                    text = context.getString(R.string.g_import_btn),
+                    name = context.getString(R.string.g_import_btn),
                     icon = R.drawable.ict_import,
                 ) {
                     importClicked?.invoke()
@@ -50,7 +50,7 @@ class HoleModeSelectionDialog(
         }
 
         setOptionsList(options)
-        setDialogTitle(context.getString(R.string.g_cut_hole))
+        dialogTitle = context.getString(R.string.g_cut_hole)
 
         super.onDialogCreated()
     }
