@@ -1,0 +1,76 @@
+package lt.bratero.fieldsareameasure.data
+
+import android.app.Application
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.runBlocking
+import lt.aldeto.libraries.account_sdk.account.AccountStore
+import lt.aldeto.libraries.synchronization.SyncActionHandler
+import lt.aldeto.libraries.synchronization.Synchronizer
+import lt.aldeto.libraries.synchronization.annotations.AnnotationsParser
+import lt.aldeto.libraries.synchronization.annotations.CollectionsConfigs
+import lt.aldeto.libraries.synchronization.database.SynchronizationDatabase
+import lt.aldeto.libraries.synchronization.logs.LogcatLogger
+import lt.aldeto.libraries.unitslibrary.Units
+import lt.bratero.fieldsareameasure.Configs
+import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
+import lt.bratero.fieldsareameasure.di.application.DatabaseModule
+import lt.bratero.fieldsareameasure.fam_user.FamUserPrefs
+import lt.bratero.fieldsareameasure.login.Account
+import lt.bratero.fieldsareameasure.map.CachedScaleBitmapProvider
+import lt.bratero.fieldsareameasure.synchro.FamSynchronizer
+import lt.bratero.fieldsareameasure.synchro.SynchronizablesCollection
+import lt.bratero.fieldsareameasure.utils.coordinates.MyPolygonMerger
+import lt.bratero.fieldsareameasure.utils.coordinates.MyPolygonSplitter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Splitting and merging stored fields, computed as the split and merge states do and saved by the manager. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FieldMergeSplitManagerTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val syncDb = SynchronizationDatabase(context, "sync_test")
+    private val database = DatabaseModule.provideDatabase(context, syncDb)
+    private val configs = CollectionsConfigs().apply { setCollectionsConfigurations(SynchronizablesCollection.list, AnnotationsParser()) }
+    private val synchronizer = Synchronizer(configs, null, syncDb, LogcatLogger(true), null, SyncActionHandler(configs, syncDb, LogcatLogger(true)))
+    private val units = Units.getInstance()
+    private val store = DatabaseModule.provideAppLocationProvider(database, PreferencesManager(context, units, Configs(units)),
+        FamSynchronizer(Account(context, database, AccountStore(context), FamUserPrefs(context), synchronizer), synchronizer),
+        CachedScaleBitmapProvider())
+    private val manager = FieldMergeSplitManager(store)
+
+    private fun field(name: String, west: Double, east: Double) = store.save(RlFieldModel().also {
+        it.name = name
+        it.coordinates = "POLYGON (($west 54, $east 54, $east 54.001, $west 54.001, $west 54))"
+    }) as RlFieldModel
+
+    private fun stored(name: String) = store.getFieldMapModel().filter { it.field.name?.startsWith(name) == true }
+
+    @Test
+    fun aLineAcrossAFieldSplitsItIntoTwoFields() {
+        val meadow = store.getFieldMapModel(field("Meadow", 25.0, 25.002).rlLocalId)!!
+        val line = listOf(LatLng(53.999, 25.001), LatLng(54.002, 25.001))
+        val parts = MyPolygonSplitter().splitPolygon2(line, listOf(meadow.boundryCoordinates) + meadow.holes)
+        runBlocking { manager.splitFields(meadow, parts) }
+        val halves = stored("Meadow")
+        assertEquals(2, halves.size)
+        assertEquals(meadow.area, halves.sumOf { it.area }, meadow.area * 0.01)
+        assertEquals(meadow.area / 2, halves.first().area, meadow.area * 0.01)
+    }
+
+    @Test
+    fun twoTouchingFieldsMergeIntoOne() {
+        val west = store.getFieldMapModel(field("West", 25.0, 25.001).rlLocalId)!!
+        val east = store.getFieldMapModel(field("East", 25.001, 25.002).rlLocalId)!!
+        val merged = MyPolygonMerger().mergePolygons(listOf(west.wktModel, east.wktModel))
+        assertEquals(1, merged.size)
+        runBlocking { manager.mergeFields(west.field, listOf(west, east), merged.first()) }
+        assertEquals(listOf<Any>(), stored("East"))
+        assertEquals(west.area + east.area, stored("West").single().area, west.area * 0.02)
+    }
+}
