@@ -304,18 +304,18 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             mMapStatesManager.requestShowPremiumDialog(listOf(FeatureGuard.FAM_FEATURE.MEASUREMENT_TOOLS))
         }
 
-        compass.setCompassClick {
+        compass.compassClick = {
             mCameraManager.resetCompass()
         }
 
         mZoomHoldManager.attachViews(mapUiZoomIn, mapUiZoomOut)
 
-        mZoomHoldManager.setOnZoomInClick{
+        mZoomHoldManager.onZoomInClick = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + ZOOM_IN_OUT + CLICK)
             mMapStatesManager.zoomIn()
         }
 
-        mZoomHoldManager.setOnZoomOutClick{
+        mZoomHoldManager.onZoomOutClick = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + ZOOM_IN_OUT + CLICK)
             mMapStatesManager.zoomOut()
         }
@@ -324,17 +324,17 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         mAreaVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
         mRadiusVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
 
-        mDistanceVariableRenderer.setValueChangedListener{
+        mDistanceVariableRenderer.valueChangedListener = {
             val s = "${it.roundedValue} ${it.unitString}"
             mPerimeterValue.text = s
         }
 
-        mRadiusVariableRenderer.setValueChangedListener{
+        mRadiusVariableRenderer.valueChangedListener = {
             val s = "${it.roundedValue} ${it.unitString}"
             radiusValue.text = s
         }
 
-        mAreaVariableRenderer.setValueChangedListener{
+        mAreaVariableRenderer.valueChangedListener = {
             val s = "${it.roundedValue} ${it.unitString}"
             mAreaValue.text = s
         }
@@ -342,18 +342,18 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         // The preference flow is collected on IO, while renderer updates touch views and are
         // switched back to Main.
         scope.launch(Dispatchers.IO) {
-            mPreferencesManager.selectedDistanceUnits.collect {
+            mPreferencesManager.getSelectedDistanceUnits().collect {
                 withContext(Dispatchers.Main) {
-                    mDistanceVariableRenderer.setUnits(it)
-                    mRadiusVariableRenderer.setUnits(it)
+                    mDistanceVariableRenderer.units = it
+                    mRadiusVariableRenderer.units = it
                 }
             }
         }
 
         scope.launch(Dispatchers.IO) {
-            mPreferencesManager.selectedAreaUnits.collect {
+            mPreferencesManager.getSelectedAreaUnits().collect {
                 withContext(Dispatchers.Main) {
-                    mAreaVariableRenderer.setUnits(it)
+                    mAreaVariableRenderer.units = it
                 }
             }
         }
@@ -376,7 +376,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
 
                 fieldVisibility.setImageResource(R.drawable.ict_hide)
             }
-            circleMeasure.setActive(1)
+            circleMeasure.active = 1
         }
 
         mMapStatesManager.changeFieldsActiveState(2)
@@ -396,7 +396,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
 
         mMapUiLocation.attachToCameraManager(mCameraManager)
 
-        mMapUiLocation.setMyLocationButtonClickedListener{
+        mMapUiLocation.myLocationButtonClickedListener = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + GPS_FOCUS + CLICK, null)
         }
 
@@ -407,7 +407,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
                     val l = LatLng(location.latitude, location.longitude)
                     // With no marker selected the whole circle is re-centred on the location and
                     // its markers are redrawn. Otherwise only the selected marker moves.
-                    if (fieldEditor?.selectedMarkerLocation == null) {
+                    if (fieldEditor?.getSelectedMarkerLocation() == null) {
                         fieldEditor?.setCenterCoordinates(l)
                         fieldEditor?.clearMarkers()
                         fieldEditor?.renderEditingMarkers()
@@ -429,16 +429,16 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             }
         }
 
-        mMapUiLocation.setOnMyLocationFailedListener{ status: Boolean ->
+        mMapUiLocation.onMyLocationFailedListener = { status: Boolean ->
             if (status) {
                 Toast.makeText(mContext, mContext.getString(R.string.gps_record_service_status_3), Toast.LENGTH_SHORT).show()
             }
             else{
-                noLocationDialog.setDialogTitle(mContext.getString(R.string.g_error_label))
-                noLocationDialog.setDialogMessage(mContext.getString(R.string.gps_record_service_status_4))
-                noLocationDialog.setDialogYesOverride(mContext.getString(R.string.action_settings))
-                noLocationDialog.setDialogNoOverride(mContext.getString(R.string.g_close_btn))
-                noLocationDialog.setOnYesClicked {
+                noLocationDialog.dialogTitle = mContext.getString(R.string.g_error_label)
+                noLocationDialog.dialogMessage = mContext.getString(R.string.gps_record_service_status_4)
+                noLocationDialog.dialogYesOverride = mContext.getString(R.string.action_settings)
+                noLocationDialog.dialogNoOverride = mContext.getString(R.string.g_close_btn)
+                noLocationDialog.onYesClicked = {
                     mMapStatesManager.launchLocationSettings()
                 }
                 noLocationDialog.show()
@@ -458,7 +458,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
                     scope.launch {
                         mMeasure.field.coordinates = wktModel.wkt
                         withContext(Dispatchers.IO) {
-                            rlDbProviderLive.saveField(mMeasure.field)
+                            rlDbProviderLive.save(mMeasure.field)
                         }
                         mMapStatesManager.navigateTo(MapStateType.IDLE_MAP_STATE, null)
                     }
@@ -479,19 +479,19 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             mMore.forceCollapse()
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + CREATE_HOLE + CLICK)
             val p = getPolygonWkt()
-            val historyItem = PolygonHistoryItem(p.outerBoundary, p.innerBoundaries)
+            val historyItem = PolygonHistoryItem(p.outerBoundary.toMutableList(), p.innerBoundaries.map { it.toMutableList() }.toMutableList())
             // A hole can only be started when the boundary has more than three coordinates.
             // Otherwise the "not enough points" toast is shown.
             if(mMeasure.boundryCoordinates.size > 3) {
                 //need to show picker
                 val n = HoleModeSelectionDialog(mContext)
-                n.setManualClicked {
+                n.manualClicked = {
                     mMapStatesManager.navigateTo(MapStateType.FIELD_HOLE_EDIT_STATE, FieldHoleEditState.bundleArguments(mMeasure.fieldMapModel, mMeasure.holes.size, historyItem), false)
                 }
-                n.setGpsClicked {
+                n.gpsClicked = {
                     mMapStatesManager.changeStateTo(MapStateType.FIELD_HOLE_RECORD_STATE, FieldHoleRecordState.bundleArguments(mMeasure.fieldMapModel, historyItem), false)
                 }
-                n.setImportFieldsVisible(false)
+                n.importFieldsVisible = false
                 n.show()
             } else {
                 Toast.makeText(mContext, mContext.getString(R.string.error_map_not_enough_points_to_save), Toast.LENGTH_SHORT).show()
@@ -595,7 +595,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         if(useDefaultRadius) {
             // No radius yet, use the default one derived from the map
             defaultRadius = MapCircleEditor.getDefaultRadius(mMapStatesManager.map)
-            mRadiusVariableRenderer.setValue(UnitVariable(defaultRadius, units.METER))
+            mRadiusVariableRenderer.value = UnitVariable(defaultRadius, units.METER)
         }
 
         radiusEnterButton.setOnClickListener {
@@ -666,19 +666,19 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         circleMeasure = CircleMeasure(mMeasure)
         fieldEditor = MapCircleEditor(circleMeasure, map, facade)
 
-        mRadiusVariableRenderer.setValue(UnitVariable(fieldEditor?.mMeasure?.mMapModel?.radius ?: defaultRadius, units.METER))
+        mRadiusVariableRenderer.value = UnitVariable(fieldEditor?.mMeasure?.mMapModel?.radius ?: defaultRadius, units.METER)
 
         //Simple rendering
         val m = fieldEditor?.mMeasure
         m?.render(map, 1)
 
-        fieldEditor?.setActionsListener(this)
+        fieldEditor?.actionsListener = this
         fieldEditor?.startEditing()
         mMapUiEnterLocation.setOnClickListener {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + EDIT_COORDINATE + CLICK)
-            fieldEditor?.selectedMarkerLocation?.let {
-                coordinatesEnterDialog.setInitialCoordinates(it)
-                coordinatesEnterDialog.setOnCoordinatesChanged{
+            fieldEditor?.getSelectedMarkerLocation()?.let {
+                coordinatesEnterDialog.initialCoordinates = it
+                coordinatesEnterDialog.onCoordinatesChanged = {
                     fieldEditor?.moveSelectedMarkerToLocation(it)
                     if(map.projection.visibleRegion.latLngBounds.contains(it)){
                         mCameraManager.moveToCoordinates(it)
@@ -691,9 +691,9 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             coordinatesEnterDialog.show()
         }
 
-        metricsUpdater.setOnAreaUpdate {
-            mDistanceVariableRenderer.setValue(UnitVariable(it.perimeter, units.METER, "#.##"))
-            mAreaVariableRenderer.setValue(UnitVariable(it.area, units.SQUARE_METERS, "#.##"))
+        metricsUpdater.onAreaUpdate = {
+            mDistanceVariableRenderer.value = UnitVariable(it.perimeter, units.METER, "#.##")
+            mAreaVariableRenderer.value = UnitVariable(it.area, units.SQUARE_METERS, "#.##")
         }
         metricsUpdater.pushNewSet(CircleAreaPerimeterArgument(fieldEditor?.mMeasure?.mMapModel?.radius))
 
@@ -781,7 +781,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         if(useDefaultRadius) {
             // No radius yet, use the default one derived from the map
             defaultRadius = MapCircleEditor.getDefaultRadius(mMapStatesManager.map)
-            mRadiusVariableRenderer.setValue(UnitVariable(defaultRadius, units.METER))
+            mRadiusVariableRenderer.value = UnitVariable(defaultRadius, units.METER)
         }
     }
 
@@ -823,7 +823,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
     override fun onShapeChanged(center: LatLng?, radius: Double?) {
         mMore.forceCollapse()
         // A null radius is shown as 0 rather than leaving the previous value on screen.
-        mRadiusVariableRenderer.setValue(UnitVariable(radius?.toDouble() ?: 0.0, units.METER))
+        mRadiusVariableRenderer.value = UnitVariable(radius?.toDouble() ?: 0.0, units.METER)
         metricsUpdater.pushNewSet(CircleAreaPerimeterArgument(radius))
     }
 
@@ -831,10 +831,10 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         mMore.forceCollapse()
         // The map-derived default is set first, and then replaced by the current radius when it is
         // positive. That way a newly placed point keeps the circle's existing size.
-        fieldEditor?.setDefaultRadius(defaultRadius)
+        fieldEditor?.defaultRadius = defaultRadius
         val r = fieldEditor?.mMeasure?.mMapModel?.radius
         if(r != null && r > 0) {
-            fieldEditor?.setDefaultRadius(r)
+            fieldEditor?.defaultRadius = r
         }
         fieldEditor?.addPoint(point)
         return true
@@ -867,7 +867,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         defaultRadius = MapCircleEditor.getDefaultRadius(mMapStatesManager.map)
 
         if(useDefaultRadius) {
-            mRadiusVariableRenderer.setValue(UnitVariable(defaultRadius, units.METER))
+            mRadiusVariableRenderer.value = UnitVariable(defaultRadius, units.METER)
         }
 
         return super.onMapCameraIdle()
@@ -902,7 +902,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         mapMeasure?.render(mMapStatesManager.map, 1)
         mMapStatesManager.changeFieldsActiveState(1)
         mMapStatesManager.clusterOverride(null)
-        metricsUpdater.setOnAreaUpdate(null)
+        metricsUpdater.onAreaUpdate = null
         fieldEditor?.mMeasure?.removeFromMap()
         fieldEditor?.endEditing()
         mMapUiLocation.detachFromCameraManager(mCameraManager)
@@ -913,7 +913,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         mMapStatesManager.unlockTilt()
     }
 
-    override fun onUpdate(added: MutableMap<String, out MapModelInterface>, updated: MutableMap<String, out MapModelInterface>, removed: MutableMap<String, out MapModelInterface>) {
+    override fun onUpdate(added: Map<String, MapModelInterface>, updated: Map<String, MapModelInterface>, removed: Map<String, MapModelInterface>) {
         super.onUpdate(added, updated, removed)
         if(this::mMeasure.isInitialized) {
             if (added[mMeasure.idKey] != null || updated[mMeasure.idKey] != null) {
@@ -969,7 +969,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         scope.launch(Dispatchers.IO) {
             val listOfPolygons = mutableListOf<PolygonWktModel>()
 
-            rlDbProviderLive.fieldMapModel.forEach {
+            rlDbProviderLive.getFieldMapModel().forEach {
                 val t = it.boundryCoordinates
                 // Only boundaries with at least three points can form a polygon, so shorter ones
                 // are skipped.
@@ -1019,7 +1019,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         scope.launch(Dispatchers.IO) {
             val listOfPolygons = mutableListOf<PolygonWktModel>()
 
-            rlDbProviderLive.fieldMapModel.forEach {
+            rlDbProviderLive.getFieldMapModel().forEach {
                 val t = it.wktModel.outerBoundary
                 if (t.size > 2) {
                     val boundingBuilder = LatLngBounds.Builder()
@@ -1078,12 +1078,12 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
     fun showDialogForEditCircleRadius(defaultRadius : Double?) {
         mEditRadiusDialog.create()
         // The dialog accepts radii from 0.001 to 1e11 in the dialog's input units.
-        mEditRadiusDialog.setHighest(100000000000.0)
-        mEditRadiusDialog.setLowest(0.001)
+        mEditRadiusDialog.highest = 100000000000.0
+        mEditRadiusDialog.lowest = 0.001
         mEditRadiusDialog.setTitle(mContext.getString(R.string.dialog_enter_radius_title))
         mEditRadiusDialog.setHint(mContext.getString(R.string.dialog_enter_radius_subtitle))
         mEditRadiusDialog.setDefaultValue(defaultRadius)
-        mEditRadiusDialog.setOnDoubleSelected {
+        mEditRadiusDialog.onDoubleSelected = {
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + ENTER_RADIUS + CHOOSE)
             // The chosen radius also becomes the default, so a later map click keeps this size.
             this.defaultRadius = it
@@ -1103,8 +1103,8 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             return
         }
 
-        cancelConfirmationDialog.setDialogTitle(mContext.getString(R.string.end_measure_without_saving))
-        cancelConfirmationDialog.setOnYesClicked {
+        cancelConfirmationDialog.dialogTitle = mContext.getString(R.string.end_measure_without_saving)
+        cancelConfirmationDialog.onYesClicked = {
             fieldEditor?.cancelEditing()
             mMapStatesManager.changeStateTo(MapStateType.IDLE_MAP_STATE, null)
         }
