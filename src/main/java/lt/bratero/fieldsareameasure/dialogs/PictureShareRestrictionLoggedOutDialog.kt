@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.db.realm.model.MeasurementModelInterface
-import android.content.Intent
+import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
 
 /**
  * Warns a logged-out user about picture sharing. The preferred option leads to login and the other
@@ -21,7 +21,7 @@ class PictureShareRestrictionLoggedOutDialog(val activity: AppCompatActivity): B
      * login is chosen.
      */
     override fun onMorePreferableOptionClicked() {
-        activity.startActivity(Intent().setClassName(activity, "lt.bratero.fieldsareameasure.views.activities.login.LoginActivity"))
+        LoginActivity.startActivity(activity)
         dismiss()
     }
 

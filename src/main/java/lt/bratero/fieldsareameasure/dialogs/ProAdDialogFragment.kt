@@ -66,6 +66,7 @@ import lt.bratero.fieldsareameasure.login.Account
 import lt.bratero.fieldsareameasure.utils.AnimatorListener
 import lt.bratero.fieldsareameasure.utils.PrefsK
 import lt.bratero.fieldsareameasure.utils.system.DurationParser
+import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
 import lt.bratero.fieldsareameasure.views.components.ProAdDialogPagerTransformer
 import lt.bratero.fieldsareameasure.views.components.PurchaseSkuItemView
 import lt.bratero.fieldsareameasure.views.components.customviewpager.AutoScrollViewPager
@@ -510,7 +511,7 @@ class ProAdDialogFragment : Hilt_ProAdDialogFragment() {
                 purchaseProduct.setOnClickListener {
                     dismiss()
                     mUIAnalytics.logUiEvent(UIAnalytics.ProAdDialog.GET_TRIAL)
-                    requireActivity().startActivity(Intent().setClassName(requireActivity(), "lt.bratero.fieldsareameasure.views.activities.login.LoginActivity"))
+                    LoginActivity.startActivity(requireActivity())
                     listener?.onOpenLogin()
                 }
             }

@@ -1,7 +1,5 @@
 package lt.bratero.fieldsareameasure.views.activities
 
-import android.content.Intent
-
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -19,6 +17,7 @@ import lt.bratero.fieldsareameasure.dialogs.AppUpdateDialog
 import lt.bratero.fieldsareameasure.dialogs.OkDialog
 import lt.bratero.fieldsareameasure.dialogs.ProAdDialogFragment
 import lt.bratero.fieldsareameasure.synchro.SyncTask
+import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
 
 @AndroidEntryPoint
 abstract class ActivityToolbar : ActivityBase() {
@@ -125,10 +124,7 @@ abstract class ActivityToolbar : ActivityBase() {
                     dialogTitle = getString(R.string.error_session_expired_description)
                     dialogOkOverride = getString(R.string.log_in)
                     onOkClicked = {
-                        // Login is named, not linked, until LoginActivity is in the build; the extra
-                        // is its EXTRA_RE_AUTH_INITIALISED, as the drawer sends it.
-                        startActivityForResult(Intent().setClassName(this@ActivityToolbar, "lt.bratero.fieldsareameasure.views.activities.login.LoginActivity")
-                            .putExtra("extra_re_authenticate", true), 10234)
+                        LoginActivity.reAuthenticate(this@ActivityToolbar)
                     }
                     show()
                 }

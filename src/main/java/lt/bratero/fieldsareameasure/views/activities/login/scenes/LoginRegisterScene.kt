@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -109,7 +110,7 @@ class LoginRegisterScene @Inject constructor() : BaseSceneLogin() {
 
     lateinit var bottomInset: CustomHeightView
 
-    lateinit var confirmButton: MaterialTextView
+    lateinit var confirmButton: MaterialButton
     lateinit var progressBar: ProgressBar
 
     lateinit var bottomInset1: CustomHeightView

@@ -10,6 +10,7 @@ import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -55,7 +56,7 @@ class LoginRequestPasswordResetScene @Inject constructor() : BaseSceneLogin() {
 
     lateinit var emailInputEditText: TextInputEditText
 
-    lateinit var confirmButton: MaterialTextView
+    lateinit var confirmButton: MaterialButton
 
     lateinit var bottomInset: CustomHeightView
 
