@@ -12,7 +12,7 @@ import lt.bratero.fieldsareameasure.views.activities.ActivityBase;
 /**
  * Injects NewPasswordActivity's fields once the activity's context becomes available.
  */
-abstract class Hilt_NewPasswordActivity extends ActivityBase {
+public abstract class Hilt_NewPasswordActivity extends ActivityBase {
   private boolean injected = false;
 
   /**
