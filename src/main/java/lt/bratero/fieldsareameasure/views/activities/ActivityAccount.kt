@@ -1,175 +1,157 @@
 package lt.bratero.fieldsareameasure.views.activities
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
-import unnamed.AccountActions
-import unnamed.AccountActivityInjector
-import unnamed.AccountContent
-import unnamed.AccountDataCleaner
-import unnamed.AccountLambda
-import unnamed.AccountManager
-import unnamed.AccountStateCollector
-import unnamed.AccountSyncTask
-import unnamed.AccountViewModel
-import unnamed.AccountViewModelProducer
-import unnamed.ActivityBase
-import unnamed.ActivityComponentImpl
-import unnamed.ActivityUtils
-import unnamed.AnalyticsTracker
-import unnamed.AuthManager
-import unnamed.ContentLambda
-import unnamed.ContentSetup
-import unnamed.CoroutineLauncher
-import unnamed.ImagePicker
-import unnamed.InjectionListener
-import unnamed.IoDispatcher
-import unnamed.LazyViewModel
-import unnamed.LifecycleScopes
-import unnamed.PaywallLauncher
-import unnamed.SignInHelper
-import unnamed.StateHolder
-import unnamed.StaticCallback
-import unnamed.WindowInsetsHelper
-import unnamed.YesNoDialog
+import android.view.View
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.lifecycleScope
+import coil3.ImageLoader
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
+import coil3.request.target
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import javax.inject.Named
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import lt.bratero.fieldsareameasure.FeatureGuard
+import lt.bratero.fieldsareameasure.FeatureLockManager
+import lt.bratero.fieldsareameasure.R
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics
+import lt.bratero.fieldsareameasure.databinding.ActivityAccountBinding
+import lt.bratero.fieldsareameasure.db.RlDbProviderLive
+import lt.bratero.fieldsareameasure.dialogs.MultiOptionalDialog
+import lt.bratero.fieldsareameasure.dialogs.ProAdDialogFragment
+import lt.bratero.fieldsareameasure.dialogs.YesNoDialog
+import lt.bratero.fieldsareameasure.login.Account
+import lt.bratero.fieldsareameasure.login.AccountUpdater
+import lt.bratero.fieldsareameasure.views.components.PremiumAdView
 
 /**
  * Account screen. A pending "switch account" request survives recreation: it is written to and
  * read back from the saved state under EXTRA_SWITCH_ACCOUNT.
  */
-class ActivityAccount : ActivityBase() {
+@AndroidEntryPoint
+class ActivityAccount : Hilt_ActivityAccount() {
 
-    lateinit var authManager: AuthManager
+    @Inject
+    lateinit var account: Account
 
-    lateinit var accountManager: AccountManager
+    @Inject
+    lateinit var mAccountUpdater: AccountUpdater
 
-    lateinit var mUiAnalytics: AnalyticsTracker
+    @Inject
+    lateinit var mUiAnalytics: UIAnalytics
 
-    var switchAccountPending = false
+    @Inject
+    lateinit var rlDbProviderLive: RlDbProviderLive
 
-    var switchAccountRequested = false
+    @Inject
+    lateinit var mLogoutDialog: MultiOptionalDialog
 
-    lateinit var signInHelper: SignInHelper
-
-    lateinit var accountDataCleaner: AccountDataCleaner
-
-    lateinit var imagePicker: ImagePicker
-
+    @Inject
     lateinit var mYesNoDialog: YesNoDialog
 
-    lateinit var paywallLauncher: PaywallLauncher
+    @Inject
+    lateinit var featureLockManager: FeatureLockManager
 
-    var injected = false
+    @Inject
+    @field:Named("genericImageLoader")
+    lateinit var imageLoader: ImageLoader
 
-    val viewModelLazy: LazyViewModel
+    lateinit var mViewBinding: ActivityAccountBinding
 
-    val accountActions: AccountActions
-
-    init {
-        addContextListener(InjectionListener(this, 1.toByte()))
-        val factoryProducer = AccountViewModelProducer(this, 0.toByte())
-        viewModelLazy = LazyViewModel(
-            AccountViewModel::class,
-            AccountViewModelProducer(this, 1.toByte()),
-            factoryProducer,
-            AccountViewModelProducer(this, 2.toByte())
-        )
-        accountActions = AccountActions(
-            AccountLambda(this, 1.toByte()),
-            AccountLambda(this, 2.toByte()),
-            AccountLambda(this, 3.toByte()),
-            AccountLambda(this, 4.toByte())
-        )
-    }
-
-    /**
-     * Guarded by `injected`, so repeated calls keep the first set of instances. The flag is set
-     * before any field is filled.
-     */
-    override fun injectDependencies() {
-        if (!injected) {
-            injected = true
-            val component = (activityComponent() as AccountActivityInjector) as ActivityComponentImpl
-            val singletonComponent = component.singletonComponent
-            val activityModule = component.activityModule
-            appPreferences = singletonComponent.preferencesManagerProvider.get()
-            locationTracker = singletonComponent.locationTrackerProvider.get()
-            userAccountManager = singletonComponent.accountManagerProvider.get()
-            billingManager = singletonComponent.billingManagerProvider.get()
-            adsManager = singletonComponent.adsManagerProvider.get()
-            connectivityMonitor = singletonComponent.connectivityMonitorProvider.get()
-            notificationHelper = singletonComponent.notificationHelperProvider.get()
-            synchronizer = singletonComponent.famSynchronizerProvider.get()
-            featureLocks = singletonComponent.featureLockManagerProvider.get()
-            sessionManager = singletonComponent.sessionManagerProvider.get()
-            activityNavigator = component.activityNavigator()
-            singletonComponent.eventLoggerProvider.get()
-            authManager = singletonComponent.authManagerProvider.get()
-            // Comes from the same provider as userAccountManager above.
-            accountManager = singletonComponent.accountManagerProvider.get()
-            mUiAnalytics = singletonComponent.uiAnalyticsProvider.get()
-            signInHelper = component.signInHelper()
-            accountDataCleaner = component.accountDataCleaner()
-            imagePicker = ImagePicker(activityModule, 0.toByte())
-            mYesNoDialog = YesNoDialog(activityModule)
-            paywallLauncher = singletonComponent.paywallLauncher()
-        }
-    }
+    var switchAccountRequested = false
 
     /**
      * If the activity is finishing or destroyed, no dialog is shown and the request is dropped.
      * onSaveInstanceState then stores false, so the request is not carried into a later instance.
      */
     fun showConfirmDialog() {
-        if (ActivityUtils.isFinishingOrDestroyed(this)) {
+        if (isFinishing || isDestroyed) {
             switchAccountRequested = false
             return
         }
-        mYesNoDialog.title.value = getString(2132018515)
-        mYesNoDialog.positiveText.value = getString(2132017889)
-        mYesNoDialog.onPositive = AccountLambda(this, 5.toByte())
-        (mYesNoDialog.negativeText as StateHolder<String>).value = getString(2132017803)
-        mYesNoDialog.onNegative = StaticCallback(3.toByte())
-        mYesNoDialog.show()
+        mYesNoDialog.apply {
+            dialogTitle = getString(2132018515)
+            dialogYesOverride = getString(2132017889)
+            onYesClicked = { userConfirmedLogout(true) }
+            dialogNoOverride = getString(2132017803)
+            onNoClicked = { }
+        }.show()
     }
 
     /**
-     * Runs AccountSyncTask on the IO dispatcher in the activity's lifecycle scope, so it ends with
-     * this activity. goToLogin is passed to the task unchanged.
+     * Logout asks for a choice only when unsynchronized items exist. With a count of zero, it logs
+     * out and clears local data straight away.
      */
-    fun launchAccountTask(goToLogin: Boolean) {
-        CoroutineLauncher.launch(
-            LifecycleScopes.of(this),
-            IoDispatcher.instance,
-            null,
-            AccountSyncTask(this, goToLogin, null),
-            2
-        )
+    fun userConfirmedLogout(goToLogin: Boolean) {
+        val notSynchronized = rlDbProviderLive.getNotSynchronizedThingsCount()
+        if (notSynchronized <= 0) {
+            launchAccountTask(goToLogin, true)
+            return
+        }
+        mLogoutDialog.apply {
+            dialogTitle = getString(R.string.logout_warning_description1, notSynchronized.toString())
+            setOptionsList(listOf(
+                MultiOptionalDialog.OptionItem(getString(R.string.keep_it_btn), null, false) { launchAccountTask(goToLogin, false) },
+                MultiOptionalDialog.OptionItem(getString(R.string.delete_it_btn), null, true) { launchAccountTask(goToLogin, true) },
+                MultiOptionalDialog.OptionItem(getString(R.string.g_cancel_btn), null, false) { }
+            ))
+            show()
+        }
+    }
+
+    /**
+     * Logs out on the IO dispatcher in the activity's lifecycle scope, then hands goToLogin back
+     * to the caller (the drawer opens login for a switch) and closes the screen.
+     */
+    fun launchAccountTask(goToLogin: Boolean, clearAll: Boolean) {
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) { account.logout(clearAll) }
+            setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_SWITCH_ACCOUNT, goToLogin))
+            finish()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowInsetsHelper.setFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // Runs on every onCreate, so a recreated activity logs the screen again.
         mUiAnalytics.logScreen("ActivityAccount")
 
-        val content = AccountContent(this, 0.toByte())
-        ContentSetup.setContent(this, ContentLambda(-1815696425, true, content))
+        mViewBinding = ActivityAccountBinding.inflate(layoutInflater)
+        setContentView(mViewBinding.root)
+        mViewBinding.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        mViewBinding.logoutButton.setOnClickListener { userConfirmedLogout(false) }
+        mViewBinding.premiumAdView.hideSkipButton()
+        mViewBinding.premiumAdView.setListener(object : PremiumAdView.OnButtonClickListener {
+            override fun onPositive() = ProAdDialogFragment.show(this@ActivityAccount, FeatureGuard.FAM_FEATURE.NO_ADS)
+            override fun onNegative() {}
+        })
 
-        // Collects state on the scope's default dispatcher, while the sync task below runs on IO.
-        CoroutineLauncher.launch(
-            LifecycleScopes.of(this),
-            null,
-            null,
-            AccountStateCollector(this, null, 1.toByte()),
-            3
-        )
-        CoroutineLauncher.launch(
-            LifecycleScopes.of(this),
-            IoDispatcher.instance,
-            null,
-            AccountSyncTask(this, null),
-            2
-        )
+        account.liveAccount.observe(this) { user ->
+            if (user == null) return@observe
+            mViewBinding.personNameTextView.text = user.account.name
+            mViewBinding.personEmailTextView.text = user.account.email
+            imageLoader.enqueue(ImageRequest.Builder(this).data(user.account.photo)
+                .error(R.drawable.ic_person_outline_white_36dp).placeholder(R.drawable.ic_person_outline_white_36dp)
+                .target(mViewBinding.accountPicureView.imageView).build())
+        }
+        lifecycleScope.launch {
+            featureLockManager.subscriptionStatus.collect {
+                mViewBinding.premiumAdView.visibility = if (featureLockManager.isSubscribed()) View.GONE else View.VISIBLE
+            }
+        }
+        // The account is refreshed from the servers while the screen shows; the progress view
+        // follows the updater's state.
+        lifecycleScope.launch { mAccountUpdater.consumerStateFlow.collect { mViewBinding.progressView.visibility = if (it == true) View.VISIBLE else View.GONE } }
+        lifecycleScope.launch(Dispatchers.IO) { mAccountUpdater.forceUpdate().first() }
 
         // Restores a pending switch request, or starts one when the intent asks for it
         switchAccountRequested = savedInstanceState?.getBoolean(EXTRA_SWITCH_ACCOUNT) == true
@@ -191,5 +173,9 @@ class ActivityAccount : ActivityBase() {
 
     companion object {
         const val EXTRA_SWITCH_ACCOUNT = "switch_account"
+
+        fun start(activity: Activity, requestCode: Int) {
+            activity.startActivityForResult(Intent(activity, ActivityAccount::class.java), requestCode)
+        }
     }
 }
