@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import lt.aldeto.libraries.imagesubsampling.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import lt.bratero.fieldsareameasure.R;
 import lt.bratero.fieldsareameasure.views.adapters.pictures.DispatchTryCatchRelativeLayout;
 

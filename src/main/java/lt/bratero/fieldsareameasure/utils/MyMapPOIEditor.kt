@@ -27,7 +27,7 @@ class MyMapPOIEditor(measure: POIMeasure, map: GoogleMap, markerMovingFacade: Ma
      * has one, using the inactive icon unless active is 1.
      */
     fun createSubstituteMarker() {
-        val markerOptions = mMeasure.markerOptions
+        val markerOptions = mMeasure.getMarkerOptions()
         markerOptions.position(mMeasure.position)
         markerOptions.anchor(mMeasure.anchor.x, mMeasure.anchor.y)
         var icon = mMeasure.mMapModel.icon

@@ -30,7 +30,7 @@ class Converters {
         } else {
             val wktReader = WKTReader()
             val arrayList = wktReader.readPolygon(value)
-            return PolygonWktModel(arrayList)
+            return PolygonWktModel(arrayList.toMutableList())
         }
     }
 

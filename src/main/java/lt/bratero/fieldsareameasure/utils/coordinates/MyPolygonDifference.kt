@@ -153,7 +153,7 @@ class MyPolygonDifference {
                 polygonSets.sortByDescending { it.size }
             }
 
-            PolygonWktModel(polygonSets.first())
+            PolygonWktModel(polygonSets.first().toMutableList())
         } else {
             // When the difference has no parts, the target is returned unchanged.
             target

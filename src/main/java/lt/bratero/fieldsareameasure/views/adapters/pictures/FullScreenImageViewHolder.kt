@@ -7,8 +7,8 @@ import coil3.ImageLoader
 import coil3.request.ImageRequest
 import coil3.target.Target
 import coil3.toBitmap
-import lt.aldeto.libraries.imagesubsampling.ImageSource
-import lt.aldeto.libraries.imagesubsampling.SubsamplingScaleImageView
+import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import lt.bratero.fieldsareameasure.R
 
 class FullScreenImageViewHolder(view: View, var imageLoader: ImageLoader) : RecyclePagerAdapter.ViewHolder(view) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.mcxiaoke.koi.ext.onClick
-import lt.bratero.fieldsareameasure.GlideApp
+import com.bumptech.glide.Glide
 import lt.bratero.fieldsareameasure.R
 
 class OnlyPictureViewHolder(v: View) : RecyclerView.ViewHolder(v) {
@@ -15,7 +15,7 @@ class OnlyPictureViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         with (itemView as AppCompatImageView){
             // The placeholder shows until the load completes, then the image fades in,
             // center-cropped to the view.
-            GlideApp
+            Glide
                 .with(this)
                 .load(item.pictureUrl)
                 .placeholder(R.drawable.ic_img_placeholder)
