@@ -10,7 +10,7 @@ class ActivitySelectPicture : ActivityBase() {
     /**
      * Purchase updates are ignored on this screen.
      */
-    override fun onPurchasesUpdated() {
+    fun onPurchasesUpdated() {
     }
 
 
