@@ -14,8 +14,8 @@ internal class GpsStatusCollector(
 	 * UI updates are launched on Main, and emit returns without waiting for them.
 	 */
 	override suspend fun emit(value: Pair<String?, Boolean>) = scope.launch(Dispatchers.Main) {
-		state.mGPSReceiverDialog.setDialogTitle(value.first)
-		state.mGPSReceiverDialog.setBluetooth(value.second)
+		state.mGPSReceiverDialog.dialogTitle = value.first ?: ""
+		state.mGPSReceiverDialog.isBluetooth = value.second
 		// A null title also resets indicator 0 to INDETERMINE.
 		if (value.first == null) {
 			state.bluetoothIndicator.setState(0, Status.INDETERMINE)
