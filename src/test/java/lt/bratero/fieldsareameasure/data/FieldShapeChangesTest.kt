@@ -1,9 +1,15 @@
 package lt.bratero.fieldsareameasure.data
 
 import android.app.Application
+import android.view.View
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
 import lt.aldeto.libraries.account_sdk.account.AccountStore
+import lt.aldeto.libraries.map.measure.measures.PolygonMeasure
+import lt.aldeto.libraries.map.measure.measures.edit.MapPolygonEditor
+import lt.aldeto.libraries.map.measure.measures.edit.gesture.GestureBlocker
+import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
 import lt.aldeto.libraries.synchronization.SyncActionHandler
 import lt.aldeto.libraries.synchronization.Synchronizer
 import lt.aldeto.libraries.synchronization.annotations.AnnotationsParser
@@ -22,16 +28,17 @@ import lt.bratero.fieldsareameasure.synchro.SynchronizablesCollection
 import lt.bratero.fieldsareameasure.utils.coordinates.MyPolygonMerger
 import lt.bratero.fieldsareameasure.utils.coordinates.MyPolygonSplitter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Splitting and merging stored fields, computed as the split and merge states do and saved by the manager. */
+/** Changing stored fields: a vertex dragged in the polygon editor, a hole, a split and a merge, saved as the field states save them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class FieldMergeSplitManagerTest {
+class FieldShapeChangesTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val syncDb = SynchronizationDatabase(context, "sync_test")
@@ -50,6 +57,32 @@ class FieldMergeSplitManagerTest {
     }) as RlFieldModel
 
     private fun stored(name: String) = store.getFieldMapModel().filter { it.field.name?.startsWith(name) == true }
+
+    @Test
+    fun draggingAVertexChangesTheStoredArea() {
+        val pasture = store.getFieldMapModel(field("Pasture", 25.0, 25.001).rlLocalId)!!
+        val before = pasture.area
+        val map = GoogleMap(View(context))
+        val editor = MapPolygonEditor(PolygonMeasure(pasture), map, MarkerMovingFacade(map, GestureBlocker().also { it.mMap = map }))
+        editor.startEditing()
+        val corner = editor.getMarkers().first { it.position == LatLng(54.001, 25.001) }
+        corner.position = LatLng(54.002, 25.002)
+        editor.onMarkerMoved(corner)
+        pasture.field.coordinates = pasture.wktModel.wkt
+        store.save(pasture.field)
+        assertTrue(stored("Pasture").single().area > before * 1.4)
+    }
+
+    @Test
+    fun aHoleReducesTheStoredArea() {
+        val orchard = store.getFieldMapModel(field("Orchard", 25.0, 25.002).rlLocalId)!!
+        val before = orchard.area
+        val hole = listOf(LatLng(54.0002, 25.0005), LatLng(54.0002, 25.0015), LatLng(54.0008, 25.0015), LatLng(54.0008, 25.0005))
+        orchard.holes = (orchard.holes + listOf((hole + hole.first()).toMutableList())).toMutableList()
+        orchard.field.coordinates = orchard.wktModel.wkt
+        store.save(orchard.field)
+        assertEquals(before * 0.7, stored("Orchard").single().area, before * 0.02)
+    }
 
     @Test
     fun aLineAcrossAFieldSplitsItIntoTwoFields() {
