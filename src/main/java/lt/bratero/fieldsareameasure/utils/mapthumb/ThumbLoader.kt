@@ -7,7 +7,9 @@ import android.os.Looper
 import android.util.Log
 import android.widget.ImageView
 
-import coil.load
+import coil3.load
+import coil3.request.fallback
+import coil3.request.placeholder
 
 import java.io.File
 import java.io.FileOutputStream
@@ -24,6 +26,8 @@ import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
 import lt.bratero.fieldsareameasure.utils.coordinates.MyGeoUtils
 import lt.bratero.fieldsareameasure.utils.mapthumb.target.FocusTarget
+import lt.bratero.fieldsareameasure.utils.pdf.mapthumb.ManyToOneRelationMap
+import lt.bratero.fieldsareameasure.utils.pdf.mapthumb.MapThumbGenerationView
 import lt.bratero.fieldsareameasure.utils.mapthumb.target.PointFocusTarget
 import lt.bratero.fieldsareameasure.utils.mapthumb.target.PolygonFocusTarget
 import lt.bratero.fieldsareameasure.utils.mapthumb.target.PolylineFocusTarget
@@ -174,7 +178,7 @@ class ThumbLoader(private val thumbsGenerator: ThumbsGeneratorInterface, val cac
         thumbsGenerator.attachGenerators(generators)
     }
 
-    override fun generate(cacheKey: String, target: FocusTarget, imageView: ImageView) {
+    override fun generate(cacheKey: String, target: FocusTarget, imageView: ImageView?) {
         thumbsGenerator.generate(cacheKey, target, imageView)
     }
 
@@ -182,7 +186,7 @@ class ThumbLoader(private val thumbsGenerator: ThumbsGeneratorInterface, val cac
         thumbsGenerator.removePendingImageView(imageView)
     }
 
-    override fun setListener(listener: (String, Bitmap, ManyToOneRelationMap<ImageView, String>) -> Unit) {
+    override fun setListener(listener: ((String, Bitmap, ManyToOneRelationMap<ImageView, String>) -> Unit)?) {
         thumbsGenerator.setListener(listener)
     }
 

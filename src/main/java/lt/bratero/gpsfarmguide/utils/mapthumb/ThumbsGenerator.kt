@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.widget.ImageView
 import java.util.NoSuchElementException
 import java.util.concurrent.LinkedBlockingDeque
-import lt.bratero.fieldsareameasure.utils.mapthumb.ManyToOneRelationMap
-import lt.bratero.fieldsareameasure.utils.mapthumb.MapThumbGenerationView
+import lt.bratero.fieldsareameasure.utils.pdf.mapthumb.ManyToOneRelationMap
+import lt.bratero.fieldsareameasure.utils.pdf.mapthumb.MapThumbGenerationView
 import lt.bratero.fieldsareameasure.utils.mapthumb.target.FocusTarget
 
 /**
@@ -18,8 +18,8 @@ class ThumbsGenerator : ThumbsGeneratorInterface {
         null
     private var generators: List<MapThumbGenerationView> = mutableListOf()
     @Volatile private var pendingImageViews: ManyToOneRelationMap<ImageView, String> =
-        ManyToOneRelationMap(comparator = { t: String, v: String ->
-            !TextUtils.equals(t, v)
+        ManyToOneRelationMap(Comparator { t: String, v: String ->
+            if (TextUtils.equals(t, v)) 0 else 1
         })
 
     val doneMap = mutableMapOf<String, Int>()
@@ -28,14 +28,14 @@ class ThumbsGenerator : ThumbsGeneratorInterface {
     private fun setGenerators(generators: List<MapThumbGenerationView>) {
         this.generators = generators
         generators.forEach {
-            it.setOnSnapshotReady { view, key, bitmap ->
+            it.onSnapshotReady = { view, key, bitmap ->
                 nextItem(view)
 
                 doneMap[key] = 1
                 onGeneratedListener?.invoke(key, bitmap, pendingImageViews)
             }
             // A failed key is not marked done, so a later request for it is attempted again.
-            it.setOnSnapshotFailed { view, _ ->
+            it.onSnapshotFailed = { view, _ ->
                 nextItem(view)
             }
         }

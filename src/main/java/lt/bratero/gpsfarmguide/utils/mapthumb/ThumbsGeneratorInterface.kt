@@ -2,8 +2,8 @@ package lt.bratero.gpsfarmguide.utils.mapthumb
 
 import android.graphics.Bitmap
 import android.widget.ImageView
-import lt.bratero.fieldsareameasure.utils.mapthumb.ManyToOneRelationMap
-import lt.bratero.fieldsareameasure.utils.mapthumb.MapThumbGenerationView
+import lt.bratero.fieldsareameasure.utils.pdf.mapthumb.ManyToOneRelationMap
+import lt.bratero.fieldsareameasure.utils.pdf.mapthumb.MapThumbGenerationView
 import lt.bratero.fieldsareameasure.utils.mapthumb.target.FocusTarget
 
 interface ThumbsGeneratorInterface {
