@@ -96,7 +96,7 @@ abstract class BaseActivity<T: BaseActivityPresenter<V>, V : BaseActivityViewInt
         mPresenter.onLayoutReady()
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(view)
         mRootView = view
         prepareLayout()

@@ -48,13 +48,13 @@ class SocialLoginHelper(val activity: AppCompatActivity, val faAccount: FaAccoun
 
         socialHelper.startFacebookLogin(object : FacebookHelper.OnFacebookLoginResponse {
 
-            override fun onSuccess(loginResult: LoginResult?) {
+            override fun onSuccess(loginResult: LoginResult) {
                 socialLoginListener?.invoke(SocialLoginResult(true, loginResult, null))
             }
 
             // The failure reason goes through unchanged, so the listener can tell it apart from a
             // success that has a null result.
-            override fun onFailure(failure: FacebookHelper.Failure?) {
+            override fun onFailure(failure: FacebookHelper.Failure) {
                 socialLoginListener?.invoke(SocialLoginResult(false, null, failure))
             }
         })

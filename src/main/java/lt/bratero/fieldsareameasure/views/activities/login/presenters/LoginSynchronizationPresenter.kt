@@ -1,11 +1,11 @@
 package lt.bratero.fieldsareameasure.views.activities.login.presenters
 
-import lt.bratero.fieldsareameasure.views.activities.login.LoginScenesController
+import lt.bratero.fieldsareameasure.views.activities.login.manager.LoginScenesManager
 
 /**
  * Adds nothing beyond the controller held by BaseScenePresenter.
  */
 class LoginSynchronizationPresenter(
-        controller: LoginScenesController
+        controller: LoginScenesManager
 ) : BaseScenePresenter(controller) {
 }
