@@ -409,7 +409,7 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
         val isBottomSheet =
             remoteConfigManager.getValue(FirebaseRemoteConfigManager.BooleanConfig.BottomSheetUI)
 
-        val measure = tag.getMeasure()
+        val measure = tag.measure
         when (measure) {
             is FieldMapModel -> {
                 if (isBottomSheet) {
@@ -471,7 +471,7 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
         return mMapStateHostInterface!!.getMapViewRaw()
     }
 
-    fun getDisplayedMeasure(mMeasure: MapModelInterface): MapMeasure<*> {
+    fun getDisplayedMeasure(mMeasure: MapModelInterface): MapMeasure<*>? {
         return mMapStateHostInterface!!.getDisplayedMeasure(mMeasure)
     }
 
@@ -698,6 +698,20 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
 
     fun setLightSystemBars(isLight: Boolean) {
         mMapStateHostInterface!!.setLightSystemBars(isLight)
+    }
+
+    /** The light (true) or dark system bars that the states ask for over the map. */
+    var mapColorThemeForStatusBar: Boolean = true
+        set(value) {
+            field = value
+            setLightSystemBars(value)
+        }
+
+    /** A press-and-hold zoom (true while it runs) counts as the user zooming the map. */
+    fun onZoomHoldStateChanged(zoomHold: Boolean) {
+        if (zoomHold) {
+            attachedState()?.mapZoomedByUserGesture()
+        }
     }
 
     fun getViewTreeSavedStateRegistryOwner(): SavedStateRegistryOwner {

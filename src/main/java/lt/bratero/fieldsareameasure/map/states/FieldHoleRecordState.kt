@@ -140,8 +140,8 @@ class FieldHoleRecordState @Inject constructor(
     lateinit var mDistanceVariableRenderer: UnitVariableRenderer
 
 
-    override val layoutRes: Int
-        get() = R.layout.map_state_hole_gps
+    override fun getLayoutRes(): Int
+        = R.layout.map_state_hole_gps
 
     /**
      * With a SupervisorJob, a failing collector does not cancel the other collectors in this
@@ -162,7 +162,7 @@ class FieldHoleRecordState @Inject constructor(
         val arguments = sceneArgument
         // The scene arguments must exist and hold EXTRA_FIELD (see bundleArguments). Otherwise
         // attaching fails here.
-        mMeasure = getParcelableCompat(arguments!!, EXTRA_FIELD, FieldMapModel::class)!!
+        mMeasure = arguments!!.getParcelableCompat(EXTRA_FIELD, FieldMapModel::class)!!
 
         // Prefer the polygon already on the map for this field. A fresh PolygonMeasure is built
         // only when none is displayed.
@@ -195,39 +195,39 @@ class FieldHoleRecordState @Inject constructor(
         fieldVisibility = scene.sceneRoot.findViewById(R.id.fieldVisibility)
         shift = scene.sceneRoot.findViewById(R.id.shift)
 
-        compass.setCompassClick { mCameraManager.resetCompass() }
+        compass.compassClick = { mCameraManager.resetCompass() }
 
         mWaylineShiftSizeSelectionDialog = WaylineShiftSizeSelectionDialog(mContext, provideFixedLocaleDecimalFormatter(), units.METER)
-        mWaylineShiftSizeSelectionDialog.setCurrentlySelectedDistance(0.0)
+        mWaylineShiftSizeSelectionDialog.currentlySelectedDistance = 0.0
         // This blocks the main thread until the distance-units preference emits once. The dialog
         // needs a display unit before it can be shown.
         runBlocking {
-            mWaylineShiftSizeSelectionDialog.setCurrentlySelectedDisplayUnit(mPreferenceManager.getSelectedDistanceUnits().first().first())
+            mWaylineShiftSizeSelectionDialog.currentlySelectedDisplayUnit = mPreferenceManager.getSelectedDistanceUnits().first().first()
         }
 
         shift.setOnClickListener{
             // The listener is set again on every click. Only the most recent one is active when
             // the dialog returns a value.
-            mWaylineShiftSizeSelectionDialog.setOnNewValueSelected { sizeInSelectedUnit: Double ->
-                val selectedUnit = mWaylineShiftSizeSelectionDialog.getCurrentlySelectedDisplayUnit()!!
+            mWaylineShiftSizeSelectionDialog.onNewValueSelected = { sizeInSelectedUnit: Double ->
+                val selectedUnit = mWaylineShiftSizeSelectionDialog.currentlySelectedDisplayUnit!!
                 // The entered size is negated before conversion, e.g. 5 in the selected unit
                 // becomes -5 of that unit in meters. That meter value is stored both as the
                 // dialog's current distance and as the task offset.
                 val selectedValue = UnitVariable(-sizeInSelectedUnit, selectedUnit) // Value in selected unit
                 val shiftDistance: UnitVariable = selectedValue.convertTo(units.METER) // Convert to meters
                 uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.OFFSET + UIAnalytics.CHOOSE)
-                mWaylineShiftSizeSelectionDialog.setCurrentlySelectedDistance(shiftDistance.value)
+                mWaylineShiftSizeSelectionDialog.currentlySelectedDistance = shiftDistance.value
                 StartedTaskInfo.sStartedTaskInfo?.setOffset(shiftDistance.value)
 
             }
             mWaylineShiftSizeSelectionDialog.show() }
 
         mZoomHoldManager.attachViews(mapUiZoomIn, mapUiZoomOut)
-        mZoomHoldManager.setOnZoomInClick {
+        mZoomHoldManager.onZoomInClick = {
             uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.ZOOM_IN_OUT + UIAnalytics.CLICK)
             mMapStatesManager.zoomIn()
         }
-        mZoomHoldManager.setOnZoomOutClick {
+        mZoomHoldManager.onZoomOutClick = {
             uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.ZOOM_IN_OUT + UIAnalytics.CLICK)
             mMapStatesManager.zoomOut()
         }
@@ -251,38 +251,7 @@ class FieldHoleRecordState @Inject constructor(
         }
 
         scope.launch {
-            mZoomHoldManager.zoomHoldStateFlow.onEach {
-                // Each (first, second) pair from the hold manager enables or disables each button.
-                // Any pair not listed disables both.
-                mapUiZoomIn.isEnabled = when (it) {
-                    Pair(ZoomHoldManager.ZOOM_IN, ZoomHoldManager.ZOOM_IN) -> false
-                    Pair(ZoomHoldManager.ZOOM_OUT, ZoomHoldManager.ZOOM_IN) -> true
-                    Pair(ZoomHoldManager.ZOOM_UNSET, ZoomHoldManager.ZOOM_IN) -> true
-                    Pair(ZoomHoldManager.ZOOM_UNSET, ZoomHoldManager.ZOOM_OUT) -> true
-                    Pair(ZoomHoldManager.ZOOM_IN, ZoomHoldManager.ZOOM_OUT) -> true
-                    Pair(ZoomHoldManager.ZOOM_OUT, ZoomHoldManager.ZOOM_OUT) -> false
-                    else -> false
-                }
-                mapUiZoomOut.isEnabled = when (it) {
-                    Pair(ZoomHoldManager.ZOOM_IN, ZoomHoldManager.ZOOM_IN) -> true
-                    Pair(ZoomHoldManager.ZOOM_OUT, ZoomHoldManager.ZOOM_IN) -> true
-                    Pair(ZoomHoldManager.ZOOM_UNSET, ZoomHoldManager.ZOOM_IN) -> true
-                    Pair(ZoomHoldManager.ZOOM_UNSET, ZoomHoldManager.ZOOM_OUT) -> true
-                    Pair(ZoomHoldManager.ZOOM_IN, ZoomHoldManager.ZOOM_OUT) -> false
-                    Pair(ZoomHoldManager.ZOOM_OUT, ZoomHoldManager.ZOOM_OUT) -> false
-                    else -> false
-                }
-
-                // Buttons are only ever made visible here. A disabled button keeps whatever
-                // visibility it already had.
-                if (mapUiZoomIn.isEnabled) {
-                    mapUiZoomIn.visibility = View.VISIBLE
-                }
-
-                if (mapUiZoomOut.isEnabled) {
-                    mapUiZoomOut.visibility = View.VISIBLE
-                }
-            }.collect()
+            mZoomHoldManager.zoomHoldStateFlow.onEach { FieldHoleRecordStateZoomHandler(this@FieldHoleRecordState)(it) }.collect()
         }
 
         // Attach sets fields active state 2 and detach sets 1. The visibility toggle switches
@@ -295,11 +264,11 @@ class FieldHoleRecordState @Inject constructor(
 
 
         mDistanceVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
-        mDistanceVariableRenderer.setValueChangedListener { v ->
+        mDistanceVariableRenderer.valueChangedListener = { v ->
             perimeterValue.setText("${v.roundedValue} ${v.unitString}")
         }
 
-        bluetoothIndicator.setOnClicked { gpsState: Int, connected: Boolean ->
+        bluetoothIndicator.onClicked = { gpsState: Int, connected: Boolean ->
             uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.BT_STATUS + UIAnalytics.CLICK)
             if (connected) {
                 mGPSReceiverDialog.show()
@@ -308,15 +277,15 @@ class FieldHoleRecordState @Inject constructor(
             }
         }
 
-        mGPSReceiverDialog.setOnGpsReceiverSettingsClicked {
+        mGPSReceiverDialog.onGpsReceiverSettingsClicked = {
             mMapStatesManager.requestShowExternalGpsSettings(it)
         }
 
-        mGPSReceiverDialog.setOnConnect { mMapStatesManager.attemptToConnectExternalGPSReceiver() }
-        mGPSReceiverDialog.setOnDeleteClick { mMapStatesManager.forgetExternalGpsReceiver() }
+        mGPSReceiverDialog.onConnect = { mMapStatesManager.attemptToConnectExternalGPSReceiver() }
+        mGPSReceiverDialog.onDeleteClick = { mMapStatesManager.forgetExternalGpsReceiver() }
 
         scope.launch(Dispatchers.IO) {
-            mPreferencesManager.getSelectedDistanceUnits().collect(SelectedDistanceUnitsCollector(this@FieldHoleRecordState))
+            mPreferencesManager.getSelectedDistanceUnits().collect(FieldHoleRecordStateOnAttach13Collector(this@FieldHoleRecordState))
         }
 
         buttonCancel.setOnClickListener {
@@ -335,16 +304,16 @@ class FieldHoleRecordState @Inject constructor(
 
 
         mapUiLocation.attachToCameraManager(mCameraManager)
-        mapUiLocation.setMyLocationButtonClickedListener { uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.GPS_FOCUS + UIAnalytics.CLICK) }
-        mapUiLocation.setOnMyLocationFailedListener { locationServicesEnabled ->
+        mapUiLocation.myLocationButtonClickedListener = { uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.GPS_FOCUS + UIAnalytics.CLICK) }
+        mapUiLocation.onMyLocationFailedListener = { locationServicesEnabled ->
             if (locationServicesEnabled) {
                 Toast.makeText(mContext, mContext.getString(R.string.gps_record_service_status_3), Toast.LENGTH_SHORT).show()
             } else {
-                noLocationDialog.setDialogTitle(mContext.getString(R.string.g_error_label))
-                noLocationDialog.setDialogMessage(mContext.getString(R.string.gps_record_service_status_4))
-                noLocationDialog.setDialogYesOverride(mContext.getString(R.string.action_settings))
-                noLocationDialog.setDialogNoOverride(mContext.getString(R.string.g_close_btn))
-                noLocationDialog.setOnYesClicked {
+                noLocationDialog.dialogTitle = mContext.getString(R.string.g_error_label)
+                noLocationDialog.dialogMessage = mContext.getString(R.string.gps_record_service_status_4)
+                noLocationDialog.dialogYesOverride = mContext.getString(R.string.action_settings)
+                noLocationDialog.dialogNoOverride = mContext.getString(R.string.g_close_btn)
+                noLocationDialog.onYesClicked = {
                     mMapStatesManager.launchLocationSettings()
                 }
                 noLocationDialog.show()
@@ -357,7 +326,7 @@ class FieldHoleRecordState @Inject constructor(
         polylineMeasure2 = PolylineMeasure(GPSPolylineModel2(ArrayList(), 1f))
 
         bottomBar.setNewState(FieldGPSBottomBarView.FieldGPSBottomState.STATE_NOT_STARTED)
-        bottomBar.setBottomBarListener(this)
+        bottomBar.bottomBarListener = this
 
         // The location source is registered under LOCATION_PROVIDER_KEY and removed under the same
         // key on detach.
@@ -377,7 +346,7 @@ class FieldHoleRecordState @Inject constructor(
             mMapStatesManager.locationPermissionGiven()
             mLocationProvider.startMeasuring()
             mMapStatesManager.defaultMapLocationEnable(true)
-            mCameraManager.follow(follow = false, focus = false)
+            mCameraManager.follow(false, false)
         } else {
             requestLocationPermission()
         }
@@ -413,16 +382,16 @@ class FieldHoleRecordState @Inject constructor(
 
         // The perimeter arrives in meters with the "#.##" pattern. The renderer converts it to the
         // selected units for perimeterValue.
-        metricsUpdater.setOnAreaUpdate { metrics -> mDistanceVariableRenderer.setValue(UnitVariable(
+        metricsUpdater.onAreaUpdate = { metrics -> mDistanceVariableRenderer.value = (UnitVariable(
             metrics.perimeter,
             units.METER, "#.##")) }
 
         scope.launch(Dispatchers.IO) {
-            mPreferenceManager.getLastConnectedExternalGPS().onEach(LastConnectedExternalGpsLambda(this, this@FieldHoleRecordState)).collect()
+            mPreferenceManager.getLastConnectedExternalGPS().onEach { FieldHoleRecordStateOnAttach21Launch(this, this@FieldHoleRecordState)(it) }.collect()
         }
 
         scope.launch(Dispatchers.IO) {
-            mPreferencesManager.getMeasurementSystem().subscribe().collect(MeasurementSystemCollector(this, this@FieldHoleRecordState))
+            mPreferencesManager.measurementSystem.subscribe().collect(FieldHoleRecordStateScaleUnitCollector(this, this@FieldHoleRecordState))
         }
 
         scaleView.setTextFont(Typeface.SANS_SERIF)
@@ -434,13 +403,13 @@ class FieldHoleRecordState @Inject constructor(
         // task is created only when none exists, and either way it is then marked RUNNING.
         if(StartedTaskInfo.sStartedTaskInfo == null) {
             StartedTaskInfo.sStartedTaskInfo = StartedTaskInfo(StartedTaskInfo.GpsRecordType.HOLE, coordinatesRecordingHelper)
-            StartedTaskInfo.sStartedTaskInfo?.setAdditional(arguments)
+            StartedTaskInfo.sStartedTaskInfo?.additional = arguments
         }
 
-        StartedTaskInfo.sStartedTaskInfo?.setState(StartedTaskInfo.State.RUNNING)
+        StartedTaskInfo.sStartedTaskInfo?.state = StartedTaskInfo.State.RUNNING
 
-        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.getLatestCoordinates()?.collect(LatestCoordinatesCollector(this, this@FieldHoleRecordState)) }
-        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.getSourceCoordinatesFlow()?.collect(SourceCoordinatesCollector(this, this@FieldHoleRecordState)) }
+        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.latestCoordinates?.collect(FieldHoleRecordStatePolylinePointsCollector(this, this@FieldHoleRecordState)) }
+        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.sourceCoordinatesFlow?.collect(FieldHoleRecordStateSecondPolylinePointsCollector(this, this@FieldHoleRecordState)) }
 
         // Before TIRAMISU no permission request is made, so a failed check there leaves the
         // service unused for this recording.
@@ -458,7 +427,7 @@ class FieldHoleRecordState @Inject constructor(
             }
         }
 
-        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.getStateFlow()?.collect(StateCollector(this, this@FieldHoleRecordState)) }
+        scope.launch(Dispatchers.IO) { StartedTaskInfo.sStartedTaskInfo?.stateFlow?.collect(FieldHoleRecordStateTaskStateCollector(this, this@FieldHoleRecordState)) }
 
         // The scale view is hidden and shown again 100 ms later, after it has been updated from
         // the current camera.
@@ -476,7 +445,7 @@ class FieldHoleRecordState @Inject constructor(
         if(given){
             mLocationProvider.startMeasuring()
             mMapStatesManager.defaultMapLocationEnable(true)
-            mCameraManager.follow(follow = false, focus = false)
+            mCameraManager.follow(false, false)
             notifyTaskService(MapTaskService.Actions.START)
         } else {
             notifyTaskService(MapTaskService.Actions.STOP)
@@ -514,8 +483,8 @@ class FieldHoleRecordState @Inject constructor(
     }
 
     override fun onInsetsSet(left: Int, top: Int, right: Int, bottom: Int, bottomGesture: Boolean) {
-        topInset.viewHeight = top
-        bottomInset.viewHeight = bottom
+        topInset.setViewHeight(top)
+        bottomInset.setViewHeight(bottom)
         mMapStatesManager.map.setPadding(0, stateToolbar.height, 0, bottomBar.height + mMapStatesManager.mBottom)
         // With gesture navigation the bottom inset gets the translucent panel color. Otherwise it
         // is filled black.
@@ -536,8 +505,8 @@ class FieldHoleRecordState @Inject constructor(
     }
 
     fun onCancelClicked() {
-        cancelConfirmationDialog.setDialogTitle(mContext.getString(R.string.cancel_hole_creation))
-        cancelConfirmationDialog.setOnYesClicked {
+        cancelConfirmationDialog.dialogTitle = mContext.getString(R.string.cancel_hole_creation)
+        cancelConfirmationDialog.onYesClicked = {
 
             // Confirming discards the task before stopping the service and returning to the
             // previous state. Declining leaves recording as it is.
@@ -577,7 +546,7 @@ class FieldHoleRecordState @Inject constructor(
         if(permissionGiven){
             notifyTaskService(MapTaskService.Actions.RESUME)
         }else{
-            StartedTaskInfo.sStartedTaskInfo?.setState(StartedTaskInfo.State.RUNNING)
+            StartedTaskInfo.sStartedTaskInfo?.state = StartedTaskInfo.State.RUNNING
         }
     }
 
@@ -587,7 +556,7 @@ class FieldHoleRecordState @Inject constructor(
         if(permissionGiven){
             notifyTaskService(MapTaskService.Actions.PAUSE)
         }else{
-            StartedTaskInfo.sStartedTaskInfo?.setState(StartedTaskInfo.State.PAUSED)
+            StartedTaskInfo.sStartedTaskInfo?.state = StartedTaskInfo.State.PAUSED
         }
     }
 
@@ -596,7 +565,7 @@ class FieldHoleRecordState @Inject constructor(
         if(permissionGiven){
             notifyTaskService(MapTaskService.Actions.RESUME)
         }else{
-            StartedTaskInfo.sStartedTaskInfo?.setState(StartedTaskInfo.State.RUNNING)
+            StartedTaskInfo.sStartedTaskInfo?.state = StartedTaskInfo.State.RUNNING
         }
     }
 
@@ -648,7 +617,7 @@ class FieldHoleRecordState @Inject constructor(
     fun addPointToMeasure(coordinate: LatLng) {
         polylineMeasure?.let {
             coordinatesRecordingHelper.addCoordinateToList(it.mMapModel.polylineCoordinates, coordinate)
-            if (!it.isRendered) {
+            if (!it.isRendered()) {
                 it.render(mMapStatesManager.map, 1)
             } else {
                 it.mPolyline?.points = it.mMapModel.polylineCoordinates
@@ -743,7 +712,7 @@ class FieldHoleRecordState @Inject constructor(
          */
         const val LOCATION_PROVIDER_KEY = "field_hole_record_state"
 
-        private val ANALYTICS_TAG = UIAnalytics.MAP_FIELD_HOLE_RECORD
+        val ANALYTICS_TAG = UIAnalytics.MAP_FIELD_HOLE_RECORD
 
         /** Builds the arguments for this state. */
         fun bundleArguments(measure: FieldMapModel, fieldInitState: PolygonHistoryItem?): Bundle {

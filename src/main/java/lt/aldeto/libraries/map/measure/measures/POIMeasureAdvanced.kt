@@ -6,7 +6,7 @@ import lt.aldeto.libraries.map.google.hideAndRemove
 import lt.aldeto.libraries.map.measure.models.POIModelInterface
 
 import com.google.android.gms.maps.model.AdvancedMarkerOptions
-import unnamed.DelegateWrapper
+import com.google.android.gms.maps.model.AdvancedMarker as DelegateWrapper
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 
 /**
@@ -21,11 +21,11 @@ class POIMeasureAdvanced : MapMeasure<POIModelInterface> {
     override fun invalidateActiveStateRender() {
         if (isMeasureSelected) {
             mMapModel.iconSelected?.let {
-                poi?.setIcon(if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive)
+                poi?.icon = if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive
             }
         } else {
             mMapModel.icon?.let {
-                poi?.setIcon(if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive)
+                poi?.icon = if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive
             }
         }
     }
@@ -44,22 +44,22 @@ class POIMeasureAdvanced : MapMeasure<POIModelInterface> {
         poi?.hideAndRemove()
         val position = mMapModel.location ?: return
         val optionsPOI =  getMarkerOptions()
-        optionsPOI.markerPosition = position
+        optionsPOI.position = position
 
         // (0.5, 0.5) centres the icon on the position.
         optionsPOI.anchorU = 0.5F
         optionsPOI.anchorV = 0.5F
 
         val iconZIndex = mMapModel.zIndex
-        optionsPOI.markerZIndex = iconZIndex
+        optionsPOI.zIndex = iconZIndex
 
         mMapModel.icon?.let {
-            optionsPOI.markerIcon = if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive
+            optionsPOI.icon = if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive
         }
 
         // The cast throws if addMarker returns anything other than a DelegateWrapper.
         poi = googleMap.addMarker(optionsPOI) as DelegateWrapper
-        poi?.setTag(mMapModel)
+        poi?.tag = mMapModel
 
         // The active setter ran before this marker existed, so visibility and the selected icon
         // are applied again here.
@@ -76,11 +76,11 @@ class POIMeasureAdvanced : MapMeasure<POIModelInterface> {
     override fun setSelected(isSelected: Boolean) {
         if (isSelected) {
             mMapModel.iconSelected?.let {
-                poi?.setIcon(if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive)
+                poi?.icon = if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive
             }
         } else {
             mMapModel.icon?.let {
-                poi?.setIcon(if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive)
+                poi?.icon = if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive
             }
         }
     }

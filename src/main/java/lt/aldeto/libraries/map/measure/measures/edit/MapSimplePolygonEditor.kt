@@ -12,8 +12,7 @@ import lt.aldeto.libraries.map.utils.RenderingHelper
 import com.google.android.gms.maps.model.Marker as DelegateBase2
 import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import unnamed.logError
-import unnamed.throwIllegalState
+import android.util.Log
 
 class MapSimplePolygonEditor(
     measure: PolygonMeasure,
@@ -69,7 +68,7 @@ class MapSimplePolygonEditor(
             holesMidMarkers[tag.index]
         }
         else -> {
-            logError("collection with tag ${tag.type.name} doesn't exist")
+            Log.e("MapSimplePolygonEditor", "collection with tag ${tag.type.name} doesn't exist")
             null
         }
     }
@@ -250,12 +249,12 @@ class MapSimplePolygonEditor(
         bottomMidMarker.position = mCalculationsHelper.calculateMidPoint(mainPoint.position, previousPoint.position)
 
         /* Showing markers */
-        topMidMarker.visible = true
-        bottomMidMarker.visible = true
+        topMidMarker.isVisible = true
+        bottomMidMarker.isVisible = true
     }
 
-    override val markers: List<DelegateBase2>
-        get() {
+    override fun getMarkers(): List<DelegateBase2>
+        {
             // A new list is built on each read, ordered as boundary mains, boundary mids, hole
             // mains, then hole mids.
             val tmp = mutableListOf<DelegateBase2>()
@@ -278,8 +277,8 @@ class MapSimplePolygonEditor(
 
         var historyState = PolygonHistoryItem(pointsCollection, holeCollection)
         mHistory.addToHistory(historyState)
-        (mMeasure.mMapModel as PolygonModelInterface).setBoundryCoordinates(historyState.boundry)
-        (mMeasure.mMapModel as PolygonModelInterface).setHoles(historyState.holes)
+        (mMeasure.mMapModel as PolygonModelInterface).boundryCoordinates = historyState.boundry
+        (mMeasure.mMapModel as PolygonModelInterface).holes = historyState.holes
     }
 
     override fun undo() {
@@ -309,7 +308,7 @@ class MapSimplePolygonEditor(
     }
 
     fun convertSelectedMidMarkerToMainMarker() {
-        val selected = mMarkerMovingFacade.getSelectedMarker()
+        val selected = mMarkerMovingFacade.selectedMarker
         if (selected != null) {
             val tag = selected.tag as CollectionTag
 
@@ -324,7 +323,7 @@ class MapSimplePolygonEditor(
     }
 
     fun removeSelectedPoint() {
-        val selected = mMarkerMovingFacade.getSelectedMarker()
+        val selected = mMarkerMovingFacade.selectedMarker
         if (selected != null) {
             val tag = selected.tag as CollectionTag
 
@@ -339,9 +338,9 @@ class MapSimplePolygonEditor(
 
                 // The main marker and the mid marker leading to the next point share the same
                 // index. The mid marker is removed only if one exists at that index.
-                hideAndRemove(collect.removeAt(index))
+                (collect.removeAt(index)).hideAndRemove()
                 if (index < collect1.size) {
-                    hideAndRemove(collect1.removeAt(index))
+                    (collect1.removeAt(index)).hideAndRemove()
                 }
 
                 val dataSet = getPolygonPointsByTag(tag)
@@ -394,7 +393,7 @@ class MapSimplePolygonEditor(
     override fun cancelEditing() {
         removeAllEditorMarkers()
 
-        val defaultState = mHistory.getDefaultState() as? PolygonHistoryItem
+        val defaultState = mHistory.defaultState as? PolygonHistoryItem
         if (defaultState != null) {
             if (defaultState.boundry.isEmpty()) {
                 mMeasure.removeFromMap()
@@ -422,9 +421,9 @@ class MapSimplePolygonEditor(
     }
 
     override fun addPoint(coordinates: LatLng) {
-        if (!mMeasure.isRendered) {
+        if (!mMeasure.isRendered()) {
 
-            (mMeasure.mMapModel as PolygonModelInterface).getBoundryCoordinates().add(coordinates)
+            (mMeasure.mMapModel as PolygonModelInterface).boundryCoordinates.add(coordinates)
             mMeasure.render(mMap, 1)
             mMeasure.mPolygon?.setEditable(false)
             val marker = mMap.addMarker(mRenderingHelper.getMarkerOptions(coordinates, false))
@@ -432,7 +431,7 @@ class MapSimplePolygonEditor(
             boundaryMarkers.add(marker)
 
         } else {
-            (mMeasure.mMapModel as PolygonModelInterface).getBoundryCoordinates().add(coordinates)
+            (mMeasure.mMapModel as PolygonModelInterface).boundryCoordinates.add(coordinates)
             val dataSet = mMeasure.mPolygon!!.getBoundary()!!
 
             // The new vertex goes in right after the first vertex, not at the end. For example,
@@ -447,14 +446,14 @@ class MapSimplePolygonEditor(
     }
 
     fun addHolePoint(coordinates: LatLng, holeIndex: Int) {
-        if (mMeasure.isRendered) {
+        if (mMeasure.isRendered()) {
             // There are three cases. The model lacks the hole, so it is created with this one
             // point. The model has it but the polygon does not, so the model's hole is copied into
             // the polygon. Both have it, so the point is appended to each.
-            if ((mMeasure.mMapModel as PolygonModelInterface).getHoles().size - 1 < holeIndex) { //if mapModel doesn't have that hole
+            if ((mMeasure.mMapModel as PolygonModelInterface).holes.size - 1 < holeIndex) { //if mapModel doesn't have that hole
                 val dataSet1 = mutableListOf<LatLng>()
                 dataSet1.add(coordinates)
-                (mMeasure.mMapModel as PolygonModelInterface).getHoles().add(dataSet1)
+                (mMeasure.mMapModel as PolygonModelInterface).holes.add(dataSet1)
 
                 val marker = mMap.addMarker(mRenderingHelper.getMarkerOptions(coordinates, false))
                 marker.tag = CollectionTag(CollectionType.MAIN_MARKERS, holeIndex)
@@ -465,14 +464,14 @@ class MapSimplePolygonEditor(
                 currentCollection.add(marker)
 
             } else if (mMeasure.mPolygon!!.getHoles().size - 1 < holeIndex) {
-                val dataSet = (mMeasure.mMapModel as PolygonModelInterface).getHoles()[holeIndex]
+                val dataSet = (mMeasure.mMapModel as PolygonModelInterface).holes[holeIndex]
 
                 dataSet.add(coordinates)
                 val polyData = mMeasure.mPolygon!!.getHoles()
                 polyData.add(dataSet)
                 mMeasure.mPolygon!!.setHoles(polyData)
             } else {
-                (mMeasure.mMapModel as PolygonModelInterface).getHoles()[holeIndex].add(coordinates)
+                (mMeasure.mMapModel as PolygonModelInterface).holes[holeIndex].add(coordinates)
                 mMeasure.mPolygon!!.getHoles()[holeIndex].add(coordinates)
             }
 
@@ -492,7 +491,7 @@ class MapSimplePolygonEditor(
     }
 
     fun addHole() {
-        if (mMeasure.isRendered) {
+        if (mMeasure.isRendered()) {
             // The next map clicks start a new hole at the end of the hole list. This has no effect
             // before the measure is rendered.
             drawingTag = CollectionTag(CollectionType.MAIN_MARKERS, mMeasure.mPolygon!!.getHoles().size)
@@ -508,7 +507,7 @@ class MapSimplePolygonEditor(
 
     //region Editor selected markers manipulation
     fun selectNextMarker() {
-        val current = mMarkerMovingFacade.getSelectedMarker() ?: return
+        val current = mMarkerMovingFacade.selectedMarker ?: return
 
         val tag = current.tag as CollectionTag
         val currentCollection = getCollectionByTag(tag)!!
@@ -531,7 +530,7 @@ class MapSimplePolygonEditor(
     }
 
     fun selectPreviousMarker() {
-        val current = mMarkerMovingFacade.getSelectedMarker() ?: return
+        val current = mMarkerMovingFacade.selectedMarker ?: return
 
         val tag = current.tag as CollectionTag
         val currentCollection = getCollectionByTag(tag)!!
@@ -553,7 +552,7 @@ class MapSimplePolygonEditor(
 
     fun onMapClicked(coordinates: LatLng) {
         // A click while a marker is selected only clears the selection and never adds a point.
-        if (mMarkerMovingFacade.isMarkerSelected) {
+        if (mMarkerMovingFacade.isMarkerSelected()) {
             mMarkerMovingFacade.deselectSelectedMarker()
             return
         }
@@ -584,8 +583,8 @@ class MapSimplePolygonEditor(
         /* Hiding middle markers */
         val middleMarkers = getCollectionByTag(CollectionTag(CollectionType.MID_MARKERS, tag.index))!!
         if (!middleMarkers.isEmpty()) {
-            getMarkerByIndex(index, middleMarkers).visible = false
-            getMarkerByIndex(index - 1, middleMarkers).visible = false
+            getMarkerByIndex(index, middleMarkers).isVisible = false
+            getMarkerByIndex(index - 1, middleMarkers).isVisible = false
         }
         mMeasure.hideFill()
     }
@@ -633,13 +632,13 @@ class MapSimplePolygonEditor(
         if (selected) {
             // The selected icon is anchored at its top centre, the others at their centre.
             marker.setAnchor(0.5f, 0.0f)
-            marker.setIcon(DrawableLoader.loadDrawableByReference(R.drawable.marker_selected))
+            marker.setIcon(DrawableLoader.fromResource(R.drawable.marker_selected))
         } else {
             when (tag.type) {
-                CollectionType.MAIN_MARKERS -> marker.setIcon(DrawableLoader.loadDrawableByReference(R.drawable.marker))
-                CollectionType.MID_MARKERS -> marker.setIcon(DrawableLoader.loadDrawableByReference(R.drawable.marker_mid))
+                CollectionType.MAIN_MARKERS -> marker.setIcon(DrawableLoader.fromResource(R.drawable.marker))
+                CollectionType.MID_MARKERS -> marker.setIcon(DrawableLoader.fromResource(R.drawable.marker_mid))
                 else -> {
-                    throwIllegalState("SHIT")
+                    throw IllegalStateException("SHIT")
                     return
                 }
             }

@@ -4,13 +4,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-internal class DirectionArrowCollector(
+internal class MeasureSelectedStateDirectionArrowCollector(
     private val state: MeasureSelectedState
 ) : FlowCollector<Boolean> {
     override suspend fun emit(newValue: Boolean) {
         // emit returns at once; the arrow updates later on the main thread.
         state.scope.launch(Dispatchers.Main) {
-            state.mDistancePointerManager.setDirectionArrowEnabled(newValue)
+            state.mDistancePointerManager.directionArrowEnabled = newValue
         }
     }
 }
