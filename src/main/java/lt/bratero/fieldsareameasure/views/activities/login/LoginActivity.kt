@@ -12,6 +12,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import lt.bratero.fieldsareameasure.Configs
 import lt.bratero.fieldsareameasure.databinding.ActivityLoginBinding
 import lt.bratero.fieldsareameasure.map.models.ActivityResult
 import lt.bratero.fieldsareameasure.views.activities.PrivacyPolicyActivity
@@ -31,12 +32,14 @@ class LoginActivity : Hilt_LoginActivity(), LoginScenesManager.LoginControlInter
     companion object {
         const val EXTRA_RE_AUTH_INITIALISED= "extra_re_authenticate"
 
+        // The result comes back to the caller under ACTIVITY_LOGIN_RESULT, as the drawer expects.
         fun startActivity(activity: Activity) {
-            activity.startActivity(Intent(activity, LoginActivity::class.java))
+            activity.startActivityForResult(Intent(activity, LoginActivity::class.java), Configs.IntentRequestCode.ACTIVITY_LOGIN_RESULT.code)
         }
 
         fun reAuthenticate(activity: Activity) {
-            activity.startActivity(Intent(activity, LoginActivity::class.java).putExtra(EXTRA_RE_AUTH_INITIALISED, true))
+            activity.startActivityForResult(Intent(activity, LoginActivity::class.java).putExtra(EXTRA_RE_AUTH_INITIALISED, true),
+                Configs.IntentRequestCode.ACTIVITY_LOGIN_RESULT.code)
         }
     }
 
