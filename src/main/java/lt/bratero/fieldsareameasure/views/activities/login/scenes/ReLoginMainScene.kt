@@ -231,7 +231,8 @@ class ReLoginMainScene @Inject constructor() : BaseSceneLogin() {
         }
     }
 
-    private fun onAttachedNoUser(scene: ReLoginMainScene) {
+    private suspend fun onAttachedNoUser(scene: ReLoginMainScene) {
+        scene.showUnknownUserErrorAndFinish()
     }
 
     private fun onAttachedUser(scene: ReLoginMainScene) {
@@ -242,24 +243,27 @@ class ReLoginMainScene @Inject constructor() : BaseSceneLogin() {
     }
 
     private fun onSocialLoginResult(scene: ReLoginMainScene, login: LoginData, loginProvider: LoginMethod) {
-        onUiStateChange(LoginStateObservable(LoginState.LOGIN_PROGRESS))
+        // Shows the progress state, then signs in with the provider's data.
+        SocialLoginProgressAction(scene, login, loginProvider).invoke()
     }
 
-    private fun onLoginSuccessUser(scene: ReLoginMainScene, user: Account.LoggedInUser) {
-        onUiStateChange(LoginStateObservable(LoginState.IDLE))
+    private suspend fun onLoginSuccessUser(scene: ReLoginMainScene, user: Account.LoggedInUser) {
+        scene.showWrongAccountWarning(user)
     }
 
-    private fun onLoginSuccessSession(
+    private suspend fun onLoginSuccessSession(
         scene: ReLoginMainScene,
         session: AuthenticationTask.SuccessfulLoginResult,
         loginProviderOption: Int
     ) {
         lastLoggedInOption = loginProviderOption
         onUiStateChange(LoginStateObservable(LoginState.IDLE))
+        scene.goToAfterAuthentication(session, loginProviderOption)
     }
 
     private fun onLogoutComplete(scene: ReLoginMainScene) {
         onUiStateChange(LoginStateObservable(LoginState.IDLE))
+        scene.logoutAfterDataSafety()
     }
 
     /**
