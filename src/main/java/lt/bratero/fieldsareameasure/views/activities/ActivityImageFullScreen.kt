@@ -2,6 +2,7 @@ package lt.bratero.fieldsareameasure.views.activities
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.core.view.ViewCompat
@@ -10,6 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import coil3.ImageLoader
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
 import javax.inject.Inject
 import javax.inject.Named
 import lt.bratero.fieldsareameasure.R
@@ -79,7 +81,9 @@ class ActivityImageFullScreen : Hilt_ActivityImageFullScreen() {
 
     fun saveImage() {
         val url = adapter.getItem(binding.pager.currentItem)?.pictureUrl ?: return
-        mImageSaver.saveImage(lifecycleScope, url) { status, fileName ->
+        // Pictures taken on this device are stored as plain paths; the saver reads file URLs.
+        val source = if (url.startsWith("/")) Uri.fromFile(File(url)).toString() else url
+        mImageSaver.saveImage(lifecycleScope, source) { status, fileName ->
             Toast.makeText(
                 this,
                 if (status) getString(R.string.image_saved_to_downloads, fileName) else getString(R.string.image_save_failed),
