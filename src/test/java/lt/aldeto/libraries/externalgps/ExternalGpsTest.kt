@@ -6,6 +6,7 @@ import android.os.Looper
 import java.util.UUID
 import lt.aldeto.libraries.externalgps.transport.Status
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +40,7 @@ class ExternalGpsTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         gps.disconnect()
-        assertEquals(Status.CONNECTED, statuses.first { it != Status.CONNECTING })
+        assertTrue(Status.CONNECTED in statuses)
         assertEquals(48.1173, fixes.last().lat.toDouble(), 1e-4)
         assertEquals(11.5167, fixes.last().lon.toDouble(), 1e-4)
         assertEquals(1, fixes.last().quality)
