@@ -57,7 +57,7 @@ class ActivityDistanceSave : Hilt_ActivityDistanceSave(), OnPictureReadyListener
     @Inject
     lateinit var rlDbProviderLive: RlDbProviderLive
     @Inject
-    @Named("authorizedImageLoader")
+    @field:Named("authorizedImageLoader")
     lateinit var imageLoader: ImageLoader
     @Inject
     lateinit var uiAnalytics: UIAnalytics
@@ -147,7 +147,7 @@ class ActivityDistanceSave : Hilt_ActivityDistanceSave(), OnPictureReadyListener
         }
         picturesLinearAdapter = PicturesLinearAdapter(imageLoader)
         picturesLinearAdapter?.onPictureClick = { picture ->
-            val intent = Intent().setClassName(this, "lt.bratero.fieldsareameasure.views.activities.ActivityImageFullScreen")
+            val intent = Intent(this, ActivityImageFullScreen::class.java)
             val images: MutableList<SimplePictureModel> =
                 ArrayList()
             // The viewer gets only the tapped picture, so the start index is always 0.

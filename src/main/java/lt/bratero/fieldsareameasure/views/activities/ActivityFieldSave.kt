@@ -81,7 +81,7 @@ class ActivityFieldSave : Hilt_ActivityFieldSave(), OnPictureReadyListener {
     private var mValidator: Validator? = null
 
     @Inject
-    @Named("authorizedImageLoader")
+    @field:Named("authorizedImageLoader")
     lateinit var imageLoader: ImageLoader
 
     @Inject
@@ -173,7 +173,7 @@ class ActivityFieldSave : Hilt_ActivityFieldSave(), OnPictureReadyListener {
 
         picturesLinearAdapter = PicturesLinearAdapter(imageLoader)
         picturesLinearAdapter!!.onPictureClick = { pii ->
-            val intent = Intent().setClassName(this, "lt.bratero.fieldsareameasure.views.activities.ActivityImageFullScreen")
+            val intent = Intent(this, ActivityImageFullScreen::class.java)
             val list = ArrayList<SimplePictureModel>()
             // The full screen view gets only the tapped picture, so its start index is 0.
             list.add(SimplePictureModel(pii!!))

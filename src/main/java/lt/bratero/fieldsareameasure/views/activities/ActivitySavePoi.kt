@@ -73,7 +73,7 @@ class ActivitySavePoi : Hilt_ActivitySavePoi(), OnPictureReadyListener {
     private var mPoint: LatLng? = null
 
     @Inject
-    @Named("authorizedImageLoader")
+    @field:Named("authorizedImageLoader")
     lateinit var imageLoader: ImageLoader
     lateinit var datePickerView: DatePickerView
 
@@ -167,7 +167,7 @@ class ActivitySavePoi : Hilt_ActivitySavePoi(), OnPictureReadyListener {
         picturesLinearAdapter = PicturesLinearAdapter(imageLoader)
         // The full-screen view gets only the clicked picture, opened at index 0.
         picturesLinearAdapter!!.onPictureClick = { pictureItemInterface: PictureItemInterface? ->
-            val openGallery = Intent().setClassName(this, "lt.bratero.fieldsareameasure.views.activities.ActivityImageFullScreen")
+            val openGallery = Intent(this, ActivityImageFullScreen::class.java)
             val s: MutableList<SimplePictureModel> = ArrayList()
             s.add(SimplePictureModel(pictureItemInterface!!))
             openGallery.putParcelableArrayListExtra("images_urls", ArrayList(s))
