@@ -34,25 +34,21 @@ class MeasuresListViewModel @Inject constructor(
 ) : ViewModel() {
     var measureObserverJob: Job? = null
 
+    // The injected fields stand in the order MeasuresListViewModel_Factory injects them.
     @Inject
-    lateinit var remoteConfigManager: FirebaseRemoteConfigManager
+    lateinit var analytics: UIAnalytics
+
+    @Inject
+    lateinit var mFeatureLockManager: FeatureLockManager
 
     @Inject
     lateinit var preferencesManager: PreferencesManager
-
-    var location: LatLng? = null
-
-    val actionMode = MutableLiveData(false)
-    val searchUpdateFlow = MutableStateFlow("")
-
-    val fieldsSelection = MutableStateFlow(mapOf<String, MeasuresListItem>())
-
 
     @Inject
     lateinit var mRlDbProviderLive: RlDbProviderLive
 
     @Inject
-    lateinit var mFeatureLockManager: FeatureLockManager
+    lateinit var remoteConfigManager: FirebaseRemoteConfigManager
 
     @Inject
     lateinit var mReconnectionManager: ReconnectionManager
@@ -60,8 +56,12 @@ class MeasuresListViewModel @Inject constructor(
     @Inject
     lateinit var mBitmapProvider: PoiMapModel.BitmapProvider
 
-    @Inject
-    lateinit var analytics: UIAnalytics
+    var location: LatLng? = null
+
+    val actionMode = MutableLiveData(false)
+    val searchUpdateFlow = MutableStateFlow("")
+
+    val fieldsSelection = MutableStateFlow(mapOf<String, MeasuresListItem>())
 
 
     val fields by lazy {

@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class MeasuresListViewModel_HiltModules {
   private MeasuresListViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class MeasuresListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MeasuresListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,6 +42,7 @@ public final class MeasuresListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MeasuresListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MeasuresListViewModel vm);
   }
 }

@@ -86,7 +86,7 @@ class FragmentNavigationDrawer: Hilt_FragmentNavigationDrawer(), DataChangesList
     lateinit var uIAnalytics: UIAnalytics
 
     @Inject
-    @Named("genericImageLoader")
+    @field:Named("genericImageLoader")
     lateinit var loader: ImageLoader
 
     @Inject

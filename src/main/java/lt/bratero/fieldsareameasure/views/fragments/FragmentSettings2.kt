@@ -71,8 +71,8 @@ class FragmentSettings2 : Hilt_FragmentSettings2() {
         }
     }
 
-    @Inject @Named("areaUnitsDialog") lateinit var areaUnitsDialog: UnitSelectionDialog
-    @Inject @Named("distanceUnitsDialog") lateinit var distanceUnitsDialog: UnitSelectionDialog
+    @Inject @field:Named("areaUnitsDialog") lateinit var areaUnitsDialog: UnitSelectionDialog
+    @Inject @field:Named("distanceUnitsDialog") lateinit var distanceUnitsDialog: UnitSelectionDialog
     @Inject lateinit var mapColorsOptionsDialog: MapColorsDialog
     @Inject lateinit var uiAnalytics: UIAnalytics
     @Inject lateinit var displayLanguageDialog: LanguageSelectionDialog

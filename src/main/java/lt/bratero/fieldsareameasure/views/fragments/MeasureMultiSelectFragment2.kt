@@ -85,7 +85,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
     private var searchText: String = ""
 
     @Inject
-    @Named("thumbGenerator") lateinit var thumbImageLoader: ImageLoader
+    @field:Named("thumbGenerator") lateinit var thumbImageLoader: ImageLoader
 
     @Inject lateinit var mUnits: Units
 
