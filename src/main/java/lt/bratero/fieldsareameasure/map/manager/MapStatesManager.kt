@@ -661,6 +661,9 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
         return mMapStateHostInterface!!.getFieldsActiveState()
     }
 
+    val fieldsActiveState: Int
+        @JvmName("fieldsActiveStateOfHost") get() = getFieldsActiveState()
+
     fun changeMeasureTypeVisibility(key: String, isChecked: Boolean) {
         mMapStateHostInterface!!.changeMeasureTypeVisibility(key, isChecked)
     }
@@ -698,6 +701,20 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
 
     fun setLightSystemBars(isLight: Boolean) {
         mMapStateHostInterface!!.setLightSystemBars(isLight)
+    }
+
+    /** The light (true) or dark system bars that the states ask for over the map. */
+    var mapColorThemeForStatusBar: Boolean = true
+        set(value) {
+            field = value
+            setLightSystemBars(value)
+        }
+
+    /** A press-and-hold zoom (true while it runs) counts as the user zooming the map. */
+    fun onZoomHoldStateChanged(zoomHold: Boolean) {
+        if (zoomHold) {
+            attachedState()?.mapZoomedByUserGesture()
+        }
     }
 
     fun getViewTreeSavedStateRegistryOwner(): SavedStateRegistryOwner {
