@@ -34,6 +34,7 @@ class MeasuresListViewModel @Inject constructor(
 ) : ViewModel() {
     var measureObserverJob: Job? = null
 
+    // The injected fields stand in the order MeasuresListViewModel_Factory injects them.
     @Inject
     lateinit var analytics: UIAnalytics
 
@@ -61,7 +62,6 @@ class MeasuresListViewModel @Inject constructor(
     val searchUpdateFlow = MutableStateFlow("")
 
     val fieldsSelection = MutableStateFlow(mapOf<String, MeasuresListItem>())
-
 
 
     val fields by lazy {

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -48,8 +49,8 @@ import lt.bratero.fieldsareameasure.views.activities.login.InvalidUserDataParser
  */
 class LoginRegisterScene @Inject constructor() : BaseSceneLogin() {
 
-    override val loginSceneType: LoginSceneType
-        get() = LoginSceneType.LOGIN_REGISTER_SCENE
+    override fun getLoginSceneType(): LoginSceneType =
+        LoginSceneType.LOGIN_REGISTER_SCENE
 
     /**
      * Several traits can be active at once, such as all four length errors together. IDLE has no
@@ -75,13 +76,13 @@ class LoginRegisterScene @Inject constructor() : BaseSceneLogin() {
     )
 
     @Inject
-    lateinit var uiAnalytics: UIAnalytics
-
-    @Inject
     lateinit var registerTask: AldetoRegistrationTask
 
     @Inject
     lateinit var registrationErrors: InvalidUserDataParser
+
+    @Inject
+    lateinit var uiAnalytics: UIAnalytics
 
     lateinit var sceneRoot: ConstraintLayout
     lateinit var nestedScrollView: ScrollView
@@ -109,7 +110,7 @@ class LoginRegisterScene @Inject constructor() : BaseSceneLogin() {
 
     lateinit var bottomInset: CustomHeightView
 
-    lateinit var confirmButton: MaterialTextView
+    lateinit var confirmButton: MaterialButton
     lateinit var progressBar: ProgressBar
 
     lateinit var bottomInset1: CustomHeightView
@@ -130,8 +131,8 @@ class LoginRegisterScene @Inject constructor() : BaseSceneLogin() {
      */
     var nextClickedAtLeastOnce = false
 
-    override val stateLayoutRes: Int
-        get() = R.layout.content_login_register_state
+    override fun getStateLayoutRes(): Int =
+        R.layout.content_login_register_state
 
     override fun onAttached() {
         super.onAttached()
@@ -453,10 +454,10 @@ class LoginRegisterScene @Inject constructor() : BaseSceneLogin() {
 
         val model = RegisterModel(
             email = email,
-            username = "$firstName $lastName",
-            firstName = firstName,
-            lastName = lastName,
-            isoCountry = "$language-$countryCode",
+            name = "$firstName $lastName",
+            givenName = firstName,
+            familyName = lastName,
+            locale = "$language-$countryCode",
             password = password
             )
 

@@ -10,6 +10,7 @@ import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -31,7 +32,7 @@ import lt.bratero.fieldsareameasure.views.activities.login.InsetsParameters
 
 class LoginRequestPasswordResetScene @Inject constructor() : BaseSceneLogin() {
 
-    override val loginSceneType = LoginSceneType.LOGIN_REQUEST_PASSWORD_RESET_SCENE
+    override fun getLoginSceneType() = LoginSceneType.LOGIN_REQUEST_PASSWORD_RESET_SCENE
 
     @Inject lateinit var mResetPasswordTask: ResetPasswordTask
     @Inject lateinit var mUIAnalytics: UIAnalytics
@@ -55,7 +56,7 @@ class LoginRequestPasswordResetScene @Inject constructor() : BaseSceneLogin() {
 
     lateinit var emailInputEditText: TextInputEditText
 
-    lateinit var confirmButton: MaterialTextView
+    lateinit var confirmButton: MaterialButton
 
     lateinit var bottomInset: CustomHeightView
 
@@ -153,8 +154,8 @@ class LoginRequestPasswordResetScene @Inject constructor() : BaseSceneLogin() {
     }
 
 
-    override val stateLayoutRes: Int
-        get() = R.layout.content_login_password_change_request_state
+    override fun getStateLayoutRes(): Int =
+        R.layout.content_login_password_change_request_state
 
     override fun onInsetsSet(insetsParameters: InsetsParameters?, keyboardShowing: Boolean) {
         super.onInsetsSet(insetsParameters, keyboardShowing)
