@@ -1,4 +1,0 @@
-package lt.aldeto.image_api;
-
-public final class R {
-}
