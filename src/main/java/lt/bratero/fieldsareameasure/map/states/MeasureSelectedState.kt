@@ -25,8 +25,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.customview.widget.ViewDragHelper
 import coil3.ImageLoader
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.github.pengrad.mapscaleview.MapScaleView
 import com.google.android.gms.maps.Projection
 import com.google.android.gms.maps.model.LatLng
@@ -89,7 +87,6 @@ import lt.bratero.fieldsareameasure.dialogs.HoleModeSelectionDialog
 import lt.bratero.fieldsareameasure.dialogs.MultiOptionalDialog
 import lt.bratero.fieldsareameasure.dialogs.UnitsConversionDialog
 import lt.bratero.fieldsareameasure.dialogs.YesNoDialog
-import lt.bratero.fieldsareameasure.map.PassThroughBottomSheetBehavior
 import lt.bratero.fieldsareameasure.map.manager.camera.CameraManager
 import lt.bratero.fieldsareameasure.map.models.ActivityResult
 import lt.bratero.fieldsareameasure.map.models.DistanceMapModel
@@ -118,7 +115,6 @@ import lt.bratero.fieldsareameasure.views.activities.login.CustomHeightView
 import lt.bratero.fieldsareameasure.views.adapters.pictures.PictureItemInterface
 import org.locationtech.jts.geom.LineString
 import org.locationtech.jts.geom.Point
-import org.locationtech.jts.geom.Polygon
 
 // Map state shown while a measure is selected.
 class MeasureSelectedState @Inject constructor(): MapState() {
@@ -240,7 +236,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
 
     lateinit var mAreaVariableRenderer: UnitVariableRenderer
     lateinit var mDistanceVariableRenderer: UnitVariableRenderer
-    private var pendingCollapseAction: Runnable? = null
+    var pendingCollapseAction: Runnable? = null
 
     lateinit var mMeasure: MapModelInterface
     /**
@@ -276,7 +272,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
     /**
      * Starts as STATE_HIDDEN, so until the sheet reports a settled state it is treated as hidden.
      */
-    private var lastStableBottomSheetState = BottomSheetBehavior.STATE_HIDDEN
+    var lastStableBottomSheetState = BottomSheetBehavior.STATE_HIDDEN
     lateinit var mBottomSheetBehavior: BottomSheetBehavior<CardView>
 
     /**
@@ -467,7 +463,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
                 mMapStatesManager.navigateTo(MapStateType.FIELD_MOVE_STATE, FieldMoveState.bundleArguments(FieldMapModel(field, emptyList(), PolygonWktModel(field.coordinates!!))), false, true)
             }
             is DistanceMapModel -> {
-                val distance = measure.distance_2.makeCopy()
+                val distance = measure.distance.makeCopy()
                 mMapStatesManager.navigateTo(MapStateType.DISTANCE_MOVE_STATE, DistanceMoveState.bundleArguments(DistanceMapModel(distance, emptyList(), LineWktModel(distance.coordinates!!))), false, true)
             }
             is PoiMapModel -> {
@@ -514,7 +510,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         if (mMeasure is FieldMapModel) {
             editableNote?.field = mMeasure.field
         } else if (mMeasure is DistanceMapModel) {
-            editableNote?.distance = mMeasure.distance_2
+            editableNote?.distance = mMeasure.distance
         } else if (mMeasure is PoiMapModel) {
             editableNote?.poi = mMeasure.poi
         }
@@ -556,6 +552,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         mMapStatesManager.requestShowImageFullScreen(position, pictures)
     }
 
+    /*
      * Fills the property panel for the selected measurement (area, distance, captions,
      * location, name) and starts the collectors that keep its photos and notes in sync
      * with the database.
@@ -571,8 +568,8 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         // below use first() and throw on that case, but only when they are invoked.
         fieldPropertiesTab.setLocations(
             model.coordinateList.firstOrNull(),
-            this::onGoToCoordinatesClick,
-            this::onCopyToClipboardClick
+            { showCoordinateOptions(this, it) },
+            { navigateToLocation(this, it) }
         )
 
 
@@ -581,24 +578,22 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         // A null name is shown as an empty label.
         fieldName.text = model.nameString ?: ""
         if (isField) {
-            mDistancePointerManager.type = Polygon::class
+            mDistancePointerManager.type = org.locationtech.jts.geom.Polygon::class
 
             // Area is passed in square metres and the distance below in metres. The renderer
             // receives the unit together with the value.
-            mAreaVariableRenderer.setValue(
+            mAreaVariableRenderer.value =
                 UnitVariable(
                     (model as RlFieldModel).area,
                     units.SQUARE_METERS,
                     "#.###"
                 )
-            )
-            mDistanceVariableRenderer.setValue(
+            mDistanceVariableRenderer.value =
                 UnitVariable(
                     (model as RlFieldModel).distance,
                     units.METER,
                     "#.###"
                 )
-            )
 
             fieldPropertiesTab.mViewBinding.area.visibility = View.VISIBLE
             fieldPropertiesTab.mViewBinding.perimeter.visibility = View.VISIBLE
@@ -609,10 +604,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             // A polygon is bounded by its first and last coordinates; distances and points use
             // only the first.
             mDistancePointerManager.boundariesProvider = {
-                return@setBoundariesProvider arrayOf(
-                    model.coordinateList.first(),
-                    model.coordinateList.last()
-                )
+                measureBoundsWrapper(this)
             }
 
             mMore.visibility = View.VISIBLE
@@ -620,13 +612,12 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             mMore.setLevel(3)
         } else if (model is RlDistanceModel) {
 
-            mDistanceVariableRenderer.setValue(
+            mDistanceVariableRenderer.value =
                 UnitVariable(
                     (model as RlDistanceModel).distance,
                     units.METER,
                     "#.###"
                 )
-            )
 
             // The area row and the separator are hidden, and the perimeter row is relabelled as
             // distance.
@@ -639,7 +630,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             mDistancePointerManager.type = LineString::class
 
             mDistancePointerManager.boundariesProvider = {
-                return@setBoundariesProvider arrayOf(model.coordinateList.first())
+                measureBoundsWrapperAlt(this)
             }
 
             mMore.visibility = View.VISIBLE
@@ -653,7 +644,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             mDistancePointerManager.type = Point::class
 
             mDistancePointerManager.boundariesProvider = {
-                return@setBoundariesProvider arrayOf(model.coordinateList.first())
+                latLngWrapperOf(model)
             }
 
             mMore.visibility = View.VISIBLE
@@ -917,7 +908,8 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             // confirmDelete runs on the main dispatcher inside the state's scope, so detaching
             // cancels it.
             scope.launch {
-                confirmDelete(this@MeasureSelectedState)
+                deleteSelectedMeasure(this@MeasureSelectedState, this)
+                IdleMapNavigation(this@MeasureSelectedState).run()
             }
         }
         mYesNoDialog.show()
@@ -929,7 +921,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             // The same YesNoDialog instance also serves the delete confirmation, so the title, the
             // message and the yes handler are set again on each use.
             mYesNoDialog.dialogMessage = ""
-            mYesNoDialog.onYesClicked = { setEditableNote(null) }
+            mYesNoDialog.onYesClicked = { editableNote = null }
             mYesNoDialog.show()
         } else {
             // The switch to the idle state runs only after the collapse finishes.
@@ -1227,16 +1219,16 @@ class MeasureSelectedState @Inject constructor(): MapState() {
                 try {
                     // Geometry errors land in the catch and show a failure message instead of
                     // ending the coroutine silently.
-                    val actionIsPossible = mMyPolygonDifference.isSubtractionAvailable(base = mapModel.wktModel, toSubtract = polys)
+                    val actionIsPossible = mMyPolygonDifference.isSubtractionAvailable(target = mapModel.wktModel, subtractions = polys)
                     // UI feedback must run on the main thread.
                     launch (Dispatchers.Main){
-                        showSubtractionResult(actionIsPossible)
+                        applyCutToSurroundingsState(actionIsPossible)
                     }
 
                 } catch (t: Exception){
                     t.printStackTrace()
                     launch (Dispatchers.Main){
-                        showSubtractionFailed()
+                        applyCutToSurroundingsState(false)
                     }
                 }
             }
@@ -1269,14 +1261,14 @@ class MeasureSelectedState @Inject constructor(): MapState() {
                     }
 
                     try {
-                        val subtractionResult = mMyPolygonDifference.subtractFromPolygon(base = this@apply.wktModel, toSubtract = polys)
+                        val subtractionResult = mMyPolygonDifference.subtractFromPolygon(target = this@apply.wktModel, subtractions = polys)
                                                 launch(Dispatchers.Main) {
-                            showCutResult(toCut = this@apply, subtractionResult = subtractionResult, originalModel = measureNotClone)
+                            FieldSubtractionApplier(this@apply, subtractionResult, kotlin.jvm.internal.Ref.ObjectRef<FieldMapModel>().also { it.element = measureNotClone }, this@MeasureSelectedState).run()
                         }
                     } catch (t: Exception) {
                         t.printStackTrace()
                         launch(Dispatchers.Main) {
-                            showCutFailed()
+                            CutFieldErrorToast(this@MeasureSelectedState).run()
                         }
                     }
                 }
@@ -1333,12 +1325,11 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         // the paywall.
         mMore.setPremium(mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.MEASUREMENT_TOOLS))
         mMore.setOnPremiumToolDenied {
-            mMapStatesManager.navigateTo(MapStateType.PAYWALL_MAP_STATE)
+            showMeasurementToolsPremium()
         }
         fieldPropertiesTab.initAdapter(pictureLoader)
 
-        val sheet = BottomSheetBehavior.from(fieldInfoCard)
-        mBottomSheetBehavior = sheet
+        mBottomSheetBehavior = BottomSheetBehavior()
         fieldPropertiesTab.attachLoader(pictureLoader)
 
         distRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
@@ -1350,55 +1341,35 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             displayMetrics = this@MeasureSelectedState.displayMetrics
             fieldInfoCard = this@MeasureSelectedState.fieldInfoCard
             projectionProvider = {
-                mMapStatesManager.mapProjection
+                currentProjection()
             }
             coordinatesProvider = {
-                mMapStatesManager.coordinatesToPush
+                measureCoordinates()
             }
             // The menu is ignored as a whole, but its expand button is still counted as an extra
             // child.
-            childIgnoreList.add(mMore)
-            additionalChild.add(mMore.binding.expandBtn)
+            childIgnoreList = childIgnoreList + mMore
+            additionalChild = additionalChild + mMore.binding.expandBtn
         }
 
-        fieldPropertiesTab.unitsClick = {
-            mMapStatesManager.navigateTo(MapStateType.UNITS_STATE_MAP_TYPE)
+        fieldPropertiesTab.unitsClick = View.OnClickListener {
+            onUnitsClicked(it)
         }
 
         compass.compassClick = {
-            // A rotate starts only when no camera animation is playing. Sheet gestures are
-            // disabled for 250 ms while it runs.
-            if (!mCameraManager.isPlaying) {
-                disableBottomSheetManipulations(250L)
-                mCameraManager.newCameraRotate(Configs.DEFAULT_CAMERA_ROTATE).start()
-            }
+            onCompassReset()
         }
 
         outsideView.setOnClickListener {
-            mCameraManager.newCameraZoom(
-                mMeasure.measure.measureCoordinates.zoomLevel,
-                mMeasure.measureMapCoordinates.getDistanceCenterCoordinates()
-            ).apply {
-                // The delay is posted while the zoom is being built, before start(). Selection
-                // happens about 50 ms later, whether or not the zoom has finished.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    mMeasure.selected = true
-                }, 50)
-            }.start()
+            onCenterMeasuresClicked(it)
         }
 
         compass.compassVisibilityChange = {
-            mPreferencesManager.mapPreference.set(
-                mPreferencesManager.mapPreference.get()
-                    .copy(compassVisible = it)
-            )
+            onDistancePointerChanged(it)
         }
 
         closeSelection.setOnClickListener {
-            // Pending camera callbacks are dropped first, so a queued camera step cannot run after
-            // the measure is deselected.
-            mCameraManager.handler.removeCallbacksAndMessages(null)
-            mMapStatesManager.handleMeasureDeselected(mMeasure)
+            onCloseClicked(it)
         }
 
         // The id defaults to -1 and the type to an empty string. Any type other than "poi",
@@ -1428,9 +1399,9 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             mChoosePicture.restoreInstanceState(it)
         }
 
-        noteEditView.mViewBinding.dateSelectionButton.fragmentManager = mMapStatesManager.fragmentManager
+        noteEditView.mViewBinding.dateSelectionButton.fragmentManager = mMapStatesManager.getFragmentManager()
 
-        mChoosePicture.setPictureReadyListener(object : OnPictureReadyListener {
+        mChoosePicture.pictureReadyListener = object : OnPictureReadyListener {
             override fun onPictureReady(requestInt: Int, localPath: String) {
                 // The request code picks the target. Measure pictures are saved straight to the
                 // database. Note pictures are only held in editableNotePhotos until the note is
@@ -1447,7 +1418,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
                             )
 
                             is DistanceMapModel -> rlDbProviderLive.saveDistancesPicture(
-                                model.distance_2,
+                                model.distance,
                                 localPath,
                                 null
                             )
@@ -1461,8 +1432,8 @@ class MeasureSelectedState @Inject constructor(): MapState() {
 
                     }
 
-                    lt.bratero.fieldsareameasure.Configs.IntentRequestCode.REQUEST_ALBUM_PICTURE_NOTE.getCode(),
-                    lt.bratero.fieldsareameasure.Configs.IntentRequestCode.REQUEST_CAMERA_PICTURE_NOTE.getCode(),
+                    lt.bratero.fieldsareameasure.Configs.IntentRequestCode.REQUEST_ALBUM_PICTURE_NOTE.code,
+                    lt.bratero.fieldsareameasure.Configs.IntentRequestCode.REQUEST_CAMERA_PICTURE_NOTE.code,
                     -> {
                         // A null editableNote means no note is being edited, so the picture is
                         // dropped. The new-note and edit-note handlers set it to a non-null value
@@ -1489,15 +1460,14 @@ class MeasureSelectedState @Inject constructor(): MapState() {
                 // The validation error handler always runs on Main, whatever thread reported the
                 // error.
                 scope.launch(Dispatchers.Main) {
-                    onPictureValidationErrorHandler(this@MeasureSelectedState)
+                    showPictureValidationError(this@MeasureSelectedState)
                 }
             }
 
-        })
+        }
 
         distRenderer.valueChangedListener = {
-            if (mPreferencesManager.directionArrowEnabled.inMemoryValue)
-                mDistancePointerManager.renderDistances()
+            onOutsideDistanceChanged(it)
         }
 
         // A false first flag maps to state 1 and a true one to 0. The status in second is passed
@@ -1511,182 +1481,85 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         )
 
 
-        // The click only writes the preference; the collector below does the work. TRYING and
-        // SUCCESS map to STOPPED, PAUSED maps to LAST_CONNECTED, and IDLE and STOPPED do nothing.
-        bluetoothIndicator.onClicked = {
-            when (externalGPsState.second) {
-                Status.STATUS_IDLE -> {}
-                Status.STATUS_TRYING -> {
-                    mPreferenceManager.setLastConnectedExternalGPS(
-                        Configs.LastConnectedExternalGPS.STOPPED
-                    )
-                }
-
-                Status.STATUS_PAUSED -> {
-                    mPreferencesManager.setLastConnectedExternalGPS(
-                        Configs.LastConnectedExternalGPS.LAST_CONNECTED
-                    )
-                }
-
-                Status.STATUS_SUCCESS -> {
-                    mPreferencesManager.setLastConnectedExternalGPS(
-                        Configs.LastConnectedExternalGPS.STOPPED
-                    )
-                }
-
-                Status.STATUS_STOPPED -> {}
-            }
+        bluetoothIndicator.onClicked = { index, connected ->
+            onExternalGpsClicked(index, connected)
         }
 
         mGPSReceiverDialog.onGpsReceiverSettingsClicked = {
-            mMapStatesManager.navigateTo(
-                MapStateType.GPS_RECEIVER_SETTINGS_STATE_MAP_TYPE
-            )
+            onShowExternalGpsSettings(it)
         }
 
         mGPSReceiverDialog.onConnect = {
-            // This toggles. When LAST_CONNECTED is already stored it stops the receiver. Otherwise
-            // it shows the indicator, starts tracking the user and stores LAST_CONNECTED.
-            if (mPreferenceManager.lastConnectedExternalGPS.get() == Configs.LastConnectedExternalGPS.LAST_CONNECTED) {
-                mPreferencesManager.setLastConnectedExternalGPS(
-                    Configs.LastConnectedExternalGPS.STOPPED
-                )
-            } else {
-                if (!bluetoothIndicator.isShown) bluetoothIndicator.show()
-                mCameraManager.newCameraTrackLocation(
-                    Bundle().apply {
-                        putBoolean(
-                            Configs.NavigationArguments.EXTRA_KEY_TRACK_USER, true
-                        )
-                    }
-                ).start()
-
-                mPreferenceManager.setLastConnectedExternalGPS(
-                    Configs.LastConnectedExternalGPS.LAST_CONNECTED
-                )
-            }
+            onConnectExternalGps()
         }
 
         mGPSReceiverDialog.onDeleteClick = {
-            mPreferenceManager.setLastConnectedExternalGPS(
-                Configs.LastConnectedExternalGPS.DELETE
-            )
+            onForgetExternalGps()
         }
 
         mapUiCenterMeasures.setOnClickListener {
-            // Queued callbacks and any running animation are stopped first, so they cannot
-            // override the move to the selected measure.
-            mCameraManager.handler.removeCallbacksAndMessages(null)
-            mCameraManager.cancel()
-            mCameraManager.newCameraMoveToSelected().start()
+            onFocusClicked(it)
         }
 
         mapUiLocation.attachToCameraManager(mCameraManager)
         mapUiLocation.myLocationButtonClickedListener = {
-            // The first attempt asks the system and records that it asked. Later attempts open the
-            // permission state instead. The listener returns true whenever permission is missing.
-            if (!mMapStatesManager.checkLocationPermissionStatus()) {
-                if (mPreferencesManager.locationPermissionsAlreadyAsked) {
-                    mMapStatesManager.navigateTo(MapStateType.ASK_LOCATION_PERMISSION_STATE)
-                } else {
-                    mPreferencesManager.locationPermissionsAlreadyAsked = true
-                    mMapStatesManager.requestLocationPermissions()
-                }
-                return@setMyLocationButtonClickedListener true
-            }
-
-            // Without a known location it shows a toast instead of centering; both paths return
-            // false.
-            if (mLocationProvider.lastKnownLocation == null) {
-                Toaster.appToast(getString(R.string.location_provider_trying_to_find_location_wait_while))
-            } else {
-                mMapStatesManager.centerToMyLocation()
-            }
-            false
+            onGpsFocusClicked()
         }
 
         mapUiLocation.onMyLocationClickDispatcher = {
-            mTronService.logEvent(TronService.SELECTED_MAP_SPACE_CLICKED)
+            hasLocationPermission()
         }
 
         mapUiLocation.onMyLocationFailedListener = {
-            throw it
+            onLocationAvailability(it)
         }
 
         noteEditView.attachLoader(pictureLoader)
 
         fieldPropertiesTab.onAddPictureClickListener = {
-            mMapStatesManager.apply {
-                mChoosePicture.capture(
-                    navigationCallLauncher,
-                    mTronService,
-                    requestCodeProvider()
-                )
-            }
-            mTronService.logEvent(PhotoEvent.AddPicture)
+            onAddPictureClicked()
         }
 
-        fieldPropertiesTab.onPictureClickListener = {
-            mMapStatesManager.apply {
-                mChoosePicture.capture(
-                    navigationCallLauncher,
-                    mTronService,
-                    requestCodeProvider()
-                )
-            }
-            mTronService.logEvent(PhotoEvent.AddPicture)
+        fieldPropertiesTab.onPictureClickListener = { item, position ->
+            onPictureClicked(item, position)
         }
 
         mAreaVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
         mDistanceVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
 
         mAreaVariableRenderer.valueChangedListener = {
-            if (mPreferencesManager.directionArrowEnabled.inMemoryValue)
-                mMapStatesManager.renderPushCoordinates()
+            onAreaChanged(it)
         }
 
         mDistanceVariableRenderer.valueChangedListener = {
-            if (mPreferencesManager.directionArrowEnabled.inMemoryValue)
-                mDistancePointerManager.renderDistances()
+            onDistanceChanged(it)
         }
 
         fieldPropertiesTab.editClicked = {
-            mMapStatesManager.navigateToEditMeasure(mMeasure)
+            onEditClicked()
         }
 
         fieldPropertiesTab.shareClicked = {
-            mMapStatesManager.shareMeasure(mMeasure)
+            onShareClicked()
         }
 
         fieldPropertiesTab.deleteClicked = {
-
-            MaterialDialog(mContext).show {
-                // The dialog is bound to the context's lifecycle only when the context is a
-                // LifecycleOwner.
-                lifecycleOwner(mContext as? androidx.lifecycle.LifecycleOwner)
-                title(text = getString(R.string.are_you_sure))
-                positiveButton(text = getString(R.string.ok)) {
-                    mMapStatesManager.handleRemoveMeasureClicked(mMeasure)
-                }
-                negativeButton(text = getString(R.string.cancel)) {
-                    it.dismiss()
-                }
-            }
+            onDeleteClicked()
         }
 
         shareButton.visibility = View.GONE
 
         shareButton.setOnClickListener {
-            mMapStatesManager.shareMeasure(mMeasure)
+            onShareButtonClicked(it)
         }
 
         // Area units feed only the area renderer. Distance units feed both distRenderer and the
         // distance renderer.
-        mPreferencesManager.selectedAreaUnits.onEach {
+        mPreferencesManager.getSelectedAreaUnits().onEach {
             mAreaVariableRenderer.units = it
         }.launchIn(scope)
 
-        mPreferencesManager.selectedDistanceUnits.onEach {
+        mPreferencesManager.getSelectedDistanceUnits().onEach {
             distRenderer.units = it
             mDistanceVariableRenderer.units = it
         }.launchIn(scope)
@@ -1696,72 +1569,8 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         mPolygonMeasure = mMapStatesManager.getDisplayedMeasure(mMeasure)
         mPolygonMeasure?.setSelected(true)
 
-        // Preference values are collected on IO. Each value is handled on Main after a 50 ms
-        // delay, because it touches views and the GPS service.
         scope.launch(Dispatchers.IO) {
-            mPreferenceManager.getLastConnectedExternalGPS().onEach { lastConnected ->
-                launch(Dispatchers.Main) {
-                    try {
-                        delay(50)
-                    } catch (e: Throwable) {
-                        CrashCollector.logCrash(e)
-                    }
-                    when (lastConnected) {
-                        Configs.LastConnectedExternalGPS.LAST_CONNECTED -> {
-                            when (externalGPsState.second) {
-                                Status.STATUS_IDLE -> {}
-                                Status.STATUS_SUCCESS -> {
-                                    if (!bluetoothIndicator.isShown) bluetoothIndicator.show()
-                                    mCameraManager.newCameraTrackLocation(
-                                        Bundle().apply {
-                                            putBoolean(
-                                                Configs.NavigationArguments.EXTRA_KEY_TRACK_USER, true
-                                            )
-                                        }
-                                    ).start()
-                                }
-
-                                Status.STATUS_PAUSED -> {
-
-                                    if (!bluetoothIndicator.isShown) bluetoothIndicator.show()
-                                    bluetoothIndicator.setState(
-                                        ExternalGPSStatusButton.STATUS_GPS_LOST,
-                                        Status.STATUS_PAUSED
-                                    )
-                                }
-
-                                Status.STATUS_STOPPED -> {}
-                                Status.STATUS_TRYING -> {
-                                    if (!bluetoothIndicator.isShown) bluetoothIndicator.show()
-                                    bluetoothIndicator.setState(
-                                        ExternalGPSStatusButton.STATUS_SEARCHING_DEVICE,
-                                        Status.STATUS_TRYING
-                                    )
-                                }
-                            }
-                        }
-
-                        Configs.LastConnectedExternalGPS.INITIAL -> {
-                        }
-
-                        // DELETE disconnects, removes the stored device and hides the indicator.
-                        Configs.LastConnectedExternalGPS.DELETE -> {
-                            externalGpsService.disconnectFromDevice()
-                            externalGpsService.remove()
-                            bluetoothIndicator.hide()
-                        }
-
-                        Configs.LastConnectedExternalGPS.STOPPED -> {
-                            // STOPPED acts only when the receiver is not idle. An idle receiver
-                            // keeps its indicator state and is not stopped.
-                            if (externalGPsState.second != Status.STATUS_IDLE) {
-                                bluetoothIndicator.hide()
-                                externalGpsService.stop()
-                            }
-                        }
-                    }
-                }
-            }.collect()
+            mPreferenceManager.getLastConnectedExternalGPS().collect(GpsStatusCollector(this, this@MeasureSelectedState))
         }
 
         // A failure to start the location provider is only printed. The map location layer is
@@ -1783,49 +1592,23 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             // The lookup runs on IO. Navigation back to idle runs on Main.
             val field = when (mMeasure) {
                 is FieldMapModel -> rlDbProviderLive.getField((mMeasure as FieldMapModel).field.rlLocalId)
-                is DistanceMapModel -> rlDbProviderLive.getDistance((mMeasure as DistanceMapModel).distance_2.rlLocalId)
+                is DistanceMapModel -> rlDbProviderLive.getDistance((mMeasure as DistanceMapModel).distance.rlLocalId)
                 is PoiMapModel -> rlDbProviderLive.getPoi((mMeasure as PoiMapModel).poi.rlLocalId)
                 else -> null
             }
 
             if (field == null) launch(Dispatchers.Main) {
-                navigateTo(MapStateType.IDLE_MAP_STATE)
+                IdleMapNavigation(this@MeasureSelectedState).run()
             }
         }
 
 
         scope.launch(Dispatchers.IO) {
-            // Each emission re-renders the properties tab for the matching model type. The value
-            // passed is read through getValue() rather than taken from the emitted item.
-            mPreferencesManager.measurementSystem.subscribe().collect {
-                when (mMeasure) {
-                    is FieldMapModel -> {
-                        (mMeasure as FieldMapModel).apply {
-                            fieldPropertiesTab.data = this.field, this.measure.getMeasureMapCoordinates(), mPreferencesManager.measurementSystem.value
-                        }
-                    }
-                    is DistanceMapModel -> {
-                        (mMeasure as DistanceMapModel).apply {
-                            fieldPropertiesTab.data = this.distance_2, this.measure.getMeasureMapCoordinates(), mPreferencesManager.measurementSystem.value
-                        }
-                    }
-                    is PoiMapModel -> {
-                        (mMeasure as PoiMapModel).apply {
-                            fieldPropertiesTab.data = this.poi, this.measure.getMeasureMapCoordinates(), mPreferencesManager.measurementSystem.value
-                        }
-                    }
-                }
-            }
+            mPreferencesManager.measurementSystem.subscribe().collect(MeasureSelectedStateScaleUnitCollector(this, this@MeasureSelectedState))
         }
 
         scope.launch(Dispatchers.IO) {
-            mPreferencesManager.directionArrowEnabled.subscribe().collect { value ->
-                if (value) {
-                    mDistancePointerManager.enableAnimation()
-                } else {
-                    mDistancePointerManager.disableAnimation()
-                }
-            }
+            mPreferencesManager.directionArrowEnabled.subscribe().collect(MeasureSelectedStateDirectionArrowCollector(this@MeasureSelectedState))
         }
 
         scaleView.setTextFont(Typeface.SANS_SERIF)
@@ -1850,7 +1633,6 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         }, 100)
 
         fieldInfoCard.layoutParams = (fieldInfoCard.layoutParams as CoordinatorLayout.LayoutParams).apply {
-            mBottomSheetBehavior = PassThroughBottomSheetBehavior()
             behavior = mBottomSheetBehavior
         }
 
@@ -1862,316 +1644,98 @@ class MeasureSelectedState @Inject constructor(): MapState() {
                 setSignificantVelocityThreshold(200)
                 setSignificantVelocityThreshold(200)
                 isHideable = true
-                isSkipCollapsed = false
+                skipCollapsed = false
                 state = BottomSheetBehavior.STATE_HIDDEN
 
 
-            }.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                override fun onStateChanged(bottomSheet: View, newState: Int) {
-                    when (newState) {
-                        BottomSheetBehavior.STATE_EXPANDED -> {
-                            // The properties tab and menu are shown again only when
-                            // closeKeyBoard() returns false.
-                            if (!noteEditView.closeKeyBoard()) {
-                                fieldPropertiesTab.isGone = false
-                                mMore.isGone = false
-                            }
-                        }
+            }.addBottomSheetCallback(BottomSheetStateCallback(this@MeasureSelectedState))
 
-                        // Hiding the sheet clears the selection.
-                        BottomSheetBehavior.STATE_HIDDEN -> {
-                            clearSelectedSelected()
-                        }
-                    }
-                }
-
-                // For a hideable sheet the offset runs from -1 (hidden) through 0 (collapsed) to 1
-                // (expanded). At 0.5, halfway between collapsed and expanded, the pointer has
-                // alpha 0.5. At exactly 0 it is removed from layout.
-                override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                    outsideView.alpha = slideOffset
-                    outsideView.isGone = slideOffset == 0f
-                    mDistancePointerManager.expandingOffset = slideOffset
-                    mMore.setExpandingOffset(slideOffset)
-
-                }
-            })
-
-        // Setting editableNote to an empty string marks a new note as in progress, so note photos
-        // are accepted. The draft photo list starts empty.
         fieldPropertiesTab.onNewNoteClicked = {
-            enableBottomSheetManipulationsAnimated()
-            mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-            noteEditView.closeKeyBoard()
-            editableNotePhotos.clear()
-            editableNote = ""
-            fieldPropertiesTab.isGone = true
-            noteEditView.isGone = false
-            noteEditView.editableNote = null
-            noteEditView.isGone = false
-            noteEditView.setPhotos(emptyList())
-            noteEditView.dateSelection = System.currentTimeMillis()
-
+            onNewNote()
         }
 
         newNoteButtonMain.setOnClickListener {
-            // The sheet is hidden and gestures are disabled for one second. The draft text and
-            // photos are discarded.
-            disableBottomSheetManipulations(1000)
-            mBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-            noteEditView.clearFocus()
-            noteEditView.closeKeyBoard()
-            editableNote = ""
-            editableNotePhotos.clear()
-            noteEditView.isGone = true
-            fieldPropertiesTab.isGone = true
+            onNewNoteClicked(it)
         }
 
+        dragHandleView.setOnClickListener {
+            onBottomSheetToggleClicked(it)
+        }
 
         fieldInfoCard.setOnClickListener {
             noteEditView.closeKeyBoard()
         }
 
         fieldPropertiesTab.onEditClicked = {
-            noteEditView.closeKeyBoard()
-            noteEditView.isGone = true
-            // Editing an existing note seeds the draft from its description and its current
-            // photos.
-            editableNote = (it.description)
-            editableNotePhotos.clear()
-            editableNotePhotos.addAll(it.photos)
-
-            fieldPropertiesTab.isGone = true
-            enableBottomSheetManipulationsAnimated()
-            mBottomSheetBehavior.isGestureInsetBottomIgnored = true
-            noteEditView.clearFocus()
-            noteEditView.isGone = false
-            noteEditView.editableNote = it
-            mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-            noteEditView.closeKeyBoard()
+            onNoteLongClicked(it)
         }
 
-        fieldPropertiesTab.onImageClicked = {
-            openPictureFullscreen(it.parseUri(), it.note ?: "")
+        fieldPropertiesTab.onImageClicked = { position, note ->
+            onNotePictureClicked(position, note)
         }
 
         fieldPropertiesTab.assignGroupClicked = {
-            when (mMeasure) {
-                is FieldMapModel -> navigateTo(
-                    PolygonAssignToGroupState.newTransaction(
-                        (mMeasure as FieldMapModel).field.rlLocalId, Configs.MapMeasureType.FIELD
-                    )
-                )
-
-                is DistanceMapModel -> {
-                    navigateTo(
-                        PolygonAssignToGroupState.newTransaction(
-                            (mMeasure as DistanceMapModel).distance_2.rlLocalId, Configs.MapMeasureType.DISTANCE
-                        )
-                    )
-                }
-
-                is PoiMapModel -> {
-                    navigateTo(
-                        PolygonAssignToGroupState.newTransaction(
-                            (mMeasure as PoiMapModel).poi.rlLocalId, Configs.MapMeasureType.POI
-                        )
-                    )
-                }
-            }
+            onAssignGroupClicked()
         }
 
         fieldPropertiesTab.newNoteButtonScroll = {
-            newNoteButtonMain.isVisible = it
+            onNoteListScrolled(it)
         }
 
         //note editing
         noteEditView.addPhotoClicked = {
-            mMapStatesManager.apply {
-                // The note request codes must be set before capture, so the result reaches the
-                // note branch of the picture listener rather than the measure branch.
-                mChoosePicture.setupImageRequestCodes(
-                    Configs.IntentRequestCode.REQUEST_ALBUM_PICTURE_NOTE.getCode(),
-                    Configs.IntentRequestCode.REQUEST_CAMERA_PICTURE_NOTE.getCode()
-                )
-                mChoosePicture.capture(
-                    navigationCallLauncher,
-                    mTronService,
-                    requestCodeProvider()
-                )
-            }
+            onAddNotePictureClicked()
         }
 
-        noteEditView.photoRemoveClicked = { photo: RlNotePhotoModel ->
-            noteEditView.closeKeyBoard()
-            editableNotePhotos.removeIf { it.rlUniqueId == photo.rlUniqueId }
-            noteEditView.setPhotos(editableNotePhotos)
+        noteEditView.photoRemoveClicked = { photo, index ->
+            removeNotePicture(photo, index)
         }
 
         noteEditView.doneClicked = {
-            // A note with no text and no photos triggers a confirmation to delete it.
-            if (it.noteText == null && it.photos.isEmpty()) {
-                MaterialDialog(mContext).show {
-                    lifecycleOwner(mContext as? androidx.lifecycle.LifecycleOwner)
-                    title(text = getString(R.string.empty_note_content))
-                    message(text = getString(R.string.delete_note))
-                    positiveButton(text = getString(R.string.delete)) { dialog ->
-                        rlDbProviderLive.removeNote(it)
-                        dialog.dismiss()
-                        noteEditView.isGone = true
-                        fieldPropertiesTab.isGone = false
-                        (mMeasure as? FieldMapModel)?.field?.let { field ->
-                            when (it.noteType) {
-                                Configs.NoteType.NOTE_TYPE_FIELD -> {
-                                    rlDbProviderLive.saveFieldNote(field, it)
-                                }
-
-                                Configs.NoteType.NOTE_TYPE_DISTANCE -> {
-                                    rlDbProviderLive.saveFieldDistanceNote(
-                                        field,
-                                        it
-                                    )
-                                }
-
-                                Configs.NoteType.NOTE_TYPE_POI -> {
-                                    rlDbProviderLive.saveFieldSubFieldNote(field, it)
-                                }
-                            }
-                        }
-                        for (photo in it.photos) {
-
-                            when (it.noteType) {
-                                Configs.NoteType.NOTE_TYPE_FIELD -> {
-                                    rlDbProviderLive.saveFieldNotePicture(it, photo.uri, null)
-
-                                }
-
-                                Configs.NoteType.NOTE_TYPE_DISTANCE -> {
-                                    rlDbProviderLive.saveFieldDistanceNotePicture(
-                                        it,
-                                        photo.uri,
-                                        null
-                                    )
-                                }
-
-                                Configs.NoteType.NOTE_TYPE_POI -> {
-                                    rlDbProviderLive.saveFieldSubFieldNotePicture(
-                                        it,
-                                        photo.uri,
-                                        null
-                                    )
-                                }
-                            }
-                        }
-                    }
-                    negativeButton(text = getString(R.string.cancel)) { dialog ->
-                        dialog.dismiss()
-                    }
-                }
-            } else {
-                noteEditView.isGone = true
-                fieldPropertiesTab.isGone = false
-                noteEditView.clearFocus()
-                (mMeasure as? FieldMapModel)?.field?.let { field ->
-                    when (it.noteType) {
-                        Configs.NoteType.NOTE_TYPE_FIELD -> {
-                            rlDbProviderLive.saveFieldNote(field, it)
-                        }
-
-                        Configs.NoteType.NOTE_TYPE_DISTANCE -> {
-                            rlDbProviderLive.saveFieldDistanceNote(
-                                field,
-                                it
-                            )
-                        }
-
-                        Configs.NoteType.NOTE_TYPE_POI -> {
-                            rlDbProviderLive.saveFieldSubFieldNote(field, it)
-                        }
-                    }
-                }
-                // Delete then save, so the stored temporary photos match the current list exactly
-                // and removed photos do not remain.
-                rlDbProviderLive.deleteTempNotesPhotos(it)
-                rlDbProviderLive.saveTempNotesPhotos(it.photos, it)
-
-            }
-
+            onSaved()
         }
 
-        noteEditView.closeClicked = {
-            //ask if user wants to quit
-            launchOnMain {
-                MaterialDialog(mContext).show {
-                    lifecycleOwner(mContext as? androidx.lifecycle.LifecycleOwner)
-                    title(text = getString(R.string.close_without_saving_confirmation))
-                    positiveButton(text = getString(R.string.ok)) {
-                        it.dismiss()
-                        noteEditView.isGone = true
-                        fieldPropertiesTab.isGone = false
-                        noteEditView.clearFocus()
-                        noteEditView.closeKeyBoard()
-                    }
-                    negativeButton(text = getString(R.string.close)) {
-                        it.dismiss()
-                    }
-                }
-            }
+        noteEditView.closeClicked = { dirty ->
+            onCancel(dirty)
         }
 
-        noteEditView.contentChanged = { note, hasPhotos ->
-            if (note == null && !hasPhotos) {
-                newNoteButtonMain.visibility = View.VISIBLE
-            } else {
-                newNoteButtonMain.visibility = View.GONE
-                editableNote = (note ?: "")
-            }
+        noteEditView.contentChanged = { text ->
+            onTextChanged(text)
         }
 
-
-        noteEditView.photoClicked = {
-            openPictureFullscreen(it.parseUri(), it.note ?: "")
+        noteEditView.photoClicked = { photo, position ->
+            onPictureClicked(photo, position)
         }
 
         // Every menu action hides the note editor before leaving this state.
         mMore.setMovePolygonClicked {
             noteEditView.isGone = true
-            mMapStatesManager.navigateTo(
-                MovePolygonState.newTransaction(mMeasure)
-            )
+            onMoveClicked()
         }
 
-        // Cut hole, merge, duplicate and coordinates all cast mMeasure to FieldMapModel, so they
-        // require a field measure.
         mMore.setCutHoleClicked {
             noteEditView.isGone = true
-            mMapStatesManager.navigateTo(MapStateType.HOLE_CUTTER_STATE, Bundle().apply {
-                putBoolean(Configs.NavigationArguments.EXTRA_IS_FAR_AWAY, true)
-                // The hole cutter gets the field's local id and the far-away flag set to true.
-                putLong(Configs.IntentExtraKeys.EXTRA_MEASURE, (mMeasure as FieldMapModel).field.rlLocalId)
-            })
+            onAddHoleClicked()
         }
 
         mMore.setSplitClicked {
             noteEditView.isGone = true
-            mMapStatesManager.navigateTo(MapStateType.ICO_STATE)
+            onSplitClicked()
         }
 
         mMore.setMergeClicked {
             noteEditView.isGone = true
-            mMapStatesManager.navigateTo(MergePolygonState.newTransaction(
-                (mMeasure as FieldMapModel).field
-            ))
+            onMergeClicked()
         }
 
         mMore.setOnDuplicateClick {
             noteEditView.isGone = true
-            mMapStatesManager.navigateTo(FieldDuplicationState.newTransaction((mMeasure as FieldMapModel).field))
+            onDuplicateClicked()
         }
 
         mMore.setOnCoordinatesClick {
             noteEditView.isGone = true
-            mMapStatesManager.navigateTo(CoordinatesState.newTransaction((mMeasure as FieldMapModel).field))
+            measureCoordinates().firstOrNull()?.let { showCoordinateOptions(this, it) }
         }
 
         mMore.setOnExpand {
@@ -2297,25 +1861,16 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         addPictureClicked(pictures)
     }
 
-    private fun onPictureClicked(item: PictureItemInterface, position: Int) {
-        mMapStatesManager.requestShowImageFullScreen(position, pictures)
-    }
-
     private fun onAreaChanged(it: UnitVariable) {
         // Both area and distance are shown with the same "#.#" pattern, followed by the unit
         // string.
         it.unitPattern = "#.#"
-        fieldPropertiesTab.area = "${it.roundedValue} ${it.unitString}"
+        fieldPropertiesTab.setArea("${it.roundedValue} ${it.unitString}")
     }
 
     private fun onDistanceChanged(it: UnitVariable) {
         it.unitPattern = "#.#"
-        fieldPropertiesTab.distance = "${it.roundedValue} ${it.unitString}"
-    }
-
-    private fun onEditClicked() {
-        mUIAnalytics.logUiEvent(UIAnalytics.MapFieldSelectedState.EDIT_CLICK, null)
-        showEditDialog()
+        fieldPropertiesTab.setDistance("${it.roundedValue} ${it.unitString}")
     }
 
     private fun onShareClicked() {
@@ -2348,7 +1903,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             // A measure of any other type leaves the note linked to nothing.
             when (val measure = mMeasure) {
                 is FieldMapModel -> model.field = measure.field
-                is DistanceMapModel -> model.distance = measure.distance_2
+                is DistanceMapModel -> model.distance = measure.distance
                 is PoiMapModel -> model.poi = measure.poi
             }
             editableNote = model
@@ -2363,7 +1918,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             model.creationDate = System.currentTimeMillis()
             when (val measure = mMeasure) {
                 is FieldMapModel -> model.field = measure.field
-                is DistanceMapModel -> model.distance = measure.distance_2
+                is DistanceMapModel -> model.distance = measure.distance
                 is PoiMapModel -> model.poi = measure.poi
             }
             editableNote = model
@@ -2384,7 +1939,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
 
     private fun onNoteLongClicked(it: NoteListItem) {
         mMultiOptionalDialog.dialogTitle = mContext.getString(R.string.g_edit_btn)
-        mMultiOptionalDialog.optionsList = listOf(
+        mMultiOptionalDialog.setOptionsList(listOf(
             MultiOptionalDialog.OptionItem(
                 mContext.getString(R.string.g_edit_btn),
                 R.drawable.ic_edit_24dp_black,
@@ -2406,7 +1961,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
                 // dialog.
                 rlDbProviderLive.delete(it.note)
             }
-        )
+        ))
         mMultiOptionalDialog.show()
     }
 
@@ -2417,7 +1972,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
     private fun onAssignGroupClicked() {
         when (val measure = mMeasure) {
             is FieldMapModel -> mMapStatesManager.requestAssignGroup(listOf(measure.field))
-            is DistanceMapModel -> mMapStatesManager.requestAssignGroup(listOf(measure.distance_2))
+            is DistanceMapModel -> mMapStatesManager.requestAssignGroup(listOf(measure.distance))
             is PoiMapModel -> mMapStatesManager.requestAssignGroup(listOf(measure.poi))
         }
     }
@@ -2436,8 +1991,8 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             } else {
                 newNoteButtonMain.visibility = View.VISIBLE
             }
-            newNoteButtonMain.elevation = getPx(2)
-            nameLayout.elevation = getPx(2)
+            newNoteButtonMain.elevation = getPx(2).toFloat()
+            nameLayout.elevation = getPx(2).toFloat()
         } else {
             // Back in its normal place, the button loses its raised elevation and hides.
             noteSubstitute = false
@@ -2463,7 +2018,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             removableList.add(it as RlNotePhotoModel)
         }
         // The view is given the updated list after every removal.
-        noteEditView.photos = editableNotePhotos
+        noteEditView.setPhotos(editableNotePhotos)
     }
 
     companion object {
@@ -2476,7 +2031,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         const val POI = "poi"
 
         // Private, so this analytics event can only be reached from inside this class.
-        private val ANALYTICS_TAG: UIAnalytics.Event = UIAnalytics.MAP_FIELD_SELECTED
+        internal val ANALYTICS_TAG: UIAnalytics.Event = UIAnalytics.MAP_FIELD_SELECTED
 
         /**
          * The type string tells the reader which kind of local id "extra_measure" holds, so all
