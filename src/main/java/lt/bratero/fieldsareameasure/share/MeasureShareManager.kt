@@ -1,5 +1,6 @@
 package lt.bratero.fieldsareameasure.share
 
+import lt.bratero.fieldsareameasure.views.activities.ActivityPdfGenerator
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -541,9 +542,7 @@ open class MeasureShareManager @Inject constructor() {
 
         }
 
-        // ActivityPdfGenerator.start, by name until ActivityPdfGenerator builds
-        mContext.startActivity(Intent().setClassName(mContext, "lt.bratero.fieldsareameasure.views.activities.ActivityPdfGenerator")
-            .putExtra("object_id_list", items).putExtra("isShare", exportType == ExportOption.SEND_AS_ATTACHMENT))
+        ActivityPdfGenerator.start(mContext, items, exportType == ExportOption.SEND_AS_ATTACHMENT)
     }
 
     private fun startJpgActivity(measures: List<BaseGeometryInterface<LatLng>>, share: Boolean) {
