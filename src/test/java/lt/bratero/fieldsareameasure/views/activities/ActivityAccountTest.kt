@@ -2,8 +2,12 @@ package lt.bratero.fieldsareameasure.views.activities
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.core.view.GravityCompat
+import java.time.Duration
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import localserver.LocalServer
 import lt.aldeto.libraries.account_sdk.AppInfo
 import lt.aldeto.libraries.account_sdk.LoginApiRetrofitFactory
@@ -11,8 +15,10 @@ import lt.aldeto.libraries.account_sdk.account.AccountStore
 import lt.aldeto.libraries.account_sdk.use_case.register.AldetoRegistrationTask
 import lt.aldeto.libraries.account_sdk.use_case.register.RegisterModel
 import lt.bratero.fieldsareameasure.FAMApp
+import lt.bratero.fieldsareameasure.FeatureLockManager.SubscriptionStatus
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
+import lt.bratero.fieldsareameasure.views.fragments.FragmentSettings2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,8 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The account screen shows the signed-in user and logs out, or hands a switch of account back to the drawer. */
+/** The account screen shows the signed-in user and their subscription state and logs out, or hands a switch of account back to the drawer; settings delete the account. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityAccountTest {
 
@@ -60,6 +67,7 @@ class ActivityAccountTest {
     fun showsTheUserAndLogsOut() {
         val activity = Robolectric.buildActivity(ActivityAccount::class.java).setup().get()
         until { activity.mViewBinding.personEmailTextView.text.toString() == email }
+        assertEquals("Oli Dale", activity.mViewBinding.personNameTextView.text.toString())
         activity.mViewBinding.logoutButton.performClick()
         until { activity.isFinishing }
         assertFalse(app.mAccount.isLoggedIn())
@@ -74,5 +82,31 @@ class ActivityAccountTest {
         until { activity.isFinishing }
         assertFalse(app.mAccount.isLoggedIn())
         assertEquals(true, shadowOf(activity).resultIntent.getBooleanExtra(ActivityAccount.EXTRA_SWITCH_ACCOUNT, false))
+    }
+
+    @Test
+    fun showsNotSubscribed() {
+        val activity = Robolectric.buildActivity(ActivityAccount::class.java).setup().get()
+        until { activity.mAccountUpdater.consumerStateFlow.value == false }
+        until { activity.featureLockManager.subscriptionStatus.value is SubscriptionStatus.NotSubscribed }
+        assertFalse(app.mAccount.getUser()!!.famUser.isSubscribed)
+        assertEquals(View.VISIBLE, activity.mViewBinding.premiumAdView.visibility)
+    }
+
+    @Test
+    fun settingsDeleteTheAccount() {
+        val drawer = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
+        drawer.drawer_layout.openDrawer(GravityCompat.START, false)
+        val list = drawer.navigationDrawer.navigationDrawerList
+        (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
+            .first { it.findViewById<TextView>(R.id.text).text == drawer.getString(R.string.drawer_settings) }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val settings = drawer.pendingFragment as FragmentSettings2
+        settings.mViewBinding.deleteAccount.performClick()
+        ShadowDialog.getLatestDialog().findViewById<CheckBox>(R.id.confirm).isChecked = true
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.doneButton).performClick()
+        until { drawer.isFinishing }
+        assertEquals(null, LocalServer.start().backend.user(email))
+        assertFalse(app.mAccount.isLoggedIn())
     }
 }

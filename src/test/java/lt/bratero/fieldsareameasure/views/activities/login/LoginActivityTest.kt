@@ -12,9 +12,11 @@ import lt.aldeto.libraries.account_sdk.use_case.register.AldetoRegistrationTask
 import lt.aldeto.libraries.account_sdk.use_case.register.RegisterModel
 import lt.bratero.fieldsareameasure.FAMApp
 import lt.bratero.fieldsareameasure.R
+import lt.bratero.fieldsareameasure.dialogs.OkDialog
 import lt.bratero.fieldsareameasure.views.activities.login.scenes.LoginConfirmEmailScene
 import lt.bratero.fieldsareameasure.views.activities.login.scenes.LoginRequestPasswordSuccessScene
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Sign-in, sign-up, password reset and re-authentication run through LoginActivity's scenes against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +76,21 @@ class LoginActivityTest {
             click(R.id.emailLoginButton)
             type(R.id.emailInputEditText, email)
             signInWithEmail()
+        }
+    }
+
+    @Test
+    fun wrongPasswordShowsTheError() {
+        register()
+        start().apply {
+            findViewById<CheckBox>(R.id.privacyPolicyCheckBox).isChecked = true
+            click(R.id.emailLoginButton)
+            type(R.id.emailInputEditText, email)
+            type(R.id.passwordInputEditText, "wrong1")
+            click(R.id.confirmButton)
+            until { ShadowDialog.getLatestDialog() is OkDialog }
+            assertEquals("BadCredentials Error: " + getString(R.string.g_contact_us_label), (ShadowDialog.getLatestDialog() as OkDialog).dialogMessage)
+            assertFalse((application as FAMApp).mAccount.isLoggedIn())
         }
     }
 

@@ -13,6 +13,7 @@ import lt.aldeto.libraries.account_sdk.use_case.login.LoginData
 import lt.aldeto.libraries.account_sdk.use_case.register.AldetoRegistrationTask
 import lt.aldeto.libraries.account_sdk.use_case.register.RegisterModel
 import lt.aldeto.libraries.account_sdk.use_case.upload.AvatarReplacementTask
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The link of a password reset opens NewPasswordActivity, which sets the new password on the server. */
+/** The link of a password reset resolves to NewPasswordActivity, which sets the new password on the server. */
 @RunWith(RobolectricTestRunner::class)
 class NewPasswordActivityTest {
 
@@ -34,8 +35,9 @@ class NewPasswordActivityTest {
             "https://app.accounts.example/", "https://images.accounts.example/", AccountStore(context))
         AldetoRegistrationTask(factory)(RegisterModel(email, "Eli", "Eli", "", "en", "secret1"))
         server.backend.resetRequests[email] = "code7"
-        val activity = Robolectric.buildActivity(NewPasswordActivity::class.java, Intent(context, NewPasswordActivity::class.java)
-            .setData(Uri.parse("https://app.field-server.example/change-forgot-password/code7"))).setup().get()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.field-server.example/change-forgot-password/code7"))
+        assertEquals(NewPasswordActivity::class.java.name, context.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val activity = Robolectric.buildActivity(NewPasswordActivity::class.java, link).setup().get()
         activity.mViewBinding.passwordInputEditText.setText("better7")
         activity.mViewBinding.passwordConfirmInputEditText.setText("better7")
         activity.mViewBinding.confirmButton.performClick()
