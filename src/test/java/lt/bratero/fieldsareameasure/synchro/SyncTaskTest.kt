@@ -2,7 +2,6 @@ package lt.bratero.fieldsareameasure.synchro
 
 import android.net.Uri
 import java.io.ByteArrayInputStream
-import coil3.ImageLoader
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import lt.aldeto.libraries.account_sdk.AppInfo
@@ -15,29 +14,9 @@ import lt.aldeto.libraries.account_sdk.use_case.login.LoginData
 import lt.aldeto.libraries.account_sdk.use_case.register.AldetoRegistrationTask
 import lt.aldeto.libraries.account_sdk.use_case.register.RegisterModel
 import lt.aldeto.libraries.account_sdk.use_case.upload.AvatarReplacementTask
-import lt.aldeto.libraries.synchronization.SyncActionHandler
-import lt.aldeto.libraries.synchronization.Synchronizer
-import lt.aldeto.libraries.synchronization.annotations.AnnotationsParser
-import lt.aldeto.libraries.synchronization.annotations.CollectionsConfigs
-import lt.aldeto.libraries.synchronization.api.ActionsBatchMaker
-import lt.aldeto.libraries.synchronization.database.SynchronizationDatabase
-import lt.aldeto.libraries.synchronization.json.request.RequestJsonBuilder
-import lt.aldeto.libraries.synchronization.logs.LogcatLogger
-import lt.aldeto.libraries.synchronization.response.LastSyncSharedPreference
-import lt.aldeto.libraries.synchronization.response.ResponseProcessor
-import lt.aldeto.libraries.unitslibrary.Units
-import lt.bratero.fieldsareameasure.Configs
-import lt.bratero.fieldsareameasure.api.api.api_interface.FamSyncService
-import lt.bratero.fieldsareameasure.data.PreferencesManager
-import lt.bratero.fieldsareameasure.db.Database
 import lt.bratero.fieldsareameasure.db.RlDbProviderLive
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
-import lt.bratero.fieldsareameasure.fam_user.FamUserPrefs
 import lt.bratero.fieldsareameasure.login.Account
-import lt.bratero.fieldsareameasure.map.CachedScaleBitmapProvider
-import lt.bratero.fieldsareameasure.synchro.photo.PhotoAutoDownloader
-import lt.bratero.fieldsareameasure.synchro.photo.PhotoUploader
-import lt.bratero.fieldsareameasure.synchro.photo.UnusedPhotoRemover
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,10 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import lt.bratero.fieldsareameasure.views.activities.ActivityAccount
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** Measures and their photos synchronise with the local server, as one device and then as a fresh one. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,24 +62,11 @@ class SyncTaskTest {
         session = (login as FaTaskResult.Success).data!!.session
         store.setSession(session, email)
 
-        // Wired as the application module provides them.
-        val syncDb = SynchronizationDatabase(ctx, "synchronization.db")
-        val database = Database(ctx, syncDb)
-        val configs = CollectionsConfigs().apply { setCollectionsConfigurations(SynchronizablesCollection.list, AnnotationsParser()) }
-        val handler = SyncActionHandler(configs, syncDb, LogcatLogger(true))
-        val provider = AppDatabaseProvider(database, handler)
-        val lastSync = LastSyncSharedPreference(ctx.getSharedPreferences("lt.bratero.synchronization", 0))
-        val synchronizer = Synchronizer(configs, provider, syncDb, LogcatLogger(true), lastSync, handler)
-        account = Account(ctx, database, store, FamUserPrefs(ctx), synchronizer)
-        val units = Units.getInstance()
-        rl = RlDbProviderLive(database, PreferencesManager(ctx, units, Configs(units)), FamSynchronizer(account, synchronizer), CachedScaleBitmapProvider())
-        fun <T> api(server: String, type: Class<T>) = factory.getAuthorizedRetrofitApi(server, emptyList(), GsonConverterFactory.create(), type)
-        val thread = FamSynchronizationThread(SyncRequestExecutor(api("https://app.field-server.example/", FamSyncService::class.java)),
-            SynchronizationListenerRelay(), provider, LogcatLogger(true), lastSync, ResponseProcessor(provider, configs, syncDb),
-            RequestJsonBuilder(syncDb, provider, configs, LogcatLogger(true), ActionsBatchMaker(provider)), SynchronizationProgressRelay())
-        task = SyncTask(rl, synchronizer, UnusedPhotoRemover(ctx, rl), PhotoAutoDownloader(ctx, ImageLoader(ctx), rl, 1), thread,
-            PhotoUploader(ctx, api("https://images.field-server.example/", PictureUploadApi::class.java)),
-            PreSyncGroupsCheck(rl, syncDb, handler), InitialModelDataGetter(provider, api("https://app.field-server.example/", Api::class.java)))
+        // The synchronisation as the app's component joins it, taken from a screen that it injects.
+        val screen = Robolectric.buildActivity(ActivityAccount::class.java).setup().get()
+        account = screen.account
+        rl = screen.rlDbProviderLive
+        task = screen.mSyncTask
     }
 
     @Test
