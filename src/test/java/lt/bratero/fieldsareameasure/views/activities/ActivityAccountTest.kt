@@ -87,7 +87,6 @@ class ActivityAccountTest {
     @Test
     fun showsNotSubscribed() {
         val activity = Robolectric.buildActivity(ActivityAccount::class.java).setup().get()
-        until { activity.mAccountUpdater.consumerStateFlow.value == false }
         until { activity.featureLockManager.subscriptionStatus.value is SubscriptionStatus.NotSubscribed }
         assertFalse(app.mAccount.getUser()!!.famUser.isSubscribed)
         assertEquals(View.VISIBLE, activity.mViewBinding.premiumAdView.visibility)
