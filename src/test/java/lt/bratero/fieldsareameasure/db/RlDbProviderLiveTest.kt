@@ -1,6 +1,7 @@
 package lt.bratero.fieldsareameasure.db
 
 import android.app.Application
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -19,6 +20,7 @@ import lt.bratero.fieldsareameasure.data.PreferencesManager
 import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
+import lt.bratero.fieldsareameasure.db.realm.model.RlNoteModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlSearchModel
 import lt.bratero.fieldsareameasure.di.application.DatabaseModule
@@ -79,18 +81,21 @@ class RlDbProviderLiveTest {
         provider.setGroup(group, listOf(south))
         group.setName("Farm 2")
         group.setVisible(false)
+        group.setColor("#FF0000")
         provider.save(group)
-        assertEquals(listOf("Farm 2"), provider.getMeasurementList(2, group).map { provider.getField(it.id)!!.group!!.getName() })
+        assertEquals(listOf("Farm 2" to "#FF0000"), provider.getMeasurementList(2, group).map { provider.getField(it.id)!!.group!!.let { g -> g.getName() to g.getColor() } })
         provider.setAllGroupsVisible()
         provider.deleteGroup(group)
         assertTrue(provider.groups.none { it.rlLocalId == group.rlLocalId } && provider.getField(south.rlLocalId)!!.group == null)
     }
 
     @Test
-    fun picturesAndSearchHistoryAreStored() {
+    fun picturesNotesAndSearchHistoryAreStored() = runBlocking {
         val east = field("East")
         provider.saveFieldsPicture(east, "file:///photo.jpg", null)
         assertEquals(listOf("file:///photo.jpg"), provider.getFieldPictures(east).map { it.uri })
+        provider.saveNote(RlNoteModel().also { it.content = "Wet corner"; it.field = east }, emptyList())
+        assertEquals(listOf("Wet corner"), provider.getFieldNotesFlow(east).first().map { it.note.content })
         provider.addSearchEntry(RlSearchModel("place-1", 1, "Vilnius", 54.7, 25.3, 5))
         assertEquals(listOf("Vilnius"), provider.getAllSearchEntries().map { it.description })
         provider.deleteSearchEntry("place-1")
