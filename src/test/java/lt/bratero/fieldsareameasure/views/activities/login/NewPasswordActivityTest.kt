@@ -35,7 +35,7 @@ class NewPasswordActivityTest {
             "https://app.accounts.example/", "https://images.accounts.example/", AccountStore(context))
         AldetoRegistrationTask(factory)(RegisterModel(email, "Eli", "Eli", "", "en", "secret1"))
         server.backend.resetRequests[email] = "code7"
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.field-server.example/change-forgot-password/code7"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.accounts.example/change-forgot-password/code7"))
         assertEquals(NewPasswordActivity::class.java.name, context.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val activity = Robolectric.buildActivity(NewPasswordActivity::class.java, link).setup().get()
         activity.mViewBinding.passwordInputEditText.setText("better7")
