@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK's MapView: an empty view (no tiles) that owns one stand-in GoogleMap and turns taps, long presses, drags and pinches into map events.
+// Stand-in for the Google Maps SDK's MapView: a view of one plain land colour (no tiles) that owns one stand-in GoogleMap and turns taps, long presses, drags and pinches into map events.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -44,6 +44,7 @@ public class MapView extends FrameLayout {
 
     private void init(Context context) {
         setClickable(true);
+        setBackgroundColor(0xFFCFE0B4);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override public boolean onDown(MotionEvent e) {
                 return true;
