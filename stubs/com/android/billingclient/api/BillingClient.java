@@ -1,4 +1,4 @@
-// Stand-in for the Play Billing library's BillingClient: connects with no Play Store, so it knows no products, launches no purchase flow and holds no purchases unless a test sets them.
+// Stand-in for the Play Billing library's BillingClient: connects with no Play Store; knows no products and holds no purchases unless a test sets them; every purchase flow ends unpaid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -13,6 +13,7 @@ import java.util.List;
 public class BillingClient {
     public static final class BillingResponseCode {
         public static final int OK = 0;
+        public static final int USER_CANCELED = 1;
         public static final int BILLING_UNAVAILABLE = 3;
         public static final int ITEM_NOT_OWNED = 8;
 
@@ -52,6 +53,18 @@ public class BillingClient {
         synchronized (purchases) {
             purchases.clear();
             purchases.addAll(testPurchases);
+        }
+    }
+
+    /** Products the store sells, as its console would list them; empty unless a test sets some. */
+    private static final List<ProductDetails> products = new ArrayList<>();
+
+    /** Lets a test give the store products to list; the app itself never calls this. */
+    @VisibleForTesting
+    public static void setTestProducts(List<ProductDetails> testProducts) {
+        synchronized (products) {
+            products.clear();
+            products.addAll(testProducts);
         }
     }
 
@@ -105,13 +118,25 @@ public class BillingClient {
         return connectionState;
     }
 
-    /** No Play Store sells here: the flow does not start and nothing is bought. */
+    /** No Play Store takes payment here: the flow starts and ends unpaid, as if the buyer cancelled. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        return result(BillingResponseCode.BILLING_UNAVAILABLE, "Play Store billing is not available");
+        if (listener != null) mainHandler.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED, "No payment taken"), null));
+        return result(BillingResponseCode.OK, "");
     }
 
+    /** Lists the store's products whose ids are asked for. */
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
-        mainHandler.post(() -> responseListener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), Collections.emptyList()));
+        List<ProductDetails> found = new ArrayList<>();
+        synchronized (products) {
+            for (QueryProductDetailsParams.Product asked : params.productList) {
+                for (ProductDetails product : products) {
+                    if (product.getProductId().equals(asked.productId)) {
+                        found.add(product);
+                    }
+                }
+            }
+        }
+        mainHandler.post(() -> responseListener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), found));
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {

@@ -339,11 +339,10 @@ class PremiumPromotionDialog : Hilt_PremiumPromotionDialog() {
         }
 
         val periodNormal = DurationParser().parse(normalWeekly!!.billingPeriod)
-        val priceAmountNormal = normalWeekly!!.priceAmountMicros / MICROS_VALUE.toLong()
+        val priceAmountNormal = normalWeekly!!.priceAmountMicros / MICROS_VALUE
 
-        // Long arithmetic in micros: a 12,000,000-micro price over a 12-month period gives
-        // 12,000,000 / 12 / 1,000,000 = 1 per month.
-        val pricePerMonth = normalWeekly!!.priceAmountMicros / periodNormal.toMonths() / MICROS_VALUE.toLong()
+        // A 35,880,000-micro price over a 12-month period gives 35.88 / 12 = 2.99 per month.
+        val pricePerMonth = normalWeekly!!.priceAmountMicros / periodNormal.toMonths() / MICROS_VALUE
         val format: NumberFormat = NumberFormat.getCurrencyInstance(Locale.getDefault())
         format.currency = Currency.getInstance(normalWeekly!!.priceCurrencyCode)
 
