@@ -13,6 +13,7 @@ import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics
 import lt.bratero.fieldsareameasure.utils.Preferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Rating: after the configured measures the prompt shows; a good rating leads to the store, a bad one sends feedback. */
+/** Rating: after the configured measures the prompt shows; a good rating leads to the store, a bad one sends feedback once the dialog's own check passes. */
 @RunWith(RobolectricTestRunner::class)
 class AppReviewManagerTest {
 
@@ -54,6 +55,10 @@ class AppReviewManagerTest {
     fun badRatingSendsFeedbackToTheServer() = rate(2f) { activity, _, bad ->
         waitFor { bad.isShowing }
         bad.mViewBinding.titleInputEditText.setText("The area of my field is shown twice")
+        bad.mViewBinding.emailInputEditText.setText("ann at farm")
+        bad.mViewBinding.doneButton.performClick()
+        assertNotNull(bad.mViewBinding.emailInputEditText.error)
+        assertTrue(bad.isShowing)
         bad.mViewBinding.emailInputEditText.setText("ann@farm.example")
         bad.mViewBinding.doneButton.performClick()
         waitFor { Preferences.ratingState.get(activity) == RatingState.RATING_FINISHED }
