@@ -6,14 +6,14 @@ import androidx.activity.result.contract.ActivityResultContract
 import java.io.Serializable
 import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
 import lt.bratero.fieldsareameasure.utils.system.getSerializableCompat
+import lt.bratero.fieldsareameasure.views.activities.ActivityDistanceSave
 
 /**
  * Returns the raw result code with the returned distance, so callers decide what the code means.
  */
 class DistanceCreateContract : ActivityResultContract<RlDistanceModel, Pair<Int, RlDistanceModel?>>() {
   override fun createIntent(context: Context, input: RlDistanceModel): Intent {
-    // The save screen is named, not linked, until it builds.
-    return Intent().setClassName(context, "lt.bratero.fieldsareameasure.views.activities.ActivityDistanceSave").apply {
+    return Intent(context, ActivityDistanceSave::class.java).apply {
       // Uses the same "distance" key that parseResult reads back.
       putExtra("distance", input as Serializable)
     }

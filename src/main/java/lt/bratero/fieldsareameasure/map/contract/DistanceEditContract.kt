@@ -6,6 +6,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import java.io.Serializable
 import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
 import lt.bratero.fieldsareameasure.utils.system.getSerializableCompat
+import lt.bratero.fieldsareameasure.views.activities.ActivityDistanceSave
 
 /**
  * Same screen and extra key as DistanceCreateContract; the result code is passed on unchanged with
@@ -13,8 +14,7 @@ import lt.bratero.fieldsareameasure.utils.system.getSerializableCompat
  */
 class DistanceEditContract : ActivityResultContract<RlDistanceModel, Pair<Int, RlDistanceModel?>>() {
   override fun createIntent(context: Context, input: RlDistanceModel): Intent {
-    // The save screen is named, not linked, until it builds.
-    return Intent().setClassName(context, "lt.bratero.fieldsareameasure.views.activities.ActivityDistanceSave").apply {
+    return Intent(context, ActivityDistanceSave::class.java).apply {
       // Throws ClassCastException if the model is not Serializable.
       putExtra("distance", input as Serializable)
     }

@@ -6,6 +6,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import java.io.Serializable
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.utils.system.getSerializableCompat
+import lt.bratero.fieldsareameasure.views.activities.ActivityFieldSave
 
 /**
  * Pairs the raw result code from ActivityFieldSave with the returned field; the code is not
@@ -13,8 +14,7 @@ import lt.bratero.fieldsareameasure.utils.system.getSerializableCompat
  */
 class FieldCreateContract : ActivityResultContract<RlFieldModel, Pair<Int, RlFieldModel?>>() {
   override fun createIntent(context: Context, input: RlFieldModel): Intent {
-    // The save screen is named, not linked, until it builds.
-    return Intent().setClassName(context, "lt.bratero.fieldsareameasure.views.activities.ActivityFieldSave").apply {
+    return Intent(context, ActivityFieldSave::class.java).apply {
       // The key is "Field" with a capital F and must match the one parseResult reads.
       putExtra("Field", input as Serializable)
     }

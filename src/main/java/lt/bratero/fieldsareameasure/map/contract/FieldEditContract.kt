@@ -6,6 +6,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import java.io.Serializable
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.utils.system.getSerializableCompat
+import lt.bratero.fieldsareameasure.views.activities.ActivityFieldSave
 
 /**
  * Opens the same screen with the same key as FieldCreateContract, so both read results the same
@@ -13,8 +14,7 @@ import lt.bratero.fieldsareameasure.utils.system.getSerializableCompat
  */
 class FieldEditContract : ActivityResultContract<RlFieldModel, Pair<Int, RlFieldModel?>>() {
   override fun createIntent(context: Context, input: RlFieldModel): Intent {
-    // The save screen is named, not linked, until it builds.
-    return Intent().setClassName(context, "lt.bratero.fieldsareameasure.views.activities.ActivityFieldSave").apply {
+    return Intent(context, ActivityFieldSave::class.java).apply {
       // The cast throws if the field model is not Serializable.
       putExtra("Field", input as Serializable)
     }

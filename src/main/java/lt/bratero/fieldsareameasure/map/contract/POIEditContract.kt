@@ -6,14 +6,14 @@ import androidx.activity.result.contract.ActivityResultContract
 import java.io.Serializable
 import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
 import lt.bratero.fieldsareameasure.utils.system.getSerializableCompat
+import lt.bratero.fieldsareameasure.views.activities.ActivitySavePoi
 
 /**
  * Same activity and key as POICreateContract; the result code passes through unchecked.
  */
 class POIEditContract : ActivityResultContract<RlPoiModel, Pair<Int, RlPoiModel?>>() {
   override fun createIntent(context: Context, input: RlPoiModel): Intent {
-    // The save screen is named, not linked, until it builds.
-    return Intent().setClassName(context, "lt.bratero.fieldsareameasure.views.activities.ActivitySavePoi").apply {
+    return Intent(context, ActivitySavePoi::class.java).apply {
       // Throws ClassCastException if the model is not Serializable.
       putExtra("extra_poi", input as Serializable)
     }

@@ -114,7 +114,9 @@ import lt.bratero.fieldsareameasure.utils.coordinates.MyGeoUtils
 import lt.bratero.fieldsareameasure.utils.wkt.WKTReader
 import lt.bratero.fieldsareameasure.viewmodel.map.MapFragmentViewModel
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
+import lt.bratero.fieldsareameasure.views.activities.ActivityImageFullScreen
 import lt.bratero.fieldsareameasure.views.activities.ExternalGpsSettingsActivity
+import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
 import lt.bratero.fieldsareameasure.views.adapters.pictures.PictureItemInterface
 import lt.bratero.fieldsareameasure.views.adapters.pictures.SimplePictureModel
 import lt.bratero.fieldsareameasure.views.fragments.FragmentGroups
@@ -1092,7 +1094,7 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
      * Pictures are converted to parcelable models and opened starting at itemIndex.
      */
     override fun requestShowImageFullScreen(itemIndex: Int, allItems: List<PictureItemInterface>) {
-        val intent = Intent().setClassName(requireContext(), "lt.bratero.fieldsareameasure.views.activities.ActivityImageFullScreen")
+        val intent = Intent(requireContext(), ActivityImageFullScreen::class.java)
         val list: ArrayList<SimplePictureModel> = ArrayList()
         list.addAll(
             MyGeoUtils.transform(allItems) {
@@ -1144,7 +1146,7 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
 
             mAppHooks.eachDrawingMeasurementNotLoggedInSubscribe(3) {
                 mLoginSuggestionDialog.apply {
-                    setOnLoginAction { startActivity(Intent().setClassName(requireContext(), "lt.bratero.fieldsareameasure.views.activities.login.LoginActivity")) }
+                    setOnLoginAction { startActivity(Intent(requireContext(), LoginActivity::class.java)) }
                 }.show()
             }
         }

@@ -64,6 +64,7 @@ import lt.bratero.fieldsareameasure.synchro.SyncTask
 import lt.bratero.fieldsareameasure.utils.picture.ChoosePicture
 import lt.bratero.fieldsareameasure.utils.thumbster.ThumbMapGenerator
 import lt.bratero.fieldsareameasure.utils.thumbster.ThumbMapsList
+import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
 import lt.bratero.fieldsareameasure.views.fragments.FragmentNavigationDrawer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -216,7 +217,7 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
                 ) == true
             ) {
                 startActivityForResult(
-                    Intent().setClassName(this, "lt.bratero.fieldsareameasure.views.activities.login.LoginActivity"), // by name until LoginActivity builds
+                    Intent(this, LoginActivity::class.java),
                     10234
                 )
             }
@@ -492,8 +493,8 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
             System.currentTimeMillis() - lastLoginPromptTime > 10 * 60 * 1000
         ) {
             lastLoginPromptTime = System.currentTimeMillis()
-            val intent = Intent().setClassName(this, "lt.bratero.fieldsareameasure.views.activities.login.LoginActivity") // by name until LoginActivity builds
-            intent.putExtra("extra_re_authenticate", true) // LoginActivity.EXTRA_RE_AUTH_INITIALISED
+            val intent = Intent(this, LoginActivity::class.java)
+            intent.putExtra("extra_re_authenticate", true)
             startActivityForResult(intent, 10234)
         }
     }

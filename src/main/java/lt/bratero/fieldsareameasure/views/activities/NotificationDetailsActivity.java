@@ -98,7 +98,7 @@ public class NotificationDetailsActivity extends ActivityBase {
             // Up reopens the drawer screen and clears everything above it, then finishes this
             // activity so it does not stay in the back stack.
             case android.R.id.home:
-                Intent intent = new Intent().setClassName(this, "lt.bratero.fieldsareameasure.views.activities.ActivityDrawer"); // by name until ActivityDrawer builds
+                Intent intent = new Intent(this, ActivityDrawer.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 getBaseContext().startActivity(intent);
                 finish();

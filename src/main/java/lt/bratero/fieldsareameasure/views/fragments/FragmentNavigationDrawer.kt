@@ -62,7 +62,9 @@ import lt.bratero.fieldsareameasure.synchro.SyncTask
 import lt.bratero.fieldsareameasure.utils.ContactUs
 import lt.bratero.fieldsareameasure.utils.Preferences
 import lt.bratero.fieldsareameasure.utils.Utils
+import lt.bratero.fieldsareameasure.views.activities.ActivityAccount
 import lt.bratero.fieldsareameasure.views.activities.login.CustomHeightView
+import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
 import lt.bratero.fieldsareameasure.views.adapters.DrawerAdapter
 import lt.bratero.fieldsareameasure.views.components.account_button.AccountButton
 
@@ -186,7 +188,7 @@ class FragmentNavigationDrawer: Hilt_FragmentNavigationDrawer(), DataChangesList
                 ProAdDialogFragment.show(requireActivity(), neededFeature)
             }
             else if (account.isSessionExpired()) {
-                requireActivity().startActivityForResult(Intent().setClassName(requireActivity(), "lt.bratero.fieldsareameasure.views.activities.login.LoginActivity").putExtra("extra_re_authenticate", true), Configs.IntentRequestCode.ACTIVITY_LOGIN_RESULT.code) // LoginActivity.reAuthenticate, by name until LoginActivity builds
+                LoginActivity.reAuthenticate(requireActivity())
             }
             else if (!mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.CLOUD_SYNC) && lastSuccessfulSync > 0)
                 ProAdDialogFragment.show(requireActivity(), neededFeature)
@@ -364,7 +366,7 @@ class FragmentNavigationDrawer: Hilt_FragmentNavigationDrawer(), DataChangesList
             // An expired session takes priority over the logged-in check, so those users are sent
             // to re-authenticate instead of the account screen.
             if (account.isSessionExpired()) {
-                requireActivity().startActivityForResult(Intent().setClassName(requireActivity(), "lt.bratero.fieldsareameasure.views.activities.login.LoginActivity").putExtra("extra_re_authenticate", true), Configs.IntentRequestCode.ACTIVITY_LOGIN_RESULT.code) // LoginActivity.reAuthenticate, by name until LoginActivity builds
+                LoginActivity.reAuthenticate(requireActivity())
             }
             else if (account.isLoggedIn()) {
                 onAccountOpen()
@@ -491,11 +493,11 @@ class FragmentNavigationDrawer: Hilt_FragmentNavigationDrawer(), DataChangesList
 
     private fun onAccountOpen(){
         uIAnalytics.logUiEvent(UIAnalytics.Drawer.DRAWER_ACCOUNT_INFO_CLICK)
-        requireActivity().startActivityForResult(Intent().setClassName(requireActivity(), "lt.bratero.fieldsareameasure.views.activities.ActivityAccount"), Configs.IntentRequestCode.ACTIVITY_ACCOUNT_REQUEST.code) // ActivityAccount.start, by name until it builds
+        ActivityAccount.start(requireActivity(),Configs.IntentRequestCode.ACTIVITY_ACCOUNT_REQUEST.code)
     }
 
     private fun onLoginOpen(){
-        requireActivity().startActivityForResult(Intent().setClassName(requireActivity(), "lt.bratero.fieldsareameasure.views.activities.login.LoginActivity"), Configs.IntentRequestCode.ACTIVITY_LOGIN_RESULT.code) // LoginActivity.startActivity, by name until LoginActivity builds
+        LoginActivity.startActivity(requireActivity())
         uIAnalytics.logUiEvent(UIAnalytics.Drawer.DRAWER_LOGIN_CLICK)
     }
 
