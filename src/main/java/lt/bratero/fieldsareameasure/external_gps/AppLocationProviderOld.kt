@@ -257,9 +257,9 @@ class AppLocationProviderOld :LocationCallback, LocationListener, ExternalGPSThr
             val loc: Location = Location(EXTERNAL_GPS_PROVIDER)
             // Dilution from the receiver is stored as the accuracy.
             loc.accuracy = location.dilution
-            loc.altitude = location.altitude
-            loc.latitude = location.lat
-            loc.longitude = location.lon
+            loc.altitude = location.altitude.toDouble()
+            loc.latitude = location.lat.toDouble()
+            loc.longitude = location.lon.toDouble()
             loc.speed = location.velocity
             loc.time = location.time
             onLocationChanged(loc)

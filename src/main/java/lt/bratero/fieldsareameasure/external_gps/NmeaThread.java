@@ -40,7 +40,7 @@ public class NmeaThread extends Thread {
 	
 	private boolean disconected = false;
 	
-	private GPSLocationMaker mock;
+	private MockLocation mock;
 	
 	
 	private BluetoothSocket socket;
@@ -109,7 +109,7 @@ public class NmeaThread extends Thread {
 			listeners.add(callback);
 		}
 		
-		mock = new GPSLocationMaker(App.getContext());
+		mock = new MockLocation(App.getContext());
 	}
 
 	/**
@@ -187,7 +187,7 @@ public class NmeaThread extends Thread {
 		return device;
 	}
 	
-	public GPSLocationMaker getMock() {
+	public MockLocation getMock() {
 		return mock;
 	}
 

@@ -117,7 +117,7 @@ public class NmeaParser {
         @Override
         public boolean parse(String[] a, GPSLocation op) {
 
-            op.time = (a[1].equalsIgnoreCase("") ? (float) 0.0 : parseFloat(a[1]));
+            op.time = (long) (a[1].equalsIgnoreCase("") ? (float) 0.0 : parseFloat(a[1]));
             op.lat = Latitude2Decimal(a[3], a[4]);
             op.lon = Longitude2Decimal(a[5], a[6]);
             // Speed in knots. It is converted below, e.g. 10 knots becomes 5.14444 m/s. Zero is
@@ -162,7 +162,7 @@ public class NmeaParser {
         @Override
         public boolean parse(String[] a, GPSLocation op) {
 
-            op.time = (a[1].equalsIgnoreCase("") ? (float) 0.0 : parseFloat(a[1]));
+            op.time = (long) (a[1].equalsIgnoreCase("") ? (float) 0.0 : parseFloat(a[1]));
             op.lat = Latitude2Decimal(a[2], a[3]);
             op.lon = Longitude2Decimal(a[4], a[5]);
             // An empty quality or satellite field throws NumberFormatException. Time, lat and lon
@@ -196,7 +196,7 @@ public class NmeaParser {
 
             op.lat = Latitude2Decimal(a[1], a[2]);
             op.lon = Longitude2Decimal(a[3], a[4]);
-            op.time = parseFloat(a[5]);
+            op.time = (long) parseFloat(a[5]);
             op.messageType = "GGL";
             return true;
         }

@@ -10,6 +10,6 @@ internal fun FragmentSettings2.onDistanceUnitsChanged(scope: CoroutineScope, set
     // View properties may only change on the main thread, so the update is posted to
     // Dispatchers.Main from whatever thread calls this.
     scope.launch(Dispatchers.Main) {
-        settings.updateDistanceUnitsSummary(units)
+        setDistanceUnitsSummary(settings, units)
     }
 }

@@ -8,6 +8,6 @@ import lt.aldeto.libraries.unitslibrary.Unit
 internal class SelectedAreaUnitsLoader(private val settings: FragmentSettings2) {
     suspend operator fun invoke(scope: CoroutineScope): List<Unit> {
         // Takes only the first emitted selection; later changes are not followed.
-        return settings.mPreferencesManager.selectedAreaUnits.first()
+        return settings.mPreferencesManager.getSelectedAreaUnits().first()
     }
 }

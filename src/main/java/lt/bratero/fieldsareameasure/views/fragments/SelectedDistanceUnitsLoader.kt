@@ -8,6 +8,6 @@ import lt.aldeto.libraries.unitslibrary.Unit
 internal class SelectedDistanceUnitsLoader(private val settings: FragmentSettings2) {
     suspend operator fun invoke(scope: CoroutineScope): List<Unit> {
         // Takes only the first emitted selection; later changes are not followed.
-        return settings.mPreferencesManager.selectedDistanceUnits.first()
+        return settings.mPreferencesManager.getSelectedDistanceUnits().first()
     }
 }

@@ -4,5 +4,5 @@ import lt.aldeto.libraries.unitslibrary.Unit
 
 internal fun setDistanceUnitsSummary(settings: FragmentSettings2,units: List<Unit>) {
     // This writes a view property directly, so call it only on the main thread.
-    settings.mViewBinding.distanceUnits.summary = settings.constructSummaryForUnits(units)
+    settings.mViewBinding.distanceUnits.setSummary(settings.constructSummaryForUnits(units))
 }

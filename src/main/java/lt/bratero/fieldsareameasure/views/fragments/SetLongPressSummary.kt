@@ -5,5 +5,5 @@ import lt.bratero.fieldsareameasure.data.MapLongClickOption
 @Suppress("NOTHING_TO_INLINE")
 internal inline fun FragmentSettings2.setLongPressSummary(option: Int) {
     // requireContext throws if the fragment is no longer attached when this runs.
-    mViewBinding.longPressOptions.summary = MapLongClickOption.convertToString(option, requireContext())
+    mViewBinding.longPressOptions.setSummary(MapLongClickOption.convertToString(option, requireContext()))
 }
