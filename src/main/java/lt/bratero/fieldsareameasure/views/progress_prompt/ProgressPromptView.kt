@@ -78,7 +78,7 @@ class ProgressPromptView : LinearLayout {
         actionButton = findViewById(R.id.actionButton)
         progressBar = findViewById(R.id.progressBar)
         bottomDivider = findViewById(R.id.bottomDivider)
-        val medium = Typeface.createFromAsset(context.assets, "fonts/roboto_500_medium.ttf")
+        val medium = Typeface.createFromAsset(context.assets, "fonts/Roboto-Medium.ttf")
         actionButton.typeface = medium
         mainLayout.visibility = View.GONE
         hide(0)
