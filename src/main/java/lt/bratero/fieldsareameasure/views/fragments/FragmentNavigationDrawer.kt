@@ -241,8 +241,8 @@ class FragmentNavigationDrawer: Hilt_FragmentNavigationDrawer(), DataChangesList
         }
     )
 
-    private val OUR_PRODUCTS = OurProductsItem(
-        openProducts = {
+    private val OUR_PRODUCTS = OurProductsNavigationAction(
+        productsIntent = {
             try {
                 uIAnalytics.logUiEvent(UIAnalytics.Drawer.DRAWER_FARMER_APPS_PROMO_ITEM_CLICK)
                 context?.applicationContext?.let {
@@ -255,7 +255,7 @@ class FragmentNavigationDrawer: Hilt_FragmentNavigationDrawer(), DataChangesList
                 Toast.makeText(this.context, getString(R.string.play_store_not_found), Toast.LENGTH_SHORT).show()
             }
         },
-        drawerTag = runBlocking {
+        action = runBlocking {
             val imFarmer =
                 context?.applicationContext?.let { FAMApp.getPreferenceManager(it)?.drawerTagImFarmer }
             return@runBlocking if (imFarmer?.updated ?: false) "New" else null

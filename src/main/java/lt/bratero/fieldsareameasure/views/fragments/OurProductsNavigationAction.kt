@@ -7,12 +7,12 @@ import lt.bratero.fieldsareameasure.FAMApp
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.models.NavigationAction
 
-class OurProductsNavigationAction(productsIntent: (NavigationAction) -> Unit, action: String) :
+class OurProductsNavigationAction(productsIntent: (NavigationAction) -> Unit, action: String?) :
     NavigationAction(
         titleRes = R.string.drawer_im_farmer,
         iconRes = R.drawable.ic_tractor_picture,
-        intent = productsIntent,
-        action = action) {
+        action = productsIntent,
+        badge = action) {
 
     /**
      * Runs the base setup first, then adjusts the optional badge view.
