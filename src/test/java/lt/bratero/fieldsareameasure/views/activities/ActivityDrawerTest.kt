@@ -2,15 +2,26 @@ package lt.bratero.fieldsareameasure.views.activities
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
 import androidx.core.view.GravityCompat
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import java.time.Duration
+import localserver.LocalServer
+import lt.aldeto.libraries.account_sdk.AppInfo
+import lt.aldeto.libraries.account_sdk.LoginApiRetrofitFactory
+import lt.aldeto.libraries.account_sdk.account.AccountStore
+import lt.aldeto.libraries.account_sdk.use_case.register.AldetoRegistrationTask
+import lt.aldeto.libraries.account_sdk.use_case.register.RegisterModel
 import lt.bratero.fieldsareameasure.Configs
 import lt.bratero.fieldsareameasure.FeatureGuard
+import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.dialogs.LoginSuggestionDialog
 import lt.bratero.fieldsareameasure.dialogs.MultiOptionalDialog
 import lt.bratero.fieldsareameasure.measurement_import.MeasurementImporter
+import lt.bratero.fieldsareameasure.synchro.SyncTask
 import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
 import lt.bratero.fieldsareameasure.views.fragments.FragmentGroups
 import lt.bratero.fieldsareameasure.views.fragments.FragmentSettings2
@@ -24,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -61,10 +73,7 @@ class ActivityDrawerTest {
             """{"productIds":["premium"],"packageName":"lt.bratero.fieldsareameasure","purchaseToken":"t","purchaseState":1,"acknowledged":true}""", "")))
         val activity = openDrawer()
         val drawer = activity.navigationDrawer
-        for (i in 0 until 200) {
-            if (drawer.mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.KML)) break
-            idle(); Thread.sleep(20)
-        }
+        until { drawer.mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.KML) }
         val list = drawer.navigationDrawerList
         val started = shadowOf(activity)
         // Each item's start is read alone (the app-open ad's screen may start meanwhile).
@@ -89,6 +98,40 @@ class ActivityDrawerTest {
         val login = started.nextStartedActivityForResult
         assertEquals(LoginActivity::class.java.name, login.intent.component!!.className)
         assertEquals(Configs.IntentRequestCode.ACTIVITY_LOGIN_RESULT.code, login.requestCode)
+    }
+
+    /** Signed in (unpaid, never synchronised): sync runs with the server, the account button opens the account. */
+    @Test
+    fun signedInSyncRunsAndAccountOpens() {
+        LocalServer.start()
+        val email = "ada" + System.nanoTime() + "@farm.example"
+        AldetoRegistrationTask(LoginApiRetrofitFactory(AppInfo("p", "fam", 1, "1", "id:secret"), "https://app.accounts.example/",
+            "https://images.accounts.example/", AccountStore(RuntimeEnvironment.getApplication())))(RegisterModel(email, "Ada", "Ada", "", "en", "secret1"))
+        Robolectric.buildActivity(LoginActivity::class.java).setup().get().apply {
+            findViewById<CheckBox>(R.id.privacyPolicyCheckBox).isChecked = true
+            findViewById<View>(R.id.emailLoginButton).performClick(); shadowOf(Looper.getMainLooper()).idle()
+            findViewById<EditText>(R.id.emailInputEditText).setText(email)
+            findViewById<EditText>(R.id.passwordInputEditText).setText("secret1")
+            findViewById<View>(R.id.confirmButton).performClick()
+            until { isFinishing }
+        }
+        val activity = openDrawer()
+        val drawer = activity.navigationDrawer
+        val list = drawer.navigationDrawerList
+        list.adapter.getView(3, null, list).performClick()
+        until { (drawer.mSyncTask.mutableStateFlow.value as? SyncTask.SyncState.Idle)?.lastResult != null }
+        assertTrue((drawer.mSyncTask.mutableStateFlow.value as SyncTask.SyncState.Idle).lastResult is SyncTask.SyncResult.Success)
+        shadowOf(activity).clearNextStartedActivities()
+        drawer.account_button.performClick()
+        val account = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ActivityAccount::class.java.name, account.intent.component!!.className)
+        assertEquals(Configs.IntentRequestCode.ACTIVITY_ACCOUNT_REQUEST.code, account.requestCode)
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(done())
     }
 
     @Test
