@@ -18,8 +18,8 @@ public final class Polygon {
     public Polygon(GoogleMap map, String id, PolygonOptions options) {
         this.map = map;
         this.id = id;
-        points = new ArrayList<>(options.getPoints());
-        holes = new ArrayList<>(options.getHoles());
+        setPoints(options.getPoints());
+        setHoles(options.getHoles());
         strokeWidth = options.getStrokeWidth();
         strokeColor = options.getStrokeColor();
         fillColor = options.getFillColor();
@@ -31,11 +31,17 @@ public final class Polygon {
 
     public String getId() { return id; }
     public List<LatLng> getPoints() { return new ArrayList<>(points); }
-    public void setPoints(List<LatLng> points) { this.points = new ArrayList<>(points); }
+    public void setPoints(List<LatLng> points) { this.points = closed(points); }
     public List<List<LatLng>> getHoles() { return new ArrayList<>(holes); }
     public void setHoles(List<? extends List<LatLng>> holes) {
         this.holes = new ArrayList<>();
-        for (List<LatLng> h : holes) this.holes.add(new ArrayList<>(h));
+        for (List<LatLng> h : holes) this.holes.add(closed(h));
+    }
+    /** As in the SDK, an outline reads back closed: its first point repeats at its end. */
+    private static List<LatLng> closed(List<LatLng> ring) {
+        List<LatLng> result = new ArrayList<>(ring);
+        if (!result.isEmpty() && !result.get(0).equals(result.get(result.size() - 1))) result.add(result.get(0));
+        return result;
     }
     /** Names the code also uses for the outline: boundary = points. */
     public List<LatLng> getBoundary() { return getPoints(); }

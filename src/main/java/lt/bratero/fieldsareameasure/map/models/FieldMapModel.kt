@@ -207,7 +207,10 @@ class FieldMapModel(val field: RlFieldModel, val photos: List<RlFieldPhotoModel>
 
     override var boundryCoordinates: MutableList<LatLng>
         get() {
-            return (wktModel.points.firstOrNull() ?: ArrayList()).toMutableList()
+            // The editors add points to the list they get, so it is the outer ring of wktModel itself.
+            val ring = wktModel.points.firstOrNull() as? ArrayList<LatLng> ?: ArrayList(wktModel.points.firstOrNull() ?: emptyList())
+            wktModel.outerBoundary = ring
+            return ring
         }
         set(coordinates) {
             wktModel.outerBoundary = coordinates

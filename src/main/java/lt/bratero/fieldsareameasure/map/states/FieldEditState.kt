@@ -929,7 +929,7 @@ class FieldEditState @Inject constructor() : MapState(),
     }
 
     override fun onHistoryChanged(undoCount: Int, redoCount: Int) {
-        validateBtnVisibility()
+        onShapeChanged()
         mMeassuringMenu.setUndoAvailable(undoCount > 0)
         mMeassuringMenu.setRedoAvailable(redoCount > 0)
         areaPerimeterBarStateUpdate()
