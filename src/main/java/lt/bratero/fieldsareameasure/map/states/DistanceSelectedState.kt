@@ -676,7 +676,7 @@ class DistanceSelectedState @Inject constructor() : MapState() {
   }
 
   override fun getMapStateType(): MapStateType {
-    return MapStateType.FIELD_SELECTED_STATE
+    return MapStateType.DISTANCE_SELECTED_STATE
   }
 
   override fun onInsetsSet(left: Int, top: Int, right: Int, bottom: Int, bottomGesture: Boolean) {

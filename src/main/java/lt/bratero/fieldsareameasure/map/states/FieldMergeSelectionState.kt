@@ -158,7 +158,7 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     override fun getMapStateType(): MapStateType {
-        return MapStateType.FIELD_SPLIT_UP_STATE
+        return MapStateType.FIELD_MERGE_SELECT_STATE
     }
 
     override fun shouldStateBlockNavigation(): Boolean {

@@ -408,7 +408,7 @@ class FieldMergeState @Inject constructor(
     }
 
     override fun getMapStateType(): MapStateType {
-        return MapStateType.FIELD_SPLIT_UP_STATE
+        return MapStateType.FIELD_MERGE_STATE
     }
 
     override fun onMapClicked(point: LatLng): Boolean {

@@ -1760,6 +1760,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
 
         mMore.setOnExpand {
             noteEditView.isGone = true
+            onEditNoteClicked()
         }
 
         // The selected measure is an existing one, not a new field.

@@ -241,7 +241,7 @@ class POISelectedState @Inject constructor() : MapState() {
      */
     var invalidateBufer = true
 
-    override fun getMapStateType(): MapStateType = MapStateType.FIELD_SELECTED_STATE
+    override fun getMapStateType(): MapStateType = MapStateType.POI_SELECTED_STATE
 
     override fun getLayoutRes(): Int = R.layout.map_state_poi_selected
 

@@ -1,0 +1,200 @@
+package lt.bratero.fieldsareameasure.map.states
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+import java.time.Duration
+import lt.bratero.fieldsareameasure.FAMApp
+import lt.bratero.fieldsareameasure.databinding.ComponentFieldEditMoreHandleBinding
+import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
+import lt.bratero.fieldsareameasure.dialogs.MultiOptionalDialog
+import lt.bratero.fieldsareameasure.map.fragment.MainMapFragment
+import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
+import lt.bratero.fieldsareameasure.views.activities.ActivityFieldSave
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Saved fields tapped (or framed) on the main map, and the tools of the selected state. */
+@RunWith(RobolectricTestRunner::class)
+class MeasureSelectedStateTest {
+
+    private lateinit var map: MainMapFragment
+    private val middle = LatLng(54.0005, 25.001)
+
+    @After
+    fun unpaid() = BillingClient.setTestPurchases(emptyList())
+
+    private fun settle() = repeat(12) { Thread.sleep(40); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+
+    private fun field(name: String, west: Double, east: Double) = map.mViewModel.mRlDbProviderLive.save(RlFieldModel().also {
+        it.name = name
+        it.coordinates = "POLYGON (($west 54, $east 54, $east 54.001, $west 54.001, $west 54))"
+    }) as RlFieldModel
+
+    private fun stored(name: String) = map.mViewModel.mRlDbProviderLive.getFieldMapModel().filter { it.field.name == name }
+
+    /** The main screen with a paid store (the tools are premium) and the field North in view. */
+    private fun start(): RlFieldModel {
+        BillingClient.setTestPurchases(listOf(Purchase(
+            """{"productIds":["premium"],"packageName":"lt.bratero.fieldsareameasure","purchaseToken":"t","purchaseState":1,"acknowledged":true}""", "")))
+        map = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get().mapFragment!!
+        settle()
+        map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 16f))
+        return field("North", 25.0, 25.002).also { settle() }
+    }
+
+    private fun tap(at: LatLng = middle): MeasureSelectedState {
+        map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 16f))
+        map.googleMap.performClick(map.googleMap.projection.toScreenLocation(at))
+        settle()
+        return state as MeasureSelectedState
+    }
+
+    private fun touch(action: Int, at: LatLng) {
+        val p = map.googleMap.projection.toScreenLocation(at)
+        map.mapViewHolder.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, p.x + 1f, p.y + 1f, 0))
+        settle()
+    }
+
+    private fun tool(at: LatLng = middle, pick: (ComponentFieldEditMoreHandleBinding) -> View) {
+        val more = tap(at).mMore.binding
+        more.expandBtn.performClick()
+        settle()
+        pick(more).performClick()
+        settle()
+    }
+
+    private fun option(index: Int) {
+        (ShadowDialog.getLatestDialog() as MultiOptionalDialog).mViewBinding.listItemHolder.getChildAt(index).performClick()
+        settle()
+    }
+
+    private val state get() = map.mMapStatesManager.attachedState()
+
+    @Test
+    fun tappedFieldShowsItsNameAndArea() {
+        start()
+        val card = tap()
+        assertEquals("North", card.fieldName.text.toString())
+        assertEquals("1.5 ha", card.fieldPropertiesTab.mViewBinding.area.mViewBinding.message.text.toString())
+    }
+
+    @Test
+    fun deleteAsksFirstThenRemovesTheField() {
+        val north = start()
+        val card = tap()
+        card.fieldPropertiesTab.mViewBinding.delete.performClick()
+        settle()
+        assertNotNull(map.mViewModel.mRlDbProviderLive.getField(north.rlLocalId))
+        card.mYesNoDialog.mViewBinding.doneButton.performClick()
+        settle()
+        assertNull(map.mViewModel.mRlDbProviderLive.getField(north.rlLocalId))
+        assertEquals(MapStateType.IDLE_MAP_STATE, state?.getMapStateType())
+    }
+
+    private fun opens(type: MapStateType, then: () -> Unit = {}, pick: (ComponentFieldEditMoreHandleBinding) -> View) {
+        start()
+        tool(pick = pick)
+        then()
+        assertEquals(type, state?.getMapStateType())
+    }
+
+    @Test
+    fun editOpensTheShapeEditor() {
+        start()
+        tap().fieldPropertiesTab.mViewBinding.editInfo.performClick()
+        settle()
+        assertEquals(MapStateType.FIELD_EDIT_STATE, state?.getMapStateType())
+    }
+
+    @Test
+    fun holeToolOpensTheHoleEditor() = opens(MapStateType.FIELD_HOLE_EDIT_STATE, { option(0) }) { it.cutHole }
+
+    @Test
+    fun splitToolOpensTheSplitState() = opens(MapStateType.FIELD_SPLIT_UP_STATE) { it.splitField2 }
+
+    @Test
+    fun mergeToolOpensTheMergeSelection() = opens(MapStateType.FIELD_MERGE_SELECT_STATE) { it.mergeFields }
+
+    @Test
+    fun movingTheFieldStoresItsNewPlace() {
+        start()
+        tool { it.movePolygon }
+        touch(MotionEvent.ACTION_DOWN, middle)
+        touch(MotionEvent.ACTION_MOVE, LatLng(54.0005, 25.0015))
+        touch(MotionEvent.ACTION_UP, LatLng(54.0005, 25.0015))
+        (state as FieldMoveState).nextButton.performClick()
+        settle()
+        assertEquals(25.0005, stored("North").single().boundryCoordinates.minOf { it.longitude }, 0.00005)
+    }
+
+    @Test
+    fun duplicateGoesOnToTheSaveScreen() {
+        start()
+        tool { it.clone }
+        (state as FieldMoveState).nextButton.performClick()
+        settle()
+        val next = shadowOf(map.requireActivity()).nextStartedActivity
+        assertEquals(ActivityFieldSave::class.java.name, next.component?.className)
+        assertEquals(1, stored("North").size)
+    }
+
+    @Test
+    fun cutToSurroundingsTrimsTheOverlapInTheEditor() {
+        start()
+        field("South", 25.001, 25.003)
+        settle()
+        tool { it.expandBtn }
+        val more = (state as MeasureSelectedState).mMore.binding
+        assertEquals(View.VISIBLE, more.cutToSurroundings.visibility)
+        more.cutToSurroundings.performClick()
+        settle()
+        assertEquals(MapStateType.FIELD_EDIT_STATE, state?.getMapStateType())
+    }
+
+    @Test
+    fun coordinatesAreCopiedAsDecimalDmsAndUtm() {
+        start()
+        val clipboard = map.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val copied = (0..2).map {
+            tool { it.editCoordinates }
+            option(it)
+            map.mMapStatesManager.changeStateTo(MapStateType.IDLE_MAP_STATE, null)
+            settle()
+            clipboard.primaryClip!!.getItemAt(0).text.toString()
+        }
+        assertEquals(listOf("54.0, 25.0", "54°0'0\"N, 25°0'0\"E"), copied.take(2))
+        assertTrue(copied[2], copied[2].startsWith("35N 368909"))
+    }
+
+    @Test
+    fun aFramedRectangleSelectsTheFieldsInIt() {
+        (RuntimeEnvironment.getApplication() as FAMApp).preferenceManager.mapLongPressConfig.saveNewValue(7)
+        start()
+        field("East", 25.01, 25.012)
+        settle()
+        touch(MotionEvent.ACTION_DOWN, LatLng(53.9995, 24.9995))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        touch(MotionEvent.ACTION_MOVE, LatLng(54.0015, 25.0025))
+        touch(MotionEvent.ACTION_UP, LatLng(54.0015, 25.0025))
+        val multi = state as MultiSelectState
+        assertEquals(listOf("North"), multi.selected.map { (it.mMapModel as lt.bratero.fieldsareameasure.map.models.FieldMapModel).field.name })
+    }
+}
