@@ -146,6 +146,20 @@ class MeasureSelectedStateTest {
     }
 
     @Test
+    fun scalingTheFieldStoresFourTimesTheArea() {
+        start()
+        val before = stored("North").single().area
+        tool { it.movePolygon }
+        val corner = LatLng(54.0, 25.002)
+        touch(MotionEvent.ACTION_DOWN, corner)
+        touch(MotionEvent.ACTION_MOVE, LatLng(2 * corner.latitude - middle.latitude, 2 * corner.longitude - middle.longitude))
+        touch(MotionEvent.ACTION_UP, corner)
+        (state as FieldMoveState).nextButton.performClick()
+        settle()
+        assertEquals(4.0, stored("North").single().area / before, 0.2)
+    }
+
+    @Test
     fun duplicateGoesOnToTheSaveScreen() {
         start()
         tool { it.clone }
