@@ -99,6 +99,12 @@ public class MapView extends FrameLayout {
         for (OnMapReadyCallback c : callbacks) c.onMapReady(map());
     }
 
+    /** Like the real view's map surface, it fills the space it is given, even where it wraps its content. */
+    @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(getDefaultSize(getMeasuredWidth(), widthMeasureSpec), getDefaultSize(getMeasuredHeight(), heightMeasureSpec));
+    }
+
     @Override public boolean onTouchEvent(MotionEvent event) {
         scale.onTouchEvent(event);
         if (!scale.isInProgress()) gestures.onTouchEvent(event);

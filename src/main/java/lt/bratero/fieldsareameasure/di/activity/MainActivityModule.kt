@@ -17,6 +17,7 @@ import com.google.android.play.core.review.ReviewManager
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.scopes.ActivityScoped
 import java.io.File
 import javax.inject.Named
 import lt.aldeto.libraries.account_sdk.use_case.login.apple.AppleLoginMethod
@@ -74,7 +75,8 @@ import lt.bratero.fieldsareameasure.utils.thumbster.ThumbMapGenerator
 import lt.bratero.fieldsareameasure.views.adapters.pictures.PictureHorizontalRecyclerAdapter
 
 /**
- * No provider here has a scope annotation, so Dagger builds a new instance on every injection.
+ * Apart from the thumbnail generator, which the activity and its thumbnail fetchers share, no
+ * provider here has a scope annotation, so Dagger builds a new instance on every injection.
  * Many providers cast the unqualified Context to Activity, AppCompatActivity or FragmentActivity.
  * The Context bound where this module is used must therefore be such an activity, or the cast
  * throws ClassCastException.
@@ -422,6 +424,7 @@ object MainActivityModule {
      * A File must be bound under exactly "glide_cache", or the graph fails to build.
      */
     @Provides
+    @ActivityScoped
     fun provideThumbMapGenerator(@Named("glide_cache") cache: File): ThumbMapGenerator {
         return ThumbMapGenerator(cache)
     }
