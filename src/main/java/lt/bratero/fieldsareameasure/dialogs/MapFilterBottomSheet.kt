@@ -160,6 +160,10 @@ class MapFilterBottomSheet(context: Context,
         }
 
         binding.dateSelection.fragmentManager = supportFragmentManager
+        binding.dateSelection.onDateChangedListener = { start, end ->
+            selectedStartDate = start.time
+            selectedEndDate = end.time
+        }
 
         binding.cancel.setOnClickListener {
             uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.CLEAR_FILTER + UIAnalytics.CLICK)
