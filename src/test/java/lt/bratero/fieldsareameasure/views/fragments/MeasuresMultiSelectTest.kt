@@ -1,0 +1,86 @@
+package lt.bratero.fieldsareameasure.views.fragments
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.Duration
+import lt.bratero.fieldsareameasure.R
+import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
+import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
+import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
+import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
+import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Measures picked in the list's selection mode are shared, put into a group and deleted after a confirmation. */
+@RunWith(RobolectricTestRunner::class)
+class MeasuresMultiSelectTest {
+    private val looper = shadowOf(Looper.getMainLooper())
+    private fun settle() = repeat(10) { Thread.sleep(30); looper.idleFor(Duration.ofMillis(300)) }
+
+    private fun rows(v: View, text: String): List<View> = when {
+        v is TextView && v.text.toString() == text -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { rows(v.getChildAt(it), text) }
+        else -> emptyList()
+    }.mapNotNull { var r: View? = it; while (r != null && !r.hasOnClickListeners()) r = r.parent as? View; r }
+
+    private fun tapInDialog(text: String) {
+        rows(ShadowDialog.getLatestDialog().window!!.decorView, text).first().performClick()
+        settle()
+    }
+
+    @Test
+    fun selectedMeasuresAreSharedGroupedAndDeleted() {
+        val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
+        settle()
+        val db = activity.mapFragment!!.mViewModel.mRlDbProviderLive
+        db.save(RlGroupModel().also { it.name = "South" })
+        db.save(RlFieldModel().also { it.name = "Meadow"; it.coordinates = "POLYGON ((25 54, 25.001 54, 25.001 54.001, 25 54.001, 25 54))" })
+        db.save(RlDistanceModel().also { it.name = "Fence"; it.coordinates = "LINESTRING (25 54, 25.001 54)" })
+        db.save(RlPoiModel().also { it.name = "Well"; it.pointString = "POINT (25 54)" })
+        val list = activity.navigationDrawer.navigationDrawerList
+        list.adapter.getView(1, null, list).performClick()
+        settle()
+        val fragment = activity.pendingFragment as MeasureMultiSelectFragment2
+        val rv = fragment.mViewBinding.measurementsRecyclerView
+        val actions = fragment.mViewBinding.actionToolbar.menu
+        fragment.mViewBinding.toolbar.menu.performIdentifierAction(R.id.bar_list_grid_item, 0)
+        fragment.mGridSizeUpWindow.grid3Column.performClick()
+        settle()
+        fun select() {
+            rv.getChildAt(0).performLongClick()
+            settle()
+            rv.getChildAt(1).performClick()
+            settle()
+        }
+
+        select()
+        assertEquals(2, fragment.getSelectedItems().size)
+        actions.performIdentifierAction(R.id.bar_share, 0)
+        settle()
+        tapInDialog(activity.getString(R.string.g_share_btn))
+        tapInDialog(activity.getString(R.string.g_image))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("lt.bratero.fieldsareameasure.views.activities.ActivityJPGExport", started.component!!.className)
+        assertEquals(2, (started.getSerializableExtra("EXTRA_MEASURES") as List<*>).size)
+
+        actions.performIdentifierAction(R.id.bar_add_to_group, 0)
+        settle()
+        tapInDialog("South")
+        assertEquals(2, db.groups.first { it.name == "South" }.let { g -> db.getMeasurementList().count { it.groupModel?.rlLocalId == g.rlLocalId } })
+
+        select()
+        actions.performIdentifierAction(R.id.bar_delete, 0)
+        settle()
+        fragment.yesNoDialog.mViewBinding.doneButton.performClick()
+        settle()
+        assertEquals(1, db.getMeasurementList().size)
+    }
+}
