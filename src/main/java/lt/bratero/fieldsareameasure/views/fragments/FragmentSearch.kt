@@ -122,7 +122,7 @@ class FragmentSearch : Hilt_FragmentSearch() {
             private fun performActionsWhenEmpty() {
                 // mode 0: search history is shown
                 if (mSearchAdapter.mode == 0) {
-                    val count = rlDbProviderLive.searchEntryCount
+                    val count = rlDbProviderLive.getSearchEntryCount()
                     if (count > MIN_SEARCH_HISTORY_ENTRY_LIMIT && mHistorySizeControlButton.visibility != View.VISIBLE) {
                         mHistorySizeControlButton.visibility = View.VISIBLE
                     } else if (count <= MIN_SEARCH_HISTORY_ENTRY_LIMIT && mHistorySizeControlButton.visibility == View.VISIBLE) {
@@ -137,13 +137,13 @@ class FragmentSearch : Hilt_FragmentSearch() {
         // Location bias is set only once a last location is delivered. Searches made before that
         // run without it.
         mAppLocationProvider.getLastLocation { location: Location ->
-            mSearchAdapter.locationBias = LatLng(location.latitude, location.longitude)
+            mSearchAdapter.setLocationBias(LatLng(location.latitude, location.longitude))
         }
 
         // The provider arrives through a callback and may be null. Until it does, placeSearchApi
         // stays null and unresolved places cannot be opened.
         mPlaceSearchProviderFactory.obtainProvider(mPlacesClient!!) { pspi: PlaceSearchProviderInterface? ->
-            mSearchAdapter.placeSearchProvider = pspi
+            mSearchAdapter.setPlaceSearchProvider(pspi)
             placeSearchApi = pspi
         }
 
@@ -298,7 +298,7 @@ class FragmentSearch : Hilt_FragmentSearch() {
                 override fun onGeocodingResult(address: String) {}
                 override fun onReverseGeocodingResult(coordinates: LatLng?) {
                     if (coordinates != null) {
-                        searchEntry.placeCoordinates = coordinates
+                        searchEntry.setPlaceCoordinates(coordinates)
                         recordSearchEntry(searchEntry)
                         closeSearchFragment()
                     } else {
@@ -328,7 +328,7 @@ class FragmentSearch : Hilt_FragmentSearch() {
                     showGeocodingError()
                 }
             } else {
-                searchEntry.placeCoordinates = searchEntry.placeCoordinates
+                searchEntry.setPlaceCoordinates(searchEntry.getPlaceCoordinates())
                 recordSearchEntry(searchEntry)
                 closeSearchFragment()
             }
@@ -382,7 +382,7 @@ class FragmentSearch : Hilt_FragmentSearch() {
         if (model.groupModel != null && !model.groupModel!!.isVisible) {
             enabledGroup = true
             model.groupModel!!.isVisible = true
-            rlDbProviderLive.save(model.groupModel as FamSynchronizableModelInterface?)
+            rlDbProviderLive.save(model.groupModel as FamSynchronizableModelInterface)
         }
         val isNoGroupHidden = Preferences.getNoGroupVisible(context)
         if (model.groupModel == null && !isNoGroupHidden) {
