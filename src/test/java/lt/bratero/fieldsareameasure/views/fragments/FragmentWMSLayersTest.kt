@@ -1,0 +1,53 @@
+package lt.bratero.fieldsareameasure.views.fragments
+
+import android.os.Looper
+import java.time.Duration
+import localserver.LocalServer
+import lt.bratero.fieldsareameasure.map.states.IdleMapState
+import lt.bratero.fieldsareameasure.map.views.LayersButton
+import lt.bratero.fieldsareameasure.map.views.MapLayersListProvider
+import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** WMS from the map's layers popup: a service added by URL, its layers picked, and the layers popup lists it. */
+@RunWith(RobolectricTestRunner::class)
+class FragmentWMSLayersTest {
+
+    private val controller = Robolectric.buildActivity(ActivityDrawer::class.java)
+
+    @After
+    fun close() { controller.pause().stop().destroy() }
+
+    // The app's flows and the capabilities request run on real background threads.
+    private fun idle() = repeat(10) { Thread.sleep(80); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+
+    @Test
+    fun serviceAddedByUrlIsListedInTheLayersPopup() {
+        LocalServer.start()
+        val activity = controller.setup().get()
+        idle()
+        val idleState = activity.mapFragment!!.mMapStatesManager.attachedState() as IdleMapState
+        idleState.layersButton.showLayersContextMenu()
+        idleState.layersButton.mLayersPopUpWindow!!.map[MapLayersListProvider.MAP_WMS]!!.view.performClick()
+        idle()
+        val dialog = idleState.mWMSEditDialog
+        dialog.mViewBinding.nameEditText.setText("Farm map")
+        dialog.mViewBinding.linkEditText.setText("https://wms.example/wms?SERVICE=WMS&REQUEST=GetCapabilities")
+        dialog.mViewBinding.doneButton.performClick()
+        idle()
+        val layers = activity.pendingFragment as FragmentWMSLayers
+        val rows = layers.mBinding.recyclerView
+        rows.getChildAt(rows.childCount - 1).performClick()
+        layers.mBinding.saveButton.performClick()
+        idle()
+        idleState.layersButton.showLayersContextMenu()
+        val wms = idleState.layersButton.layerItems.filterIsInstance<LayersButton.WMSLayerItem>()
+        assertEquals(listOf("Farm map"), wms.map { it.name })
+    }
+}
