@@ -1,0 +1,63 @@
+package lt.bratero.fieldsareameasure.map.fragment
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import java.time.Duration
+import lt.bratero.fieldsareameasure.R
+import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
+import lt.bratero.fieldsareameasure.map.states.IdleMapState
+import lt.bratero.fieldsareameasure.map.states.MapStateType
+import lt.bratero.fieldsareameasure.map.views.MapLayersListProvider
+import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The main map: the layers popup changes the map's type, and a tap on a drawn field selects it. */
+@RunWith(RobolectricTestRunner::class)
+class MainMapTapAndLayersTest {
+
+    @Test
+    fun layersChangeMapTypeAndTapOnFieldSelectsIt() {
+        val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        val settle = { repeat(20) { Thread.sleep(50); looper.idleFor(Duration.ofMillis(200)) } }
+        looper.idleFor(Duration.ofSeconds(1))
+        val fragment = activity.mapFragment!!
+        fragment.mViewModel.mRlDbProviderLive.save(RlFieldModel().also {
+            it.name = "North"
+            it.coordinates = "POLYGON ((25 54, 25.001 54, 25.001 54.001, 25 54.001, 25 54))"
+        })
+        settle()
+
+        val idle = fragment.mMapStatesManager.attachedState() as IdleMapState
+        idle.layersButton.performClick()
+        idle.layersButton.mLayersPopUpWindow!!.map[MapLayersListProvider.MAP_TYPE_SATELLITE]!!.view.performClick()
+        settle()
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, fragment.googleMap.mapType)
+
+        val map = fragment.googleMap
+        val center = LatLng(54.0005, 25.0005)
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 17f))
+        val point = map.projection.toScreenLocation(center)
+        val back = map.projection.fromScreenLocation(point)
+        assertEquals(center.latitude, back.latitude, 1e-5)
+        assertEquals(center.longitude, back.longitude, 1e-5)
+
+        val mapView = fragment.requireView().findViewById<MapView>(R.id.mapView)
+        val time = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            mapView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, point.x.toFloat(), point.y.toFloat(), 0))
+        }
+        settle()
+        assertEquals(MapStateType.MEASURE_SELECTED_STATE, fragment.mMapStatesManager.attachedState()?.getMapStateType())
+    }
+}
