@@ -235,13 +235,13 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
                 4130, 4131 -> {
                     // Both !! throw when a RESULT_OK result carries no Uri.
                     val data: Uri = data!!.data!!
-                    val intent1 = Intent().setClassName(this, "lt.bratero.fieldsareameasure.views.activities.ActivityImportSelection") // by name until it builds
+                    val intent1 = Intent(this, ActivityImportSelection::class.java)
                     intent1.data = data
                     startActivityForResult(intent1, 1337)
                 }
                 4132, 4133, 4134 -> {
                     val data: Uri = data!!.data!!
-                    val intent1 = Intent().setClassName(this, "lt.bratero.fieldsareameasure.views.activities.ActivityImportSelection") // by name until it builds
+                    val intent1 = Intent(this, ActivityImportSelection::class.java)
                     intent1.data = data
                     startActivityForResult(intent1, 1337)
                 }

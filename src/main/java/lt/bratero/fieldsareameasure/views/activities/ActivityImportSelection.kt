@@ -1,221 +1,147 @@
 package lt.bratero.fieldsareameasure.views.activities
 
-import android.content.Context
+import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
-import java.io.File
+import android.provider.OpenableColumns
+import android.view.View
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import coil3.ImageLoader
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import java.util.LinkedHashMap
-import java.util.Objects
-import lt.aldeto.libraries.shape_import_android.adapters.CoordinatesAdapter
-import lt.aldeto.libraries.shape_import_android.api.FileConverter
-import lt.aldeto.libraries.shape_import_android.parse.ImportManager
+import javax.inject.Inject
+import javax.inject.Named
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import lt.aldeto.libraries.unitslibrary.Units
-import unnamed.ActivityBase
-import unnamed.ActivityComponentImpl
-import unnamed.ActivityResultModule
-import unnamed.ActivityUtils
-import unnamed.AnalyticsTracker
-import unnamed.BackCallback
-import unnamed.CombineTransform
-import unnamed.CombinedFlow
-import unnamed.ContentLambda
-import unnamed.ContentSetup
-import unnamed.CoordinatesConverter
-import unnamed.CoroutineLauncher
-import unnamed.DispatcherModule
-import unnamed.FamSynchronizer
-import unnamed.FieldNavigator
-import unnamed.FlowLaunch
-import unnamed.GroupRepository
-import unnamed.GroupSelectedCallback
-import unnamed.ImportDialog
-import unnamed.ImportFileHandler
-import unnamed.ImportFilePicker
-import unnamed.ImportListItem
-import unnamed.ImportProgressDialog
-import unnamed.ImportSelectedTask
-import unnamed.ImportSelectionAction
-import unnamed.ImportSelectionActions
-import unnamed.ImportSelectionActivityInjector
-import unnamed.ImportSelectionCallback
-import unnamed.ImportSelectionLambda
-import unnamed.ImportStateCollector
-import unnamed.ImportedShapeSaver
-import unnamed.InjectionListener
-import unnamed.IntState
-import unnamed.IoDispatcher
-import unnamed.ItemsCollector
-import unnamed.LifecycleScopes
-import unnamed.LoadImportTask
-import unnamed.MapThumbGenerationManager
-import unnamed.MapThumbGeneratorView
-import unnamed.MutableFlows
-import unnamed.MutableStateFactory
-import unnamed.OnEachFlow
-import unnamed.PaywallLauncher
-import unnamed.ResultCallback
-import unnamed.ResultContract
-import unnamed.ResultLauncher
-import unnamed.ShapeImportHelper
-import unnamed.StateHolder
-import unnamed.YesNoDialog
+import lt.bratero.fieldsareameasure.FeatureGuard
+import lt.bratero.fieldsareameasure.R
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics
+import lt.bratero.fieldsareameasure.databinding.ActivityImportSelectionBinding
+import lt.bratero.fieldsareameasure.db.RlDbProviderLive
+import lt.bratero.fieldsareameasure.db.realm.model.MeasurementModelInterface
+import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
+import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
+import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
+import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
+import lt.bratero.fieldsareameasure.db.realm.views.MeasuresListItem
+import lt.bratero.fieldsareameasure.dialogs.GroupSelectionDialog
+import lt.bratero.fieldsareameasure.dialogs.YesNoDialog
+import lt.bratero.fieldsareameasure.map.models.DistanceMapModel
+import lt.bratero.fieldsareameasure.map.models.FieldMapModel
+import lt.bratero.fieldsareameasure.map.models.PoiMapModel
+import lt.bratero.fieldsareameasure.measurement_import.FieldsImport
+import lt.bratero.fieldsareameasure.measurement_import.FieldsImportManager
+import lt.bratero.fieldsareameasure.synchro.FamSynchronizer
+import lt.bratero.fieldsareameasure.utils.thumbster.ThumbMapGenerator
+import lt.bratero.fieldsareameasure.utils.thumbster.ThumbMapsList
+import lt.bratero.fieldsareameasure.map.adapters.EmptyStateAnimateView
+import lt.bratero.fieldsareameasure.views.adapters.MeasuresRecyclerAdapter
+import lt.bratero.fieldsareameasure.views.fragments.GroupChangeListener
+import lt.bratero.fieldsareameasure.controllers.GroupsController
 
 /**
  * Lets the user choose which shapes parsed from an incoming file to import. Background sync is
  * paused from onCreate until onDestroy.
  */
-class ActivityImportSelection : ActivityBase() {
+@AndroidEntryPoint
+class ActivityImportSelection : Hilt_ActivityImportSelection() {
 
-    lateinit var importManager: ImportFilePicker
+    @Inject
+    lateinit var importManager: FieldsImportManager
 
-    lateinit var shapeImportHelper: ShapeImportHelper
+    @Inject
+    lateinit var mFieldsImport: FieldsImport
 
+    @Inject
     lateinit var mCancelApprovalDialog: YesNoDialog
 
-    lateinit var units: Units
+    @Inject
+    lateinit var mUnits: Units
 
-    lateinit var mMapThumbGenerationManager: MapThumbGenerationManager
+    @Inject
+    lateinit var mMapThumbGenerationManager: ThumbMapGenerator
 
-    lateinit var paywallLauncher: PaywallLauncher
+    @Inject
+    @field:Named("thumbGenerator")
+    lateinit var thumbImageLoader: ImageLoader
 
-    lateinit var groupRepository: GroupRepository
+    @Inject
+    lateinit var databaseProvider: RlDbProviderLive
 
-    lateinit var fieldNavigator: FieldNavigator
-
-    lateinit var coordinatesConverter: CoordinatesConverter
-
+    @Inject
     lateinit var famSynchronizer: FamSynchronizer
 
-    lateinit var uiAnalytics: AnalyticsTracker
+    @Inject
+    lateinit var uiAnalytics: UIAnalytics
 
-    lateinit var generatorView: MapThumbGeneratorView
+    lateinit var binding: ActivityImportSelectionBinding
 
-    lateinit var progressDialog: ImportProgressDialog
+    lateinit var generatorView: ThumbMapsList
 
-    var injected = false
+    lateinit var adapter: MeasuresRecyclerAdapter
 
-    init {
-        addContextListener(InjectionListener(this, 5.toByte()))
-    }
+    /** The group the imported measures go into; null imports them without a group. */
+    var selectedGroup: RlGroupModel? = null
 
     /**
      * The LinkedHashMap keeps previews in insertion order. Its changes are combined with
      * parsedItemsFlow in onCreate.
      */
-    val previewsFlow = MutableFlows.of(LinkedHashMap<Any, Any>())
+    val previewsFlow = MutableStateFlow(LinkedHashMap<Any, Any>())
 
-    val parsedItemsFlow = MutableFlows.of(ArrayList<Any>())
+    val parsedItemsFlow = MutableStateFlow(ArrayList<MeasurementModelInterface>())
 
     var firstLoad = true
 
-    val itemsState = MutableStateFactory.of(emptyList<ImportListItem>())
+    val itemsState = MutableStateFlow(emptyList<MeasuresListItem>())
 
     /**
      * Holds indices into items, not the items themselves. If items is replaced, these indices can
      * point past its end.
      */
-    val selectedState = MutableStateFactory.of(emptySet<Int>())
+    val selectedState = MutableStateFlow(emptySet<Int>())
 
-    val fileNameState = MutableStateFactory.of("")
+    val fileNameState = MutableStateFlow("")
 
-    val selectAllState = MutableStateFactory.of(false)
+    val selectAllState = MutableStateFlow(false)
 
     /**
      * Progress starts at 0 of a default maximum of 100.
      */
-    val progressState = IntState(0)
+    val progressState = MutableStateFlow(0)
 
-    val progressMaxState = IntState(100)
+    val progressMaxState = MutableStateFlow(100)
 
-    val importingState = MutableStateFactory.of(false)
+    val importingState = MutableStateFlow(false)
 
-    val progressTextState = MutableStateFactory.of("")
+    val progressTextState = MutableStateFlow("")
 
-    val screenActions = ImportSelectionActions(
-        ImportSelectionCallback(this, 6.toByte()),
-        ImportSelectionCallback(this, 7.toByte()),
-        ImportSelectionAction(this, 2.toByte()),
-        ImportSelectionLambda(this, 2.toByte()),
-        ImportSelectionCallback(this, 8.toByte()),
-        ImportSelectionCallback(this, 9.toByte()),
-        ImportSelectionAction(this, 3.toByte()),
-        ImportSelectionAction(this, 4.toByte()),
-        ImportSelectionCallback(this, 0.toByte())
-    )
-
-    val items: List<ImportListItem>
-        get() = itemsState.value as List<ImportListItem>
+    val items: List<MeasuresListItem>
+        get() = itemsState.value
 
     val selected: Set<Int>
-        get() = selectedState.value as Set<Int>
-
-    /**
-     * Guarded by `injected`, like other activities, so repeated calls do not rebuild the import
-     * helpers.
-     */
-    override fun injectDependencies() {
-        if (!injected) {
-            injected = true
-            val component = (activityComponent() as ImportSelectionActivityInjector) as ActivityComponentImpl
-            val singletonComponent = component.singletonComponent
-            val activityModule = component.activityModule
-            appPreferences = singletonComponent.preferencesManagerProvider.get()
-            locationTracker = singletonComponent.locationTrackerProvider.get()
-            userAccountManager = singletonComponent.accountManagerProvider.get()
-            billingManager = singletonComponent.billingManagerProvider.get()
-            adsManager = singletonComponent.adsManagerProvider.get()
-            connectivityMonitor = singletonComponent.connectivityMonitorProvider.get()
-            notificationHelper = singletonComponent.notificationHelperProvider.get()
-            synchronizer = singletonComponent.famSynchronizerProvider.get()
-            featureLocks = singletonComponent.featureLockManagerProvider.get()
-            sessionManager = singletonComponent.sessionManagerProvider.get()
-            activityNavigator = component.activityNavigator()
-            singletonComponent.eventLoggerProvider.get()
-            val filePicker = ImportFilePicker(15.toByte(), false)
-            ActivityResultModule(activityModule)
-            // The picker has no result launcher yet; onCreate attaches one.
-            importManager = filePicker
-            val context: Context = singletonComponent.applicationContextModule.applicationContext
-            val shapeRepository = singletonComponent.shapeRepositoryProvider.get()
-            val poiRepository = singletonComponent.poiRepositoryProvider.get()
-            val measureRepository = singletonComponent.measureRepositoryProvider.get()
-            val shapeSaver = ImportedShapeSaver(shapeRepository, poiRepository, measureRepository)
-            val coordinatesAdapter: CoordinatesAdapter = singletonComponent.coordinatesAdapterProvider.get()
-            val fileConverter: FileConverter = singletonComponent.fileConverter()
-            val importDirectory: File = singletonComponent.importDirectory()
-            val shapeImportManager = ImportManager(fileConverter, shapeSaver, coordinatesAdapter, importDirectory)
-            val helperDirectory: File = singletonComponent.importDirectory()
-            // The import manager and this helper each take the directory from a separate
-            // importDirectory() call.
-            shapeImportHelper = ShapeImportHelper(
-                Objects.requireNonNull(context.contentResolver),
-                shapeImportManager,
-                helperDirectory
-            )
-            mCancelApprovalDialog = YesNoDialog(activityModule)
-            units = singletonComponent.unitsProvider.get()
-            mMapThumbGenerationManager = component.mapThumbGenerationManagerProvider.get()
-            paywallLauncher = component.paywallLauncher()
-            groupRepository = singletonComponent.groupRepositoryProvider.get()
-            fieldNavigator = component.fieldNavigator()
-            coordinatesConverter = CoordinatesConverter(
-                singletonComponent.measureRepositoryProvider.get(),
-                DispatcherModule.ioDispatcher(),
-                0.toByte()
-            )
-            famSynchronizer = singletonComponent.famSynchronizerProvider.get()
-            uiAnalytics = singletonComponent.uiAnalyticsProvider.get()
-        }
-    }
+        get() = selectedState.value
 
     fun showGroupPicker() {
-        val importDg = ImportDialog(this, groupRepository)
-        importDg.showNoGroupOption.value = true
-        importDg.onNoGroupSelected = ImportSelectionAction(this, 1.toByte())
-        importDg.onCreateGroup = ImportSelectionCallback(this, 2.toByte())
-        importDg.onCreateSubGroup = ImportSelectionCallback(this, 3.toByte())
-        importDg.onGroupSelected = GroupSelectedCallback(this, importDg, 4.toByte())
+        val importDg = GroupSelectionDialog(this, databaseProvider)
+        importDg.onGroupSelected = { group ->
+            selectedGroup = group
+            binding.selectedGroup.text = group?.name ?: getString(R.string.without_group)
+        }
+        importDg.createNewGroupClicked = {
+            GroupsController.createOrEditGroup(this, RlGroupModel(), databaseProvider, GroupChangeListener(importDg),
+                mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.GROUP_COLORS))
+        }
         importDg.show()
     }
 
@@ -235,10 +161,10 @@ class ActivityImportSelection : ActivityBase() {
     }
 
     fun showCancelApproval() {
-        mCancelApprovalDialog.title.value = getString(2132017423)
-        mCancelApprovalDialog.positiveText.value = getString(2132017889)
-        (mCancelApprovalDialog.negativeText as StateHolder<String>).value = getString(2132017803)
-        mCancelApprovalDialog.onPositive = ImportSelectionCallback(this, 4.toByte())
+        mCancelApprovalDialog.dialogTitle = getString(2132017423)
+        mCancelApprovalDialog.dialogYesOverride = getString(2132017889)
+        mCancelApprovalDialog.dialogNoOverride = getString(2132017803)
+        mCancelApprovalDialog.onYesClicked = { finish() }
         mCancelApprovalDialog.show()
     }
 
@@ -248,22 +174,16 @@ class ActivityImportSelection : ActivityBase() {
      * of 0.
      */
     fun importSelected() {
-        val entries = ArrayList<ImportListItem>()
+        val entries = ArrayList<MeasuresListItem>()
         for (index in selected.sorted()) {
             val entry = items.getOrNull(index)
             if (entry != null) {
                 entries.add(entry)
             }
         }
-        val fields = entries.map { it.shape.toField() }
+        val fields = entries.map { it.model.model }
         val count = fields.size
-        CoroutineLauncher.launch(
-            LifecycleScopes.of(this),
-            null,
-            null,
-            ImportSelectedTask(this, count, fields, null),
-            3
-        )
+        lifecycleScope.launch { ImportSelectedTask(this@ActivityImportSelection, count, fields).invoke() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -271,7 +191,7 @@ class ActivityImportSelection : ActivityBase() {
 
         // Returns before any injected field is used. onDestroy still runs afterwards and resumes
         // sync even though it was never paused.
-        if (ActivityUtils.isFinishingOrDestroyed(this)) {
+        if (isFinishing || isDestroyed) {
             finish()
             return
         }
@@ -280,42 +200,54 @@ class ActivityImportSelection : ActivityBase() {
         val fileHandler = ImportFileHandler(this)
         // Registered in onCreate, before the picker can be launched. The picker's results go to
         // ImportFileHandler.
-        filePicker.launcher = registerForResult(
-            ResultContract(4.toByte()),
-            ResultCallback(fileHandler, 16.toByte())
-        ) as ResultLauncher
+        filePicker.onCreate(this, fileHandler)
 
-        val backDispatcher = backDispatcher()
-        val backAction = ImportSelectionAction(this, 0.toByte())
-        backDispatcher.addCallback(this, BackCallback(backAction, 4.toByte()))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = if (importingState.value) showCancelApproval() else finish()
+        })
 
         // Sync stays paused while this screen is open; onDestroy clears the flag and resumes sync.
-        famSynchronizer.syncPaused.set(true)
+        famSynchronizer.haltForBatchOperation()
 
-        generatorView = MapThumbGeneratorView(this)
-        generatorView.setMapCount(5)
-
-        val content = ImportSelectionLambda(this, 1.toByte())
-        ContentSetup.setContent(this, ContentLambda(1325002263, true, content))
+        binding = ActivityImportSelectionBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        generatorView = binding.generatorView
+        generatorView.initMaps(5)
+        binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.fileSelection.setOnClickListener { importManager.import() }
+        binding.selectGroupLayout.setOnClickListener { showGroupPicker() }
+        binding.removeGroup.setOnClickListener { selectedGroup = null; binding.selectedGroup.text = getString(R.string.without_group) }
+        binding.importButton.setOnClickListener { importSelected() }
+        adapter = MeasuresRecyclerAdapter(mUnits, thumbImageLoader)
+        adapter.isSelectionMode = true
+        adapter.selectionStateProvider = { item -> items.indexOf(item) in selected }
+        adapter.onItemClicked = { item ->
+            val index = items.indexOf(item)
+            selectedState.value = if (index in selected) selected - index else selected + index
+        }
+        binding.fieldRecycler.layoutManager = LinearLayoutManager(this)
+        binding.fieldRecycler.adapter = adapter
+        EmptyStateAnimateView.setup(binding.fieldRecyclerListEmptyState, EmptyStateAnimateView.EmptyStateType.IMPORT_FIELDS)
+        binding.fieldRecycler.setAnimateView(binding.fieldRecyclerListEmptyState)
+        itemsState.onEach { adapter.setNewData(it) }.launchIn(lifecycleScope)
+        selectedState.onEach {
+            adapter.notifySelectionChange()
+            binding.importButton.isEnabled = it.isNotEmpty() && !importingState.value
+        }.launchIn(lifecycleScope)
+        fileNameState.onEach { binding.fileName.text = it }.launchIn(lifecycleScope)
+        importingState.onEach { binding.importProgress.visibility = if (it) View.VISIBLE else View.GONE }.launchIn(lifecycleScope)
+        progressMaxState.onEach { binding.importProgress.max = it }.launchIn(lifecycleScope)
+        progressState.onEach { binding.importProgress.progress = it }.launchIn(lifecycleScope)
 
         // The activity requires a data URI in its intent; starting it without one throws here.
         val data: Uri = intent.data!!
-        CoroutineLauncher.launch(
-            LifecycleScopes.of(this),
-            IoDispatcher.instance,
-            null,
-            LoadImportTask(this, data, null),
-            2
-        )
+        lifecycleScope.launch { LoadImportTask(this@ActivityImportSelection, data).invoke() }
 
         // Each emission of either the parsed items or the previews recomputes the combined value
         // for ImportStateCollector. Collection stops with the lifecycle scope.
-        val itemsCollector = ItemsCollector(this, null, 1.toByte())
-        val itemsFlow = OnEachFlow(parsedItemsFlow, itemsCollector, 1.toByte())
-        val transform = CombineTransform(3, null, 0.toByte())
-        val combined = CombinedFlow(itemsFlow, previewsFlow, transform, 1.toByte())
-        val stateCollector = ImportStateCollector(this, null)
-        FlowLaunch.launchIn(OnEachFlow(combined, stateCollector, 1.toByte()), LifecycleScopes.of(this))
+        val stateCollector = ImportStateCollector(this)
+        combine(parsedItemsFlow, previewsFlow) { parsed, _ -> parsed }
+            .onEach { stateCollector.invoke(it) }.launchIn(lifecycleScope)
     }
 
     /**
@@ -324,8 +256,7 @@ class ActivityImportSelection : ActivityBase() {
      */
     override fun onDestroy() {
         val sync = famSynchronizer
-        sync.syncPaused.set(false)
-        sync.resumeSync()
+        sync.releaseAfterBatchOperation()
         super.onDestroy()
     }
 
@@ -334,6 +265,72 @@ class ActivityImportSelection : ActivityBase() {
      */
     override fun onStart() {
         super.onStart()
-        mMapThumbGenerationManager.generate(generatorView.maps)
+        mMapThumbGenerationManager.attachGenerators(generatorView.getMaps())
+    }
+}
+
+/** Reads the file's name and parses its shapes into parsedItemsFlow; a file no importer takes is refused with a message. */
+class LoadImportTask(val activity: ActivityImportSelection, val uri: Uri) {
+    suspend operator fun invoke() {
+        val name = withContext(Dispatchers.IO) {
+            activity.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
+                if (it.moveToFirst()) it.getString(0) else null
+            }
+        }
+        activity.fileNameState.value = name ?: activity.getString(2132017962)
+        try {
+            val measures = withContext(Dispatchers.IO) {
+                val result = ArrayList<MeasurementModelInterface>()
+                activity.mFieldsImport.import(uri).collect { result.addAll(it) }
+                result
+            }
+            activity.parsedItemsFlow.value = measures
+        } catch (e: Exception) {
+            Toast.makeText(activity, R.string.failed_to_import_message, Toast.LENGTH_LONG).show()
+        }
+    }
+}
+
+/** Turns the parsed measures into list rows; on the first load every row is selected. */
+class ImportStateCollector(val activity: ActivityImportSelection) {
+    fun invoke(parsed: List<MeasurementModelInterface>) {
+        activity.itemsState.value = parsed.map {
+            val model = when (it) {
+                is RlFieldModel -> FieldMapModel(it, emptyList())
+                is RlDistanceModel -> DistanceMapModel(it, emptyList())
+                else -> PoiMapModel(it as RlPoiModel, emptyList())
+            }
+            MeasuresListItem(model, false)
+        }
+        if (activity.firstLoad && parsed.isNotEmpty()) {
+            activity.firstLoad = false
+            activity.selectedState.value = activity.items.indices.toSet()
+        }
+    }
+}
+
+/** Picker results: a chosen file replaces the one shown. */
+class ImportFileHandler(val activity: ActivityImportSelection) : FieldsImportManager.OnFileSelectedListener {
+    override fun onFileSelected(nullableUri: Uri) {
+        activity.firstLoad = true
+        activity.lifecycleScope.launch { LoadImportTask(activity, nullableUri).invoke() }
+    }
+
+    override fun onFileSelectionCancelled() {}
+}
+
+/** Saves the chosen measures into the chosen group with progress, then closes the screen with RESULT_OK. */
+class ImportSelectedTask(val activity: ActivityImportSelection, val count: Int, val fields: List<MeasurementModelInterface>) {
+    suspend operator fun invoke() {
+        activity.progressMaxState.value = count
+        activity.progressState.value = 0
+        activity.importingState.value = true
+        withContext(Dispatchers.IO) {
+            fields.forEach { it.groupModel = activity.selectedGroup }
+            activity.databaseProvider.save(fields) { activity.progressState.value = it }
+        }
+        activity.importingState.value = false
+        activity.setResult(Activity.RESULT_OK)
+        activity.finish()
     }
 }
