@@ -611,7 +611,7 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
     }
 
     override fun getMapStateType(): MapStateType {
-        return MapStateType.FIELD_EDIT_STATE
+        return MapStateType.POI_EDIT_STATE
     }
 
     override fun getLayoutRes(): Int {

@@ -4,12 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Point
+import android.net.Uri
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.preference.PreferenceManager
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Measuring on the main map from its own buttons and long press, then naming the measure on its save screen, which stores it. */
@@ -83,6 +87,13 @@ class MeasureAndSaveTest {
     }
 
     private fun text(id: Int) = map.mMapStatesManager.attachedState()!!.scene.sceneRoot.findViewById<TextView>(id).text.toString()
+
+    /** The live area once the updater, which works it out at most twice a second, has shown the latest shape. */
+    private fun areaShown(): String {
+        Thread.sleep(700)
+        settle()
+        return text(R.id.areaValue)
+    }
 
     private fun tap(x: Int, y: Int): LatLng {
         googleMap.performClick(Point(x, y))
@@ -129,6 +140,9 @@ class MeasureAndSaveTest {
         return map.mViewModel.mRlDbProviderLive
     }
 
+    private fun View.withText(t: String): View? = if (this is TextView && text.toString() == t) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
+
     private fun savedField(): FieldMapModel {
         val store = save(saveScreen(ActivityFieldSave::class.java, R.id.measure_name))
         val field = store.getFieldMapModel().single { it.field.name == "Measured" }
@@ -142,13 +156,11 @@ class MeasureAndSaveTest {
         click(R.id.createFieldBtn)
         assertEquals(MapStateType.FIELD_EDIT_STATE, state())
         val corners = listOf(tap(100, 100), tap(300, 100), tap(300, 300), tap(100, 300))
-        val square = text(R.id.areaValue)
+        val square = areaShown()
         click(R.id.ButtonLayout3)
-        Thread.sleep(600); settle() // the area is worked out at most twice a second
-        assertTrue(text(R.id.areaValue) != square)
+        assertTrue(areaShown() != square)
         click(R.id.ButtonLayout4)
-        Thread.sleep(600); settle()
-        assertEquals(square, text(R.id.areaValue))
+        assertEquals(square, areaShown())
         assertTrue(square.endsWith(" ha"))
         click(R.id.buttonDone)
 
@@ -158,7 +170,19 @@ class MeasureAndSaveTest {
         val select = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(select.intent, Activity.RESULT_OK, Intent().putExtra("extraGroupId", group.rlLocalId))
         screen.findViewById<DatePickerView>(R.id.datePickerView).onDateSet(null, 2024, 4, 17)
-        val field = save(screen).getFieldMapModel().single { it.field.name == "Measured" }
+        // A photo from the gallery, picked among the options the add-photo button offers.
+        screen.findViewById<View>(R.id.addPhoto).performClick()
+        var option = ShadowDialog.getLatestDialog().window!!.decorView.withText(app.getString(R.string.g_gallery_btn))!!
+        while (!option.hasOnClickListeners()) option = option.parent as View
+        option.performClick()
+        settle()
+        val photo = java.io.File(app.cacheDir, "photo.png").also { f ->
+            f.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val store = save(screen)
+        val field = store.getFieldMapModel().single { it.field.name == "Measured" }
+        assertEquals(1, store.getFieldPictures(field.field).size)
         assertEquals(SphericalUtil.computeArea(corners), field.area, 1.0)
         assertEquals("North", field.field.groupModel?.name)
         assertEquals(2024 - 1900, java.util.Date(field.field.itemCreationDate!!).year)
@@ -228,6 +252,7 @@ class MeasureAndSaveTest {
     fun pointsPlacedByHandAndAtTheGpsPositionAreSaved() {
         open(longPress = 5)
         click(R.id.createPoiBtn)
+        assertEquals(MapStateType.POI_EDIT_STATE, state())
         val point = tap(150, 250)
         click(R.id.buttonDone)
         save(saveScreen(ActivitySavePoi::class.java, R.id.title, "By hand"), back = false)
