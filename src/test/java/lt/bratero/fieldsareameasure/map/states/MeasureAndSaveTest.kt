@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.preference.PreferenceManager
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
@@ -66,7 +67,7 @@ class MeasureAndSaveTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.POST_NOTIFICATIONS)
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("mapLongPressConfig", longPress)
-            .putStringSet("area_unit_v2", setOf(areaUnit).filter { it.isNotEmpty() }.toSet().ifEmpty { null }).commit()
+            .putStringSet("area_unit_v2", if (areaUnit.isEmpty()) null else setOf(areaUnit)).commit()
         drawer = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
         map = drawer.mapFragment!!
         settle()
@@ -176,13 +177,15 @@ class MeasureAndSaveTest {
         while (!option.hasOnClickListeners()) option = option.parent as View
         option.performClick()
         settle()
+        // FileProvider keeps the roots of the first app data folder it saw in this JVM; each test has its own folder.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val photo = java.io.File(app.cacheDir, "photo.png").also { f ->
             f.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         val store = save(screen)
         val field = store.getFieldMapModel().single { it.field.name == "Measured" }
-        assertEquals(1, store.getFieldPictures(field.field).size)
+        assertEquals(ShadowToast.getTextOfLatestToast(), 1, store.getFieldPictures(field.field).size)
         assertEquals(SphericalUtil.computeArea(corners), field.area, 1.0)
         assertEquals("North", field.field.groupModel?.name)
         assertEquals(2024 - 1900, java.util.Date(field.field.itemCreationDate!!).year)
