@@ -285,7 +285,8 @@ class LoadImportTask(val activity: ActivityImportSelection, val uri: Uri) {
                 result
             }
             activity.parsedItemsFlow.value = measures
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
+            // The importers' own refusal (SuitableImporterNotFoundException) is a Throwable.
             Toast.makeText(activity, R.string.failed_to_import_message, Toast.LENGTH_LONG).show()
         }
     }
