@@ -65,7 +65,8 @@ class ActivityImportSelectionTest {
 
     @Test
     fun kmlShapesArePreviewedChosenAndStoredInAGroup() {
-        val drawer = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
+        val drawerScreen = Robolectric.buildActivity(ActivityDrawer::class.java).setup()
+        val drawer = drawerScreen.get()
         val picked = Intent("pick"); drawer.startActivityForResult(picked, 4130)
         shadowOf(drawer).receiveResult(picked, Activity.RESULT_OK, Intent().setData(uri("farm.kml") { it.writeText("""<?xml version="1.0" encoding="UTF-8"?>
 <kml xmlns="http://www.opengis.net/kml/2.2"><Document>
@@ -74,6 +75,7 @@ class ActivityImportSelectionTest {
 <Placemark><name>Well</name><Point><coordinates>25.005,54.005,0</coordinates></Point></Placemark>
 </Document></kml>""") }))
         val started = shadowOf(drawer).nextStartedActivityForResult
+        drawerScreen.pause().stop().destroy() // leaves the app's event bus
         assertEquals(1337, started.requestCode)
         val screen = open(started.intent)
         assertEquals("farm.kml", screen.binding.fileName.text.toString())
