@@ -12,6 +12,16 @@ import lt.bratero.fieldsareameasure.data.PreferencesManager
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.di.application.MainApplicationModule
 import lt.bratero.fieldsareameasure.di.application.ShareImportModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import lt.aldeto.libraries.shape_import_android.parse.importers.ImportProgressListener
+import lt.aldeto.libraries.shape_import_android.serialize.serializer.JOBMaker
+import lt.bratero.fieldsareameasure.core.metrics.MetricsCalculation
+import lt.bratero.fieldsareameasure.db.realm.model.MeasurementModelInterface
+import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
+import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +50,40 @@ class GeometryShareHandlerTest {
         assertTrue(kml.readText().contains("25.01,54.01"))
         val kmz = handler.exportFile(File(ctx.cacheDir, "a.kmz"), listOf(field), ExportType.KMZ, null, progress)
         ZipFile(kmz).use { zip -> assertTrue(zip.entries().toList().any { it.name.endsWith(".kml") }) }
+    }
+
+    /** Every other offered format: the ones the app imports come back as the same shapes, the rest carry the names and points. */
+    @Test
+    fun eachOfferedFormatReadsBack() {
+        LocalServer.start()
+        val ctx = RuntimeEnvironment.getApplication()
+        val configs = Configs(Units.getInstance())
+        val converter = ShareImportModule.provideFileConverter(configs)
+        val handler = GeometryShareHandler(ctx, MainApplicationModule.providesShareManager(ctx, converter, MainApplicationModule.providesShareImportCoordinatesAdapter(),
+            Retrofit.Builder().baseUrl("http://localhost/").build().create(ShareApi::class.java)), PreferencesManager(ctx, Units.getInstance(), configs))
+        val measures = listOf(RlFieldModel().apply { name = "Meadow"; coordinates = "POLYGON ((25 54, 25.01 54, 25.01 54.01, 25 54))" },
+            RlDistanceModel().apply { name = "Road"; coordinates = "LINESTRING (25 54, 25.02 54.01)" },
+            RlPoiModel().apply { name = "Well"; latLng = LatLng(54.005, 25.005) })
+        val progress = object : SerializeProgressListener {
+            override fun onProgressChanged(actionKey: Int, actionNr: Int, totalActions: Int, progress: Long, total: Long) {}
+        }
+        val importer = ShareImportModule.provideImportManager(ShareImportModule.provideFieldsImportAdapter(configs, MetricsCalculation()),
+            MainApplicationModule.providesShareImportCoordinatesAdapter(), converter, File(ctx.cacheDir, "import_cache").apply { mkdirs() })
+        for (type in listOf(ExportType.GPX, ExportType.GEO_JSON)) {
+            val file = handler.exportFile(File(ctx.cacheDir, "farm." + (if (type == ExportType.GPX) "gpx" else "geojson")), measures, type, null, progress)
+            val back = runBlocking(Dispatchers.IO) { importer.importFromFile(file, object : ImportProgressListener {
+                override fun onProgressChanged(actionKey: Int, actionNr: Int, totalActions: Int, progress: Long, total: Long) {}
+            })!!.map { it as MeasurementModelInterface } }
+            assertEquals(type.name, setOf("Meadow", "Road", "Well"), back.map { it.nameString }.toSet())
+        }
+        for (type in listOf(ExportType.CSV, ExportType.XLS)) {
+            val text = handler.exportFile(File(ctx.cacheDir, "farm." + type.name.lowercase()), measures, type, null, progress).readText()
+            assertTrue(type.name, listOf("Meadow", "Road", "Well", "25.01").all { text.contains(it) })
+        }
+        // DXF holds the shapes in projected metres, without names: the field and the road as polylines, the well as a point.
+        val dxf = handler.exportFile(File(ctx.cacheDir, "farm.dxf"), measures, ExportType.DXF, null, progress).readLines().map { it.trim() }
+        assertEquals(listOf(2, 1), listOf("POLYLINE", "POINT").map { w -> dxf.count { it == w } })
+        val job = handler.exportFile(File(ctx.cacheDir, "farm.job"), measures, ExportType.JOB, JOBMaker.JobExtraData(7, JOBMaker.JobFormat.INTELLI_TRAC), progress)
+        assertTrue(job.readText().contains("25.01"))
     }
 }
