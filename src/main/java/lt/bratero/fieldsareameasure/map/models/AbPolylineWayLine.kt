@@ -61,7 +61,9 @@ class AbPolylineWayLine(val wayLineEntity: LineModel) : PolylineModelInterface {
     }
 
     override var polylineCoordinates: MutableList<LatLng> get() {
-        return wayLineEntity.wayLine.points.toMutableList()
+        // The editors add points to the list they get, so it is the line's own list.
+        return wayLineEntity.wayLine.points as? ArrayList<LatLng>
+            ?: ArrayList(wayLineEntity.wayLine.points).also { polylineCoordinates = it }
     }
 
         set(coordinates) {

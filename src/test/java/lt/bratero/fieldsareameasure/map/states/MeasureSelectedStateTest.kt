@@ -60,11 +60,11 @@ class MeasureSelectedStateTest {
         return field("North", 25.0, 25.002).also { settle() }
     }
 
-    private fun tap(at: LatLng = middle): MeasureSelectedState {
+    private fun tap(at: LatLng = middle): MeasureSelectedState? {
         map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 16f))
         map.googleMap.performClick(map.googleMap.projection.toScreenLocation(at))
         settle()
-        return state as MeasureSelectedState
+        return state as? MeasureSelectedState
     }
 
     private fun touch(action: Int, at: LatLng) {
@@ -74,7 +74,7 @@ class MeasureSelectedStateTest {
     }
 
     private fun tool(at: LatLng = middle, pick: (ComponentFieldEditMoreHandleBinding) -> View) {
-        val more = tap(at).mMore.binding
+        val more = tap(at)!!.mMore.binding
         more.expandBtn.performClick()
         settle()
         pick(more).performClick()
@@ -91,7 +91,7 @@ class MeasureSelectedStateTest {
     @Test
     fun tappedFieldShowsItsNameAndArea() {
         start()
-        val card = tap()
+        val card = tap()!!
         assertEquals("North", card.fieldName.text.toString())
         assertEquals("1.5 ha", card.fieldPropertiesTab.mViewBinding.area.mViewBinding.message.text.toString())
     }
@@ -99,7 +99,7 @@ class MeasureSelectedStateTest {
     @Test
     fun deleteAsksFirstThenRemovesTheField() {
         val north = start()
-        val card = tap()
+        val card = tap()!!
         card.fieldPropertiesTab.mViewBinding.delete.performClick()
         settle()
         assertNotNull(map.mViewModel.mRlDbProviderLive.getField(north.rlLocalId))
@@ -119,7 +119,7 @@ class MeasureSelectedStateTest {
     @Test
     fun editOpensTheShapeEditor() {
         start()
-        tap().fieldPropertiesTab.mViewBinding.editInfo.performClick()
+        tap()!!.fieldPropertiesTab.mViewBinding.editInfo.performClick()
         settle()
         assertEquals(MapStateType.FIELD_EDIT_STATE, state?.getMapStateType())
     }
@@ -128,10 +128,32 @@ class MeasureSelectedStateTest {
     fun holeToolOpensTheHoleEditor() = opens(MapStateType.FIELD_HOLE_EDIT_STATE, { option(0) }) { it.cutHole }
 
     @Test
-    fun splitToolOpensTheSplitState() = opens(MapStateType.FIELD_SPLIT_UP_STATE) { it.splitField2 }
+    fun aLineDrawnInTheSplitStateSplitsTheField() {
+        opens(MapStateType.FIELD_SPLIT_UP_STATE) { it.splitField2 }
+        val split = state as FieldSplitState
+        tap(LatLng(53.9995, 25.001))
+        tap(LatLng(54.0015, 25.001))
+        split.nextButton.performClick()
+        settle()
+        map.mViewModel.mRlDbProviderLive.getFieldMapModel().let { halves ->
+            assertEquals(2, halves.size)
+            halves.forEach { assertEquals(7265.0, it.area, 50.0) }
+        }
+    }
 
     @Test
-    fun mergeToolOpensTheMergeSelection() = opens(MapStateType.FIELD_MERGE_SELECT_STATE) { it.mergeFields }
+    fun aFieldMergedWithItsNeighbourBecomesOne() {
+        start()
+        field("East", 25.002, 25.004)
+        settle()
+        tool { it.mergeFields }
+        val merge = state as FieldMergeSelectionState
+        assertEquals(MapStateType.FIELD_MERGE_SELECT_STATE, merge.getMapStateType())
+        tap(LatLng(54.0005, 25.003))
+        repeat(2) { merge.nextButton.performClick(); settle() }
+        option(0)
+        assertEquals(29060.0, map.mViewModel.mRlDbProviderLive.getFieldMapModel().single().area, 100.0)
+    }
 
     @Test
     fun movingTheFieldStoresItsNewPlace() {
