@@ -455,7 +455,7 @@ class POISelectedState @Inject constructor() : MapState() {
         // Requires a non-null scene argument. bundleArguments is expected to have created it.
         mViewModel.apply {
             attachToView(this@POISelectedState.scope)
-            onAttach(sceneArgument!!)
+            onAttach(this@POISelectedState.sceneArgument!!)
         }
 
         sceneArgument!!.apply {
