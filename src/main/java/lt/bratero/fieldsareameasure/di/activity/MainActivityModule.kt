@@ -17,6 +17,7 @@ import com.google.android.play.core.review.ReviewManager
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.scopes.ActivityScoped
 import java.io.File
 import javax.inject.Named
 import lt.aldeto.libraries.account_sdk.use_case.login.apple.AppleLoginMethod
@@ -163,6 +164,7 @@ object MainActivityModule {
      * when the contract is set up.
      */
     @Provides
+    @ActivityScoped
     fun provideChoosePicture(activity: Context): ChoosePicture {
         return ChoosePicture().apply { this.activity = activity as AppCompatActivity }
             .apply { this.initPermissionContract() }

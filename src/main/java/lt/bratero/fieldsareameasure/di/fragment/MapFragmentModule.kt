@@ -9,6 +9,7 @@ import coil3.ImageLoader
 import com.google.android.libraries.places.api.net.PlacesClient
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.scopes.FragmentScoped
 import javax.inject.Named
 import lt.aldeto.libraries.map.measure.measures.edit.gesture.GestureBlocker
 import lt.bratero.fieldsareameasure.controllers.MapController
@@ -138,9 +139,10 @@ object MapFragmentModule {
     }
 
     /**
-     * A new blocker is made per injection, so separately injected components never share one.
+     * One blocker per map fragment: the fragment hands it the map, and its states block and unblock through it.
      */
     @Provides
+    @FragmentScoped
     fun providesGestureBlocker(): GestureBlocker {
         return GestureBlocker()
     }
