@@ -95,9 +95,8 @@ object ApplicationModule {
         @ApplicationContext context: Context,
         preferencesManager: PreferencesManager
     ): AppLocationProvider {
-        // ExternalGPS is created here instead of injected, so this AppLocationProvider is the only
-        // holder of that instance.
-        return AppLocationProvider(context, ExternalGPS(), preferencesManager)
+        // The process-wide ExternalGPS, the one the receiver settings connect and the map states listen to.
+        return AppLocationProvider(context, ExternalGPS.getInstance(), preferencesManager)
     }
 
     @Provides
