@@ -7,7 +7,9 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import java.time.Duration
+import lt.aldeto.libraries.map.measure.adapter.MapMeasuresAdapterLabeled.LabelTag
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.map.states.IdleMapState
@@ -15,18 +17,19 @@ import lt.bratero.fieldsareameasure.map.states.MapStateType
 import lt.bratero.fieldsareameasure.map.views.MapLayersListProvider
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The main map: the layers popup changes the map's type, and a tap on a drawn field selects it. */
+/** The main map: the layers popup changes the map's type, a drawn field shows its label, and a tap on it selects it. */
 @RunWith(RobolectricTestRunner::class)
 class MainMapTapAndLayersTest {
 
     @Test
-    fun layersChangeMapTypeAndTapOnFieldSelectsIt() {
+    fun layersChangeMapTypeAndTapOnLabelledFieldSelectsIt() {
         val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
         val settle = { repeat(20) { Thread.sleep(50); looper.idleFor(Duration.ofMillis(200)) } }
@@ -51,6 +54,8 @@ class MainMapTapAndLayersTest {
         val back = map.projection.fromScreenLocation(point)
         assertEquals(center.latitude, back.latitude, 1e-5)
         assertEquals(center.longitude, back.longitude, 1e-5)
+        settle()
+        assertTrue(map.overlays.any { it is Marker && it.isVisible && (it.tag as? LabelTag)?.measure?.labelName == "North" })
 
         val mapView = fragment.requireView().findViewById<MapView>(R.id.mapView)
         val time = SystemClock.uptimeMillis()
