@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The main map: the layers popup changes the map's type, a drawn field shows its label, and a tap on it selects it. */
+/** The main map: the layers popup changes the map's type, a small field zoomed out goes into the cluster, zoomed in it shows its label, and a tap on it selects it. */
 @RunWith(RobolectricTestRunner::class)
 class MainMapTapAndLayersTest {
 
@@ -49,6 +49,10 @@ class MainMapTapAndLayersTest {
 
         val map = fragment.googleMap
         val center = LatLng(54.0005, 25.0005)
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 8f))
+        settle()
+        val markers = map.overlays.filterIsInstance<Marker>().filter { it.isVisible }
+        assertTrue(markers.isNotEmpty() && markers.none { it.tag is LabelTag })
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 17f))
         val point = map.projection.toScreenLocation(center)
         val back = map.projection.fromScreenLocation(point)
