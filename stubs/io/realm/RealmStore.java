@@ -464,10 +464,16 @@ final class RealmStore {
 
     /** The object's stored values, used to tell whether it changed since the last look. */
     static List<Object> fingerprint(Object o) {
+        return fingerprint(o, 1);
+    }
+
+    /** A linked object's fields count too (one level down), as Realm notifies on changes to linked objects. */
+    private static List<Object> fingerprint(Object o, int depth) {
         List<Object> values = new ArrayList<>();
         for (Field f : fields(o.getClass())) {
             Object v = get(f, o);
-            values.add(v instanceof RealmList ? new ArrayList<>((RealmList<?>) v) : v);
+            values.add(v instanceof RealmList ? new ArrayList<>((RealmList<?>) v)
+                    : depth > 0 && v instanceof RealmModel ? fingerprint(v, depth - 1) : v);
         }
         return values;
     }

@@ -47,6 +47,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.random.Random
+import kotlinx.coroutines.launch
 import lt.aldeto.libraries.map.measure.measures.CircleMeasure
 import lt.aldeto.libraries.map.measure.measures.MapMeasure
 import lt.aldeto.libraries.map.measure.measures.POIMeasure
@@ -538,6 +539,10 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
                         }
                     }
 
+                    // WMS layers switched on in the layers popup are drawn as tile overlays.
+                    mViewModel.mRlDbProviderLive.getWMSCapabilitiesLive().asLiveData().observe(viewLifecycleOwner) { layers ->
+                        viewLifecycleOwner.lifecycleScope.launch { mMapWMSTileManager.setAllVisibleWMS(googleMap, layers.filter { it.visible && it.provider?.visible == true }) }
+                    }
                     mViewModel.fields.observe( viewLifecycleOwner, fieldsObserver )
                     mViewModel.currentState.observe( viewLifecycleOwner, stateObservable)
 

@@ -349,6 +349,11 @@ class IdleMapState @Inject constructor() : MapState() {
                 mMapStatesManager.requestShowWMSList(item.tileProvider.id)
             }
         }
+        layersButton.onOnWMSLayerChanged = object : LayersButton.OnWMSLayerChanged {
+            override fun onWMSLayerChanged(item: LayersButton.WMSLayerItem) {
+                mViewModel.mRlDbProviderLive.changeProviderVisibility(item.key, item.currentlySelected, item.transparency)
+            }
+        }
         layersButton.linkItemClickListener = object : LayersButton.OnLinkItemClickListener {
             override fun onLinkItemClicked(item: LayersButton.LayerItem) {
                 when (item.key) {

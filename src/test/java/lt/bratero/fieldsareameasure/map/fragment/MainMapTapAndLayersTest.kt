@@ -8,10 +8,13 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.TileOverlay
 import java.time.Duration
 import lt.aldeto.libraries.map.measure.adapter.MapMeasuresAdapterLabeled.LabelTag
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
+import lt.bratero.fieldsareameasure.db.realm.model.RlTileProviderModel
+import lt.bratero.fieldsareameasure.db.realm.model.RlWMSLayer
 import lt.bratero.fieldsareameasure.map.states.IdleMapState
 import lt.bratero.fieldsareameasure.map.states.MapStateType
 import lt.bratero.fieldsareameasure.map.views.MapLayersListProvider
@@ -24,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The main map: the layers popup changes the map's type, a small field zoomed out goes into the cluster, zoomed in it shows its label, and a tap on it selects it. */
+/** The main map: the layers popup changes the map's type and shows a WMS layer, a small field zoomed out goes into the cluster, zoomed in it shows its label, and a tap on it selects it. */
 @RunWith(RobolectricTestRunner::class)
 class MainMapTapAndLayersTest {
 
@@ -46,6 +49,14 @@ class MainMapTapAndLayersTest {
         idle.layersButton.mLayersPopUpWindow!!.map[MapLayersListProvider.MAP_TYPE_SATELLITE]!!.view.performClick()
         settle()
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, fragment.googleMap.mapType)
+
+        val wms = RlTileProviderModel("wms1", "Soil", "https://example.org/wms", "wms", 0.5f, "", false)
+        fragment.mViewModel.mRlDbProviderLive.saveWms(listOf(RlWMSLayer("soil", wms, true, 1f, "soil", "Soil")))
+        settle()
+        idle.layersButton.performClick()
+        idle.layersButton.mLayersPopUpWindow!!.map["wms1"]!!.view.performClick()
+        settle()
+        assertTrue(fragment.googleMap.overlays.any { it is TileOverlay && it.transparency == 0.5f })
 
         val map = fragment.googleMap
         val center = LatLng(54.0005, 25.0005)
