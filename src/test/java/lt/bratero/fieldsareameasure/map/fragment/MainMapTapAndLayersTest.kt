@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 class MainMapTapAndLayersTest {
 
     @Test
-    fun layersChangeMapTypeAndTapOnLabelledFieldSelectsIt() {
+    fun layersPopupClustersLabelsAndTapSelection() {
         val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
         val settle = { repeat(20) { Thread.sleep(50); looper.idleFor(Duration.ofMillis(200)) } }
