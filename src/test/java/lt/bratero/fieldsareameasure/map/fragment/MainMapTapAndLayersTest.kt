@@ -7,26 +7,32 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.TileOverlay
 import java.time.Duration
+import lt.aldeto.libraries.map.measure.adapter.MapMeasuresAdapterLabeled.LabelTag
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
+import lt.bratero.fieldsareameasure.db.realm.model.RlTileProviderModel
+import lt.bratero.fieldsareameasure.db.realm.model.RlWMSLayer
 import lt.bratero.fieldsareameasure.map.states.IdleMapState
 import lt.bratero.fieldsareameasure.map.states.MapStateType
 import lt.bratero.fieldsareameasure.map.views.MapLayersListProvider
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The main map: the layers popup changes the map's type, and a tap on a drawn field selects it. */
+/** The main map: the layers popup changes the map's type and shows a WMS layer, a small field zoomed out goes into the cluster, zoomed in it shows its label, and a tap on it selects it. */
 @RunWith(RobolectricTestRunner::class)
 class MainMapTapAndLayersTest {
 
     @Test
-    fun layersChangeMapTypeAndTapOnFieldSelectsIt() {
+    fun layersPopupClustersLabelsAndTapSelection() {
         val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
         val settle = { repeat(20) { Thread.sleep(50); looper.idleFor(Duration.ofMillis(200)) } }
@@ -44,13 +50,27 @@ class MainMapTapAndLayersTest {
         settle()
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, fragment.googleMap.mapType)
 
+        val wms = RlTileProviderModel("wms1", "Soil", "https://example.org/wms", "wms", 0.5f, "", false)
+        fragment.mViewModel.mRlDbProviderLive.saveWms(listOf(RlWMSLayer("soil", wms, true, 1f, "soil", "Soil")))
+        settle()
+        idle.layersButton.performClick()
+        idle.layersButton.mLayersPopUpWindow!!.map["wms1"]!!.view.performClick()
+        settle()
+        assertTrue(fragment.googleMap.overlays.any { it is TileOverlay && it.transparency == 0.5f })
+
         val map = fragment.googleMap
         val center = LatLng(54.0005, 25.0005)
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 8f))
+        settle()
+        val markers = map.overlays.filterIsInstance<Marker>().filter { it.isVisible }
+        assertTrue(markers.isNotEmpty() && markers.none { it.tag is LabelTag })
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 17f))
         val point = map.projection.toScreenLocation(center)
         val back = map.projection.fromScreenLocation(point)
         assertEquals(center.latitude, back.latitude, 1e-5)
         assertEquals(center.longitude, back.longitude, 1e-5)
+        settle()
+        assertTrue(map.overlays.any { it is Marker && it.isVisible && (it.tag as? LabelTag)?.measure?.labelName == "North" })
 
         val mapView = fragment.requireView().findViewById<MapView>(R.id.mapView)
         val time = SystemClock.uptimeMillis()
