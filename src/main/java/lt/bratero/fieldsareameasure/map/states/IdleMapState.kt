@@ -178,6 +178,11 @@ class IdleMapState @Inject constructor() : MapState() {
         toolbar.setNavigationOnClickListener {
             mMapStatesManager.onDrawerMenuIconClicked()
         }
+        // The search item opens the place and measure search.
+        toolbar.setOnMenuItemClickListener {
+            mMapStatesManager.navigateTo(MapStateType.SEARCH_STATE, null)
+            true
+        }
 
         // Create buttons: the extended button and the plain one start a field by hand, the others
         // a distance and a point; the create dialog offers the same and an import.
