@@ -13,6 +13,7 @@ import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import lt.bratero.fieldsareameasure.views.adapters.MeasuresRecyclerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,8 @@ class MeasuresListTest {
 
     @Test
     fun listShowsSortsGridsAndSearches() {
+        // Activities left started by earlier tests in this JVM still listen on the default EventBus.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
         settle()
         val db = activity.mapFragment!!.mViewModel.mRlDbProviderLive
