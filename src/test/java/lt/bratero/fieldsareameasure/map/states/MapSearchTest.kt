@@ -1,5 +1,6 @@
 package lt.bratero.fieldsareameasure.map.states
 
+import lt.bratero.fieldsareameasure.forgetEarlierTestsActivities
 import android.os.Looper
 import com.google.android.gms.maps.model.Marker
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -11,7 +12,6 @@ import lt.bratero.fieldsareameasure.search.data.SearchProvider
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.greenrobot.eventbus.EventBus
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,8 +27,7 @@ class MapSearchTest {
     @Test
     fun placeFoundPickedAndKept() {
         LocalServer.start()
-        // Activities left started by earlier tests in this JVM still listen on the default EventBus.
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        forgetEarlierTestsActivities()
         val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
         settle()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(FireConfigs.SEARCH_PROVIDER_FREE to SearchProvider.LOCATION_IQ.key, FireConfigs.SEARCH_PROVIDER_PREMIUM to SearchProvider.LOCATION_IQ.key))

@@ -1,5 +1,6 @@
 package lt.bratero.fieldsareameasure.views.fragments
 
+import lt.bratero.fieldsareameasure.forgetEarlierTestsActivities
 import android.os.Looper
 import java.time.Duration
 import lt.bratero.fieldsareameasure.R
@@ -11,7 +12,6 @@ import lt.bratero.fieldsareameasure.views.adapters.MeasuresRecyclerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.greenrobot.eventbus.EventBus
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,8 +34,7 @@ class FragmentGroupsTest {
 
     @Test
     fun groupsAreCreatedRenamedHiddenListedAndDeleted() {
-        // Activities left started by earlier tests in this JVM still listen on the default EventBus.
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        forgetEarlierTestsActivities()
         val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
         settle()
         val db = activity.mapFragment!!.mViewModel.mRlDbProviderLive

@@ -1,5 +1,6 @@
 package lt.bratero.fieldsareameasure.views.fragments
 
+import lt.bratero.fieldsareameasure.forgetEarlierTestsActivities
 import android.os.Looper
 import androidx.core.view.GravityCompat
 import java.time.Duration
@@ -11,6 +12,7 @@ import lt.bratero.fieldsareameasure.views.activities.PrivacyPolicyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +27,9 @@ class FragmentSettings2Test {
     private val controller = Robolectric.buildActivity(ActivityDrawer::class.java)
 
     // The activity registers on the process-wide event bus; a finished test must not leave it there.
+    @Before
+    fun forgetEarlier() = forgetEarlierTestsActivities()
+
     @After
     fun close() { controller.pause().stop().destroy() }
 

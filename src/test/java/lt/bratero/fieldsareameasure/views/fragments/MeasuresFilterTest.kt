@@ -1,5 +1,6 @@
 package lt.bratero.fieldsareameasure.views.fragments
 
+import lt.bratero.fieldsareameasure.forgetEarlierTestsActivities
 import android.os.Looper
 import java.time.Duration
 import java.util.Date
@@ -9,7 +10,6 @@ import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import lt.bratero.fieldsareameasure.views.adapters.MeasuresRecyclerAdapter
 import org.junit.Assert.assertEquals
-import org.greenrobot.eventbus.EventBus
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,8 +24,7 @@ class MeasuresFilterTest {
 
     @Test
     fun filterByTypeGroupSizeAndDate() {
-        // Activities left started by earlier tests in this JVM still listen on the default EventBus.
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        forgetEarlierTestsActivities()
         val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
         settle()
         val db = activity.mapFragment!!.mViewModel.mRlDbProviderLive

@@ -1,5 +1,6 @@
 package lt.bratero.fieldsareameasure.views.fragments
 
+import lt.bratero.fieldsareameasure.forgetEarlierTestsActivities
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -13,7 +14,6 @@ import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import lt.bratero.fieldsareameasure.views.adapters.MeasuresRecyclerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.greenrobot.eventbus.EventBus
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,8 +28,7 @@ class MeasuresListTest {
 
     @Test
     fun listShowsSortsGridsAndSearches() {
-        // Activities left started by earlier tests in this JVM still listen on the default EventBus.
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        forgetEarlierTestsActivities()
         val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
         settle()
         val db = activity.mapFragment!!.mViewModel.mRlDbProviderLive

@@ -1,5 +1,6 @@
 package lt.bratero.fieldsareameasure.views.fragments
 
+import lt.bratero.fieldsareameasure.forgetEarlierTestsActivities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,6 @@ import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import org.junit.Assert.assertEquals
-import org.greenrobot.eventbus.EventBus
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,8 +39,7 @@ class MeasuresMultiSelectTest {
 
     @Test
     fun selectedMeasuresAreSharedGroupedAndDeleted() {
-        // Activities left started by earlier tests in this JVM still listen on the default EventBus.
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        forgetEarlierTestsActivities()
         val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
         settle()
         val db = activity.mapFragment!!.mViewModel.mRlDbProviderLive
