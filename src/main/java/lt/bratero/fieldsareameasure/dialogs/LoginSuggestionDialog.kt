@@ -15,7 +15,7 @@ import lt.bratero.fieldsareameasure.dialogs.base.BaseDialog
  */
 class LoginSuggestionDialog(
     context: Context,
-    var uiAnalytics: UIAnalytics,
+    @JvmField var uiAnalytics: UIAnalytics,
     val preferencesManager: PreferencesManager
 ) : BaseDialog(context) {
 
