@@ -1,6 +1,5 @@
 package lt.bratero.fieldsareameasure.map.states
 
-import lt.bratero.fieldsareameasure.forgetEarlierTestsActivities
 import android.os.Looper
 import com.google.android.gms.maps.model.Marker
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -27,7 +26,6 @@ class MapSearchTest {
     @Test
     fun placeFoundPickedAndKept() {
         LocalServer.start()
-        forgetEarlierTestsActivities()
         val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
         settle()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(FireConfigs.SEARCH_PROVIDER_FREE to SearchProvider.LOCATION_IQ.key, FireConfigs.SEARCH_PROVIDER_PREMIUM to SearchProvider.LOCATION_IQ.key))

@@ -1,6 +1,5 @@
 package lt.bratero.fieldsareameasure.views.fragments
 
-import lt.bratero.fieldsareameasure.forgetEarlierTestsActivities
 import android.os.Looper
 import java.time.Duration
 import lt.bratero.fieldsareameasure.R
@@ -34,7 +33,6 @@ class FragmentGroupsTest {
 
     @Test
     fun groupsAreCreatedRenamedHiddenListedAndDeleted() {
-        forgetEarlierTestsActivities()
         val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
         settle()
         val db = activity.mapFragment!!.mViewModel.mRlDbProviderLive

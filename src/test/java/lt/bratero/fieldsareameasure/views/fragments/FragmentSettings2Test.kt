@@ -1,6 +1,5 @@
 package lt.bratero.fieldsareameasure.views.fragments
 
-import lt.bratero.fieldsareameasure.forgetEarlierTestsActivities
 import android.os.Looper
 import androidx.core.view.GravityCompat
 import java.time.Duration
@@ -12,7 +11,6 @@ import lt.bratero.fieldsareameasure.views.activities.PrivacyPolicyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,9 +25,6 @@ class FragmentSettings2Test {
     private val controller = Robolectric.buildActivity(ActivityDrawer::class.java)
 
     // The activity registers on the process-wide event bus; a finished test must not leave it there.
-    @Before
-    fun forgetEarlier() = forgetEarlierTestsActivities()
-
     @After
     fun close() { controller.pause().stop().destroy() }
 

@@ -1,6 +1,5 @@
 package lt.bratero.fieldsareameasure.views.fragments
 
-import lt.bratero.fieldsareameasure.forgetEarlierTestsActivities
 import android.os.Looper
 import java.time.Duration
 import localserver.LocalServer
@@ -9,7 +8,6 @@ import lt.bratero.fieldsareameasure.map.views.LayersButton
 import lt.bratero.fieldsareameasure.map.views.MapLayersListProvider
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +20,6 @@ import org.robolectric.Shadows.shadowOf
 class FragmentWMSLayersTest {
 
     private val controller = Robolectric.buildActivity(ActivityDrawer::class.java)
-
-    @Before
-    fun forgetEarlier() = forgetEarlierTestsActivities()
 
     @After
     fun close() { controller.pause().stop().destroy() }

@@ -1,6 +1,5 @@
 package lt.bratero.fieldsareameasure.views.fragments
 
-import lt.bratero.fieldsareameasure.forgetEarlierTestsActivities
 import android.os.Looper
 import java.time.Duration
 import java.util.Date
@@ -24,7 +23,6 @@ class MeasuresFilterTest {
 
     @Test
     fun filterByTypeGroupSizeAndDate() {
-        forgetEarlierTestsActivities()
         val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
         settle()
         val db = activity.mapFragment!!.mViewModel.mRlDbProviderLive

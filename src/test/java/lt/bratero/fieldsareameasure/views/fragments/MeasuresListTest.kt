@@ -1,6 +1,5 @@
 package lt.bratero.fieldsareameasure.views.fragments
 
-import lt.bratero.fieldsareameasure.forgetEarlierTestsActivities
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -28,7 +27,6 @@ class MeasuresListTest {
 
     @Test
     fun listShowsSortsGridsAndSearches() {
-        forgetEarlierTestsActivities()
         val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
         settle()
         val db = activity.mapFragment!!.mViewModel.mRlDbProviderLive

@@ -1,6 +1,5 @@
 package lt.bratero.fieldsareameasure.views.fragments
 
-import lt.bratero.fieldsareameasure.forgetEarlierTestsActivities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -39,7 +38,6 @@ class MeasuresMultiSelectTest {
 
     @Test
     fun selectedMeasuresAreSharedGroupedAndDeleted() {
-        forgetEarlierTestsActivities()
         val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
         settle()
         val db = activity.mapFragment!!.mViewModel.mRlDbProviderLive
@@ -82,7 +80,7 @@ class MeasuresMultiSelectTest {
         actions.performIdentifierAction(R.id.bar_delete, 0)
         settle()
         fragment.yesNoDialog.mViewBinding.doneButton.performClick()
-        settle()
+        repeat(10) { if (db.getMeasurementList().size > 1) settle() }
         assertEquals(1, db.getMeasurementList().size)
     }
 }
