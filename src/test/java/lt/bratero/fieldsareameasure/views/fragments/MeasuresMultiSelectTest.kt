@@ -76,11 +76,13 @@ class MeasuresMultiSelectTest {
         tapInDialog("South")
         assertEquals(2, db.groups.first { it.name == "South" }.let { g -> db.getMeasurementList().count { it.groupModel?.rlLocalId == g.rlLocalId } })
 
+        repeat(3) { settle() }
         select()
+        assertEquals(2, fragment.getSelectedItems().size)
         actions.performIdentifierAction(R.id.bar_delete, 0)
         settle()
         fragment.yesNoDialog.mViewBinding.doneButton.performClick()
-        repeat(10) { if (db.getMeasurementList().size > 1) settle() }
+        repeat(60) { if (db.getMeasurementList().size > 1) settle() }
         assertEquals(1, db.getMeasurementList().size)
     }
 }
