@@ -2,8 +2,10 @@ package lt.bratero.fieldsareameasure.views.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import coil3.ImageLoader
@@ -12,12 +14,15 @@ import coil3.request.error
 import coil3.request.placeholder
 import coil3.request.target
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import lt.aldeto.libraries.account_sdk.use_case.upload.AvatarReplacementResult
+import lt.aldeto.libraries.account_sdk.use_case.upload.AvatarReplacementTask
 import lt.bratero.fieldsareameasure.FeatureGuard
 import lt.bratero.fieldsareameasure.FeatureLockManager
 import lt.bratero.fieldsareameasure.R
@@ -29,6 +34,8 @@ import lt.bratero.fieldsareameasure.dialogs.ProAdDialogFragment
 import lt.bratero.fieldsareameasure.dialogs.YesNoDialog
 import lt.bratero.fieldsareameasure.login.Account
 import lt.bratero.fieldsareameasure.login.AccountUpdater
+import lt.bratero.fieldsareameasure.utils.picture.ChoosePicture
+import lt.bratero.fieldsareameasure.utils.picture.OnPictureReadyListener
 import lt.bratero.fieldsareameasure.views.components.PremiumAdView
 
 /**
@@ -62,6 +69,12 @@ class ActivityAccount : Hilt_ActivityAccount() {
     @Inject
     @field:Named("genericImageLoader")
     lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var imagePicker: ChoosePicture
+
+    @Inject
+    lateinit var mAvatarReplacementTask: AvatarReplacementTask
 
     lateinit var mViewBinding: ActivityAccountBinding
 
@@ -118,6 +131,38 @@ class ActivityAccount : Hilt_ActivityAccount() {
         }
     }
 
+    /**
+     * Uploads the picked picture as the avatar, writes its address into the profile and shows it.
+     * The photo that the access token names (the other screens show that one) follows when the
+     * token is next refreshed.
+     */
+    fun changeAvatar(picture: Uri) {
+        lifecycleScope.launch {
+            val photo = withContext(Dispatchers.IO) {
+                runCatching {
+                    val file = File(cacheDir, "avatar.jpg")
+                    contentResolver.openInputStream(picture)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+                    val upload = mAvatarReplacementTask.upload(file) as AvatarReplacementResult.SuccessUpload
+                    val profile = mAccountUpdater.authorizedUserApi.getProfileInfo().execute().body()!!
+                    profile.photo = upload.upload.getUrl()
+                    profile.photo.takeIf { mAccountUpdater.authorizedUserApi.setProfileInfo(profile).execute().isSuccessful }
+                }.getOrNull()
+            }
+            if (photo == null) Toast.makeText(this@ActivityAccount, R.string.g_error_label, Toast.LENGTH_SHORT).show() else showPicture(photo)
+        }
+    }
+
+    fun showPicture(photo: String?) {
+        imageLoader.enqueue(ImageRequest.Builder(this).data(photo)
+            .error(R.drawable.ic_person_outline_white_36dp).placeholder(R.drawable.ic_person_outline_white_36dp)
+            .target(mViewBinding.accountPicureView.imageView).build())
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        imagePicker.processImageSelectionResult(requestCode, resultCode, data)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -139,10 +184,16 @@ class ActivityAccount : Hilt_ActivityAccount() {
             if (user == null) return@observe
             mViewBinding.personNameTextView.text = user.account.name
             mViewBinding.personEmailTextView.text = user.account.email
-            imageLoader.enqueue(ImageRequest.Builder(this).data(user.account.photo)
-                .error(R.drawable.ic_person_outline_white_36dp).placeholder(R.drawable.ic_person_outline_white_36dp)
-                .target(mViewBinding.accountPicureView.imageView).build())
+            showPicture(user.account.photo)
         }
+        // A tap on the picture picks a new avatar from the gallery.
+        savedInstanceState?.let { imagePicker.restoreInstanceState(it) }
+        imagePicker.pictureReadyListener = object : OnPictureReadyListener {
+            override fun onPictureReady(requestInt: Int, localPath: String) = changeAvatar(Uri.parse(localPath))
+            override fun onPictureValidationError(requestInt: Int, localPath: String) =
+                Toast.makeText(this@ActivityAccount, R.string.g_error_label, Toast.LENGTH_SHORT).show()
+        }
+        mViewBinding.accountPicureView.setOnClickListener { imagePicker.startAlbumIntent(1) }
         lifecycleScope.launch {
             featureLockManager.subscriptionStatus.collect {
                 mViewBinding.premiumAdView.visibility = if (featureLockManager.isSubscribed()) View.GONE else View.VISIBLE
@@ -169,6 +220,7 @@ class ActivityAccount : Hilt_ActivityAccount() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean(EXTRA_SWITCH_ACCOUNT, switchAccountRequested)
+        imagePicker.saveInstanceState(outState)
     }
 
     companion object {

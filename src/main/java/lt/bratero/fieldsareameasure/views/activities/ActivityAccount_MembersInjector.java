@@ -7,6 +7,8 @@ import dagger.internal.Provider;
 
 import javax.inject.Named;
 
+import lt.aldeto.libraries.account_sdk.use_case.upload.AvatarReplacementTask;
+
 import lt.bratero.fieldsareameasure.FeatureLockManager;
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics;
 import lt.bratero.fieldsareameasure.core.billing.BillingManager;
@@ -20,6 +22,7 @@ import lt.bratero.fieldsareameasure.login.AccountUpdater;
 import lt.bratero.fieldsareameasure.login.SubscriptionSynchronizer;
 import lt.bratero.fieldsareameasure.synchro.FamSynchronizer;
 import lt.bratero.fieldsareameasure.synchro.SyncTask;
+import lt.bratero.fieldsareameasure.utils.picture.ChoosePicture;
 
 /**
  * Fills every injected field of ActivityAccount, including the fields it inherits from
@@ -73,6 +76,10 @@ public final class ActivityAccount_MembersInjector implements MembersInjector<Ac
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
+  private final Provider<ChoosePicture> imagePickerProvider;
+
+  private final Provider<AvatarReplacementTask> mAvatarReplacementTaskProvider;
+
   /**
    * Parameters are positional, and two types appear twice (AccountUpdater and FeatureLockManager).
    * Swapping either pair still compiles, but each provider then lands on the other field.
@@ -91,7 +98,8 @@ public final class ActivityAccount_MembersInjector implements MembersInjector<Ac
       Provider<MultiOptionalDialog> mLogoutDialogProvider,
       Provider<YesNoDialog> mYesNoDialogProvider,
       Provider<FeatureLockManager> featureLockManagerProvider,
-      Provider<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<ChoosePicture> imagePickerProvider,
+      Provider<AvatarReplacementTask> mAvatarReplacementTaskProvider) {
     this.mPreferencesManagerProvider = mPreferencesManagerProvider;
     this.accountUpdaterProvider = accountUpdaterProvider;
     this.mSyncTaskProvider = mSyncTaskProvider;
@@ -108,6 +116,8 @@ public final class ActivityAccount_MembersInjector implements MembersInjector<Ac
     this.mYesNoDialogProvider = mYesNoDialogProvider;
     this.featureLockManagerProvider = featureLockManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.imagePickerProvider = imagePickerProvider;
+    this.mAvatarReplacementTaskProvider = mAvatarReplacementTaskProvider;
   }
 
   public static MembersInjector<ActivityAccount> create(
@@ -124,8 +134,9 @@ public final class ActivityAccount_MembersInjector implements MembersInjector<Ac
       Provider<MultiOptionalDialog> mLogoutDialogProvider,
       Provider<YesNoDialog> mYesNoDialogProvider,
       Provider<FeatureLockManager> featureLockManagerProvider,
-      Provider<ImageLoader> imageLoaderProvider) {
-    return new ActivityAccount_MembersInjector(mPreferencesManagerProvider, accountUpdaterProvider, mSyncTaskProvider, mFamSynchronizerProvider, mFeatureLockManagerProvider, mBillingManagerProvider, mGetProductsTaskProvider, mSubscriptionSynchronizerProvider, accountProvider, mAccountUpdaterProvider, mUiAnalyticsProvider, rlDbProviderLiveProvider, mLogoutDialogProvider, mYesNoDialogProvider, featureLockManagerProvider, imageLoaderProvider);
+      Provider<ImageLoader> imageLoaderProvider, Provider<ChoosePicture> imagePickerProvider,
+      Provider<AvatarReplacementTask> mAvatarReplacementTaskProvider) {
+    return new ActivityAccount_MembersInjector(mPreferencesManagerProvider, accountUpdaterProvider, mSyncTaskProvider, mFamSynchronizerProvider, mFeatureLockManagerProvider, mBillingManagerProvider, mGetProductsTaskProvider, mSubscriptionSynchronizerProvider, accountProvider, mAccountUpdaterProvider, mUiAnalyticsProvider, rlDbProviderLiveProvider, mLogoutDialogProvider, mYesNoDialogProvider, featureLockManagerProvider, imageLoaderProvider, imagePickerProvider, mAvatarReplacementTaskProvider);
   }
 
   @Override
@@ -149,6 +160,8 @@ public final class ActivityAccount_MembersInjector implements MembersInjector<Ac
     injectMYesNoDialog(instance, mYesNoDialogProvider.get());
     injectFeatureLockManager(instance, featureLockManagerProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
+    injectImagePicker(instance, imagePickerProvider.get());
+    injectMAvatarReplacementTask(instance, mAvatarReplacementTaskProvider.get());
   }
 
   /**
@@ -194,5 +207,14 @@ public final class ActivityAccount_MembersInjector implements MembersInjector<Ac
   @Named("genericImageLoader")
   public static void injectImageLoader(ActivityAccount instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
+  }
+
+  public static void injectImagePicker(ActivityAccount instance, ChoosePicture imagePicker) {
+    instance.imagePicker = imagePicker;
+  }
+
+  public static void injectMAvatarReplacementTask(ActivityAccount instance,
+      AvatarReplacementTask mAvatarReplacementTask) {
+    instance.mAvatarReplacementTask = mAvatarReplacementTask;
   }
 }

@@ -1,8 +1,13 @@
 package lt.bratero.fieldsareameasure.views.activities
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.core.view.GravityCompat
 import java.time.Duration
 import android.widget.CheckBox
@@ -28,10 +33,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The account screen shows the signed-in user and their subscription state and logs out, or hands a switch of account back to the drawer; settings delete the account. */
+/** The account screen shows the signed-in user and their subscription state, changes the avatar and logs out, or hands a switch of account back to the drawer; settings delete the account. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityAccountTest {
 
@@ -72,6 +78,21 @@ class ActivityAccountTest {
         until { activity.isFinishing }
         assertFalse(app.mAccount.isLoggedIn())
         assertFalse(shadowOf(activity).resultIntent.getBooleanExtra(ActivityAccount.EXTRA_SWITCH_ACCOUNT, true))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture is decoded for real
+    fun changesTheAvatar() {
+        val activity = Robolectric.buildActivity(ActivityAccount::class.java).setup().get()
+        activity.mViewBinding.accountPicureView.performClick()
+        // FileProvider keeps the roots of the first app data folder it saw in this JVM; each test has its own folder.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val picture = java.io.File(app.cacheDir, "me.png").also { f ->
+            f.outputStream().use { Bitmap.createBitmap(130, 110, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        until { (activity.mViewBinding.accountPicureView.imageView.drawable as? BitmapDrawable)?.bitmap?.width == 130 }
+        assertTrue(LocalServer.start().backend.user(email).photo!!.contains("/files/"))
     }
 
     @Test
