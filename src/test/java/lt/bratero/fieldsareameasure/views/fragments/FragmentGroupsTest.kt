@@ -2,9 +2,18 @@ package lt.bratero.fieldsareameasure.views.fragments
 
 import android.os.Looper
 import java.time.Duration
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.TextView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.google.android.gms.maps.model.Polygon
+import lt.bratero.fieldsareameasure.FeatureGuard
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.dialogs.CreateGroupDialog
+import lt.bratero.fieldsareameasure.dialogs.PremiumPromotionDialog
+import lt.bratero.fieldsareameasure.dialogs.PremiumPromotionDialogTest
 import lt.bratero.fieldsareameasure.dialogs.YesNoDialog
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import lt.bratero.fieldsareameasure.views.adapters.MeasuresRecyclerAdapter
@@ -18,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The groups screen from the drawer: a group is created (not with an empty name), renamed, hidden and shown, opened as a list and deleted. */
+/** The groups screen from the drawer: a group is created (not with an empty name), renamed, coloured once paid, hidden and shown, opened as a list and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class FragmentGroupsTest {
     private val looper = shadowOf(Looper.getMainLooper())
@@ -32,7 +41,8 @@ class FragmentGroupsTest {
     }
 
     @Test
-    fun groupsAreCreatedRenamedHiddenListedAndDeleted() {
+    fun groupsAreCreatedRenamedColouredHiddenListedAndDeleted() {
+        BillingClient.setTestProducts(PremiumPromotionDialogTest.storeProducts())
         val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
         settle()
         val db = activity.mapFragment!!.mViewModel.mRlDbProviderLive
@@ -48,18 +58,42 @@ class FragmentGroupsTest {
         assertTrue(db.groups.isEmpty())
         ShadowDialog.getLatestDialog().dismiss()
         add(); nameDialog("Orchard")
-        val orchard = db.groups.single()
-        assertEquals("Orchard", orchard.name)
+        assertEquals("Orchard", db.groups.single().name)
 
-        groups.onEditGroup(orchard); nameDialog("Old orchard")
+        val rv = groups.mBinding.recyclerView
+        fun row(name: String) = (0 until rv.childCount).map { rv.getChildAt(it) }.single { it.findViewById<TextView>(R.id.group_name).text.startsWith(name) }
+        row("Orchard").findViewById<View>(R.id.edit).performClick(); nameDialog("Old orchard")
         assertEquals("Old orchard", db.groups.single().name)
+        val green = db.groups.single().colorInt
+        fun pickRed() {
+            row("Old orchard").findViewById<View>(R.id.edit).performClick(); settle()
+            val dialog = ShadowDialog.getLatestDialog() as CreateGroupDialog
+            dialog.mViewBinding.selectColor.performClick(); settle()
+            if (dialog.mViewBinding.colorGrid.visibility == View.VISIBLE) dialog.mViewBinding.colorGrid.getChildAt(0).performClick()
+            dialog.mViewBinding.doneButton.performClick(); settle()
+        }
+        pickRed()
+        assertEquals(green, db.groups.single().colorInt)
+        val paywall = activity.supportFragmentManager.findFragmentByTag(PremiumPromotionDialog.TAG) as PremiumPromotionDialog
+        // The store now holds the test's purchase; the paywall's buy makes the app ask the store again.
+        BillingClient.setTestPurchases(listOf(Purchase(
+            """{"productIds":["premium"],"packageName":"lt.bratero.fieldsareameasure","purchaseToken":"t","purchaseState":1,"acknowledged":true}""", "")))
+        paywall.mViewBinding.purchaseProduct.performClick()
+        repeat(20) { if (!groups.mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.GROUP_COLORS)) settle() }
+        db.save(RlFieldModel().also { it.name = "Pears"; it.groupModel = db.groups.single()
+            it.coordinates = "POLYGON ((25 54, 25.002 54, 25.002 54.002, 25 54))" })
+        pickRed()
+        val red = 0xFFF44336.toInt()
+        assertEquals(red, db.groups.single().colorInt)
+        settle()
+        assertEquals(red, (row("Old orchard").findViewById<View>(R.id.group_color).background as ColorDrawable).color)
+        assertEquals(red, activity.mapFragment!!.googleMap.overlays.filterIsInstance<Polygon>().single { p -> p.points.any { it.longitude > 25.0015 } }.strokeColor)
+
         groups.onVisibilityGroup(db.groups.single())
         assertFalse(db.groups.single().isVisible)
         groups.onVisibilityGroup(db.groups.single())
         assertTrue(db.groups.single().isVisible)
 
-        db.save(RlFieldModel().also { it.name = "Pears"; it.groupModel = db.groups.single()
-            it.coordinates = "POLYGON ((25 54, 25.002 54, 25.002 54.002, 25 54))" })
         groups.onGroupListViewClick(db.groups.single())
         settle()
         val groupList = activity.pendingFragment as MeasureMultiSelectFragment2
