@@ -87,14 +87,17 @@ class FragmentGroupsTest {
         assertEquals(red, db.groups.single().colorInt)
         settle()
         assertEquals(red, (row("Old orchard").findViewById<View>(R.id.group_color).background as ColorDrawable).color)
-        assertEquals(red, activity.mapFragment!!.googleMap.overlays.filterIsInstance<Polygon>().single { p -> p.points.any { it.longitude > 25.0015 } }.strokeColor)
+        fun pears() = activity.mapFragment!!.googleMap.overlays.filterIsInstance<Polygon>().filter { p -> p.points.any { it.longitude > 25.0015 } }
+        assertEquals(red, pears().single().strokeColor)
 
-        groups.onVisibilityGroup(db.groups.single())
+        row("Old orchard").findViewById<View>(R.id.visibility).performClick(); settle()
         assertFalse(db.groups.single().isVisible)
-        groups.onVisibilityGroup(db.groups.single())
+        assertTrue(pears().isEmpty())
+        row("Old orchard").findViewById<View>(R.id.visibility).performClick(); settle()
         assertTrue(db.groups.single().isVisible)
+        assertEquals(1, pears().size)
 
-        groups.onGroupListViewClick(db.groups.single())
+        row("Old orchard").findViewById<View>(R.id.listview).performClick()
         settle()
         val groupList = activity.pendingFragment as MeasureMultiSelectFragment2
         val adapter = groupList.mViewBinding.measurementsRecyclerView.adapter as MeasuresRecyclerAdapter
