@@ -1,7 +1,5 @@
 package lt.bratero.fieldsareameasure.views.fragments
 
-import android.os.Looper
-import java.time.Duration
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
@@ -10,29 +8,21 @@ import com.android.billingclient.api.Purchase
 import com.google.android.gms.maps.model.Polygon
 import lt.bratero.fieldsareameasure.FeatureGuard
 import lt.bratero.fieldsareameasure.R
-import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.dialogs.CreateGroupDialog
 import lt.bratero.fieldsareameasure.dialogs.PremiumPromotionDialog
 import lt.bratero.fieldsareameasure.dialogs.PremiumPromotionDialogTest
 import lt.bratero.fieldsareameasure.dialogs.YesNoDialog
-import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
-import lt.bratero.fieldsareameasure.views.adapters.MeasuresRecyclerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The groups screen from the drawer: a group is created (not with an empty name), renamed, coloured once paid, hidden and shown, opened as a list and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class FragmentGroupsTest {
-    private val looper = shadowOf(Looper.getMainLooper())
-    private fun settle() = repeat(10) { Thread.sleep(30); looper.idleFor(Duration.ofMillis(300)) }
-
     private fun nameDialog(name: String) {
         val dialog = ShadowDialog.getLatestDialog() as CreateGroupDialog
         dialog.mViewBinding.groupName.setText(name)
@@ -43,14 +33,11 @@ class FragmentGroupsTest {
     @Test
     fun groupsAreCreatedRenamedColouredHiddenListedAndDeleted() {
         BillingClient.setTestProducts(PremiumPromotionDialogTest.storeProducts())
-        val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
-        settle()
-        val db = activity.mapFragment!!.mViewModel.mRlDbProviderLive
-        db.save(RlFieldModel().also { it.name = "Loose"; it.coordinates = "POLYGON ((25 54, 25.001 54, 25.001 54.001, 25 54))" })
-        val list = activity.navigationDrawer.navigationDrawerList
-        list.adapter.getView(2, null, list).performClick()
-        settle()
-        val groups = activity.pendingFragment as FragmentGroups
+        val drawer = Drawer()
+        val activity = drawer.activity
+        val db = drawer.db
+        drawer.field("Loose", 0.001)
+        val groups = drawer.open<FragmentGroups>(2)
         val add = { groups.mBinding.toolbar.menu.performIdentifierAction(R.id.bar_add, 0); settle() }
 
         add(); nameDialog("")
@@ -80,8 +67,7 @@ class FragmentGroupsTest {
             """{"productIds":["premium"],"packageName":"lt.bratero.fieldsareameasure","purchaseToken":"t","purchaseState":1,"acknowledged":true}""", "")))
         paywall.mViewBinding.purchaseProduct.performClick()
         repeat(20) { if (!groups.mFeatureLockManager.isFeatureEnabled(FeatureGuard.FAM_FEATURE.GROUP_COLORS)) settle() }
-        db.save(RlFieldModel().also { it.name = "Pears"; it.groupModel = db.groups.single()
-            it.coordinates = "POLYGON ((25 54, 25.002 54, 25.002 54.002, 25 54))" })
+        drawer.field("Pears", 0.002, db.groups.single())
         pickRed()
         val red = 0xFFF44336.toInt()
         assertEquals(red, db.groups.single().colorInt)
@@ -99,9 +85,7 @@ class FragmentGroupsTest {
 
         row("Old orchard").findViewById<View>(R.id.listview).performClick()
         settle()
-        val groupList = activity.pendingFragment as MeasureMultiSelectFragment2
-        val adapter = groupList.mViewBinding.measurementsRecyclerView.adapter as MeasuresRecyclerAdapter
-        assertEquals(listOf("Pears"), adapter.getDataClone().map { it.model.model.nameString })
+        assertEquals(listOf("Pears"), (activity.pendingFragment as MeasureMultiSelectFragment2).names)
 
         groups.onDeleteGroup(db.groups.single())
         settle()

@@ -1,20 +1,15 @@
 package lt.bratero.fieldsareameasure.views.fragments
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import java.time.Duration
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
-import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
-import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -22,9 +17,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Measures picked in the list's selection mode are shared, put into a group and deleted after a confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class MeasuresMultiSelectTest {
-    private val looper = shadowOf(Looper.getMainLooper())
-    private fun settle() = repeat(10) { Thread.sleep(30); looper.idleFor(Duration.ofMillis(300)) }
-
     private fun rows(v: View, text: String): List<View> = when {
         v is TextView && v.text.toString() == text -> listOf(v)
         v is ViewGroup -> (0 until v.childCount).flatMap { rows(v.getChildAt(it), text) }
@@ -38,17 +30,13 @@ class MeasuresMultiSelectTest {
 
     @Test
     fun selectedMeasuresAreSharedGroupedAndDeleted() {
-        val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
-        settle()
-        val db = activity.mapFragment!!.mViewModel.mRlDbProviderLive
+        val drawer = Drawer()
+        val db = drawer.db
         db.save(RlGroupModel().also { it.name = "South" })
-        db.save(RlFieldModel().also { it.name = "Meadow"; it.coordinates = "POLYGON ((25 54, 25.001 54, 25.001 54.001, 25 54.001, 25 54))" })
+        drawer.field("Meadow", 0.001)
         db.save(RlDistanceModel().also { it.name = "Fence"; it.coordinates = "LINESTRING (25 54, 25.001 54)" })
         db.save(RlPoiModel().also { it.name = "Well"; it.pointString = "POINT (25 54)" })
-        val list = activity.navigationDrawer.navigationDrawerList
-        list.adapter.getView(1, null, list).performClick()
-        settle()
-        val fragment = activity.pendingFragment as MeasureMultiSelectFragment2
+        val fragment = drawer.open<MeasureMultiSelectFragment2>(1)
         val rv = fragment.mViewBinding.measurementsRecyclerView
         val actions = fragment.mViewBinding.actionToolbar.menu
         fragment.mViewBinding.toolbar.menu.performIdentifierAction(R.id.bar_list_grid_item, 0)
@@ -65,9 +53,9 @@ class MeasuresMultiSelectTest {
         assertEquals(2, fragment.getSelectedItems().size)
         actions.performIdentifierAction(R.id.bar_share, 0)
         settle()
-        tapInDialog(activity.getString(R.string.g_share_btn))
-        tapInDialog(activity.getString(R.string.g_image))
-        val started = shadowOf(activity).nextStartedActivity
+        tapInDialog(drawer.activity.getString(R.string.g_share_btn))
+        tapInDialog(drawer.activity.getString(R.string.g_image))
+        val started = shadowOf(drawer.activity).nextStartedActivity
         assertEquals("lt.bratero.fieldsareameasure.views.activities.ActivityJPGExport", started.component!!.className)
         assertEquals(2, (started.getSerializableExtra("EXTRA_MEASURES") as List<*>).size)
 
