@@ -52,7 +52,7 @@ public final class BoxPolygon implements Feature, PolygonFeature {
     public final int hashCode() {
         // Hash covers both boundary lists, the same fields equals compares, so equal polygons hash
         // alike.
-        int result = StringUtils2.combineHash(-848652314, 31, this.outerBoundary);
+        int result = (-848652314 + this.outerBoundary.hashCode()) * 31;
         return result + this.innerBoundaries.hashCode();
     }
 

@@ -26,6 +26,6 @@ public final class DataPointAtTime {
     }
 
     public final String toString() {
-        return StringBuilders.appendValue(new StringBuilder("DataPointAtTime(time=").append(time).append(", dataPoint="), dataPoint, ')');
+        return new StringBuilder("DataPointAtTime(time=").append(time).append(", dataPoint=").append(dataPoint).append(')').toString();
     }
 }

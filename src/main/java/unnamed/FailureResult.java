@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 public final class FailureResult implements Serializable {
@@ -13,7 +15,7 @@ public final class FailureResult implements Serializable {
 
    @Override
    public boolean equals(Object other) {
-      if (!(other instanceof FailureResult) || !ObjectEquality.areEqual(this.exception, ((FailureResult) other).exception)) {
+      if (!(other instanceof FailureResult) || !Intrinsics.areEqual(this.exception, ((FailureResult) other).exception)) {
          return false;
       }
 

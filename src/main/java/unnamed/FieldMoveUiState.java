@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FieldMoveUiState {
     public final String areaText;
     public final String translateText;
@@ -33,10 +35,10 @@ public final class FieldMoveUiState {
             return false;
         }
         FieldMoveUiState fieldMoveUiState = (FieldMoveUiState) other;
-        if (!ObjectEquality.areEqual(this.areaText, fieldMoveUiState.areaText)) {
+        if (!Intrinsics.areEqual(this.areaText, fieldMoveUiState.areaText)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.translateText, fieldMoveUiState.translateText)) {
+        if (!Intrinsics.areEqual(this.translateText, fieldMoveUiState.translateText)) {
             return false;
         }
         return this.otherMeasuresHidden == fieldMoveUiState.otherMeasuresHidden;

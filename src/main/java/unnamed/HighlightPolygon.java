@@ -56,7 +56,7 @@ public final class HighlightPolygon implements Feature, PolygonFeature {
 
     @Override
     public final int hashCode() {
-        int hash = StringUtils2.mixObject(StringUtils2.mixString(this.id.hashCode() * 31, 31, this.summary), 31, this.outerBoundary);
+        int hash = (((this.id.hashCode() * 31 + this.summary.hashCode()) * 31) + this.outerBoundary.hashCode()) * 31;
         return this.innerBoundaries.hashCode() + hash;
     }
 

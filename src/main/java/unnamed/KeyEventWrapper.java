@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.KeyEvent;
 
 public final class KeyEventWrapper {
@@ -15,7 +17,7 @@ public final class KeyEventWrapper {
       label22: {
          if(other instanceof KeyEventWrapper) {
             KeyEvent otherEvent = ((KeyEventWrapper)other).keyEvent;
-            if(ObjectEquality.areEqual(this.keyEvent, otherEvent)) {
+            if(Intrinsics.areEqual(this.keyEvent, otherEvent)) {
                break label22;
             }
          }

@@ -24,6 +24,6 @@ public final class LayoutState {
         sb.append(", mStartLine=");
         sb.append(this.startLine);
         sb.append(", mEndLine=");
-        return StringBuilders.finish(sb, this.endLine, '}');
+        return sb.append(this.endLine).append('}').toString();
     }
 }

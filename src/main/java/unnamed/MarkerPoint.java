@@ -55,13 +55,13 @@ public final class MarkerPoint implements Feature, PointFeature {
    @Override
    public int hashCode() {
       // Built from the same three fields as equals, so equal markers hash alike.
-      int result = StringUtils2.hashStep(this.markerId.hashCode() * 31, 31, this.markerSummary);
+      int result = (this.markerId.hashCode() * 31 + this.markerSummary.hashCode()) * 31;
       return this.markerCoordinate.hashCode() + result;
    }
 
    @Override
    public String toString() {
-      return StringBuilders.of("MarkerPoint(id=", this.markerId, ", summary=", this.markerSummary, ", coordinate=")
+      return new StringBuilder("MarkerPoint(id=").append(this.markerId).append(", summary=").append(this.markerSummary).append(", coordinate=")
             .append(this.markerCoordinate).append(")").toString();
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MeasureSelectedSheetPhoto{
    public final long id;
    public final String url;
@@ -21,10 +23,10 @@ public final class MeasureSelectedSheetPhoto{
       if(this.id!=photo.id){
          return false;
       }
-      if(!l54.b(this.url,photo.url)){
+      if(!Intrinsics.areEqual(this.url,photo.url)){
          return false;
       }
-      if(!l54.b(this.description,photo.description)){
+      if(!Intrinsics.areEqual(this.description,photo.description)){
          return false;
       }
       return true;
@@ -41,6 +43,6 @@ public final class MeasureSelectedSheetPhoto{
       builder.append(this.id);
       builder.append(", url=");
       builder.append(this.url);
-      return StringBuilders.build(builder,", description=",this.description,")");
+      return builder.append(", description=").append(this.description).append(")").toString();
    }
 }

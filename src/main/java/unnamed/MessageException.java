@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class MessageException extends Exception {
     public final byte errorCode;
 
@@ -14,7 +16,7 @@ public final class MessageException extends Exception {
     }
 
     private static String checkMessage(String message) {
-        MessageChecks.requireNotEmpty(message, "Provided message must not be empty.");
+        Preconditions.checkNotEmpty(message, "Provided message must not be empty.");
         return message;
     }
 }

@@ -28,6 +28,6 @@ public final class ObjectCounts {
 
     @Override
     public final String toString() {
-        return PairFormatter.format("ObjectCounts(owner=", this.owner, ", current=", ")", this.current);
+        return "ObjectCounts(owner=" + this.owner + ", current=" + this.current + ")";
     }
 }

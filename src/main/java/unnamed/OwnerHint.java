@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class OwnerHint {
@@ -17,7 +19,7 @@ public final class OwnerHint {
         if (!(o instanceof OwnerHint)) return false;
         OwnerHint other = (OwnerHint) o;
         return providers.equals(other.providers)
-                && ObjectEquality.b(maskedEmail, other.maskedEmail);
+                && Intrinsics.areEqual(maskedEmail, other.maskedEmail);
     }
 
     @Override

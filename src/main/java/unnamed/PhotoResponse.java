@@ -10,8 +10,7 @@ public final class PhotoResponse {
      */
     public PhotoResponse(Bitmap bitmap) {
         if (bitmap == null) {
-            Logger2.reportNull("Null bitmap");
-            throw null;
+            throw new NullPointerException("Null bitmap");
         }
         this.bitmap = bitmap;
     }
@@ -42,6 +41,6 @@ public final class PhotoResponse {
         int length = bitmapString.length();
         // 27 is the length of "FetchPhotoResponse{bitmap=" (26) plus "}" (1).
         StringBuilder sb = new StringBuilder(length + 27);
-        return StringBuilders.concat(sb, "FetchPhotoResponse{bitmap=", bitmapString, "}");
+        return sb.append("FetchPhotoResponse{bitmap=").append(bitmapString).append("}").toString();
     }
 }
