@@ -8,5 +8,5 @@ fun collectLocation(fragment: MeasureMultiSelectFragment2, location: LastLocatio
     // A null location is ignored; otherwise the view model and adapter get the same point.
     location?.apply {
         fragment.mViewModel.onLocationUpdate(LatLng(mLatitudeDegrees, mLongitudeDegrees))
-        fragment.mAdapter.setLocation(LatLng(mLatitudeDegrees, mLongitudeDegrees)) }
+        fragment.mAdapter.location = LatLng(mLatitudeDegrees, mLongitudeDegrees) }
     }

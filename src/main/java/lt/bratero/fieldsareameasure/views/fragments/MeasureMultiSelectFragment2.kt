@@ -72,7 +72,7 @@ import lt.bratero.fieldsareameasure.views.adapters.RVEmptyObserver
 class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
     val mViewModel: MeasuresListViewModel by viewModels()
     @Inject lateinit var rlDbProviderLive: RlDbProviderLive
-    private lateinit var mAdapter: MeasuresRecyclerAdapter
+    internal lateinit var mAdapter: MeasuresRecyclerAdapter
     @Inject lateinit var mFeatureLockManager: FeatureLockManager
     @Inject lateinit var yesNoDialog: YesNoDialog
     @Inject lateinit var mMeasurementImporter: MeasurementImporter
@@ -439,10 +439,10 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
         initMultiSelectRecycler()
 
         lifecycleScope.launch {
-            // Each last-known-location update is passed to the adapter, which needs it for the
-            // proximity sort.
+            // Each last-known-location update is passed to the view model and the adapter, which
+            // need it for the proximity sort.
             rlDbProviderLive.mPreferencesManager.lastKnownLocation.subscribe().onEach {
-                mAdapter.location = it?.let { LatLng(it.mLatitudeDegrees, it.mLongitudeDegrees) }
+                collectLocation(this@MeasureMultiSelectFragment2, it)
             }.collect()
         }
 
