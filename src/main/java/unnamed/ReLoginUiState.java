@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReLoginUiState {
     public final String userName;
     public final String userEmail;
@@ -34,22 +36,22 @@ public final class ReLoginUiState {
         if (!(obj instanceof ReLoginUiState)) return false;
         ReLoginUiState state = (ReLoginUiState) obj;
         return userName.equals(state.userName) &&
-                userEmail.equals(state.userEmail) && ObjectEquality.areEqual(photoUrl, state.photoUrl)
+                userEmail.equals(state.userEmail) && Intrinsics.areEqual(photoUrl, state.photoUrl)
                 && initials.equals(state.initials) && lastLoginOption == state.lastLoginOption
                 && loginInProgress == state.loginInProgress;
     }
 
     public final int hashCode() {
-        int val = HashHelper.combineString(userName.hashCode() * 31, 31, userEmail);
+        int val = (userName.hashCode() * 31 + userEmail.hashCode()) * 31;
         String str = photoUrl;
-        int withInitials = HashHelper.combineString((val + (str != null ? str.hashCode() : 0)) * 31, 31, initials);
+        int withInitials = ((val + (str != null ? str.hashCode() : 0)) * 31 + initials.hashCode()) * 31;
         return Boolean.hashCode(loginInProgress)
-                + ParserUtils.hashCombineInt(lastLoginOption, withInitials, 31);
+                + (withInitials + Integer.hashCode(lastLoginOption)) * 31;
     }
 
     public final String toString() {
-        StringBuilder sb = StringBuilders.newBuilder("ReLoginUiState(userName=", userName, ", userEmail=", userEmail, ", photoUrl=");
-        ComposeSetter.append(sb, photoUrl, ", initials=", initials, ", lastLoginOption=");
+        StringBuilder sb = new StringBuilder("ReLoginUiState(userName=").append(userName).append(", userEmail=").append(userEmail).append(", photoUrl=");
+        sb.append(photoUrl).append(", initials=").append(initials).append(", lastLoginOption=");
         return sb.append(lastLoginOption).append(", loginInProgress=").append(loginInProgress).append(")").toString();
     }
 }
