@@ -10,8 +10,11 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.SphericalUtil
 import java.time.Duration
+import lt.aldeto.libraries.map.utils.getPx
 import lt.bratero.fieldsareameasure.FAMApp
+import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.databinding.ComponentFieldEditMoreHandleBinding
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.dialogs.MultiOptionalDialog
@@ -88,6 +91,12 @@ class MeasureSelectedStateTest {
 
     private val state get() = map.mMapStatesManager.attachedState()
 
+    /** The attached editor's Done (Save) button. */
+    private fun done() {
+        state!!.scene.sceneRoot.findViewById<View>(R.id.buttonDone).performClick()
+        settle()
+    }
+
     @Test
     fun tappedFieldShowsItsNameAndArea() {
         start()
@@ -125,7 +134,21 @@ class MeasureSelectedStateTest {
     }
 
     @Test
-    fun holeToolOpensTheHoleEditor() = opens(MapStateType.FIELD_HOLE_EDIT_STATE, { option(0) }) { it.cutHole }
+    fun aHoleTappedInTheHoleEditorIsStoredWithTheField() {
+        opens(MapStateType.FIELD_HOLE_EDIT_STATE, { option(0) }) { it.cutHole }
+        val whole = stored("North").single().area
+        // Finger taps: one on a shape is taken as a map tap 30 dp above the finger.
+        listOf(LatLng(54.0009, 25.0005), LatLng(54.0009, 25.0015), LatLng(54.0005, 25.0015), LatLng(54.0005, 25.0005)).forEach { at ->
+            val p = map.googleMap.projection.toScreenLocation(at)
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                map.mapViewHolder.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), it, p.x + 1f, p.y + 1f + getPx(30), 0))
+            }
+            settle()
+        }
+        done()
+        done()
+        assertEquals(whole * 0.8, stored("North").single().area, whole * 0.02)
+    }
 
     @Test
     fun aLineDrawnInTheSplitStateSplitsTheField() {
@@ -155,15 +178,20 @@ class MeasureSelectedStateTest {
         assertEquals(29060.0, map.mViewModel.mRlDbProviderLive.getFieldMapModel().single().area, 100.0)
     }
 
+    /** In the move state: a drag on the map from [from] to [to], then Next, which stores the field. */
+    private fun drag(from: LatLng, to: LatLng, up: LatLng = to) {
+        touch(MotionEvent.ACTION_DOWN, from)
+        touch(MotionEvent.ACTION_MOVE, to)
+        touch(MotionEvent.ACTION_UP, up)
+        (state as FieldMoveState).nextButton.performClick()
+        settle()
+    }
+
     @Test
     fun movingTheFieldStoresItsNewPlace() {
         start()
         tool { it.movePolygon }
-        touch(MotionEvent.ACTION_DOWN, middle)
-        touch(MotionEvent.ACTION_MOVE, LatLng(54.0005, 25.0015))
-        touch(MotionEvent.ACTION_UP, LatLng(54.0005, 25.0015))
-        (state as FieldMoveState).nextButton.performClick()
-        settle()
+        drag(middle, LatLng(54.0005, 25.0015))
         assertEquals(25.0005, stored("North").single().boundryCoordinates.minOf { it.longitude }, 0.00005)
     }
 
@@ -173,12 +201,22 @@ class MeasureSelectedStateTest {
         val before = stored("North").single().area
         tool { it.movePolygon }
         val corner = LatLng(54.0, 25.002)
-        touch(MotionEvent.ACTION_DOWN, corner)
-        touch(MotionEvent.ACTION_MOVE, LatLng(2 * corner.latitude - middle.latitude, 2 * corner.longitude - middle.longitude))
-        touch(MotionEvent.ACTION_UP, corner)
-        (state as FieldMoveState).nextButton.performClick()
-        settle()
+        drag(corner, LatLng(2 * corner.latitude - middle.latitude, 2 * corner.longitude - middle.longitude), corner)
         assertEquals(4.0, stored("North").single().area / before, 0.2)
+    }
+
+    @Test
+    fun rotatingTheFieldATurnStoresItTurnedWithTheSameArea() {
+        start()
+        val before = stored("North").single().area
+        tool { it.movePolygon }
+        // The rotate handle sits just above the north-east corner; a quarter turn about the centre.
+        val handle = LatLng(54.0011, 25.002)
+        drag(handle, SphericalUtil.computeOffset(middle, SphericalUtil.computeDistanceBetween(middle, handle), SphericalUtil.computeHeading(middle, handle) + 90))
+        val turned = stored("North").single()
+        assertEquals(before, turned.area, before * 0.02)
+        // 0.002 degrees of longitude (131 m) now run north to south.
+        assertEquals(0.00118, turned.boundryCoordinates.let { c -> c.maxOf { it.latitude } - c.minOf { it.latitude } }, 0.00003)
     }
 
     @Test
@@ -195,6 +233,7 @@ class MeasureSelectedStateTest {
     @Test
     fun cutToSurroundingsTrimsTheOverlapInTheEditor() {
         start()
+        val whole = stored("North").single().area
         field("South", 25.001, 25.003)
         settle()
         tool { it.expandBtn }
@@ -202,7 +241,9 @@ class MeasureSelectedStateTest {
         assertEquals(View.VISIBLE, more.cutToSurroundings.visibility)
         more.cutToSurroundings.performClick()
         settle()
-        assertEquals(MapStateType.FIELD_EDIT_STATE, state?.getMapStateType())
+        assertEquals(whole / 2, SphericalUtil.computeArea((state as FieldEditState).mMeasure.boundryCoordinates), 50.0)
+        done()
+        assertEquals(whole / 2, stored("North").single().area, 50.0)
     }
 
     @Test
