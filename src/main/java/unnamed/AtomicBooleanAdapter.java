@@ -1,15 +1,19 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AtomicBooleanAdapter extends c69 {
+public class AtomicBooleanAdapter extends TypeAdapter {
     @Override
-    public final Object read(za4 jsonReader) {
-        return new AtomicBoolean(jsonReader.f0());
+    public final Object read(JsonReader jsonReader) throws IOException {
+        return new AtomicBoolean(jsonReader.nextBoolean());
     }
 
     @Override
-    public final void write(kb4 jsonWriter, Object obj) {
-        jsonWriter.w0(((AtomicBoolean) obj).get());
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
+        jsonWriter.value(((AtomicBoolean) obj).get());
     }
 }

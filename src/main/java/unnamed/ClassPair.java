@@ -52,6 +52,6 @@ public final class ClassPair {
 		// 22 is the length of " with primitive type: ", so the builder never grows. Example:
 		// Integer and int give 7 + 22 + 3 = 32 chars.
 		StringBuilder sb = new StringBuilder(boxedName.length() + 22 + primitiveName.length());
-		return StringBuilders.appendAll(sb, boxedName, " with primitive type: ", primitiveName);
+		return sb.append(boxedName).append(" with primitive type: ").append(primitiveName).toString();
 	}
 }

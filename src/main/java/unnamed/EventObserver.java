@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 public interface EventObserver {
 
-    void onSubscribe(StreamHandle d);
+    void onSubscribe(Disposable d);
 
     void onNext(Object value);
 

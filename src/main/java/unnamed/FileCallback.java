@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
 import java.io.File;
 
 /**
@@ -7,5 +8,5 @@ import java.io.File;
  */
 public interface FileCallback {
 
-    boolean accept(Object obj, File file, EncodeOptions encodeOptions);
+    boolean accept(Object obj, File file, Options encodeOptions);
 }

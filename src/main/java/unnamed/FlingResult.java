@@ -37,6 +37,6 @@ public final class FlingResult {
         StringBuilder sb = new StringBuilder("FlingResult(distanceCoefficient=");
         sb.append(this.distanceCoefficient);
         sb.append(", velocityCoefficient=");
-        return StringBuilders.appendLast(sb, this.velocityCoefficient, ')');
+        return sb.append(this.velocityCoefficient).append(')').toString();
     }
 }

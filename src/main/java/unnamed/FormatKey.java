@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.math.RoundingMode;
 import java.util.Locale;
 
@@ -28,7 +29,7 @@ public final class FormatKey
             {
                 FormatKey that = (FormatKey) o;
 
-                if(Equality.areEqual(this.pattern, that.pattern) && this.locale.equals(that.locale))
+                if(Intrinsics.areEqual(this.pattern, that.pattern) && this.locale.equals(that.locale))
                 {
                     return true;
                 }

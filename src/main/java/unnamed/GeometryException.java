@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.locationtech.jts.geom.Coordinate;
+
 public final class GeometryException
 extends RuntimeException
 {
@@ -8,7 +10,7 @@ extends RuntimeException
     super(msg);
   }
   
-  public GeometryException(String msg, ad1 pt)
+  public GeometryException(String msg, Coordinate pt)
   {
     super(pt == null ? msg : (new StringBuilder(msg)).append(" [ ").append(pt).append(" ]").toString());
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The fields are mutable. Changing one after the key is stored in a hash collection stops lookups
  * from finding it.
@@ -38,7 +40,7 @@ public final class MultiClassKey {
                 return false;
             } else {
                 // Only third may be null.
-                if (!TextContextMenu.areEqual(
+                if (!Intrinsics.areEqual(
                         this.third,
                         other.third
                 )) {

@@ -40,7 +40,7 @@ public final class OverlayUpdateRequest {
         String str = this.sessionToken;
         String str2 = this.appId;
         StringBuilder sbAppendAll = new StringBuilder(String.valueOf(str).length() + 49 + String.valueOf(str2).length() + 1);
-        ComposerUtils.appendAll(sbAppendAll, "OverlayDisplayUpdateRequest{sessionToken=", str, ", appId=", str2);
+        sbAppendAll.append("OverlayDisplayUpdateRequest{sessionToken=").append(str).append(", appId=").append(str2);
         sbAppendAll.append("}");
         return sbAppendAll.toString();
     }

@@ -33,6 +33,6 @@ public final class PackedIntPair {
    public String toString() {
       StringBuilder builder = new StringBuilder("(");
       long value = this.packed;
-      return StringBuilders.appendIntChar(builder.append((int)(value >> 32)).append(", "), (int)(value & 4294967295L), ')');
+      return builder.append((int)(value >> 32)).append(", ").append((int)(value & 4294967295L)).append(')').toString();
    }
 }

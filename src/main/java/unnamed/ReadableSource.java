@@ -1,10 +1,12 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Timeout;
 import java.io.Closeable;
 
 public interface ReadableSource extends Closeable {
 
-    long read(Buffer2 sink, long byteCount);
+    long read(Buffer sink, long byteCount);
 
-    TimeoutPolicy timeout();
+    Timeout timeout();
 }

@@ -34,7 +34,7 @@ public final class SemanticVersion {
   @Override
   public int hashCode() {
     int hash = Integer.hashCode(this.major) * 31;
-    hash = HashCodes.mix(this.minor, hash, 31);
+    hash = (hash + Integer.hashCode(this.minor)) * 31;
     return Integer.hashCode(this.patch) + hash;
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.Method;
 
 public abstract class ThrowableMethods {
@@ -12,7 +13,7 @@ public abstract class ThrowableMethods {
       // Looks for addSuppressed(Throwable)
       Method addSuppressed = null;
       for (Method method : methods) {
-         if (ObjectEquality.areEqual(method.getName(), "addSuppressed")) {
+         if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
             Class[] parameterTypes = method.getParameterTypes();
             Class parameterType;
             if (parameterTypes.length == 1) {
@@ -21,7 +22,7 @@ public abstract class ThrowableMethods {
                parameterType = null;
             }
 
-            if (ObjectEquality.areEqual(parameterType, Throwable.class)) {
+            if (Intrinsics.areEqual(parameterType, Throwable.class)) {
                addSuppressed = method;
                break;
             }
@@ -32,7 +33,7 @@ public abstract class ThrowableMethods {
 
       Method getSuppressed = null;
       for (Method method : methods) {
-         if (ObjectEquality.areEqual(method.getName(), "getSuppressed")) {
+         if (Intrinsics.areEqual(method.getName(), "getSuppressed")) {
             getSuppressed = method;
             break;
          }

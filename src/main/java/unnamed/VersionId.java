@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.log.RealmLog;
+
 public final class VersionId implements Comparable {
     @Override
     public final int compareTo(Object other) {
@@ -17,7 +19,7 @@ public final class VersionId implements Comparable {
 
             return 0;
         } else {
-            RealmLog2.warn("Version cannot be compared to a null value.");
+            RealmLog.warn("Version cannot be compared to a null value.");
             return 0;
         }
 
