@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface ContextTransformation extends TransformationBase
+public interface ContextTransformation extends Key
 {
-    ResourceHandle transform(final Context p0, final ResourceHandle p1, final int p2, final int p3);
+    Resource transform(final Context p0, final Resource p1, final int p2, final int p3);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public interface OnDataChangedListener {
-    void onDataChanged(Location2 newLocation);
+    void onDataChanged(ConnectionResult newLocation);
 }
