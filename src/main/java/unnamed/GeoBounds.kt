@@ -12,10 +12,10 @@ data class GeoBounds(
     // Written as a negated comparison so NaN values also fail, since any comparison with NaN is
     // false.
     if (!(south <= north)) {
-      RealmLog2.raise("Invalid lat bounds: south($south) > north($north)")
+      throw IllegalArgumentException("Invalid lat bounds: south($south) > north($north)")
     }
     if (!(south >= -90.0 && north <= 90.0)) {
-      RealmLog2.failMessage("Latitude bounds out of range")
+      throw IllegalArgumentException("Latitude bounds out of range")
     }
   }
 
@@ -45,17 +45,17 @@ data class GeoBounds(
           lonContains(
               west = west,
               east = east,
-              lon = p.lng,
+              lng = p.lng,
           )
 
   operator fun contains(b: GeoBounds): Boolean =
       b.south >= south &&
           b.north <= north &&
           lonContainsRange(
-              outerWest = west,
-              outerEast = east,
-              innerWest = b.west,
-              innerEast = b.east,
+              w0 = west,
+              e0 = east,
+              w1 = b.west,
+              e1 = b.east,
           )
 
   /**
@@ -64,10 +64,10 @@ data class GeoBounds(
   infix fun intersects(other: GeoBounds): Boolean =
       !(north < other.south || other.north < south) &&
           lonRangesIntersect(
-              westA = west,
-              eastA = east,
-              westB = other.west,
-              eastB = other.east,
+              w0 = west,
+              e0 = east,
+              w1 = other.west,
+              e1 = other.east,
           )
 
   infix fun union(other: GeoBounds): GeoBounds {
@@ -75,10 +75,10 @@ data class GeoBounds(
     val newNorth = maxOf(north, other.north)
     val (newWest, newEast) =
         minimalLonUnion(
-            westA = west,
-            eastA = east,
-            westB = other.west,
-            eastB = other.east,
+            w0 = west,
+            e0 = east,
+            w1 = other.west,
+            e1 = other.east,
         )
     return GeoBounds(newSouth, newWest, newNorth, newEast)
   }
@@ -98,7 +98,7 @@ data class GeoBounds(
 
     fun fromPoints(points: List<GeoPoint>): GeoBounds {
       if (points.isEmpty()) {
-        RealmLog2.failMessage("No points")
+        throw IllegalArgumentException("No points")
       }
       var minLat = Double.POSITIVE_INFINITY
       var maxLat = Double.NEGATIVE_INFINITY
