@@ -1,6 +1,7 @@
 package lt.bratero.fieldsareameasure.share
 
 import lt.bratero.fieldsareameasure.views.activities.ActivityPdfGenerator
+import lt.bratero.fieldsareameasure.views.activities.ActivityJPGExport
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -560,7 +561,7 @@ open class MeasureShareManager @Inject constructor() {
 
         }
         // The list goes into the extra as a Serializable; Kotlin's Pair is Serializable.
-        Intent().setClassName(mContext, "lt.bratero.fieldsareameasure.views.activities.ActivityJPGExport").apply {
+        Intent(mContext, ActivityJPGExport::class.java).apply {
             putExtra("EXTRA_MEASURES", items)
             putExtra("EXTRA_SHARE", share)
         }.also {

@@ -1,21 +1,42 @@
 package lt.bratero.fieldsareameasure.views.activities
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.FileProvider
+import androidx.core.view.WindowCompat
+import androidx.core.view.doOnLayout
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.SphericalUtil
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.Serializable
 import javax.inject.Inject
+import kotlin.coroutines.resume
 import kotlin.math.pow
+import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import lt.aldeto.libraries.map.measure.measures.DefaultMapMeasuresFactory
 import lt.aldeto.libraries.map.measure.measures.MapMeasure
 import lt.aldeto.libraries.map.measure.measures.POIMeasure
@@ -27,118 +48,84 @@ import lt.aldeto.libraries.unitslibrary.UnitVariable
 import lt.aldeto.libraries.unitslibrary.UnitVariableRenderer
 import lt.aldeto.libraries.unitslibrary.Units
 import lt.bratero.fieldsareameasure.R
-import unnamed.AreaMeasureSource
-import unnamed.BaseActivity
-import unnamed.BitmapProvider
-import unnamed.BoundsBuilder
-import unnamed.CollectionUtils
-import unnamed.ComposableLambda2
-import unnamed.ComposeSettingsView
-import unnamed.ComposeSetupKt
-import unnamed.ContextAvailableListener
-import unnamed.CoroutineDispatchers
-import unnamed.CoroutineLauncher
-import unnamed.CoroutineRunner
-import unnamed.DistanceMeasureSource
-import unnamed.DrawableLoader
-import unnamed.EdgeToEdgeHelper
-import unnamed.ExportActionHandler
-import unnamed.ExportController
-import unnamed.ExportCoroutine
-import unnamed.ExportEventHandler
-import unnamed.ExportImageTask
-import unnamed.ExportLauncherCallback
-import unnamed.ExportMapReadyCallback
-import unnamed.ExportScreenCallbacks
-import unnamed.ExportStartupTask
-import unnamed.FeatureItem
-import unnamed.FieldPolygon
-import unnamed.FieldWithGroupPoi
-import unnamed.FieldWithGroupPolyline
-import unnamed.FloatStateHolder
-import unnamed.GeoDistance
-import unnamed.GeometryType
-import unnamed.GoogleCameraPosition
-import unnamed.GoogleMapHandle
-import unnamed.ImageCachePolicy
-import unnamed.IntStateHolder
-import unnamed.IntentExtras
-import unnamed.ItemData
-import unnamed.LabelMarkerOptions
-import unnamed.LifecycleScopesKt
-import unnamed.MapMarker
-import unnamed.MapUtils
-import unnamed.MeasurableModel
-import unnamed.MeasurementRepository
-import unnamed.MutableStateFactory
-import unnamed.ParserUtils
-import unnamed.PoiItemType
-import unnamed.ResultLauncher
-import unnamed.UnitRenderersFactory
-import unnamed.ValuePair
-import unnamed.WeakMarkerHelper
+import lt.bratero.fieldsareameasure.databinding.ActivityJpgExportBinding
+import lt.bratero.fieldsareameasure.db.RlDbProviderLive
+import lt.bratero.fieldsareameasure.db.realm.model.MeasurementModelInterface
+import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
+import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
+import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
+import lt.bratero.fieldsareameasure.di.factory.UnitsRenderersFactory
+import lt.bratero.fieldsareameasure.dialogs.CountedProgressDialog
+import lt.bratero.fieldsareameasure.map.CachedScaleBitmapProvider
+import lt.bratero.fieldsareameasure.map.models.DistanceMapModel
+import lt.bratero.fieldsareameasure.map.models.FieldMapModel
+import lt.bratero.fieldsareameasure.map.models.PoiMapModel
+import lt.bratero.fieldsareameasure.models.ShapeType
+import lt.bratero.fieldsareameasure.share.GeometryShareHandler
+import lt.bratero.fieldsareameasure.share.MeasureShareManager
+import lt.bratero.fieldsareameasure.utils.MapScaleCanvasOverlayGenerator
+import lt.bratero.fieldsareameasure.views.DrawOverlayView
+import org.locationtech.jts.geom.Coordinate
 
 @AndroidEntryPoint
-class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterface {
-    lateinit var exportLauncher: ResultLauncher
+class ActivityJPGExport : Hilt_ActivityJPGExport(), RenderingHelper.RulerUnitsRenderInterface {
+    lateinit var exportLauncher: ActivityResultLauncher<GeometryShareHandler.CreateFileContract>
+
+    lateinit var binding: ActivityJpgExportBinding
 
     lateinit var mapView: MapView
-    lateinit var previewMap: GoogleMapHandle
-    lateinit var generationMap: GoogleMapHandle
-    var selectedModels: List<MeasurableModel> = emptyList()
+    lateinit var previewMap: GoogleMap
+    lateinit var generationMap: GoogleMap
+    var selectedModels: List<MeasurementModelInterface> = emptyList()
 
     @Inject
-    lateinit var measurementRepository: MeasurementRepository
+    lateinit var dbProviderLive: RlDbProviderLive
 
     @Inject
-    lateinit var mapFactory: ItemData
+    lateinit var renderersFactory: UnitsRenderersFactory
+
     @Inject
     lateinit var units: Units
 
-    lateinit var progressDialog: ComposeSettingsView
+    @Inject
+    lateinit var mMeasureShareManager: MeasureShareManager
 
     @Inject
-    lateinit var imageLoader: ImageCachePolicy
+    lateinit var progressDialog: CountedProgressDialog
 
-    @Inject
-    lateinit var exportProcessor: ExportController
+    val previewEnabled = MutableStateFlow(true)
+    private val hasPoiMeasures = MutableStateFlow(false)
 
-    @Inject
-    lateinit var renderersFactory: UnitRenderersFactory
+    var polygonMeasures: List<MapMeasure<*>> = emptyList()
+    var polylineMeasures: List<MapMeasure<*>> = emptyList()
+    private var poiMeasures: List<MapMeasure<*>> = emptyList()
 
-    val previewEnabled = MutableStateFactory.create(true)
-    private val hasPoiMeasures = MutableStateFactory.create(false)
-
-    private var polygonMeasures: List<MapMeasure> = emptyList()
-    private var polylineMeasures: List<MapMeasure> = emptyList()
-    private var poiMeasures: List<MapMeasure> = emptyList()
-
-    lateinit var bitmapProvider: BitmapProvider
+    lateinit var bitmapProvider: PoiMapModel.BitmapProvider
     private val renderingHelper = RenderingHelper()
 
-    var generatedMarkers: List<MapMarker> = emptyList()
-    private var labelMarkers: List<MapMarker> = emptyList()
+    var generatedMarkers: List<Marker> = emptyList()
+    private var labelMarkers: List<Marker> = emptyList()
     var measuresBounds: LatLngBounds? = null
 
     lateinit var mapViewGenerator: MapView
 
-    var selectedAspect = MutableStateFactory.create(ValuePair(16f, 9f))
-    var nameLabelsEnabled = MutableStateFactory.create(true)
-    var sizeLabelsEnabled = MutableStateFactory.create(true)
+    var selectedAspect = MutableStateFlow(Pair(16f, 9f))
+    var nameLabelsEnabled = MutableStateFlow(true)
+    var sizeLabelsEnabled = MutableStateFlow(true)
 
-    var previewWidth = IntStateHolder(0)
+    var previewWidth = MutableStateFlow(0)
     var minDialogHeight = 300.px
 
-    lateinit var options: List<ValuePair<String, ValuePair<Float, Float>>>
+    lateinit var options: List<Pair<String, Pair<Float, Float>>>
 
-    lateinit var mapTypes: List<ValuePair<String, Int>>
+    lateinit var mapTypes: List<Pair<String, Int>>
     lateinit var rendererArea: UnitVariableRenderer
     lateinit var rendererDistance: UnitVariableRenderer
 
     lateinit var labelPaint: RenderingHelper.PaintSet
 
-    var selectedMapType: IntStateHolder = IntStateHolder(GoogleMap.MAP_TYPE_HYBRID)
-    private val maxLabelSize = FeatureItem(2)
+    var selectedMapType = MutableStateFlow(GoogleMap.MAP_TYPE_HYBRID)
+    private val maxLabelSize = FeatureItem()
 
     private var areaScaleX = 1f
     private var areaScaleY = 1f
@@ -146,8 +133,8 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
 
     private var poiScale = 1f
 
-    private var labelScale = FloatStateHolder(1f)
-    private var markerScale = FloatStateHolder(1f)
+    private var labelScale = MutableStateFlow(1f)
+    private var markerScale = MutableStateFlow(1f)
 
     var shareRequested = false
 
@@ -155,18 +142,6 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
         ArrayList<Any>()
     }
 
-    val screenCallbacks = ExportScreenCallbacks(
-        ExportEventHandler(this, 2),
-        ExportActionHandler(this, 1),
-        ExportActionHandler(this, 2),
-        ExportEventHandler(this, 3),
-        ExportEventHandler(this, 4),
-        ExportActionHandler(this, 3),
-        ExportActionHandler(this, 0),
-        ExportEventHandler(this, 0),
-        ExportEventHandler(this, 1),
-        ExportCoroutine(this, 0)
-    )
 
     /**
      * Fits the ratio into a box of width i and height i2 and returns (width, height). The full
@@ -174,40 +149,40 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
      * width shrinks. For example, 1080 by 300 at 16:9 needs 607.5 tall, so the result is (533,
      * 300).
      */
-    fun fitAspectSize(i: Int, i2: Int, ratio: ValuePair<Float, Float>): ValuePair<Int, Int> {
+    fun fitAspectSize(i: Int, i2: Int, ratio: Pair<Float, Float>): Pair<Int, Int> {
         val wRatio = ratio.first / ratio.second
         val d2 = i / wRatio
         return if (d2 > i2) {
             val d3 = i2 * wRatio
-            ValuePair(MapUtils.roundToInt(d3), i2)
+            Pair(d3.roundToInt(), i2)
         } else {
-            ValuePair(i, MapUtils.roundToInt(d2))
+            Pair(i, d2.roundToInt())
         }
     }
 
     fun updateMapViewSize() {
-        val ratio = this.selectedAspect.getValue()
-        val newPair = fitAspectSize(previewWidth.get(), minDialogHeight, ratio)
+        val ratio = this.selectedAspect.value
+        val newPair = fitAspectSize(previewWidth.value, minDialogHeight, ratio)
         val layoutParams = mapView.layoutParams
         layoutParams.width = newPair.first
         layoutParams.height = newPair.second
         mapView.layoutParams = layoutParams
     }
 
-    fun getAspectRatio(): ValuePair<Float, Float> = this.selectedAspect.getValue()
+    fun getAspectRatio(): Pair<Float, Float> = this.selectedAspect.value
 
-    fun isNameLabelsEnabled(): Boolean = this.nameLabelsEnabled.getValue() as Boolean
+    fun isNameLabelsEnabled(): Boolean = this.nameLabelsEnabled.value
 
-    fun isSizeLabelsEnabled(): Boolean = this.sizeLabelsEnabled.getValue() as Boolean
+    fun isSizeLabelsEnabled(): Boolean = this.sizeLabelsEnabled.value
 
     /**
      * A spread below 5.0 means a single point or near-coincident points, and fitting bounds to it
      * would zoom in without limit. It is shown centred at zoom 16 instead.
      */
-    fun measureBounds(bounds: LatLngBounds): GoogleCameraPosition {
-        val maxDistance: Double = GeoDistance.distanceBetween(bounds.b, bounds.a)
+    fun measureBounds(bounds: LatLngBounds): CameraUpdate {
+        val maxDistance: Double = SphericalUtil.computeDistanceBetween(bounds.northeast, bounds.southwest)
         if (maxDistance < 5.0) {
-            return MapUtils.newLatLngZoom(bounds.center, 16f)
+            return CameraUpdateFactory.newLatLngZoom(bounds.center, 16f)
         }
 
         val lock = 20.px
@@ -229,7 +204,7 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
         // so a 300px label gives 120 and a 10px label gives 20.
         val screenPadding = paddingFromLabel.coerceAtLeast(lock).coerceAtMost(paddingFromCanvas.toInt().coerceAtLeast(lock))
 
-        return MapUtils.newLatLngBounds(bounds, screenPadding)
+        return CameraUpdateFactory.newLatLngBounds(bounds, screenPadding)
     }
 
     /**
@@ -237,28 +212,27 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
      * once. A model goes only into the first branch it matches; models of any other type are
      * ignored.
      */
-    fun renderMeasures(ci: GoogleMapHandle, models: List<MeasurableModel>) {
-        val mutableList: MutableList<MapMeasure> = CollectionUtils.newSizedList(models)
-        val list2: MutableList<MapMeasure> = ArrayList()
-        val list3: MutableList<MapMeasure> = ArrayList()
+    fun renderMeasures(ci: GoogleMap, models: List<MeasurementModelInterface>) {
+        val mutableList: MutableList<MapMeasure<*>> = ArrayList(models.size)
+        val list2: MutableList<MapMeasure<*>> = ArrayList()
+        val list3: MutableList<MapMeasure<*>> = ArrayList()
         for (model in models) {
-            if (model is AreaMeasureSource) {
-                val fieldPolygon = FieldPolygon(model, emptyList())
-                fieldPolygon.applyStyle(areaScaleX, areaScaleY)
+            if (model is RlFieldModel) {
+                val fieldPolygon = FieldMapModel(model, emptyList())
+                fieldPolygon.setOpts(areaScaleX, areaScaleY)
 
                 val polygonMeasure = PolygonMeasure(fieldPolygon)
                 mutableList.add(polygonMeasure)
                 polygonMeasure.render(ci, 1)
-            } else if (model is DistanceMeasureSource) {
-                val fieldWithGroup = FieldWithGroupPolyline(model, emptyList())
+            } else if (model is RlDistanceModel) {
+                val fieldWithGroup = DistanceMapModel(model, emptyList())
                 val polylineMeasure = PolylineMeasure(fieldWithGroup)
-                fieldWithGroup.applyStyle(lineScale, 0.0f)
+                fieldWithGroup.setOpts(lineScale, 0.0f)
 
                 list2.add(polylineMeasure)
                 polylineMeasure.render(ci, 1)
-            } else if (model is PoiItemType) {
-                val to = FieldWithGroupPoi(bitmapProvider, model, emptyList())
-                to.setAlpha(poiScale)
+            } else if (model is RlPoiModel) {
+                val to = PoiMapModel(bitmapProvider, model, emptyList())
                 val polymarkerMeasure = POIMeasure(to)
 
                 list3.add(polymarkerMeasure)
@@ -269,7 +243,7 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
         polylineMeasures = list2
         poiMeasures = list3
         // Only POI measures set this flag, and it is replaced on every call.
-        hasPoiMeasures.setValue(list3.size > 0)
+        hasPoiMeasures.value = list3.size > 0
     }
 
     fun exportToFile(uri: Uri) {
@@ -277,37 +251,37 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
         // missing extras. Until then the request is dropped silently.
         if (!::previewMap.isInitialized || !::generationMap.isInitialized) return
 
-        progressDialog.message.setValue(this.getString(R.string.share_jpg))
+        progressDialog.dialogMessage = this.getString(R.string.share_jpg)
         // The dialog cannot be dismissed, so it stays up for the whole background export.
-        this.progressDialog.cancelable = false
-        progressDialog.cancelOnTouchOutside = false
+        this.progressDialog.setCancelable(false)
+        progressDialog.setCanceledOnTouchOutside(false)
         progressDialog.show()
 
-        val scope = LifecycleScopesKt.getLifecycleScope(this)
-        CoroutineLauncher.launch(scope, CoroutineDispatchers.background, null, ExportImageTask(this, uri, null, 0), 2)
+        val scope = lifecycleScope
+        scope.launch(Dispatchers.Default) { ExportImageTask(this@ActivityJPGExport, uri).invoke() }
     }
 
     /**
      * z enables name labels and z2 adds the size text. When z is false, the result is empty even
      * if z2 is true. Every label bitmap grows catalog to the largest width and height seen.
      */
-    fun buildLabelMarkers(ci: GoogleMapHandle, z: Boolean, z2: Boolean, list: List<MapMeasure>, set: RenderingHelper.PaintSet, catalog: FeatureItem?): MutableList<MapMarker> {
-        val list2: MutableList<MapMarker> = CollectionUtils.newSizedList(list)
+    fun buildLabelMarkers(ci: GoogleMap, z: Boolean, z2: Boolean, list: List<MapMeasure<*>>, set: RenderingHelper.PaintSet, catalog: FeatureItem?): MutableList<Marker> {
+        val list2: MutableList<Marker> = ArrayList(list.size)
         // Only build markers if labels are enabled
         if (z) for (mapMeasure in list) {
-            val iMapModel = mapMeasure.MMapModel
+            val iMapModel = mapMeasure.mMapModel
 
-            val bounds = mapMeasure.MMapModel.getBounds()
+            val bounds = mapMeasure.mMapModel.bounds
             // Measures without bounds get no label.
             if(bounds == null) continue
 
             var area: Double?
-            var markerOptions2: LabelMarkerOptions? = null
-            if (iMapModel is FieldPolygon) {
+            var markerOptions2: MarkerOptions? = null
+            if (iMapModel is FieldMapModel) {
                 // Calculate area text if size labels are enabled
-                area = if (z2) iMapModel.source.getArea() else null
+                area = if (z2) iMapModel.field.area else null
                 // Reapplies the current scale preferences to the model on every refresh.
-                iMapModel.applyStyle(areaScaleX, areaScaleY)
+                iMapModel.setOpts(areaScaleX, areaScaleY)
                 val name = iMapModel.labelName
                 val center = bounds.center
                 // Draw text onto bitmap
@@ -322,19 +296,18 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
                     catalog.height = maxOf(catalog.height, decodeResource.height)
                 }
 
-                markerOptions2 = LabelMarkerOptions()
-                markerOptions2.position = center
-                markerOptions2.icon = DrawableLoader.fromBitmap(decodeResource)
+                markerOptions2 = MarkerOptions()
+                markerOptions2.position(center)
+                markerOptions2.icon(BitmapDescriptorFactory.fromBitmap(decodeResource))
                 // A 0.5/0.5 anchor centres the bitmap on the point. A z-index of 40 draws it over
                 // objects with a lower z-index.
-                markerOptions2.anchorX = 0.5f
-                markerOptions2.anchorY = 0.5f
-                markerOptions2.zIndex = 40f
-                markerOptions2.draggable = false
-            } else if (iMapModel is FieldWithGroupPolyline) {
+                markerOptions2.anchor(0.5f, 0.5f)
+                markerOptions2.zIndex(40f)
+                markerOptions2.draggable(false)
+            } else if (iMapModel is DistanceMapModel) {
                 // For polylines the size text is the distance, in the same variable.
-                area = if (z2) iMapModel.source.getDistance() else null
-                iMapModel.applyStyle(lineScale, 0.0f)
+                area = if (z2) iMapModel.distance.distance else null
+                iMapModel.setOpts(lineScale, 0.0f)
                 // Calculate name text if labels are enabled
                 val name = iMapModel.labelName
                 val center = bounds.center
@@ -349,21 +322,19 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
                     catalog.height = maxOf(catalog.height, decodeResource.height)
                 }
 
-                markerOptions2 = LabelMarkerOptions()
-                markerOptions2.position = center
-                markerOptions2.icon = DrawableLoader.fromBitmap(decodeResource)
-                markerOptions2.anchorX = 0.5f
-                markerOptions2.anchorY = 0.5f
-                markerOptions2.zIndex = 40f
-                markerOptions2.draggable = false
-            } else if(iMapModel is FieldWithGroupPoi) {
+                markerOptions2 = MarkerOptions()
+                markerOptions2.position(center)
+                markerOptions2.icon(BitmapDescriptorFactory.fromBitmap(decodeResource))
+                markerOptions2.anchor(0.5f, 0.5f)
+                markerOptions2.zIndex(40f)
+                markerOptions2.draggable(false)
+            } else if(iMapModel is PoiMapModel) {
                 val to = iMapModel
-                to.alpha = poiScale
                 // Calculate name text if labels are enabled
                 val name = to.labelName
                 // POI labels never carry a size and sit on the POI's own position, not on a bounds
                 // centre.
-                val pos = to.source.getLatLng()
+                val pos = to.location
                 // Draw text onto bitmap
                 val decodeResource = renderingHelper.generateTextBitmapLabel(name, set)
                 if (catalog != null) {
@@ -371,13 +342,12 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
                     catalog.height = maxOf(catalog.height, decodeResource.height)
                 }
 
-                markerOptions2 = LabelMarkerOptions()
-                markerOptions2.position = pos
-                markerOptions2.icon = DrawableLoader.fromBitmap(decodeResource)
-                markerOptions2.anchorX = 0.5f
-                markerOptions2.anchorY = 0.5f
-                markerOptions2.zIndex = 40f
-                markerOptions2.draggable = false
+                markerOptions2 = MarkerOptions()
+                markerOptions2.position(pos)
+                markerOptions2.icon(BitmapDescriptorFactory.fromBitmap(decodeResource))
+                markerOptions2.anchor(0.5f, 0.5f)
+                markerOptions2.zIndex(40f)
+                markerOptions2.draggable(false)
             }
 
             // Create the marker and add if composed
@@ -403,19 +373,19 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
         // Paints are copied, so the scale never compounds on the base labelPaint. A 10px base at
         // scale 1.5 gives 15px here and stays 10px in the base.
         val paintSet = RenderingHelper.PaintSet(
-            Paint(basePaint1).apply { textSize = basePaint1.textSize * labelScale.get() },
-            Paint(basePaint2).apply { textSize = basePaint2.textSize * labelScale.get() },
-            Paint(basePaint3).apply { textSize = basePaint3.textSize * labelScale.get() },
-            Paint(basePaint4).apply { textSize = basePaint4.textSize * labelScale.get() }
+            Paint(basePaint1).apply { textSize = basePaint1.textSize * labelScale.value },
+            Paint(basePaint2).apply { textSize = basePaint2.textSize * labelScale.value },
+            Paint(basePaint3).apply { textSize = basePaint3.textSize * labelScale.value },
+            Paint(basePaint4).apply { textSize = basePaint4.textSize * labelScale.value }
         )
 
 
         // Old labels are removed first, so a refresh never leaves duplicates on the preview.
         for (marker in this.labelMarkers) {
-            WeakMarkerHelper.remove(marker)
+            marker.remove()
         }
 
-        val newMarkers: MutableList<MapMarker> = ArrayList()
+        val newMarkers: MutableList<Marker> = ArrayList()
         // Reset so the padding in measureBounds can also shrink when labels get smaller.
         this.maxLabelSize.width = 0
         this.maxLabelSize.height = 0
@@ -449,24 +419,24 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        EdgeToEdgeHelper.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // The preview starts at full screen width. Height is capped by minDialogHeight in
         // updateMapViewSize.
-        previewWidth.set(resources.displayMetrics.widthPixels)
+        previewWidth.value = resources.displayMetrics.widthPixels
         if (bundle != null) {
             // Width and height are saved together, so the presence of one key is enough.
             if(bundle.containsKey("STATE_ASPECT_W")) {
                 val savedWidth = bundle.getFloat("STATE_ASPECT_W")
                 val savedHeight = bundle.getFloat("STATE_ASPECT_H")
-                selectedAspect.setValue(ValuePair(savedWidth, savedHeight))
+                selectedAspect.value = Pair(savedWidth, savedHeight)
             }
             // Each fallback is the current value, so a missing key keeps the default.
-            selectedMapType.set(bundle.getInt("STATE_MAP_TYPE", selectedMapType.get()))
-            nameLabelsEnabled.setValue(bundle.getBoolean("STATE_NAME_LABELS", isNameLabelsEnabled()))
-            sizeLabelsEnabled.setValue(bundle.getBoolean("STATE_SIZE_LABELS", isSizeLabelsEnabled()))
-            labelScale.set(bundle.getFloat("STATE_LABEL_SCALE", labelScale.get()))
-            markerScale.set(bundle.getFloat("STATE_MARKER_SCALE", markerScale.get()))
+            selectedMapType.value = bundle.getInt("STATE_MAP_TYPE", selectedMapType.value)
+            nameLabelsEnabled.value = bundle.getBoolean("STATE_NAME_LABELS", isNameLabelsEnabled())
+            sizeLabelsEnabled.value = bundle.getBoolean("STATE_SIZE_LABELS", isSizeLabelsEnabled())
+            labelScale.value = bundle.getFloat("STATE_LABEL_SCALE", labelScale.value)
+            markerScale.value = bundle.getFloat("STATE_MARKER_SCALE", markerScale.value)
         }
 
         shareRequested = intent.getBooleanExtra("EXTRA_SHARE", false)
@@ -474,17 +444,30 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
         val cachePath = cacheDir.path + File.separator + "export_cache"
         File(cachePath).mkdirs()
 
-        exportLauncher = registerForActivityResult(ContextAvailableListener(6), ExportLauncherCallback(this))
+        exportLauncher = registerForActivityResult(GeometryShareHandler.CreateFile()) { uri -> uri?.let { exportToFile(it) } }
 
-        mapView = MapView(this)
+        binding = ActivityJpgExportBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        mapView = binding.mapview
         // Both views start as 408px squares until updateMapViewSize resizes the preview.
-        mapView.layoutParams = ViewGroup.LayoutParams(408.px, 408.px)
-        mapViewGenerator = MapView(this)
-        mapViewGenerator.layoutParams = ViewGroup.LayoutParams(408.px, 408.px)
+        mapView.layoutParams = mapView.layoutParams.apply { width = 408.px; height = 408.px }
+        mapViewGenerator = binding.mapviewGenerator
+        mapViewGenerator.layoutParams = mapViewGenerator.layoutParams.apply { width = 408.px; height = 408.px }
 
-        bitmapProvider = BitmapProvider(this@ActivityJPGExport, imageLoader)
+        bitmapProvider = CachedScaleBitmapProvider()
 
-        ComposeSetupKt.setContent(this, ComposableLambda2(-1357672809, true, ExportCoroutine(this, 2)))
+        binding.toolbar.root.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.focusMeasures.setOnClickListener { measuresBounds?.let { if (::previewMap.isInitialized) previewMap.moveCamera(measureBounds(it)) } }
+        binding.nameLabel.setOnClickListener { nameLabelsEnabled.value = !isNameLabelsEnabled(); refreshLabels() }
+        binding.sizeLabel.setOnClickListener { sizeLabelsEnabled.value = !isSizeLabelsEnabled(); refreshLabels() }
+        binding.nextButton.setOnClickListener {
+            val fileName = mMeasureShareManager.generateFileNameWithoutExtension() + ".jpg"
+            if (shareRequested) {
+                exportToFile(FileProvider.getUriForFile(this, "$packageName.provider", File(cachePath, fileName)))
+            } else {
+                exportLauncher.launch(GeometryShareHandler.CreateFileContract("image/jpeg", fileName))
+            }
+        }
 
         // Paints are passed to PaintSet as main inner, main outer, sub inner, sub outer. The inner
         // paints are white fills with a 3px stroke. The outer paints are black fill-and-stroke at
@@ -532,45 +515,44 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
         this.mapView.onCreate(bundle)
         mapViewGenerator.onCreate(bundle)
 
-        options = ParserUtils.listOf(*
+        options = listOf(*
             arrayOf(
-            ValuePair(getString(R.string.aspect_16_9), ValuePair(16f, 9f)),
-            ValuePair(getString(R.string.aspect_9_16), ValuePair(9f, 16f)),
-            ValuePair(getString(R.string.aspect_4_3), ValuePair(4f, 3f)),
-            ValuePair(getString(R.string.aspect_1_1), ValuePair(1f, 1f)),
-            ValuePair(getString(R.string.aspect_10_16), ValuePair(10f, 16f)),
-            ValuePair(getString(R.string.aspect_a_portrait), ValuePair(2.0.pow(0.5).toFloat(), 1f)),
-            ValuePair(getString(R.string.aspect_a_landscape), ValuePair(1f, 2.0.pow(0.5).toFloat()))
+            Pair(getString(R.string.aspect_16_9), Pair(16f, 9f)),
+            Pair(getString(R.string.aspect_9_16), Pair(9f, 16f)),
+            Pair(getString(R.string.aspect_4_3), Pair(4f, 3f)),
+            Pair(getString(R.string.aspect_1_1), Pair(1f, 1f)),
+            Pair(getString(R.string.aspect_10_16), Pair(10f, 16f)),
+            Pair(getString(R.string.aspect_a_portrait), Pair(2.0.pow(0.5).toFloat(), 1f)),
+            Pair(getString(R.string.aspect_a_landscape), Pair(1f, 2.0.pow(0.5).toFloat()))
         ))
 
 
-        mapTypes = ParserUtils.listOf(*
+        mapTypes = listOf(*
             arrayOf(
-            ValuePair(getString(R.string.map_type_hybrid), GoogleMap.MAP_TYPE_HYBRID),
-            ValuePair(getString(R.string.map_type_satellite), GoogleMap.MAP_TYPE_SATELLITE),
-            ValuePair(getString(R.string.map_type_normal), GoogleMap.MAP_TYPE_NORMAL),
-            ValuePair(getString(R.string.map_type_terrain), GoogleMap.MAP_TYPE_TERRAIN),
-            ValuePair(getString(R.string.map_type_none), GoogleMap.MAP_TYPE_NONE)
+            Pair(getString(R.string.map_type_hybrid), GoogleMap.MAP_TYPE_HYBRID),
+            Pair(getString(R.string.map_type_satellite), GoogleMap.MAP_TYPE_SATELLITE),
+            Pair(getString(R.string.map_type_normal), GoogleMap.MAP_TYPE_NORMAL),
+            Pair(getString(R.string.map_type_terrain), GoogleMap.MAP_TYPE_TERRAIN),
+            Pair(getString(R.string.map_type_none), GoogleMap.MAP_TYPE_NONE)
         ))
 
         // The renderers may only be created once the factory has been injected
-        this.rendererArea = renderersFactory.run { UnitVariableRenderer() }
-        this.rendererDistance = renderersFactory.run { UnitVariableRenderer() }
+        this.rendererArea = renderersFactory.newInstanceOfUnitRenderer()
+        this.rendererDistance = renderersFactory.newInstanceOfUnitRenderer()
 
         // Both tasks block the main thread and finish before the scale preferences are read and
         // the models are loaded.
-        CoroutineRunner.runBlocking(ExportStartupTask(this, null, 0))
-        CoroutineRunner.runBlocking(ExportStartupTask(this, null, 1))
+        runBlocking { ExportStartupTask(this@ActivityJPGExport, 0).invoke() }
+        runBlocking { ExportStartupTask(this@ActivityJPGExport, 1).invoke() }
 
-        areaScaleX = (prefs.areaScaleXPreference.get() as Number).toFloat()
-        areaScaleY = (prefs.areaScaleYPreference.get() as Number).toFloat()
-        lineScale = (prefs.lineScalePreference.get() as Number).toFloat()
-        poiScale = (prefs.poiScalePreference.get() as Number).toFloat()
+        areaScaleX = (mPreferencesManager.fieldStrokeWidth.updated as Number).toFloat()
+        areaScaleY = (mPreferencesManager.fieldTransparency.updated as Number).toFloat()
+        lineScale = (mPreferencesManager.distanceStrokeWidth.updated as Number).toFloat()
 
         // API 34 and later use the typed extra lookup. Older versions use the deprecated call and
         // accept only an ArrayList.
         val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 34) {
-            IntentExtras.getMeasuresSerializable(intent)
+            intent.getSerializableExtra("EXTRA_MEASURES", ArrayList::class.java)
         } else {
             @Suppress("DEPRECATION")
             intent.getSerializableExtra("EXTRA_MEASURES").takeIf { ArrayList::class.java.isInstance(it) }
@@ -579,27 +561,27 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
         // stays empty.
         val extra = serializable as? ArrayList<*> ?: return
 
-        val measureRepository: MeasurementRepository = measurementRepository
-        val arrayList = ArrayList<MeasurableModel>()
+        val measureRepository: RlDbProviderLive = dbProviderLive
+        val arrayList = ArrayList<MeasurementModelInterface>()
         for (entry in extra) {
             // Each entry is a pair of geometry type and numeric id. Entries of any other type add
             // nothing.
-            val pair = entry as ValuePair<*, *>
+            val pair = entry as Pair<*, *>
             val longValue = (pair.second as Number).toLong()
-            val geometryType = pair.first
-            if (geometryType == GeometryType.AREA) {
-                arrayList.add(measureRepository.getField(longValue))
+            val geometryType = ShapeType.numeralToShapeType((pair.first as Number).toInt())
+            if (geometryType == ShapeType.AREA) {
+                arrayList.add(measureRepository.getField(longValue)!!)
             }
-            if (geometryType == GeometryType.POI) {
-                arrayList.add(measureRepository.getPoi(longValue))
+            if (geometryType == ShapeType.POI) {
+                arrayList.add(measureRepository.getPoi(longValue)!!)
             }
-            if (geometryType == GeometryType.DISTANCE) {
-                arrayList.add(measureRepository.getDistance(longValue))
+            if (geometryType == ShapeType.DISTANCE) {
+                arrayList.add(measureRepository.getDistance(longValue)!!)
             }
         }
 
         this.selectedModels = arrayList
-        val bounds = BoundsBuilder()
+        val bounds = LatLngBounds.Builder()
         // The bounds cover every coordinate of every loaded model. They are built before either
         // map is requested.
         for (mapModelInterface in arrayList) {
@@ -645,11 +627,11 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
         // These keys must match the ones read in onCreate.
         bundle.putFloat("STATE_ASPECT_W", getAspectRatio().first)
         bundle.putFloat("STATE_ASPECT_H", getAspectRatio().second)
-        bundle.putInt("STATE_MAP_TYPE", selectedMapType.get())
+        bundle.putInt("STATE_MAP_TYPE", selectedMapType.value)
         bundle.putBoolean("STATE_NAME_LABELS", isNameLabelsEnabled())
         bundle.putBoolean("STATE_SIZE_LABELS", isSizeLabelsEnabled())
-        bundle.putFloat("STATE_LABEL_SCALE", labelScale.get())
-        bundle.putFloat("STATE_MARKER_SCALE", markerScale.get())
+        bundle.putFloat("STATE_LABEL_SCALE", labelScale.value)
+        bundle.putFloat("STATE_MARKER_SCALE", markerScale.value)
     }
 
     override fun onStart() {
@@ -683,5 +665,106 @@ class ActivityJPGExport : BaseActivity(), RenderingHelper.RulerUnitsRenderInterf
         val a = UnitVariable(d, assignedUnits)
         val best = rendererDistance.getOptimalUnitVariable(a, rendererDistance.units)
         return "${best.roundedValue} ${best.unit.name}"
+    }
+}
+
+/** The largest label bitmap seen so far, which sets the camera padding in measureBounds. */
+class FeatureItem(var width: Int = 0, var height: Int = 0)
+
+/** Index 0 is the preview map, 1 the map the image is generated from; each gets the measures once it is ready. */
+class ExportMapReadyCallback(val activity: ActivityJPGExport, val index: Int) : OnMapReadyCallback {
+    override fun onMapReady(map: GoogleMap): Unit = with(activity) {
+        map.mapType = selectedMapType.value
+        if (index == 0) {
+            previewMap = map
+            updateMapViewSize()
+            renderMeasures(map, selectedModels)
+            refreshLabels()
+            measuresBounds?.let { bounds -> mapView.doOnLayout { map.moveCamera(measureBounds(bounds)) } }
+        } else {
+            generationMap = map
+        }
+    }
+}
+
+/** Reads the user's units into the renderers before the labels are drawn: 0 the area units, 1 the distance units. */
+class ExportStartupTask(val activity: ActivityJPGExport, val index: Int) {
+    suspend operator fun invoke() {
+        if (index == 0) {
+            activity.rendererArea.units = activity.mPreferencesManager.getSelectedAreaUnits().first()
+        } else {
+            activity.rendererDistance.units = activity.mPreferencesManager.getSelectedDistanceUnits().first()
+        }
+    }
+}
+
+/**
+ * Makes the image on the generation map at the chosen aspect: measures, labels and camera, then the
+ * map's snapshot with the shapes and labels drawn over it and the ruler, written as a JPEG to uri; shared when
+ * the screen was opened for sharing.
+ */
+class ExportImageTask(val activity: ActivityJPGExport, val uri: Uri) {
+    suspend operator fun invoke() {
+        val map = activity.generationMap
+        val image = withContext(Dispatchers.Main) {
+            val size = activity.fitAspectSize(EXPORT_SIZE, EXPORT_SIZE, activity.getAspectRatio())
+            val view = activity.mapViewGenerator
+            view.layoutParams = view.layoutParams.apply { width = size.first; height = size.second }
+            suspendCancellableCoroutine { cont -> view.doOnLayout { cont.resume(Unit) } }
+            activity.renderMeasures(map, activity.selectedModels)
+            activity.generatedMarkers = activity.polygonMeasures.plus(activity.polylineMeasures).flatMap {
+                activity.buildLabelMarkers(map, activity.isNameLabelsEnabled(), activity.isSizeLabelsEnabled(), listOf(it), activity.labelPaint, null)
+            }
+            activity.measuresBounds?.let { map.moveCamera(activity.measureBounds(it)) }
+            val snapshot = suspendCancellableCoroutine<Bitmap?> { cont -> map.snapshot { cont.resume(it) } }!!
+            val result = snapshot.copy(Bitmap.Config.ARGB_8888, true)
+            drawShapes(map, Canvas(result))
+            MapScaleCanvasOverlayGenerator().gneretate(activity, map, result)
+        }
+        withContext(Dispatchers.IO) {
+            activity.contentResolver.openOutputStream(uri)!!.use { image.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        }
+        withContext(Dispatchers.Main) {
+            activity.progressDialog.dismiss()
+            if (activity.shareRequested) activity.mMeasureShareManager.shareFile(uri)
+            activity.finish()
+        }
+    }
+
+    /** The measures' outlines and fills, projected through the generation map's camera. */
+    private fun drawShapes(map: GoogleMap, canvas: Canvas) {
+        val drawer = DrawOverlayView(activity)
+        val projection = map.projection
+        fun pixels(points: List<com.google.android.gms.maps.model.LatLng>) =
+            points.map { projection.toScreenLocation(it).let { p -> Coordinate(p.x.toDouble(), p.y.toDouble()) } }
+        activity.polygonMeasures.forEach { measure ->
+            val model = (measure as PolygonMeasure).mMapModel
+            val points = pixels(model.boundryCoordinates + model.boundryCoordinates.take(1))
+            drawer.draw(points, canvas, Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL; color = model.fillColor })
+            drawer.draw(points, canvas, Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; color = model.strokeColor; strokeWidth = model.strokeWidth })
+        }
+        activity.polylineMeasures.forEach { measure ->
+            val model = (measure as PolylineMeasure).mMapModel
+            drawer.draw(pixels(model.polylineCoordinates), canvas, Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; color = model.strokeColor; strokeWidth = model.strokeWidth })
+        }
+        // The labels the generation map holds as markers: name, and size when chosen, centred on each measure.
+        if (activity.isNameLabelsEnabled()) (activity.polygonMeasures + activity.polylineMeasures).forEach { measure ->
+            val model = measure.mMapModel
+            val center = model.bounds?.center ?: return@forEach
+            val helper = RenderingHelper()
+            val label = when {
+                !activity.isSizeLabelsEnabled() -> null
+                model is FieldMapModel -> helper.generateTextBitmapArea(model.labelName, model.field.area, activity, activity.labelPaint)
+                model is DistanceMapModel -> helper.generateTextBitmapDistance(model.labelName, model.distance.distance, activity, activity.labelPaint)
+                else -> null
+            } ?: helper.generateTextBitmapLabel(model.labelName, activity.labelPaint)
+            val at = projection.toScreenLocation(center)
+            canvas.drawBitmap(label, at.x - label.width / 2f, at.y - label.height / 2f, null)
+        }
+    }
+
+    companion object {
+        /** The longer side of the image, in pixels. */
+        const val EXPORT_SIZE = 1920
     }
 }

@@ -11,6 +11,7 @@ import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
+import lt.bratero.fieldsareameasure.views.activities.ActivityJPGExport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,7 +69,7 @@ class MeasuresMultiSelectTest {
         tapInDialog(activity.getString(R.string.g_share_btn))
         tapInDialog(activity.getString(R.string.g_image))
         val started = shadowOf(activity).nextStartedActivity
-        assertEquals("lt.bratero.fieldsareameasure.views.activities.ActivityJPGExport", started.component!!.className)
+        assertEquals(ActivityJPGExport::class.java.name, started.component!!.className)
         assertEquals(2, (started.getSerializableExtra("EXTRA_MEASURES") as List<*>).size)
 
         actions.performIdentifierAction(R.id.bar_add_to_group, 0)
