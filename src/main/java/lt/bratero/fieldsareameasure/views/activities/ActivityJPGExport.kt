@@ -32,6 +32,8 @@ import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -56,6 +58,7 @@ import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
 import lt.bratero.fieldsareameasure.di.factory.UnitsRenderersFactory
 import lt.bratero.fieldsareameasure.dialogs.CountedProgressDialog
+import lt.bratero.fieldsareameasure.dialogs.MultiOptionalDialog
 import lt.bratero.fieldsareameasure.map.CachedScaleBitmapProvider
 import lt.bratero.fieldsareameasure.map.models.DistanceMapModel
 import lt.bratero.fieldsareameasure.map.models.FieldMapModel
@@ -536,6 +539,30 @@ class ActivityJPGExport : Hilt_ActivityJPGExport(), RenderingHelper.RulerUnitsRe
             Pair(getString(R.string.map_type_none), GoogleMap.MAP_TYPE_NONE)
         ))
 
+        binding.nameLabel.setBooleanField(true)
+        binding.sizeLabel.setBooleanField(true)
+        combine(nameLabelsEnabled, sizeLabelsEnabled, selectedAspect, selectedMapType) { name, size, aspect, type ->
+            binding.nameLabel.setBooleanValue(name)
+            binding.sizeLabel.setBooleanValue(size)
+            binding.imageSize.setSummary(options.firstOrNull { it.second == aspect }?.first)
+            binding.mapType.setSummary(mapTypes.firstOrNull { it.second == type }?.first)
+        }.launchIn(lifecycleScope)
+        // The aspect resizes the preview and refits the camera to it; the map type goes to both maps.
+        binding.imageSize.setOnClickListener {
+            choose(options.map { it.first }) { i ->
+                selectedAspect.value = options[i].second
+                updateMapViewSize()
+                measuresBounds?.let { if (::previewMap.isInitialized) mapView.doOnLayout { _ -> previewMap.moveCamera(measureBounds(it)) } }
+            }
+        }
+        binding.mapType.setOnClickListener {
+            choose(mapTypes.map { it.first }) { i ->
+                selectedMapType.value = mapTypes[i].second
+                if (::previewMap.isInitialized) previewMap.mapType = selectedMapType.value
+                if (::generationMap.isInitialized) generationMap.mapType = selectedMapType.value
+            }
+        }
+
         // The renderers may only be created once the factory has been injected
         this.rendererArea = renderersFactory.newInstanceOfUnitRenderer()
         this.rendererDistance = renderersFactory.newInstanceOfUnitRenderer()
@@ -596,6 +623,12 @@ class ActivityJPGExport : Hilt_ActivityJPGExport(), RenderingHelper.RulerUnitsRe
         // two MapViews.
         mapView.getMapAsync(ExportMapReadyCallback(this, 0))
         mapViewGenerator.getMapAsync(ExportMapReadyCallback(this, 1))
+    }
+
+    private fun choose(names: List<String>, onChosen: (Int) -> Unit) {
+        val dialog = MultiOptionalDialog(this)
+        dialog.setOptionsList(names.mapIndexed { i, name -> MultiOptionalDialog.OptionItem(name, null) { onChosen(i) } })
+        dialog.show()
     }
 
     override fun onDestroy() {
