@@ -1,7 +1,10 @@
-// Stand-in for the Google Maps SDK's GoogleMap: keeps the camera, the overlays and the listeners as plain objects and turns taps into coordinates with Web-Mercator math; draws no tiles.
+// Stand-in for the Google Maps SDK's GoogleMap: keeps the camera, the overlays and the listeners as plain objects and turns taps into coordinates with Web-Mercator math; draws no tiles (its snapshot shows only the overlays).
 package com.google.android.gms.maps;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.Point;
 import android.location.Location;
 import android.os.Handler;
@@ -377,11 +380,74 @@ public class GoogleMap {
     /** Name the code also calls for getUiSettings(). */
     public final UiSettings uiSettings() { return uiSettings; }
 
-    /** No tiles are drawn, so the snapshot is a blank bitmap of the view's size. */
+    /** A bitmap of the view's size with the visible overlays drawn through the projection; no tiles are drawn. */
     public final void snapshot(SnapshotReadyCallback callback) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getViewWidth()), Math.max(1, getViewHeight()),
                 Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Projection projection = getProjection();
+        List<Object> shapes = getOverlays();
+        // Shapes by z-index, markers above them, as the map draws them.
+        shapes.sort((a, b) -> a instanceof Marker != b instanceof Marker ? (a instanceof Marker ? 1 : -1)
+                : Float.compare(a instanceof Marker ? ((Marker) a).getZIndex() : zIndexOf(a),
+                        b instanceof Marker ? ((Marker) b).getZIndex() : zIndexOf(b)));
+        for (Object o : shapes) {
+            if (o instanceof Polygon && ((Polygon) o).isVisible()) {
+                Polygon p = (Polygon) o;
+                Path path = path(p.getPoints(), projection, true);
+                for (List<LatLng> hole : p.getHoles()) path.addPath(path(hole, projection, true));
+                path.setFillType(Path.FillType.EVEN_ODD);
+                canvas.drawPath(path, paint(Paint.Style.FILL, p.getFillColor(), 0));
+                if (p.getStrokeWidth() > 0) {
+                    canvas.drawPath(path, paint(Paint.Style.STROKE, p.getStrokeColor(), p.getStrokeWidth()));
+                }
+            } else if (o instanceof Polyline && ((Polyline) o).isVisible() && ((Polyline) o).getWidth() > 0) {
+                Polyline l = (Polyline) o;
+                canvas.drawPath(path(l.getPoints(), projection, false),
+                        paint(Paint.Style.STROKE, l.getColor(), l.getWidth()));
+            } else if (o instanceof Circle && ((Circle) o).isVisible() && ((Circle) o).getCenter() != null) {
+                Circle c = (Circle) o;
+                Point center = projection.toScreenLocation(c.getCenter());
+                // Metres to pixels at the centre's latitude.
+                double metresPerPixel = 40075016.686 * Math.cos(Math.toRadians(c.getCenter().latitude))
+                        / Projection.worldSize(camera.zoom, getDensity());
+                float radius = (float) (c.getRadius() / metresPerPixel);
+                canvas.drawCircle(center.x, center.y, radius, paint(Paint.Style.FILL, c.getFillColor(), 0));
+                if (c.getStrokeWidth() > 0) {
+                    canvas.drawCircle(center.x, center.y, radius,
+                            paint(Paint.Style.STROKE, c.getStrokeColor(), c.getStrokeWidth()));
+                }
+            } else if (o instanceof Marker && ((Marker) o).isVisible() && ((Marker) o).getPosition() != null
+                    && ((Marker) o).getIcon() != null && ((Marker) o).getIcon().bitmap != null) {
+                Marker m = (Marker) o;
+                Bitmap icon = m.getIcon().bitmap;
+                Point at = projection.toScreenLocation(m.getPosition());
+                Paint alpha = new Paint(Paint.ANTI_ALIAS_FLAG);
+                alpha.setAlpha(Math.round(m.getAlpha() * 255));
+                canvas.drawBitmap(icon, at.x - m.getAnchorU() * icon.getWidth(),
+                        at.y - m.getAnchorV() * icon.getHeight(), alpha);
+            }
+        }
         handler.post(() -> callback.onSnapshotReady(bitmap));
+    }
+
+    private static Path path(List<LatLng> points, Projection projection, boolean close) {
+        Path path = new Path();
+        for (int i = 0; i < points.size(); i++) {
+            Point p = projection.toScreenLocation(points.get(i));
+            if (i == 0) path.moveTo(p.x, p.y);
+            else path.lineTo(p.x, p.y);
+        }
+        if (close) path.close();
+        return path;
+    }
+
+    private static Paint paint(Paint.Style style, int color, float width) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(style);
+        paint.setColor(color);
+        paint.setStrokeWidth(width);
+        return paint;
     }
 
     // ---- listeners ----

@@ -1,7 +1,6 @@
 package lt.bratero.fieldsareameasure.views.activities
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -67,8 +66,6 @@ import lt.bratero.fieldsareameasure.models.ShapeType
 import lt.bratero.fieldsareameasure.share.GeometryShareHandler
 import lt.bratero.fieldsareameasure.share.MeasureShareManager
 import lt.bratero.fieldsareameasure.utils.MapScaleCanvasOverlayGenerator
-import lt.bratero.fieldsareameasure.views.DrawOverlayView
-import org.locationtech.jts.geom.Coordinate
 
 @AndroidEntryPoint
 class ActivityJPGExport : Hilt_ActivityJPGExport(), RenderingHelper.RulerUnitsRenderInterface {
@@ -733,8 +730,8 @@ class ExportStartupTask(val activity: ActivityJPGExport, val index: Int) {
 
 /**
  * Makes the image on the generation map at the chosen aspect: measures, labels and camera, then the
- * map's snapshot with the shapes and labels drawn over it and the ruler, written as a JPEG to uri; shared when
- * the screen was opened for sharing.
+ * map's snapshot with the ruler drawn over it, written as a JPEG to uri; shared when the screen was opened
+ * for sharing.
  */
 class ExportImageTask(val activity: ActivityJPGExport, val uri: Uri) {
     suspend operator fun invoke() {
@@ -751,7 +748,6 @@ class ExportImageTask(val activity: ActivityJPGExport, val uri: Uri) {
             activity.measuresBounds?.let { map.moveCamera(activity.measureBounds(it)) }
             val snapshot = suspendCancellableCoroutine<Bitmap?> { cont -> map.snapshot { cont.resume(it) } }!!
             val result = snapshot.copy(Bitmap.Config.ARGB_8888, true)
-            drawShapes(map, Canvas(result))
             MapScaleCanvasOverlayGenerator().gneretate(activity, map, result)
         }
         withContext(Dispatchers.IO) {
@@ -761,38 +757,6 @@ class ExportImageTask(val activity: ActivityJPGExport, val uri: Uri) {
             activity.progressDialog.dismiss()
             if (activity.shareRequested) activity.mMeasureShareManager.shareFile(uri)
             activity.finish()
-        }
-    }
-
-    /** The measures' outlines and fills, projected through the generation map's camera. */
-    private fun drawShapes(map: GoogleMap, canvas: Canvas) {
-        val drawer = DrawOverlayView(activity)
-        val projection = map.projection
-        fun pixels(points: List<com.google.android.gms.maps.model.LatLng>) =
-            points.map { projection.toScreenLocation(it).let { p -> Coordinate(p.x.toDouble(), p.y.toDouble()) } }
-        activity.polygonMeasures.forEach { measure ->
-            val model = (measure as PolygonMeasure).mMapModel
-            val points = pixels(model.boundryCoordinates + model.boundryCoordinates.take(1))
-            drawer.draw(points, canvas, Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL; color = model.fillColor })
-            drawer.draw(points, canvas, Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; color = model.strokeColor; strokeWidth = model.strokeWidth })
-        }
-        activity.polylineMeasures.forEach { measure ->
-            val model = (measure as PolylineMeasure).mMapModel
-            drawer.draw(pixels(model.polylineCoordinates), canvas, Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; color = model.strokeColor; strokeWidth = model.strokeWidth })
-        }
-        // The labels the generation map holds as markers: name, and size when chosen, centred on each measure.
-        if (activity.isNameLabelsEnabled()) (activity.polygonMeasures + activity.polylineMeasures).forEach { measure ->
-            val model = measure.mMapModel
-            val center = model.bounds?.center ?: return@forEach
-            val helper = RenderingHelper()
-            val label = when {
-                !activity.isSizeLabelsEnabled() -> null
-                model is FieldMapModel -> helper.generateTextBitmapArea(model.labelName, model.field.area, activity, activity.labelPaint)
-                model is DistanceMapModel -> helper.generateTextBitmapDistance(model.labelName, model.distance.distance, activity, activity.labelPaint)
-                else -> null
-            } ?: helper.generateTextBitmapLabel(model.labelName, activity.labelPaint)
-            val at = projection.toScreenLocation(center)
-            canvas.drawBitmap(label, at.x - label.width / 2f, at.y - label.height / 2f, null)
         }
     }
 
