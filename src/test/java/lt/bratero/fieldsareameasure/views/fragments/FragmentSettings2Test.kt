@@ -2,10 +2,13 @@ package lt.bratero.fieldsareameasure.views.fragments
 
 import android.os.Looper
 import androidx.core.view.GravityCompat
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
 import java.time.Duration
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.data.MapLongClickOption
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
+import lt.bratero.fieldsareameasure.map.states.MeasureSelectedState
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import lt.bratero.fieldsareameasure.views.activities.PrivacyPolicyActivity
 import org.junit.Assert.assertEquals
@@ -46,7 +49,7 @@ class FragmentSettings2Test {
     }
 
     @Test
-    fun areaUnitsChosenInSettingsShowInTheList() {
+    fun areaUnitsChosenInSettingsShowInTheListAndTheMapCard() {
         val activity = controller.setup().get()
         val settings = openSettings(activity)
         settings.mRlDbProviderLive.save(RlFieldModel().also {
@@ -70,6 +73,18 @@ class FragmentSettings2Test {
         idle()
         val listFragment = activity.pendingFragment as MeasureMultiSelectFragment2
         assertTrue(texts(listFragment.requireView()).any { it.endsWith(" ac") })
+        activity.drawer_layout.openDrawer(GravityCompat.START, false)
+        idle()
+        list.adapter.getView(0, null, list).performClick() // back to the map: tap the field for its card
+        idle()
+        val map = activity.mapFragment!!
+        val middle = LatLng(54.005, 25.005)
+        map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 14f))
+        idle()
+        map.googleMap.performClick(map.googleMap.projection.toScreenLocation(middle))
+        idle()
+        val card = map.mMapStatesManager.attachedState() as MeasureSelectedState
+        assertTrue(card.fieldPropertiesTab.mViewBinding.area.mViewBinding.message.text.endsWith(" ac"))
     }
 
     @Test
