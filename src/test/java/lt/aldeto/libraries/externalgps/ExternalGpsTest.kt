@@ -39,10 +39,14 @@ class ExternalGpsTest {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        gps.disconnect()
         assertTrue(Status.CONNECTED in statuses)
         assertEquals(48.1173, fixes.last().lat.toDouble(), 1e-4)
         assertEquals(11.5167, fixes.last().lon.toDouble(), 1e-4)
         assertEquals(1, fixes.last().quality)
+        // The receiver is still read after the malformed sentence.
+        feeder.write("\$GPGGA,123520,4807.100,N,01131.100,E,2,08,0.9,545.4,M,46.9,M,,*45\r\n".toByteArray())
+        repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        gps.disconnect()
+        assertEquals(2, fixes.last().quality)
     }
 }
