@@ -8,6 +8,7 @@ import java.time.Duration
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.data.MapLongClickOption
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
+import lt.bratero.fieldsareameasure.dialogs.units.UnitSelectionDialog
 import lt.bratero.fieldsareameasure.map.states.MeasureSelectedState
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import lt.bratero.fieldsareameasure.views.activities.PrivacyPolicyActivity
@@ -48,23 +49,29 @@ class FragmentSettings2Test {
         else -> emptyList()
     }
 
+    private fun chooseImperial(setting: android.view.View, dialog: UnitSelectionDialog, unit: String) {
+        setting.performClick()
+        idle()
+        dialog.mViewBinding.imperialToggleButton.performClick()
+        idle()
+        val rows = dialog.mViewBinding.unitsRecyclerview
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1) // the list may show fewer rows than it holds
+        idle()
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { t -> "($unit)" in t } }.performClick()
+        dialog.mViewBinding.doneButton.performClick()
+        idle()
+    }
+
     @Test
-    fun areaUnitsChosenInSettingsShowInTheListAndTheMapCard() {
+    fun unitsChosenInSettingsShowInTheListAndTheMapCard() {
         val activity = controller.setup().get()
         val settings = openSettings(activity)
         settings.mRlDbProviderLive.save(RlFieldModel().also {
             it.name = "Meadow"
             it.coordinates = "POLYGON ((25 54, 25.01 54, 25.01 54.01, 25 54.01, 25 54))"
         })
-        settings.mViewBinding.areaUnits.performClick()
-        idle()
-        val dialog = settings.areaUnitsDialog
-        dialog.mViewBinding.imperialToggleButton.performClick()
-        idle()
-        val rows = dialog.mViewBinding.unitsRecyclerview
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { t -> "(ac)" in t } }.performClick()
-        dialog.mViewBinding.doneButton.performClick()
-        idle()
+        chooseImperial(settings.mViewBinding.areaUnits, settings.areaUnitsDialog, "ac")
+        chooseImperial(settings.mViewBinding.distanceUnits, settings.distanceUnitsDialog, "mi")
         assertTrue(texts(settings.mViewBinding.areaUnits).contains("ac."))
         activity.drawer_layout.openDrawer(GravityCompat.START, false)
         idle()
@@ -84,7 +91,8 @@ class FragmentSettings2Test {
         map.googleMap.performClick(map.googleMap.projection.toScreenLocation(middle))
         idle()
         val card = map.mMapStatesManager.attachedState() as MeasureSelectedState
-        assertTrue(card.fieldPropertiesTab.mViewBinding.area.mViewBinding.message.text.endsWith(" ac"))
+        val info = card.fieldPropertiesTab.mViewBinding
+        assertTrue(info.area.mViewBinding.message.text.endsWith(" ac") && info.perimeter.mViewBinding.message.text.endsWith(" mi"))
     }
 
     @Test
