@@ -34,18 +34,21 @@ class ExternalGpsTest {
         })
         gps.startClassicBluetoothNMEA(device)
         feeder.write("\$GPGGA,123519,4807.038,N,01131.000,E,1,08,0.9,545.4,M,46.9,M,,*47\r\n\$GPGGA,x\r\n".toByteArray())
-        for (i in 0 until 50) {
-            if (fixes.size > 2) break
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
+        fun waitFor(done: () -> Boolean) {
+            for (i in 0 until 50) {
+                if (done()) break
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
         }
+        waitFor { fixes.size > 2 }
         assertTrue(Status.CONNECTED in statuses)
         assertEquals(48.1173, fixes.last().lat.toDouble(), 1e-4)
         assertEquals(11.5167, fixes.last().lon.toDouble(), 1e-4)
         assertEquals(1, fixes.last().quality)
         // The receiver is still read after the malformed sentence.
         feeder.write("\$GPGGA,123520,4807.100,N,01131.100,E,2,08,0.9,545.4,M,46.9,M,,*45\r\n".toByteArray())
-        repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        waitFor { fixes.last().quality == 2 }
         gps.disconnect()
         assertEquals(2, fixes.last().quality)
     }

@@ -48,8 +48,12 @@ class ExternalGpsSettingsActivityTest {
         activity.findViewById<android.view.View>(R.id.button_connect).performClick()
         // The receiver's status view shows the connection and the fed fix (satellites, dilution).
         feeder.write("\$GPGGA,123519,4807.038,N,01131.000,E,1,08,0.9,545.4,M,46.9,M,,*47\r\n".toByteArray())
-        repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         val status = activity.findViewById<android.view.View>(R.id.status_view_bluetooth)
+        for (i in 0 until 50) {
+            if (status.findViewById<TextView>(R.id.satellites).text.toString() == "8") break
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertEquals(activity.getString(R.string.external_gps_connected), status.findViewById<TextView>(R.id.status).text.toString())
         assertEquals("8", status.findViewById<TextView>(R.id.satellites).text.toString())
         assertEquals("0.9", status.findViewById<TextView>(R.id.hdop).text.toString())
