@@ -2,10 +2,14 @@ package lt.bratero.fieldsareameasure.views.fragments
 
 import android.os.Looper
 import androidx.core.view.GravityCompat
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
 import java.time.Duration
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.data.MapLongClickOption
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
+import lt.bratero.fieldsareameasure.dialogs.units.UnitSelectionDialog
+import lt.bratero.fieldsareameasure.map.states.MeasureSelectedState
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import lt.bratero.fieldsareameasure.views.activities.PrivacyPolicyActivity
 import org.junit.Assert.assertEquals
@@ -45,23 +49,29 @@ class FragmentSettings2Test {
         else -> emptyList()
     }
 
+    private fun chooseImperial(setting: android.view.View, dialog: UnitSelectionDialog, unit: String) {
+        setting.performClick()
+        idle()
+        dialog.mViewBinding.imperialToggleButton.performClick()
+        idle()
+        val rows = dialog.mViewBinding.unitsRecyclerview
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1) // the list may show fewer rows than it holds
+        idle()
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { t -> "($unit)" in t } }.performClick()
+        dialog.mViewBinding.doneButton.performClick()
+        idle()
+    }
+
     @Test
-    fun areaUnitsChosenInSettingsShowInTheList() {
+    fun unitsChosenInSettingsShowInTheListAndTheMapCard() {
         val activity = controller.setup().get()
         val settings = openSettings(activity)
         settings.mRlDbProviderLive.save(RlFieldModel().also {
             it.name = "Meadow"
             it.coordinates = "POLYGON ((25 54, 25.01 54, 25.01 54.01, 25 54.01, 25 54))"
         })
-        settings.mViewBinding.areaUnits.performClick()
-        idle()
-        val dialog = settings.areaUnitsDialog
-        dialog.mViewBinding.imperialToggleButton.performClick()
-        idle()
-        val rows = dialog.mViewBinding.unitsRecyclerview
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { t -> "(ac)" in t } }.performClick()
-        dialog.mViewBinding.doneButton.performClick()
-        idle()
+        chooseImperial(settings.mViewBinding.areaUnits, settings.areaUnitsDialog, "ac")
+        chooseImperial(settings.mViewBinding.distanceUnits, settings.distanceUnitsDialog, "mi")
         assertTrue(texts(settings.mViewBinding.areaUnits).contains("ac."))
         activity.drawer_layout.openDrawer(GravityCompat.START, false)
         idle()
@@ -70,6 +80,19 @@ class FragmentSettings2Test {
         idle()
         val listFragment = activity.pendingFragment as MeasureMultiSelectFragment2
         assertTrue(texts(listFragment.requireView()).any { it.endsWith(" ac") })
+        activity.drawer_layout.openDrawer(GravityCompat.START, false)
+        idle()
+        list.adapter.getView(0, null, list).performClick() // back to the map: tap the field for its card
+        idle()
+        val map = activity.mapFragment!!
+        val middle = LatLng(54.005, 25.005)
+        map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 14f))
+        idle()
+        map.googleMap.performClick(map.googleMap.projection.toScreenLocation(middle))
+        idle()
+        val card = map.mMapStatesManager.attachedState() as MeasureSelectedState
+        val info = card.fieldPropertiesTab.mViewBinding
+        assertTrue(info.area.mViewBinding.message.text.endsWith(" ac") && info.perimeter.mViewBinding.message.text.endsWith(" mi"))
     }
 
     @Test
