@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
 import lt.aldeto.libraries.basemap.painter.PolygonEditCropPainter;
 
 public final class CroppedRingPainter extends PolygonEditCropPainter implements ItemsProvider {
@@ -15,12 +18,12 @@ public final class CroppedRingPainter extends PolygonEditCropPainter implements 
      */
     @Override
     public final List getItems() {
-        LatLongPair pair = resolveCurrentEditableRingForOverlays();
+        Pair pair = resolveCurrentEditableRingForOverlays();
 
         if (pair == null)
             return null;
 
-        List list = (List)pair.second;
-        return list != null ? ListUtils.copyOf(list) : null;
+        List list = (List)pair.getSecond();
+        return list != null ? CollectionsKt.toList(list) : null;
     }
 }

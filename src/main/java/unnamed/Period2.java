@@ -3,6 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.internal.Preconditions;
+
+import java.util.Locale;
+
+import kotlin.text.StringsKt;
+
 public final class Period2 {
 
     public final int years;
@@ -22,7 +28,7 @@ public final class Period2 {
     }
 
     public static Period2 parseFormat(String format) {
-        Assertions2.checkArgument(format.startsWith("Format:"));
+        Preconditions.checkArgument(format.startsWith("Format:"));
         String[] parts = TextUtils.split(format.substring(7), ",");
         int layer = -1;
         int start = -1;
@@ -31,7 +37,7 @@ public final class Period2 {
         int text = -1;
         for (int i = 0; i < parts.length; i++) {
             String trim = parts[i].trim();
-            switch (StringCase.toLowerCase(trim)) {
+            switch (trim.toLowerCase(Locale.US)) {
                 case "layer":
                     layer = i;
                     break;
@@ -82,7 +88,7 @@ public final class Period2 {
     public String toRelativeString(Context context) {
         String text = "";
         if (years > 0) {
-            Character last = StringExtensions.lastCharOrNull(text);
+            Character last = StringsKt.lastOrNull(text);
             String str = last != null && last != ' ' ? " " : "";
             String value;
             if (years < 2) {
@@ -93,7 +99,7 @@ public final class Period2 {
             text = text + str + value;
         }
         if (months > 0) {
-            Character last = StringExtensions.lastCharOrNull(text);
+            Character last = StringsKt.lastOrNull(text);
             String str = last != null && last != ' ' ? " " : "";
             String value;
             if (months < 2) {
@@ -108,7 +114,7 @@ public final class Period2 {
             totalDays += weeks * 7;
         }
         if (totalDays > 0) {
-            Character last = StringExtensions.lastCharOrNull(text);
+            Character last = StringsKt.lastOrNull(text);
             String str = last != null && last != ' ' ? " " : "";
             String value;
             if (totalDays < 2) {
@@ -119,7 +125,7 @@ public final class Period2 {
             text = text + str + value;
         }
         if (hours > 0) {
-            Character last = StringExtensions.lastCharOrNull(text);
+            Character last = StringsKt.lastOrNull(text);
             String str = last != null && last != ' ' ? " " : "";
             String value;
             if (hours < 2) {
@@ -130,7 +136,7 @@ public final class Period2 {
             text = text + str + value;
         }
         if (minutes > 0) {
-            Character last = StringExtensions.lastCharOrNull(text);
+            Character last = StringsKt.lastOrNull(text);
             String str = last != null && last != ' ' ? " " : "";
             String value;
             if (minutes < 2) {
