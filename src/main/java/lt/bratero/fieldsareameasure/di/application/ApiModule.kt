@@ -20,6 +20,7 @@ import lt.aldeto.libraries.account_sdk.interceptors.AuthorizedRequestInterceptor
 import lt.aldeto.libraries.shape_import_android.adapters.CoordinatesAdapter
 import lt.aldeto.libraries.shape_import_android.api.ShareApi
 import lt.bratero.fieldsareameasure.Configs
+import lt.bratero.fieldsareameasure.api.BuildVersionHeaderInterceptor
 import lt.bratero.fieldsareameasure.api.ForcedAuthorizedRequestInterceptor
 import lt.bratero.fieldsareameasure.api.api.api_interface.FamBillingService
 import lt.bratero.fieldsareameasure.api.api.api_interface.FamCoordinateScanAIApi
@@ -160,7 +161,7 @@ object ApiModule {
 
         return apiRetrofitFactory.getAuthorizedRetrofitApi(
                 configs.famServer,
-                emptyList(),
+                listOf(BuildVersionHeaderInterceptor(apiRetrofitFactory.appInfo.versionCode)),
                 GsonConverterFactory.create(),
                 FamUserService::class.java
         )
@@ -213,7 +214,7 @@ object ApiModule {
         // The only famServer service here built with getUnauthorizedRetrofitApi.
         return apiRetrofitFactory.getUnauthorizedRetrofitApi(
                 configs.famServer,
-                emptyList(),
+                listOf(BuildVersionHeaderInterceptor(apiRetrofitFactory.appInfo.versionCode)),
                 GsonConverterFactory.create(),
                 FamUserUnauthorizedLoginApi::class.java
         )
@@ -224,7 +225,7 @@ object ApiModule {
 
         return apiRetrofitFactory.getAuthorizedRetrofitApi(
                 configs.famServer,
-                emptyList(),
+                listOf(BuildVersionHeaderInterceptor(apiRetrofitFactory.appInfo.versionCode)),
                 GsonConverterFactory.create(),
                 FamBillingService::class.java
         )

@@ -36,6 +36,7 @@ import lt.bratero.fieldsareameasure.StaticVars
 import lt.bratero.fieldsareameasure.ads.AdsManager
 import lt.bratero.fieldsareameasure.analytics.GAnalytics
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics
+import lt.bratero.fieldsareameasure.api.BuildVersionHeaderInterceptor
 import lt.bratero.fieldsareameasure.api.ForcedAuthorizedRequestInterceptor
 import lt.bratero.fieldsareameasure.api.api.api_interface.FamBillingService
 import lt.bratero.fieldsareameasure.api.api.api_interface.FamSyncService
@@ -211,9 +212,9 @@ object ApplicationModule {
         configs: Configs,
         retrofitFactory: LoginApiRetrofitFactory
     ): SyncRequestExecutor {
-        // An empty list adds no extra interceptors here; requests go to configs.famServer via the
-        // authorized API from retrofitFactory.
-        val interceptors = emptyList<Interceptor>()
+        // The build-version header tells the server the app's build; requests go to
+        // configs.famServer via the authorized API from retrofitFactory.
+        val interceptors = listOf<Interceptor>(BuildVersionHeaderInterceptor(retrofitFactory.appInfo.versionCode))
         val api = retrofitFactory.getAuthorizedRetrofitApi(configs.famServer, interceptors, GsonConverterFactory.create(), FamSyncService::class.java)
         return SyncRequestExecutor(api)
     }
