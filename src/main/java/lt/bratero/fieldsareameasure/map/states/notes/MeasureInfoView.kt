@@ -81,6 +81,9 @@ class MeasureInfoView : NestedScrollView {
             deleteClicked?.invoke()
         }
 
+        mViewBinding.area.setOnClickListener { unitsClick?.onClick(it) }
+        mViewBinding.perimeter.setOnClickListener { unitsClick?.onClick(it) }
+
         // These locals are captured by the scroll listener. Each view instance has its own pair,
         // and they keep the drag state between scroll callbacks.
         var gDy = 0f
@@ -193,6 +196,9 @@ class MeasureInfoView : NestedScrollView {
             deleteClicked?.invoke()
         }
 
+        mViewBinding.area.setOnClickListener { unitsClick?.onClick(it) }
+        mViewBinding.perimeter.setOnClickListener { unitsClick?.onClick(it) }
+
         var gDy = 0f
         var translY = mViewBinding.newNoteButton.translationY
 
@@ -287,6 +293,9 @@ class MeasureInfoView : NestedScrollView {
         mViewBinding.delete.setOnClickListener {
             deleteClicked?.invoke()
         }
+
+        mViewBinding.area.setOnClickListener { unitsClick?.onClick(it) }
+        mViewBinding.perimeter.setOnClickListener { unitsClick?.onClick(it) }
 
         var gDy = 0f
         var translY = mViewBinding.newNoteButton.translationY
