@@ -45,7 +45,9 @@ class MapSearchTest {
         assertEquals(MapStateType.ADDRESS_SELECTED_STATE, manager.attachedState()!!.getMapStateType())
         val marker = activity.mapFragment!!.googleMap.overlays.filterIsInstance<Marker>().single()
         assertEquals(marker.position.latitude, manager.map.cameraPosition.target.latitude, 1e-6)
-        val kept = activity.mapFragment!!.mViewModel.mRlDbProviderLive.getAllSearchEntries()
+        val db = activity.mapFragment!!.mViewModel.mRlDbProviderLive
+        repeat(20) { if (db.getAllSearchEntries().isEmpty()) settle() }
+        val kept = db.getAllSearchEntries()
         assertTrue(kept.single().description!!.contains("Castle"))
         assertEquals(marker.position, kept.single().getLocation())
     }

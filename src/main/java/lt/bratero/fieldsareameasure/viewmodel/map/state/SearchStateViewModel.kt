@@ -13,6 +13,7 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -185,7 +186,8 @@ class SearchStateViewModel(
     }
 
     fun saveEntityForLater(entity: RlSearchModel) {
-        scope?.launch(Dispatchers.IO) {
+        // Started atomically: the search state detaches right after this call and cancels its scope's children.
+        scope?.launch(Dispatchers.IO, CoroutineStart.ATOMIC) {
             repository.addSearchEntry(entity)
         }
     }
@@ -194,7 +196,7 @@ class SearchStateViewModel(
      * Models of any other type are not saved.
      */
     fun saveEntityForLater(entity: MapModelInterface) {
-        scope?.launch(Dispatchers.IO) {
+        scope?.launch(Dispatchers.IO, CoroutineStart.ATOMIC) {
             when (entity) {
                 is PoiMapModel -> {
                     repository.addSearchEntry(
