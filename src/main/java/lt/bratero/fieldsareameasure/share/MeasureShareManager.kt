@@ -1,6 +1,6 @@
 package lt.bratero.fieldsareameasure.share
 
-import lt.bratero.fieldsareameasure.views.activities.ActivityPdfGenerator
+import lt.bratero.fieldsareameasure.views.activities.ActivityPdfGenerator2
 import lt.bratero.fieldsareameasure.views.activities.ActivityJPGExport
 import android.content.ContentResolver
 import android.content.Context
@@ -543,7 +543,7 @@ open class MeasureShareManager @Inject constructor() {
 
         }
 
-        ActivityPdfGenerator.start(mContext, items, exportType == ExportOption.SEND_AS_ATTACHMENT)
+        ActivityPdfGenerator2.start(mContext, items, exportType == ExportOption.SEND_AS_ATTACHMENT)
     }
 
     private fun startJpgActivity(measures: List<BaseGeometryInterface<LatLng>>, share: Boolean) {

@@ -1,5 +1,6 @@
 package lt.bratero.fieldsareameasure.views.activities
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -7,136 +8,89 @@ import android.os.PersistableBundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.FileProvider
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import coil3.ImageLoader
+import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Random
+import java.util.concurrent.CancellationException
 import java.util.concurrent.Executors
+import javax.inject.Inject
+import javax.inject.Named
+import kotlin.concurrent.thread
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import lt.aldeto.libraries.unitslibrary.Units
-import unnamed.ActivityBackPressCallback
-import unnamed.ActivityComponentImpl
+import lt.bratero.fieldsareameasure.data.PreferencesManager
+import lt.bratero.fieldsareameasure.databinding.ActivityPdfGenerator2Binding
+import lt.bratero.fieldsareameasure.db.RlDbProviderLive
+import lt.bratero.fieldsareameasure.dialogs.YesNoDialog
+import lt.bratero.fieldsareameasure.measurement_import.share.ShareIntentLauncher
+import lt.bratero.fieldsareameasure.utils.pdf.PDFExtendedDocumentRenderer
+import lt.bratero.fieldsareameasure.utils.pdf.mapthumb.MapThumbGenerationLayout
+import lt.bratero.fieldsareameasure.utils.pdf.mapthumb.MapThumbGenerationView
+import lt.bratero.fieldsareameasure.utils.pdf.mapthumb.ThumbBitmapLoader
+import lt.bratero.fieldsareameasure.utils.pdf.mapthumb.ThumbsGenerator
 import unnamed.ActivityStatus
-import unnamed.Analytics
-import unnamed.AnalyticsTracker
-import unnamed.BaseSyncActivity
-import unnamed.BillingManager
-import unnamed.BillingRepository
-import unnamed.ComposableLambda2
-import unnamed.ComposeSetupKt
-import unnamed.ContextAvailableListener
-import unnamed.CoroutineLauncher
-import unnamed.DataRepository
-import unnamed.DispatcherDefaults
-import unnamed.DispatcherHolder
-import unnamed.ErrorCallback
-import unnamed.ErrorHost
-import unnamed.ExecutorDispatcher
-import unnamed.ExportCoroutine
-import unnamed.FeatureAccess
-import unnamed.IntState
-import unnamed.LazyValue
-import unnamed.MapGenerationLayout
-import unnamed.MapSnapshotGenerator
-import unnamed.MapSnapshotView
-import unnamed.PdfGeneratorCallback
-import unnamed.PdfGeneratorContent
-import unnamed.PdfGeneratorInjector
-import unnamed.PdfGeneratorSetter
-import unnamed.PdfReportBuilder
-import unnamed.PolicyRepository
-import unnamed.PreferenceStore
-import unnamed.ReportImageLoader
-import unnamed.ScanTaskCoroutine
-import unnamed.ScopeProvider
-import unnamed.ScreenState
-import unnamed.SessionManager
-import unnamed.SettingsHolder
-import unnamed.StatelessAction
-import unnamed.SubscriptionSyncer
-import unnamed.SyncCoordinator
-import unnamed.SyncScheduler
-import unnamed.TypedHolder
-import unnamed.UriPreferences
-import unnamed.ValueCallback
-import unnamed.ValueFlow
-import unnamed.ValueFlows
-import unnamed.WindowInsetsHelper
 
 /**
  * Screen that builds a PDF report for the objects passed in "object_id_list". The report is either
  * written to a user-chosen directory or shared, depending on the "isShare" extra.
  */
-class ActivityPdfGenerator2 : BaseSyncActivity() {
+@AndroidEntryPoint
+class ActivityPdfGenerator2 : Hilt_ActivityPdfGenerator2() {
 
     var selectedUri: Uri? = null
     var isShare: Boolean = false
-    lateinit var dialogView: ErrorHost
-    lateinit var pdfGenerator: PdfReportBuilder
+    lateinit var dialogView: YesNoDialog
+    lateinit var pdfGenerator: PDFExtendedDocumentRenderer
     lateinit var objectIds: ArrayList<*>
-    lateinit var eventLogger: AnalyticsTracker
+    lateinit var binding: ActivityPdfGenerator2Binding
 
-    lateinit var imageLoader: ReportImageLoader
-    lateinit var preferencesManager: PreferenceStore
+    @Inject
+    lateinit var dbProviderLive: RlDbProviderLive
+
+    @Inject
+    @field:Named("authorizedImageLoader")
+    lateinit var imageLoader: ImageLoader
+    @Inject
+    lateinit var preferencesManager: PreferencesManager
+    @Inject
     lateinit var units: Units
-    lateinit var featureAccess: FeatureAccess
-    lateinit var mapGenerationLayout: MapGenerationLayout
-    lateinit var generator: MapSnapshotGenerator
-    var injected: Boolean = false
+    lateinit var mapGenerationLayout: MapThumbGenerationLayout
+    lateinit var generator: ThumbsGenerator<ThumbBitmapLoader.BitmapConsumer>
 
-    init {
-        addContextListener(ContextAvailableListener(this, 8.toByte()))
-    }
-
-    val uriStore: LazyValue = LazyValue(PdfGeneratorCallback(this, 0.toByte()))
+    /** The document being written ("uri"), kept until the report is done. */
+    val uriStore = lazy { applicationContext.getSharedPreferences("pending_export_file", MODE_PRIVATE) }
     /**
      * A single-thread executor runs background tasks one at a time, in the order they were
      * submitted.
      */
-    val backgroundDispatcher: ExecutorDispatcher = ExecutorDispatcher(Executors.newSingleThreadExecutor())
-    val includeCoordinates: ValueFlow<Boolean> = ValueFlows.create(false)
-    val includePictures: ValueFlow<Boolean> = ValueFlows.create(false)
-    val mapType: IntState = IntState(4)
-    val uiState: ValueFlow<ActivityStatus> = ValueFlows.create(ActivityStatus.SELECTION)
-    val shareLabel: ValueFlow<String> = ValueFlows.create("")
-    val progressText: ValueFlow<String> = ValueFlows.create("")
-    val layerType: IntState = IntState(0)
-    val sortOrder: IntState = IntState(0)
-    val screenState: ScreenState = ScreenState(
-        PdfGeneratorCallback(this, 2.toByte()),
-        PdfGeneratorSetter(this, 0.toByte()),
-        PdfGeneratorSetter(this, 1.toByte()),
-        PdfGeneratorSetter(this, 2.toByte()),
-        PdfGeneratorCallback(this, 3.toByte()),
-        PdfGeneratorCallback(this, 4.toByte()),
-        PdfGeneratorCallback(this, 5.toByte())
-    )
-    val backPressCallback: ActivityBackPressCallback = ActivityBackPressCallback(this, 1.toByte())
-
-    override fun inject() {
-        // The flag makes repeated inject() calls no-ops, so fields are assigned only once per
-        // instance.
-        if (!injected) {
-            injected = true
-            val component = (generatedComponent() as PdfGeneratorInjector) as ActivityComponentImpl
-            val appComponent = component.appComponent
-            preferenceStore = appComponent.preferenceStoreProvider.get() as PreferenceStore
-            sessionManager = appComponent.sessionManagerProvider.get() as SessionManager
-            billingManager = appComponent.billingManagerProvider.get() as BillingManager
-            billingRepository = appComponent.billingRepositoryProvider.get() as BillingRepository
-            subscriptionSyncer = appComponent.subscriptionSyncerProvider.get() as SubscriptionSyncer
-            policyRepository = appComponent.policyRepositoryProvider.get() as PolicyRepository
-            analytics = appComponent.analyticsProvider.get() as Analytics
-            syncCoordinator = appComponent.syncCoordinatorProvider.get() as SyncCoordinator
-            dataRepository = appComponent.dataRepositoryProvider.get() as DataRepository
-            settingsHolder = appComponent.settingsHolderProvider.get() as SettingsHolder
-            activityHelper = component.activityHelper()
-            val syncScheduler = appComponent.syncSchedulerProvider.get() as SyncScheduler
-            eventLogger = appComponent.analyticsTrackerProvider.get() as AnalyticsTracker
-            imageLoader = appComponent.imageLoader()
-            preferencesManager = appComponent.preferenceStoreProvider.get() as PreferenceStore
-            units = appComponent.unitsProvider.get() as Units
-            featureAccess = appComponent.featureAccessProvider.get() as FeatureAccess
-        }
+    val backgroundDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    val includeCoordinates = MutableStateFlow(false)
+    val includePictures = MutableStateFlow(false)
+    val mapType = MutableStateFlow(4)
+    val uiState = MutableStateFlow(ActivityStatus.SELECTION)
+    val shareLabel = MutableStateFlow("")
+    val progressText = MutableStateFlow("")
+    val layerType = MutableStateFlow(0)
+    val sortOrder = MutableStateFlow(0)
+    /** While the report is being made, back asks whether to cancel it. */
+    val backPressCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() = if (uiState.value == ActivityStatus.PROGRESS) dialogView.show() else finish()
     }
 
     /**
@@ -151,9 +105,8 @@ class ActivityPdfGenerator2 : BaseSyncActivity() {
         }
         uiState.value = ActivityStatus.PROGRESS
         progressText.value = getString(2132018349)
-        val scope = ScopeProvider.scopeOf(this)
-        val defaultDispatcher = DispatcherDefaults.dispatcher
-        CoroutineLauncher.launch(scope, DispatcherHolder.dispatcher, null, ScanTaskCoroutine(this, uri, null, 0.toByte()), 2)
+        val scope = lifecycleScope
+        scope.launch { ScanTaskCoroutine(this@ActivityPdfGenerator2, uri).invoke() }
     }
 
     fun updateShareLabel() {
@@ -178,9 +131,9 @@ class ActivityPdfGenerator2 : BaseSyncActivity() {
                 )
             } catch (ignored: Throwable) {
             }
-            val uriPreferences = uriStore.getValue() as UriPreferences
+            val uriPreferences = uriStore.value
             val uriString = uri.toString()
-            val editor = uriPreferences.preferences.sharedPreferences.edit()
+            val editor = uriPreferences.edit()
             editor.putString("uri", uriString)
             // commit() writes synchronously, so "uri" is saved before generation begins.
             editor.commit()
@@ -191,16 +144,23 @@ class ActivityPdfGenerator2 : BaseSyncActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        backDispatcher().addCallback(this, backPressCallback)
+        onBackPressedDispatcher.addCallback(this, backPressCallback)
 
-        WindowInsetsHelper.setFitsSystemWindows(window, false)
+        binding = ActivityPdfGenerator2Binding.inflate(layoutInflater)
+        setContentView(binding.root)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            binding.topInset.setViewHeight(insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+            binding.bottomInset.setViewHeight(insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+            insets
+        }
 
-        val layout = MapGenerationLayout(this)
+        val layout = binding.mapGenerationLayout
         mapGenerationLayout = layout
         // Starts from an empty layout. FrameLayout draws children in the order they were added, so
         // the overlay sits above the snapshot view.
         layout.removeAllViews()
-        val snapshotView: View = MapSnapshotView(layout.context)
+        val snapshotView: View = MapThumbGenerationView(layout.context)
         snapshotView.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT
@@ -213,22 +173,17 @@ class ActivityPdfGenerator2 : BaseSyncActivity() {
         )
         layout.addView(overlayView)
 
-        generator = MapSnapshotGenerator()
+        generator = ThumbsGenerator()
         val snapshotGenerator = generator
-        val maps = mapGenerationLayout.maps
-        snapshotGenerator.maps = maps
-        // Every map gets its ready and failed callbacks before prepare() runs.
-        for (map in maps) {
-            map.setOnSnapshotReady(ValueCallback(snapshotGenerator, 24.toByte()))
-            map.setOnSnapshotFailed(ErrorCallback(snapshotGenerator, 12.toByte()))
-        }
-        snapshotGenerator.prepare()
+        val maps = mapGenerationLayout.getMaps()
+        // Every map gets its ready and failed callbacks.
+        snapshotGenerator.attachGenerators(maps)
 
         // The generator starts with the current map type. onRestoreInstanceState pushes it again
         // after a restore.
-        generator.mapType = mapType.int
-        val fne1 = TypedHolder(ScopeProvider.scopeOf(this), generator, cacheDir)
-        pdfGenerator = PdfReportBuilder(
+        generator.selectedMapType = mapType.value
+        val fne1 = ThumbBitmapLoader(lifecycleScope, generator, cacheDir)
+        pdfGenerator = PDFExtendedDocumentRenderer(
             this,
             fne1,
             imageLoader,
@@ -236,13 +191,13 @@ class ActivityPdfGenerator2 : BaseSyncActivity() {
             units
         )
 
-        dialogView = ErrorHost(this).apply {
-            title.value = getString(2132018349)
-            message.value = getString(2132018350)
-            confirmLabel.value = getString(2132017889)
-            (cancelLabel as ValueFlow<String>).value = getString(2132017803)
-            onConfirm = PdfGeneratorCallback(this@ActivityPdfGenerator2, 6.toByte())
-            onCancel = StatelessAction(7.toByte())
+        dialogView = YesNoDialog(this).apply {
+            dialogTitle = getString(2132018349)
+            dialogMessage = getString(2132018350)
+            dialogYesOverride = getString(2132017889)
+            dialogNoOverride = getString(2132017803)
+            onYesClicked = { pdfGenerator.requestedCancellation.set(true) }
+            onNoClicked = {}
         }
 
         // A missing extra, or one that is not an ArrayList, becomes an empty list.
@@ -260,9 +215,41 @@ class ActivityPdfGenerator2 : BaseSyncActivity() {
             return
         }
         isShare = intent.getBooleanExtra("isShare", false)
-        ExportCoroutine.start(null, PdfGeneratorCallback(this, 1.toByte()), 30)
-        val content = PdfGeneratorContent(this, 0.toByte())
-        ComposeSetupKt.setComposeContent(this, ComposableLambda2(288406679, true, content))
+        thread(start = true) {
+            // Deletes shared reports (GFAM-*.pdf) that have stayed in the cache for more than two minutes.
+            cacheDir.listFiles()?.forEach { file ->
+                if (file.name.startsWith("GFAM-", true) && file.name.endsWith(".pdf", true) && System.currentTimeMillis() - file.lastModified() > 120000) file.delete()
+            }
+        }
+        updateShareLabel()
+        binding.toolbar.root.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.includeCoordinatesCheckBox.setOnCheckedChangeListener { _, checked -> includeCoordinates.value = checked }
+        binding.includePhotosCheckBox.setOnCheckedChangeListener { _, checked -> includePictures.value = checked }
+        binding.mapTypeSelect.selectionListener = { type -> mapType.value = type; generator.selectedMapType = type }
+        binding.savePdfButton.setOnClickListener { savePdf() }
+        binding.cancelButton.setOnClickListener { dialogView.show() }
+        binding.errorOkButton.setOnClickListener { uiState.value = ActivityStatus.SELECTION }
+        combine(uiState, shareLabel, progressText) { state, label, progress ->
+            binding.savePdfButton.text = label
+            binding.progressText.text = progress
+            val selecting = state == ActivityStatus.SELECTION
+            listOf(binding.exportLabel, binding.includeCoordinatesCheckBox, binding.includePhotosCheckBox, binding.mapTypeLabel,
+                binding.mapTypeSelect, binding.savePdfButton).forEach { it.isVisible = selecting }
+            listOf(binding.exportingProgressBar2, binding.progressText, binding.cancelButton).forEach { it.isVisible = state == ActivityStatus.PROGRESS }
+            listOf(binding.errorMessage, binding.errorOkButton).forEach { it.isVisible = state == ActivityStatus.ERROR }
+        }.launchIn(lifecycleScope)
+    }
+
+    /** Shared: the report goes to a cache file given out by the FileProvider; saved: to a document the user creates. */
+    fun savePdf() {
+        if (isShare) {
+            selectedUri = FileProvider.getUriForFile(this, "lt.bratero.fieldsareameasure.provider", File(cacheDir, generateFileName() + ".pdf"))
+            startPdfGeneration(selectedUri)
+        } else {
+            val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("application/pdf")
+            // The location the user picks comes back through onActivityResult with request code 10.
+            startActivityForResult(intent.putExtra(Intent.EXTRA_TITLE, generateFileName() + ".pdf"), 10)
+        }
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -271,17 +258,17 @@ class ActivityPdfGenerator2 : BaseSyncActivity() {
         // are used.
         includeCoordinates.value = savedInstanceState.getBoolean("includeCoordinates", false)
         includePictures.value = savedInstanceState.getBoolean("includePictrures", false)
-        mapType.int = savedInstanceState.getInt("mapType", 4)
+        mapType.value = savedInstanceState.getInt("mapType", 4)
         // onCreate has already set generator by this point, so the restored type can be applied
         // directly.
-        generator.mapType = mapType.int
+        generator.selectedMapType = mapType.value
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         outState.putBoolean("includeCoordinates", includeCoordinates.value)
         outState.putBoolean("includePictrures", includePictures.value)
-        outState.putInt("mapType", mapType.int)
+        outState.putInt("mapType", mapType.value)
     }
 
     companion object Names {
@@ -297,5 +284,56 @@ class ActivityPdfGenerator2 : BaseSyncActivity() {
             // digits. The date part is the eight-digit yyyyMMdd form.
             return "GFAM-" + simpleDateFormat.format(calendar.time) + "-" + (random.nextInt(8999) + 1000)
         }
+
+        @JvmStatic
+        fun start(context: Context, modelsId: ArrayList<Pair<Int, Long>>, isShare: Boolean) {
+            val intent = Intent(context, ActivityPdfGenerator2::class.java)
+            intent.putExtra("object_id_list", modelsId)
+            intent.putExtra("isShare", isShare)
+            context.startActivity(intent)
+        }
+    }
+}
+
+/**
+ * Writes the report of the chosen measures (with their pictures) to uri on the background dispatcher,
+ * showing the renderer's progress as "<label> n / total". The pending "uri" is then removed; a cancelled
+ * report closes the screen, a finished one is shared when the screen was opened for sharing. A failure
+ * shows the error state.
+ */
+class ScanTaskCoroutine(val activity: ActivityPdfGenerator2, val uri: Uri) {
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(): Unit = with(activity) {
+        val renderer = pdfGenerator
+        renderer.includeCoordinates = includeCoordinates.value
+        renderer.includePhotos = includePictures.value
+        val progress = lifecycleScope.launch {
+            for ((current, total) in renderer.callbackChangel) progressText.value = getString(2132018349) + " " + current + " / " + total
+        }
+        var cancelled = false
+        try {
+            withContext(backgroundDispatcher) {
+                renderer.measures = dbProviderLive.getMeasurementPDFListById(objectIds as ArrayList<Pair<Int, Long>>)
+                renderer.writeDocument()
+                contentResolver.openOutputStream(uri)!!.use { renderer.document.writeTo(it) }
+            }
+        } catch (e: CancellationException) {
+            cancelled = true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            uiState.value = ActivityStatus.ERROR
+            return
+        } finally {
+            progress.cancel()
+        }
+        uriStore.value.edit().remove("uri").commit()
+        dialogView.dismiss()
+        if (cancelled) {
+            finish()
+            return
+        }
+        uiState.value = ActivityStatus.FINISHING
+        if (isShare) ShareIntentLauncher.shareFile(this, uri)
+        finish()
     }
 }
