@@ -2,7 +2,14 @@ package lt.bratero.fieldsareameasure.share
 
 import com.google.android.gms.maps.model.LatLng
 import java.io.File
-import java.util.zip.ZipFile
+import android.content.Intent
+import android.net.Uri
+import com.android.billingclient.api.BillingClient
+import lt.bratero.fieldsareameasure.R
+import lt.bratero.fieldsareameasure.views.fragments.Drawer
+import lt.bratero.fieldsareameasure.views.fragments.paid
+import lt.bratero.fieldsareameasure.views.fragments.settle
+import org.junit.After
 import lt.aldeto.libraries.shape_import_android.api.ShareApi
 import lt.aldeto.libraries.shape_import_android.enums.ExportType
 import lt.aldeto.libraries.shape_import_android.serialize.SerializeProgressListener
@@ -29,27 +36,36 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 
-/** Export of selected measures to files on the device, as the share menu's handler does it. */
+/** Export of selected measures to files: from the share menu of a field's card, and each format the handler writes. */
 @RunWith(RobolectricTestRunner::class)
 class GeometryShareHandlerTest {
 
+    @After
+    fun unpaid() = BillingClient.setTestPurchases(emptyList())
+
+    /** A stored field shared from its card on the main map in each file format of the share menu: the shared file imports back as the field. */
     @Test
-    fun fieldIsExportedToKmlAndKmz() {
-        val ctx = RuntimeEnvironment.getApplication()
+    fun storedFieldIsSharedFromItsCardInEachFileFormat() {
+        LocalServer.start()
+        paid()
+        val drawer = Drawer()
+        val field = drawer.field("North field", 0.001) as RlFieldModel
+        val card = drawer.tapField(0.001)
+        val ctx = drawer.activity
         val configs = Configs(Units.getInstance())
-        val shareApi = Retrofit.Builder().baseUrl("http://localhost/").build().create(ShareApi::class.java)
-        val manager = MainApplicationModule.providesShareManager(ctx, ShareImportModule.provideFileConverter(configs),
-            MainApplicationModule.providesShareImportCoordinatesAdapter(), shareApi)
-        val handler = GeometryShareHandler(ctx, manager, PreferencesManager(ctx, Units.getInstance(), configs))
-        val field = RlFieldModel().apply { name = "North field"; coordinates = "POLYGON ((25 54, 25.01 54, 25.01 54.01, 25 54))" }
-        val progress = object : SerializeProgressListener {
-            override fun onProgressChanged(actionKey: Int, actionNr: Int, totalActions: Int, progress: Long, total: Long) {}
+        val importer = ShareImportModule.provideImportManager(ShareImportModule.provideFieldsImportAdapter(configs, MetricsCalculation()),
+            MainApplicationModule.providesShareImportCoordinatesAdapter(), ShareImportModule.provideFileConverter(configs), File(ctx.cacheDir, "import_cache").apply { mkdirs() })
+        for ((format, ext) in listOf(R.string.g_kml_label to "kml", R.string.g_kmz_label to "kmz", R.string.g_geo_json_label to "geojson", R.string.g_shp_label to "zip")) {
+            card.fieldPropertiesTab.mViewBinding.shareInfo.performClick()
+            settle()
+            val sent = drawer.shareAs(format).getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+            val file = File(ctx.cacheDir, "back.$ext").apply { writeBytes(ctx.contentResolver.openInputStream(sent)!!.use { it.readBytes() }) }
+            val back = runBlocking(Dispatchers.IO) { importer.importFromFile(file, object : ImportProgressListener {
+                override fun onProgressChanged(actionKey: Int, actionNr: Int, totalActions: Int, progress: Long, total: Long) {}
+            })!!.single() as MeasurementModelInterface }
+            assertEquals(ext, "North field", back.nameString)
+            assertEquals(ext, field.coordinateList.toSet(), back.coordinateList.toSet())
         }
-        val kml = handler.exportFile(File(ctx.cacheDir, "a.kml"), listOf(field), ExportType.KML, null, progress)
-        assertTrue(kml.readText().contains("North field"))
-        assertTrue(kml.readText().contains("25.01,54.01"))
-        val kmz = handler.exportFile(File(ctx.cacheDir, "a.kmz"), listOf(field), ExportType.KMZ, null, progress)
-        ZipFile(kmz).use { zip -> assertTrue(zip.entries().toList().any { it.name.endsWith(".kml") }) }
     }
 
     /** Every other offered format: the ones the app imports come back as the same shapes, the rest carry the names and points. */

@@ -1,8 +1,5 @@
 package lt.bratero.fieldsareameasure.views.fragments
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
@@ -13,22 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Measures picked in the list's selection mode are shared, put into a group and deleted after a confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class MeasuresMultiSelectTest {
-    private fun rows(v: View, text: String): List<View> = when {
-        v is TextView && v.text.toString() == text -> listOf(v)
-        v is ViewGroup -> (0 until v.childCount).flatMap { rows(v.getChildAt(it), text) }
-        else -> emptyList()
-    }.mapNotNull { var r: View? = it; while (r != null && !r.hasOnClickListeners()) r = r.parent as? View; r }
-
-    private fun tapInDialog(text: String) {
-        rows(ShadowDialog.getLatestDialog().window!!.decorView, text).first().performClick()
-        settle()
-    }
-
     @Test
     fun selectedMeasuresAreSharedGroupedAndDeleted() {
         val drawer = Drawer()
