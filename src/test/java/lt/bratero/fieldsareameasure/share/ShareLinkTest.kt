@@ -1,37 +1,40 @@
 package lt.bratero.fieldsareameasure.share
 
-import kotlinx.coroutines.runBlocking
+import android.content.Intent
+import com.android.billingclient.api.BillingClient
 import localserver.LocalServer
-import lt.aldeto.libraries.unitslibrary.Units
-import lt.bratero.fieldsareameasure.Configs
-import lt.bratero.fieldsareameasure.data.PreferencesManager
-import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
-import lt.bratero.fieldsareameasure.di.application.ApiModule
-import lt.bratero.fieldsareameasure.di.application.MainApplicationModule
-import lt.bratero.fieldsareameasure.di.application.ShareImportModule
+import lt.bratero.fieldsareameasure.R
+import lt.bratero.fieldsareameasure.views.fragments.Drawer
+import lt.bratero.fieldsareameasure.views.fragments.MeasureMultiSelectFragment2
+import lt.bratero.fieldsareameasure.views.fragments.paid
+import lt.bratero.fieldsareameasure.views.fragments.settle
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** Share as web link: the measures are posted to the share server, which answers the link they are served back from. */
+/** Share as web link from the list's selection mode: the measures are posted to the share server, which answers the link they are served back from. */
 @RunWith(RobolectricTestRunner::class)
 class ShareLinkTest {
+
+    @After
+    fun unpaid() = BillingClient.setTestPurchases(emptyList())
 
     @Test
     fun fieldIsSharedAsLink() {
         LocalServer.start()
-        val ctx = RuntimeEnvironment.getApplication()
-        val configs = Configs(Units.getInstance())
-        val adapter = MainApplicationModule.providesShareImportCoordinatesAdapter()
-        val shareApi = ApiModule.provideShareApi(ApiModule.providesSharFieldsRetrofit(configs, adapter))
-        val manager = MainApplicationModule.providesShareManager(ctx, ShareImportModule.provideFileConverter(configs), adapter, shareApi)
-        val handler = GeometryShareHandler(ctx, manager, PreferencesManager(ctx, Units.getInstance(), configs))
-        val field = RlFieldModel().apply { name = "North field"; coordinates = "POLYGON ((25 54, 25.01 54, 25.01 54.01, 25 54))" }
-        val link = runBlocking { handler.shareLink(listOf(field), emptyList()) }
+        paid()
+        val drawer = Drawer()
+        drawer.field("North field", 0.01)
+        val list = drawer.open<MeasureMultiSelectFragment2>(1)
+        list.mViewBinding.measurementsRecyclerView.getChildAt(0).performLongClick()
+        settle()
+        list.mViewBinding.actionToolbar.menu.performIdentifierAction(R.id.bar_share, 0)
+        settle()
+        val link = drawer.shareAs(R.string.map_share_create_link_btn).getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(link, link.startsWith("https://"))
         val shared = OkHttpClient().newCall(Request.Builder().url(link).build()).execute().body!!.string()
         assertTrue(shared, shared.contains("North field") && shared.contains("25.01"))
