@@ -7,7 +7,10 @@ import android.os.Looper
 import java.time.Duration
 import lt.bratero.fieldsareameasure.FAMApp
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
+import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.map.models.FieldMapModel
+import lt.bratero.fieldsareameasure.views.fragments.Drawer
+import lt.bratero.fieldsareameasure.views.fragments.settle
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** JPG export of a stored field, as the share menu opens it: the image is written, shared and shows the field. */
+/** JPG export of a stored field, opened from the share menu of its card on the main map: the image is written, shared and shows the field. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ActivityJPGExportTest {
@@ -25,10 +28,11 @@ class ActivityJPGExportTest {
     @Test
     fun storedFieldIsDrawnIntoTheSharedImage() {
         val app = RuntimeEnvironment.getApplication() as FAMApp
-        val field = RlFieldModel().apply { rlLocalId = 7; name = "North field"; coordinates = "POLYGON ((25 54, 25.01 54, 25.01 54.01, 25 54))" }
-        app.mDatabase.realmInstance.executeTransaction { it.copyToRealm(field) }
-        val intent = Intent(app, ActivityJPGExport::class.java)
-            .putExtra("EXTRA_MEASURES", arrayListOf(2 to 7L)).putExtra("EXTRA_SHARE", true)
+        val drawer = Drawer()
+        val field = drawer.field("North field", 0.01) as RlFieldModel
+        drawer.tapField(0.01).fieldPropertiesTab.mViewBinding.shareInfo.performClick()
+        settle()
+        val intent = drawer.shareAs(R.string.g_image)
         val activity = Robolectric.buildActivity(ActivityJPGExport::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.binding.nextButton.performClick()

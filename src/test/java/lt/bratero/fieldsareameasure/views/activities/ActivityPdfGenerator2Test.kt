@@ -5,7 +5,12 @@ import android.net.Uri
 import android.os.Looper
 import java.time.Duration
 import lt.bratero.fieldsareameasure.FAMApp
-import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
+import com.android.billingclient.api.BillingClient
+import lt.bratero.fieldsareameasure.R
+import lt.bratero.fieldsareameasure.views.fragments.Drawer
+import lt.bratero.fieldsareameasure.views.fragments.paid
+import lt.bratero.fieldsareameasure.views.fragments.settle
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,19 +20,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** PDF report of a stored field, as the share menu starts it: the report is written, shared and is a PDF. */
+/** PDF report of a stored field, started from the share menu of its card on the main map: the report is written, shared and is a PDF. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ActivityPdfGenerator2Test {
 
+    @After
+    fun unpaid() = BillingClient.setTestPurchases(emptyList())
+
     @Test
     fun storedFieldReportIsShared() {
         val app = RuntimeEnvironment.getApplication() as FAMApp
-        app.mDatabase.realmInstance.executeTransaction { it.copyToRealm(RlFieldModel().apply {
-            rlLocalId = 7; name = "North field"; coordinates = "POLYGON ((25 54, 25.01 54, 25.01 54.01, 25 54))" }) }
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        ActivityPdfGenerator2.start(host, arrayListOf(2 to 7L), true)
-        val intent = shadowOf(host).nextStartedActivity
+        paid()
+        val drawer = Drawer()
+        drawer.field("North field", 0.01)
+        drawer.tapField(0.01).fieldPropertiesTab.mViewBinding.shareInfo.performClick()
+        settle()
+        val intent = drawer.shareAs(R.string.g_pdf_label)
         val activity = Robolectric.buildActivity(ActivityPdfGenerator2::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.binding.savePdfButton.performClick()
