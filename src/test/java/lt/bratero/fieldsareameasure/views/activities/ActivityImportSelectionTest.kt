@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.core.content.FileProvider
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Polygon
 import java.io.File
 import java.time.Duration
 import java.util.zip.ZipEntry
@@ -21,7 +22,11 @@ import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
 import lt.bratero.fieldsareameasure.di.application.MainApplicationModule
 import lt.bratero.fieldsareameasure.di.application.ShareImportModule
 import lt.bratero.fieldsareameasure.dialogs.GroupSelectionDialog
+import lt.bratero.fieldsareameasure.map.models.FieldMapModel
 import lt.bratero.fieldsareameasure.share.GeometryShareHandler
+import lt.bratero.fieldsareameasure.views.fragments.Drawer
+import lt.bratero.fieldsareameasure.views.fragments.MeasureMultiSelectFragment2
+import lt.bratero.fieldsareameasure.views.fragments.names
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -94,10 +99,11 @@ class ActivityImportSelectionTest {
         screen.binding.importButton.performClick()
         waitFor { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(screen.databaseProvider.getMeasurementList().all { it.groupModel?.name == "Farm" })
         // What the map and the measures list show.
-        val listed = screen.databaseProvider.getMeasurementList()
-        assertEquals(setOf("Meadow", "Well"), listed.map { it.nameString }.toSet())
-        assertTrue(listed.all { it.groupModel?.name == "Farm" })
+        val main = Drawer()
+        assertTrue(main.activity.mapFragment!!.googleMap.overlays.any { (it as? Polygon)?.let { p -> (p.tag as? FieldMapModel)?.field?.name } == "Meadow" })
+        assertEquals(setOf("Meadow", "Well"), main.open<MeasureMultiSelectFragment2>(1).names.toSet())
     }
 
     @Test
@@ -122,7 +128,8 @@ class ActivityImportSelectionTest {
             ExportType.ESRI_SHAPE, null, object : SerializeProgressListener { override fun onProgressChanged(actionKey: Int, actionNr: Int, totalActions: Int, progress: Long, total: Long) {} })
         assertEquals(setOf("Meadow", "Well"), names(screenOf("farm.zip") { zip.copyTo(it, true) }).toSet())
         ShadowToast.reset()
-        val other = screenOf("notes.txt") { it.writeText("not a map") }
+        // Refused by its name, even with KML inside.
+        val other = screenOf("notes.txt") { it.writeText(kml) }
         assertTrue(other.items.isEmpty())
         assertEquals(other.getString(lt.bratero.fieldsareameasure.R.string.failed_to_import_message), ShadowToast.getTextOfLatestToast())
     }
