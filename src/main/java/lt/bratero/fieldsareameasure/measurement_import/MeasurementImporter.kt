@@ -15,6 +15,7 @@ import lt.bratero.fieldsareameasure.measurement_import.tasks.LocalFamMeasurement
 import lt.bratero.fieldsareameasure.measurement_import.tasks.MeasurementImportAsyncTask
 import lt.bratero.fieldsareameasure.synchro.FamSynchronizer
 import lt.bratero.fieldsareameasure.utils.Utils
+import lt.bratero.fieldsareameasure.views.activities.ActivityImportSelection
 import java.util.regex.Pattern
 
 class MeasurementImporter(
@@ -270,11 +271,6 @@ class MeasurementImporter(
     }
 
     inner class EventHandler {
-        // ActivityImportSelection reads the picked file from the intent's data; it is named, not
-        // linked, until it is in the build.
-        private fun startImportSelection(activity: Activity, uri: android.net.Uri) = activity.startActivity(
-            Intent().setClassName(activity, "lt.bratero.fieldsareameasure.views.activities.ActivityImportSelection").setData(uri))
-
         /**
          * Cancelled pickers and unknown request codes are ignored, and no listener is told. An OK
          * result must carry the picked document URI in data.data.
@@ -283,16 +279,16 @@ class MeasurementImporter(
             if (resultCode == Activity.RESULT_OK) {
                 when (requestCode) {
                     REQUEST_CODE_SELECT_KML_FILE -> {
-                        startImportSelection(activity, data!!.data!!)
+                        ActivityImportSelection.start(activity, data!!.data!!)
                     }
                     REQUEST_CODE_SELECT_SHP_FILE -> {
-                        startImportSelection(activity, data!!.data!!)
+                        ActivityImportSelection.start(activity, data!!.data!!)
                     }
                     REQUEST_CODE_SELECT_KMZ_FILE -> {
-                        startImportSelection(activity, data!!.data!!)
+                        ActivityImportSelection.start(activity, data!!.data!!)
                     }
                     REQUEST_CODE_SELECT_GEO_JSON_FILE -> {
-                        startImportSelection(activity, data!!.data!!)
+                        ActivityImportSelection.start(activity, data!!.data!!)
                     }
                 }
             }

@@ -267,6 +267,11 @@ class ActivityImportSelection : Hilt_ActivityImportSelection() {
         super.onStart()
         mMapThumbGenerationManager.attachGenerators(generatorView.getMaps())
     }
+
+    companion object {
+        /** Opens the screen for a picked file, as the drawer does. */
+        fun start(activity: Activity, uri: Uri) = activity.startActivity(android.content.Intent(activity, ActivityImportSelection::class.java).setData(uri))
+    }
 }
 
 /** Reads the file's name and parses its shapes into parsedItemsFlow; a file no importer takes is refused with a message. */
