@@ -2,7 +2,10 @@ package lt.bratero.fieldsareameasure.share
 
 import com.google.android.gms.maps.model.LatLng
 import java.io.File
+import android.app.Activity
 import android.content.Intent
+import androidx.core.content.FileProvider
+import org.robolectric.Shadows.shadowOf
 import android.net.Uri
 import com.android.billingclient.api.BillingClient
 import lt.bratero.fieldsareameasure.R
@@ -66,6 +69,14 @@ class GeometryShareHandlerTest {
             assertEquals(ext, "North field", back.nameString)
             assertEquals(ext, field.coordinateList.toSet(), back.coordinateList.toSet())
         }
+        // Saved to the device: the document the user creates receives the file.
+        card.fieldPropertiesTab.mViewBinding.shareInfo.performClick()
+        settle()
+        val create = drawer.shareAs(R.string.g_kml_label, R.string.field_share_save_to_device_btn)
+        val doc = File(ctx.cacheDir, "North.kml").apply { createNewFile() }
+        shadowOf(ctx).receiveResult(create, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(ctx, "lt.bratero.fieldsareameasure.provider", doc)))
+        settle()
+        assertTrue(doc.readText().contains("<name>North field</name>"))
     }
 
     /** Every other offered format: the ones the app imports come back as the same shapes, the rest carry the names and points. */

@@ -58,10 +58,10 @@ class Drawer {
         return activity.mapFragment!!.mMapStatesManager.attachedState() as MeasureSelectedState
     }
 
-    /** In the open share menu: "Share", then the [format] row; returns what the app starts next (a chooser's content). */
-    fun shareAs(format: Int): Intent {
+    /** In the open share menu: the destination [to] ("Share" unless told), then the [format] row; returns what the app starts next (a chooser's content). */
+    fun shareAs(format: Int, to: Int = lt.bratero.fieldsareameasure.R.string.g_share_btn): Intent {
         shadowOf(activity).clearNextStartedActivities()
-        tapInDialog(activity.getString(lt.bratero.fieldsareameasure.R.string.g_share_btn))
+        tapInDialog(activity.getString(to))
         tapInDialog(activity.getString(format))
         repeat(60) { shadowOf(activity).nextStartedActivity?.let { return it.getParcelableExtra(Intent.EXTRA_INTENT) ?: it }; settle() }
         error("nothing started")
