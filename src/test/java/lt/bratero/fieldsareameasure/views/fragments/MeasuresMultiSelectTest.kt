@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Measures picked in the list's selection mode are shared, put into a group and deleted after a confirmation. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +38,7 @@ class MeasuresMultiSelectTest {
         assertEquals(2, fragment.getSelectedItems().size)
         actions.performIdentifierAction(R.id.bar_share, 0)
         settle()
-        tapInDialog(drawer.activity.getString(R.string.g_share_btn))
-        tapInDialog(drawer.activity.getString(R.string.g_image))
-        val started = shadowOf(drawer.activity).nextStartedActivity
+        val started = drawer.shareAs(R.string.g_image)
         assertEquals(ActivityJPGExport::class.java.name, started.component!!.className)
         assertEquals(2, (started.getSerializableExtra("EXTRA_MEASURES") as List<*>).size)
 
