@@ -5,26 +5,12 @@ import android.view.View
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
-import lt.aldeto.libraries.account_sdk.account.AccountStore
 import lt.aldeto.libraries.map.measure.measures.PolygonMeasure
 import lt.aldeto.libraries.map.measure.measures.edit.MapPolygonEditor
 import lt.aldeto.libraries.map.measure.measures.edit.gesture.GestureBlocker
 import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
-import lt.aldeto.libraries.synchronization.SyncActionHandler
-import lt.aldeto.libraries.synchronization.Synchronizer
-import lt.aldeto.libraries.synchronization.annotations.AnnotationsParser
-import lt.aldeto.libraries.synchronization.annotations.CollectionsConfigs
-import lt.aldeto.libraries.synchronization.database.SynchronizationDatabase
-import lt.aldeto.libraries.synchronization.logs.LogcatLogger
-import lt.aldeto.libraries.unitslibrary.Units
-import lt.bratero.fieldsareameasure.Configs
-import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
-import lt.bratero.fieldsareameasure.di.application.DatabaseModule
-import lt.bratero.fieldsareameasure.fam_user.FamUserPrefs
-import lt.bratero.fieldsareameasure.login.Account
-import lt.bratero.fieldsareameasure.map.CachedScaleBitmapProvider
-import lt.bratero.fieldsareameasure.synchro.FamSynchronizer
-import lt.bratero.fieldsareameasure.synchro.SynchronizablesCollection
+import lt.bratero.fieldsareameasure.db.field
+import lt.bratero.fieldsareameasure.db.rlDbProviderLive
 import lt.bratero.fieldsareameasure.utils.coordinates.MyPolygonMerger
 import lt.bratero.fieldsareameasure.utils.coordinates.MyPolygonSplitter
 import org.junit.Assert.assertEquals
@@ -41,26 +27,14 @@ import org.robolectric.annotation.Config
 class FieldShapeChangesTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val syncDb = SynchronizationDatabase(context, "sync_test")
-    private val database = DatabaseModule.provideDatabase(context, syncDb)
-    private val configs = CollectionsConfigs().apply { setCollectionsConfigurations(SynchronizablesCollection.list, AnnotationsParser()) }
-    private val synchronizer = Synchronizer(configs, null, syncDb, LogcatLogger(true), null, SyncActionHandler(configs, syncDb, LogcatLogger(true)))
-    private val units = Units.getInstance()
-    private val store = DatabaseModule.provideAppLocationProvider(database, PreferencesManager(context, units, Configs(units)),
-        FamSynchronizer(Account(context, database, AccountStore(context), FamUserPrefs(context), synchronizer), synchronizer),
-        CachedScaleBitmapProvider())
+    private val store = rlDbProviderLive()
     private val manager = FieldMergeSplitManager(store)
-
-    private fun field(name: String, west: Double, east: Double) = store.save(RlFieldModel().also {
-        it.name = name
-        it.coordinates = "POLYGON (($west 54, $east 54, $east 54.001, $west 54.001, $west 54))"
-    }) as RlFieldModel
 
     private fun stored(name: String) = store.getFieldMapModel().filter { it.field.name?.startsWith(name) == true }
 
     @Test
     fun draggingAVertexChangesTheStoredArea() {
-        val pasture = store.getFieldMapModel(field("Pasture", 25.0, 25.001).rlLocalId)!!
+        val pasture = store.getFieldMapModel(store.field("Pasture").rlLocalId)!!
         val before = pasture.area
         val map = GoogleMap(View(context))
         val editor = MapPolygonEditor(PolygonMeasure(pasture), map, MarkerMovingFacade(map, GestureBlocker().also { it.mMap = map }))
@@ -75,7 +49,7 @@ class FieldShapeChangesTest {
 
     @Test
     fun aHoleReducesTheStoredArea() {
-        val orchard = store.getFieldMapModel(field("Orchard", 25.0, 25.002).rlLocalId)!!
+        val orchard = store.getFieldMapModel(store.field("Orchard", 25.0, 25.002).rlLocalId)!!
         val before = orchard.area
         val hole = listOf(LatLng(54.0002, 25.0005), LatLng(54.0002, 25.0015), LatLng(54.0008, 25.0015), LatLng(54.0008, 25.0005))
         orchard.holes = (orchard.holes + listOf((hole + hole.first()).toMutableList())).toMutableList()
@@ -86,7 +60,7 @@ class FieldShapeChangesTest {
 
     @Test
     fun aLineAcrossAFieldSplitsItIntoTwoFields() {
-        val meadow = store.getFieldMapModel(field("Meadow", 25.0, 25.002).rlLocalId)!!
+        val meadow = store.getFieldMapModel(store.field("Meadow", 25.0, 25.002).rlLocalId)!!
         val line = listOf(LatLng(53.999, 25.001), LatLng(54.002, 25.001))
         val parts = MyPolygonSplitter().splitPolygon2(line, listOf(meadow.boundryCoordinates) + meadow.holes)
         runBlocking { manager.splitFields(meadow, parts) }
@@ -98,8 +72,8 @@ class FieldShapeChangesTest {
 
     @Test
     fun twoTouchingFieldsMergeIntoOne() {
-        val west = store.getFieldMapModel(field("West", 25.0, 25.001).rlLocalId)!!
-        val east = store.getFieldMapModel(field("East", 25.001, 25.002).rlLocalId)!!
+        val west = store.getFieldMapModel(store.field("West").rlLocalId)!!
+        val east = store.getFieldMapModel(store.field("East", 25.001, 25.002).rlLocalId)!!
         val merged = MyPolygonMerger().mergePolygons(listOf(west.wktModel, east.wktModel))
         assertEquals(1, merged.size)
         runBlocking { manager.mergeFields(west.field, listOf(west, east), merged.first()) }

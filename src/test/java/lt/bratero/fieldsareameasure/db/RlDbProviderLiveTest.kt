@@ -7,35 +7,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
-import lt.aldeto.libraries.account_sdk.account.AccountStore
-import lt.aldeto.libraries.synchronization.SyncActionHandler
-import lt.aldeto.libraries.synchronization.Synchronizer
-import lt.aldeto.libraries.synchronization.annotations.AnnotationsParser
-import lt.aldeto.libraries.synchronization.annotations.CollectionsConfigs
-import lt.aldeto.libraries.synchronization.logs.LogcatLogger
-import lt.aldeto.libraries.synchronization.database.SynchronizationDatabase
-import lt.aldeto.libraries.unitslibrary.Units
-import lt.bratero.fieldsareameasure.Configs
-import lt.bratero.fieldsareameasure.data.PreferencesManager
 import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
-import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlNoteModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlSearchModel
-import lt.bratero.fieldsareameasure.di.application.DatabaseModule
-import lt.bratero.fieldsareameasure.fam_user.FamUserPrefs
-import lt.bratero.fieldsareameasure.login.Account
-import lt.bratero.fieldsareameasure.map.CachedScaleBitmapProvider
 import lt.bratero.fieldsareameasure.stats.UserStatsModel
-import lt.bratero.fieldsareameasure.synchro.FamSynchronizer
-import lt.bratero.fieldsareameasure.synchro.SynchronizablesCollection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -44,25 +26,12 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = Application::class)
 class RlDbProviderLiveTest {
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val syncDb = SynchronizationDatabase(context, "sync_test")
-    private val database = DatabaseModule.provideDatabase(context, syncDb)
-    private val configs = CollectionsConfigs().apply { setCollectionsConfigurations(SynchronizablesCollection.list, AnnotationsParser()) }
-    private val synchronizer = Synchronizer(configs, null, syncDb, LogcatLogger(true), null, SyncActionHandler(configs, syncDb, LogcatLogger(true)))
-    private val units = Units.getInstance()
-    private val provider = DatabaseModule.provideAppLocationProvider(database, PreferencesManager(context, units, Configs(units)),
-        FamSynchronizer(Account(context, database, AccountStore(context), FamUserPrefs(context), synchronizer), synchronizer),
-        CachedScaleBitmapProvider())
-
-    private fun field(name: String) = provider.save(RlFieldModel().also {
-        it.name = name
-        it.coordinates = "POLYGON ((25 54, 25.001 54, 25.001 54.001, 25 54.001, 25 54))"
-    }) as RlFieldModel
+    private val provider = rlDbProviderLive()
 
     @Test
     fun measuresAreSavedReadUpdatedAndDeleted() {
         val before = provider.getStatistics()
-        val north = field("North")
+        val north = provider.field("North")
         provider.save(RlDistanceModel().also { it.name = "Fence"; it.coordinates = "LINESTRING (25 54, 25.001 54)" })
         provider.save(RlPoiModel().also { it.name = "Well"; it.pointString = "POINT (25 54)" })
         assertTrue(north.area > 7000 && provider.distance.first { it.name == "Fence" }.distance > 60)
@@ -77,7 +46,7 @@ class RlDbProviderLiveTest {
     @Test
     fun groupsAreKeptAndAssigned() {
         val group = provider.save(RlGroupModel().also { it.setName("Farm") }) as RlGroupModel
-        val south = field("South")
+        val south = provider.field("South")
         provider.setGroup(group, listOf(south))
         group.setName("Farm 2")
         group.setVisible(false)
@@ -91,7 +60,7 @@ class RlDbProviderLiveTest {
 
     @Test
     fun picturesNotesAndSearchHistoryAreStored() = runBlocking {
-        val east = field("East")
+        val east = provider.field("East")
         provider.saveFieldsPicture(east, "file:///photo.jpg", null)
         assertEquals(listOf("file:///photo.jpg"), provider.getFieldPictures(east).map { it.uri })
         provider.saveNote(RlNoteModel().also { it.content = "Wet corner"; it.field = east }, emptyList())
@@ -104,12 +73,12 @@ class RlDbProviderLiveTest {
 
     @Test
     fun measureFlowEmitsAgainAfterASave() = runBlocking {
-        field("West")
+        provider.field("West")
         val sizes = mutableListOf<Int>()
         withTimeout(20_000) {
             val job = launch { provider.getAllMeasures().take(2).collect { sizes.add(it.size) } }
             while (sizes.isEmpty()) { ShadowLooper.idleMainLooper(); yield() }
-            field("West 2")
+            provider.field("West 2")
             while (!job.isCompleted) { ShadowLooper.idleMainLooper(); yield() }
         }
         assertEquals(sizes[0] + 1, sizes[1])

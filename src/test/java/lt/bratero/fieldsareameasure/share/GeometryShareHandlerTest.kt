@@ -1,33 +1,14 @@
 package lt.bratero.fieldsareameasure.share
 
-import com.google.android.gms.maps.model.LatLng
-import java.io.File
 import java.util.zip.ZipFile
-import lt.aldeto.libraries.shape_import_android.api.ShareApi
 import lt.aldeto.libraries.shape_import_android.enums.ExportType
-import lt.aldeto.libraries.shape_import_android.serialize.SerializeProgressListener
-import lt.aldeto.libraries.unitslibrary.Units
-import lt.bratero.fieldsareameasure.Configs
-import lt.bratero.fieldsareameasure.data.PreferencesManager
-import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
-import lt.bratero.fieldsareameasure.di.application.MainApplicationModule
-import lt.bratero.fieldsareameasure.di.application.ShareImportModule
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import localserver.LocalServer
-import lt.aldeto.libraries.shape_import_android.parse.importers.ImportProgressListener
 import lt.aldeto.libraries.shape_import_android.serialize.serializer.JOBMaker
-import lt.bratero.fieldsareameasure.core.metrics.MetricsCalculation
-import lt.bratero.fieldsareameasure.db.realm.model.MeasurementModelInterface
-import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
-import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
+import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
 
 /** Export of selected measures to files on the device, as the share menu's handler does it. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,20 +16,12 @@ class GeometryShareHandlerTest {
 
     @Test
     fun fieldIsExportedToKmlAndKmz() {
-        val ctx = RuntimeEnvironment.getApplication()
-        val configs = Configs(Units.getInstance())
-        val shareApi = Retrofit.Builder().baseUrl("http://localhost/").build().create(ShareApi::class.java)
-        val manager = MainApplicationModule.providesShareManager(ctx, ShareImportModule.provideFileConverter(configs),
-            MainApplicationModule.providesShareImportCoordinatesAdapter(), shareApi)
-        val handler = GeometryShareHandler(ctx, manager, PreferencesManager(ctx, Units.getInstance(), configs))
-        val field = RlFieldModel().apply { name = "North field"; coordinates = "POLYGON ((25 54, 25.01 54, 25.01 54.01, 25 54))" }
-        val progress = object : SerializeProgressListener {
-            override fun onProgressChanged(actionKey: Int, actionNr: Int, totalActions: Int, progress: Long, total: Long) {}
-        }
-        val kml = handler.exportFile(File(ctx.cacheDir, "a.kml"), listOf(field), ExportType.KML, null, progress)
+        val share = Share()
+        val field = listOf(field("North field"))
+        val kml = share.export("a.kml", field, ExportType.KML)
         assertTrue(kml.readText().contains("North field"))
         assertTrue(kml.readText().contains("25.01,54.01"))
-        val kmz = handler.exportFile(File(ctx.cacheDir, "a.kmz"), listOf(field), ExportType.KMZ, null, progress)
+        val kmz = share.export("a.kmz", field, ExportType.KMZ)
         ZipFile(kmz).use { zip -> assertTrue(zip.entries().toList().any { it.name.endsWith(".kml") }) }
     }
 
@@ -56,34 +29,20 @@ class GeometryShareHandlerTest {
     @Test
     fun eachOfferedFormatReadsBack() {
         LocalServer.start()
-        val ctx = RuntimeEnvironment.getApplication()
-        val configs = Configs(Units.getInstance())
-        val converter = ShareImportModule.provideFileConverter(configs)
-        val handler = GeometryShareHandler(ctx, MainApplicationModule.providesShareManager(ctx, converter, MainApplicationModule.providesShareImportCoordinatesAdapter(),
-            Retrofit.Builder().baseUrl("http://localhost/").build().create(ShareApi::class.java)), PreferencesManager(ctx, Units.getInstance(), configs))
-        val measures = listOf(RlFieldModel().apply { name = "Meadow"; coordinates = "POLYGON ((25 54, 25.01 54, 25.01 54.01, 25 54))" },
-            RlDistanceModel().apply { name = "Road"; coordinates = "LINESTRING (25 54, 25.02 54.01)" },
-            RlPoiModel().apply { name = "Well"; latLng = LatLng(54.005, 25.005) })
-        val progress = object : SerializeProgressListener {
-            override fun onProgressChanged(actionKey: Int, actionNr: Int, totalActions: Int, progress: Long, total: Long) {}
-        }
-        val importer = ShareImportModule.provideImportManager(ShareImportModule.provideFieldsImportAdapter(configs, MetricsCalculation()),
-            MainApplicationModule.providesShareImportCoordinatesAdapter(), converter, File(ctx.cacheDir, "import_cache").apply { mkdirs() })
+        val share = Share()
+        val measures = measures()
         for (type in listOf(ExportType.GPX, ExportType.GEO_JSON)) {
-            val file = handler.exportFile(File(ctx.cacheDir, "farm." + (if (type == ExportType.GPX) "gpx" else "geojson")), measures, type, null, progress)
-            val back = runBlocking(Dispatchers.IO) { importer.importFromFile(file, object : ImportProgressListener {
-                override fun onProgressChanged(actionKey: Int, actionNr: Int, totalActions: Int, progress: Long, total: Long) {}
-            })!!.map { it as MeasurementModelInterface } }
+            val back = share.readBack(share.export("farm." + (if (type == ExportType.GPX) "gpx" else "geojson"), measures, type))
             assertEquals(type.name, setOf("Meadow", "Road", "Well"), back.map { it.nameString }.toSet())
         }
         for (type in listOf(ExportType.CSV, ExportType.XLS)) {
-            val text = handler.exportFile(File(ctx.cacheDir, "farm." + type.name.lowercase()), measures, type, null, progress).readText()
+            val text = share.export("farm." + type.name.lowercase(), measures, type).readText()
             assertTrue(type.name, listOf("Meadow", "Road", "Well", "25.01").all { text.contains(it) })
         }
         // DXF holds the shapes in projected metres, without names: the field and the road as polylines, the well as a point.
-        val dxf = handler.exportFile(File(ctx.cacheDir, "farm.dxf"), measures, ExportType.DXF, null, progress).readLines().map { it.trim() }
+        val dxf = share.export("farm.dxf", measures, ExportType.DXF).readLines().map { it.trim() }
         assertEquals(listOf(2, 1), listOf("POLYLINE", "POINT").map { w -> dxf.count { it == w } })
-        val job = handler.exportFile(File(ctx.cacheDir, "farm.job"), measures, ExportType.JOB, JOBMaker.JobExtraData(7, JOBMaker.JobFormat.INTELLI_TRAC), progress)
+        val job = share.export("farm.job", measures, ExportType.JOB, JOBMaker.JobExtraData(7, JOBMaker.JobFormat.INTELLI_TRAC))
         assertTrue(job.readText().contains("25.01"))
     }
 }

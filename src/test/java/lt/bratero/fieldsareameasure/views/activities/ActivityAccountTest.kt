@@ -11,18 +11,14 @@ import androidx.core.content.FileProvider
 import androidx.core.view.GravityCompat
 import java.time.Duration
 import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import localserver.LocalServer
-import lt.aldeto.libraries.account_sdk.AppInfo
-import lt.aldeto.libraries.account_sdk.LoginApiRetrofitFactory
-import lt.aldeto.libraries.account_sdk.account.AccountStore
-import lt.aldeto.libraries.account_sdk.use_case.register.AldetoRegistrationTask
-import lt.aldeto.libraries.account_sdk.use_case.register.RegisterModel
 import lt.bratero.fieldsareameasure.FAMApp
 import lt.bratero.fieldsareameasure.FeatureLockManager.SubscriptionStatus
 import lt.bratero.fieldsareameasure.R
-import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
+import lt.bratero.fieldsareameasure.views.activities.login.register
+import lt.bratero.fieldsareameasure.views.activities.login.signIn
+import lt.bratero.fieldsareameasure.views.activities.login.until
 import lt.bratero.fieldsareameasure.views.fragments.FragmentSettings2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,29 +40,10 @@ class ActivityAccountTest {
     private val app = RuntimeEnvironment.getApplication() as FAMApp
     private val email = "oli" + System.nanoTime() + "@farm.example"
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
-
     @Before
-    fun signIn() {
-        LocalServer.start()
-        AldetoRegistrationTask(LoginApiRetrofitFactory(AppInfo("p", "fam", 1, "1", "id:secret"), "https://app.accounts.example/",
-            "https://images.accounts.example/", AccountStore(app)))(RegisterModel(email, "Oli Dale", "Oli", "Dale", "en", "secret1"))
-        Robolectric.buildActivity(LoginActivity::class.java).setup().get().apply {
-            findViewById<CheckBox>(R.id.privacyPolicyCheckBox).isChecked = true
-            findViewById<android.view.View>(R.id.emailLoginButton).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            findViewById<EditText>(R.id.emailInputEditText).setText(email)
-            findViewById<EditText>(R.id.passwordInputEditText).setText("secret1")
-            findViewById<android.view.View>(R.id.confirmButton).performClick()
-            until { isFinishing }
-        }
+    fun signedIn() {
+        register(email, "Oli", "Dale")
+        signIn(email)
     }
 
     @Test

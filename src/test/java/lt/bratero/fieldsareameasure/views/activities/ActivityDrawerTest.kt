@@ -2,27 +2,20 @@ package lt.bratero.fieldsareameasure.views.activities
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.widget.CheckBox
-import android.widget.EditText
 import androidx.core.view.GravityCompat
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import java.time.Duration
-import localserver.LocalServer
-import lt.aldeto.libraries.account_sdk.AppInfo
-import lt.aldeto.libraries.account_sdk.LoginApiRetrofitFactory
-import lt.aldeto.libraries.account_sdk.account.AccountStore
-import lt.aldeto.libraries.account_sdk.use_case.register.AldetoRegistrationTask
-import lt.aldeto.libraries.account_sdk.use_case.register.RegisterModel
 import lt.bratero.fieldsareameasure.Configs
 import lt.bratero.fieldsareameasure.FeatureGuard
-import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.dialogs.LoginSuggestionDialog
 import lt.bratero.fieldsareameasure.dialogs.MultiOptionalDialog
 import lt.bratero.fieldsareameasure.measurement_import.MeasurementImporter
 import lt.bratero.fieldsareameasure.synchro.SyncTask
 import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
+import lt.bratero.fieldsareameasure.views.activities.login.register
+import lt.bratero.fieldsareameasure.views.activities.login.signIn
+import lt.bratero.fieldsareameasure.views.activities.login.until
 import lt.bratero.fieldsareameasure.views.fragments.FragmentGroups
 import lt.bratero.fieldsareameasure.views.fragments.FragmentSettings2
 import lt.bratero.fieldsareameasure.views.fragments.MeasureMultiSelectFragment2
@@ -35,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -103,18 +95,9 @@ class ActivityDrawerTest {
     /** Signed in (unpaid, never synchronised): sync runs with the server, the account button opens the account. */
     @Test
     fun signedInSyncRunsAndAccountOpens() {
-        LocalServer.start()
         val email = "ada" + System.nanoTime() + "@farm.example"
-        AldetoRegistrationTask(LoginApiRetrofitFactory(AppInfo("p", "fam", 1, "1", "id:secret"), "https://app.accounts.example/",
-            "https://images.accounts.example/", AccountStore(RuntimeEnvironment.getApplication())))(RegisterModel(email, "Ada", "Ada", "", "en", "secret1"))
-        Robolectric.buildActivity(LoginActivity::class.java).setup().get().apply {
-            findViewById<CheckBox>(R.id.privacyPolicyCheckBox).isChecked = true
-            findViewById<View>(R.id.emailLoginButton).performClick(); shadowOf(Looper.getMainLooper()).idle()
-            findViewById<EditText>(R.id.emailInputEditText).setText(email)
-            findViewById<EditText>(R.id.passwordInputEditText).setText("secret1")
-            findViewById<View>(R.id.confirmButton).performClick()
-            until { isFinishing }
-        }
+        register(email, "Ada")
+        signIn(email)
         val activity = openDrawer()
         val drawer = activity.navigationDrawer
         val list = drawer.navigationDrawerList
@@ -126,12 +109,6 @@ class ActivityDrawerTest {
         val account = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ActivityAccount::class.java.name, account.intent.component!!.className)
         assertEquals(Configs.IntentRequestCode.ACTIVITY_ACCOUNT_REQUEST.code, account.requestCode)
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertTrue(done())
     }
 
     @Test

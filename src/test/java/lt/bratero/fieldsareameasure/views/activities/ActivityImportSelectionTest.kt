@@ -4,24 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.core.content.FileProvider
-import com.google.android.gms.maps.model.LatLng
 import java.io.File
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import localserver.LocalServer
 import lt.aldeto.libraries.shape_import_android.enums.ExportType
-import lt.aldeto.libraries.shape_import_android.serialize.SerializeProgressListener
-import lt.aldeto.libraries.unitslibrary.Units
-import lt.bratero.fieldsareameasure.Configs
-import lt.bratero.fieldsareameasure.data.PreferencesManager
-import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
-import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
-import lt.bratero.fieldsareameasure.di.application.MainApplicationModule
-import lt.bratero.fieldsareameasure.di.application.ShareImportModule
 import lt.bratero.fieldsareameasure.dialogs.GroupSelectionDialog
-import lt.bratero.fieldsareameasure.share.GeometryShareHandler
+import lt.bratero.fieldsareameasure.share.Share
+import lt.bratero.fieldsareameasure.share.field
+import lt.bratero.fieldsareameasure.share.well
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -34,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import retrofit2.Retrofit
 
 /** Import from the main screen: a file's shapes are previewed, some are chosen with a group and stored; each format family is read. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,12 +106,7 @@ class ActivityImportSelectionTest {
         assertEquals(setOf("Barn", "Plot"), names(screenOf("farm.geojson") { it.writeText("""{"type":"FeatureCollection","features":[
 {"type":"Feature","properties":{"name":"Barn"},"geometry":{"type":"Point","coordinates":[25.0,54.0]}},
 {"type":"Feature","properties":{"name":"Plot"},"geometry":{"type":"Polygon","coordinates":[[[25,54],[25.01,54],[25.01,54.01],[25,54]]]}}]}""") }).toSet())
-        val configs = Configs(Units.getInstance())
-        val share = MainApplicationModule.providesShareManager(ctx, ShareImportModule.provideFileConverter(configs),
-            MainApplicationModule.providesShareImportCoordinatesAdapter(), Retrofit.Builder().baseUrl("http://localhost/").build().create(lt.aldeto.libraries.shape_import_android.api.ShareApi::class.java))
-        val zip = GeometryShareHandler(ctx, share, PreferencesManager(ctx, Units.getInstance(), configs)).exportFile(File(ctx.cacheDir, "shp.zip"),
-            listOf(RlFieldModel().apply { name = "Meadow"; coordinates = "POLYGON ((25 54, 25.01 54, 25.01 54.01, 25 54))" }, RlPoiModel().apply { name = "Well"; latLng = LatLng(54.005, 25.005) }),
-            ExportType.ESRI_SHAPE, null, object : SerializeProgressListener { override fun onProgressChanged(actionKey: Int, actionNr: Int, totalActions: Int, progress: Long, total: Long) {} })
+        val zip = Share().export("shp.zip", listOf(field("Meadow"), well()), ExportType.ESRI_SHAPE)
         assertEquals(setOf("Meadow", "Well"), names(screenOf("farm.zip") { zip.copyTo(it, true) }).toSet())
         ShadowToast.reset()
         val other = screenOf("notes.txt") { it.writeText("not a map") }

@@ -1,21 +1,15 @@
 package lt.bratero.fieldsareameasure.views.activities
 
 import android.os.Looper
-import android.view.View
-import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonObject
 import localserver.LocalServer
-import lt.aldeto.libraries.account_sdk.AppInfo
-import lt.aldeto.libraries.account_sdk.LoginApiRetrofitFactory
-import lt.aldeto.libraries.account_sdk.account.AccountStore
-import lt.aldeto.libraries.account_sdk.use_case.register.AldetoRegistrationTask
-import lt.aldeto.libraries.account_sdk.use_case.register.RegisterModel
 import lt.bratero.fieldsareameasure.FeatureGuard
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.synchro.SyncTask
-import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
+import lt.bratero.fieldsareameasure.views.activities.login.register
+import lt.bratero.fieldsareameasure.views.activities.login.signIn
+import lt.bratero.fieldsareameasure.views.activities.login.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,18 +29,10 @@ class AppTooOldTest {
         val server = LocalServer.start()
         val ctx = RuntimeEnvironment.getApplication()
         val email = "eve" + System.nanoTime() + "@farm.example"
-        AldetoRegistrationTask(LoginApiRetrofitFactory(AppInfo("p", "fam", 1, "1", "id:secret"), "https://app.accounts.example/",
-            "https://images.accounts.example/", AccountStore(ctx)))(RegisterModel(email, "Eve", "Eve", "", "en", "secret1"))
+        register(email, "Eve")
         // A subscriber, as a synchronised account syncs again only with the cloud sync feature.
         server.backend.user(email).subscriptions.add(JsonObject().apply { addProperty("subscriptionId", "premium") })
-        Robolectric.buildActivity(LoginActivity::class.java).setup().get().apply {
-            findViewById<CheckBox>(R.id.privacyPolicyCheckBox).isChecked = true
-            findViewById<View>(R.id.emailLoginButton).performClick(); shadowOf(Looper.getMainLooper()).idle()
-            findViewById<EditText>(R.id.emailInputEditText).setText(email)
-            findViewById<EditText>(R.id.passwordInputEditText).setText("secret1")
-            findViewById<View>(R.id.confirmButton).performClick()
-            until { isFinishing }
-        }
+        signIn(email)
         server.backend.minimumBuild = ctx.packageManager.getPackageInfo(ctx.packageName, 0).longVersionCode.toInt() + 1
 
         val drawer = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get().navigationDrawer
@@ -58,11 +44,5 @@ class AppTooOldTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(ctx.getString(R.string.update_version_restriction_description), dialog.findViewById<TextView>(R.id.mainText).text)
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertTrue(done())
     }
 }
