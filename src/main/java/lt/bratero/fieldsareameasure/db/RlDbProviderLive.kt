@@ -1882,6 +1882,30 @@ class RlDbProviderLive(val database: Database
         return removed.element
     }
 
+    /**
+     * Deletes every measure, group, photo and note, and with them what ties the app to the user
+     * (synchronization log, session, user row), as Account.logout with clearDb does.
+     */
+    fun clearEverything() = mFamSynchronizer.account.logout(true)
+
+    /**
+     * Makes every stored record local again: its remote id (the server's "id") goes back to -1, as
+     * on a record never synchronized, so it is counted as not synchronized and a later sync
+     * uploads it as new.
+     */
+    fun resetAllItemIds() = execTrans { realm ->
+        SynchronizablesCollection.getListAppScoped().forEach { kClass ->
+            realm.where(kClass.java).findAll().forEach { it.remoteId = -1L }
+        }
+    }
+
+    /**
+     * Clears what ties the records to the user. Account.logout without clearDb keeps the records
+     * that have no remote id (all of them after resetAllItemIds) under new unique ids, and drops
+     * the synchronization log, the session and the user row.
+     */
+    fun clearUserRefsForEverything() = mFamSynchronizer.account.logout(false)
+
     fun getStatistics() : UserStatsModel {
         return UserStatsModel(
                 database.realmInstance.where(RlFieldModel::class.java).count(),

@@ -448,7 +448,12 @@ class FragmentSettings2 : Hilt_FragmentSettings2() {
                 if (response is FaTaskResult.Success) {
                     // A null clearAll is handled like false: local items are kept, but their ids
                     // are reset and user references are cleared, instead of wiping the database.
-                    account.logout(clearAll == true)
+                    if (clearAll == true) {
+                        mRlDbProviderLive.clearEverything()
+                    } else {
+                        mRlDbProviderLive.resetAllItemIds()
+                        mRlDbProviderLive.clearUserRefsForEverything()
+                    }
                     (requireActivity() as ActivityDrawer).logout()
                 } else {
                     Toast.makeText(requireActivity(), getString(R.string.error_account_delete_failed), Toast.LENGTH_SHORT).show()

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.core.view.GravityCompat
 import java.time.Duration
@@ -22,6 +23,7 @@ import lt.aldeto.libraries.account_sdk.use_case.register.RegisterModel
 import lt.bratero.fieldsareameasure.FAMApp
 import lt.bratero.fieldsareameasure.FeatureLockManager.SubscriptionStatus
 import lt.bratero.fieldsareameasure.R
+import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
 import lt.bratero.fieldsareameasure.views.fragments.FragmentSettings2
 import org.junit.Assert.assertEquals
@@ -113,20 +115,34 @@ class ActivityAccountTest {
         assertEquals(View.VISIBLE, activity.mViewBinding.premiumAdView.visibility)
     }
 
-    @Test
-    fun settingsDeleteTheAccount() {
-        val drawer = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
+    /** Deletes the account from settings with a field synced to it (and, when [keep], one never synced), and returns the fields left. */
+    private fun deleteAccountInSettings(keep: Boolean): List<RlFieldModel> {
+        val controller = Robolectric.buildActivity(ActivityDrawer::class.java)
+        val drawer = controller.setup().get()
         drawer.drawer_layout.openDrawer(GravityCompat.START, false)
         val list = drawer.navigationDrawer.navigationDrawerList
         (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
             .first { it.findViewById<TextView>(R.id.text).text == drawer.getString(R.string.drawer_settings) }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val settings = drawer.pendingFragment as FragmentSettings2
+        val db = settings.mRlDbProviderLive
+        db.execTrans { r -> r.delete(RlFieldModel::class.java); listOf(7L, -1L).take(if (keep) 2 else 1).forEachIndexed { i, remote -> r.copyToRealm(RlFieldModel().also {
+            it.rlLocalId = i + 1L; it.rlRemoteId = remote; it.rlUniqueId = "u$i"; it.coordinates = "POLYGON ((25 54, 25.01 54, 25.01 54.01, 25 54))" }) } }
         settings.mViewBinding.deleteAccount.performClick()
         ShadowDialog.getLatestDialog().findViewById<CheckBox>(R.id.confirm).isChecked = true
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.doneButton).performClick()
+        if (keep) ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.listItemHolder).getChildAt(0).performClick() // "keep it"
         until { drawer.isFinishing }
         assertEquals(null, LocalServer.start().backend.user(email))
         assertFalse(app.mAccount.isLoggedIn())
+        controller.pause().stop().destroy() // off the process-wide event bus, for the next test's drawer
+        return db.fields
     }
+
+    @Test
+    fun settingsDeleteTheAccount() = assertEquals(0, deleteAccountInSettings(false).size)
+
+    /** Kept data stays, the synced field too, as records of no account. */
+    @Test
+    fun settingsDeleteTheAccountKeepingData() = assertEquals(listOf(-1L, -1L), deleteAccountInSettings(true).map { it.rlRemoteId })
 }
