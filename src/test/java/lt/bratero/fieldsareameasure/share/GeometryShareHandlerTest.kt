@@ -1,6 +1,5 @@
 package lt.bratero.fieldsareameasure.share
 
-import com.google.android.gms.maps.model.LatLng
 import java.io.File
 import android.app.Activity
 import android.content.Intent
@@ -13,31 +12,15 @@ import lt.bratero.fieldsareameasure.views.fragments.Drawer
 import lt.bratero.fieldsareameasure.views.fragments.paid
 import lt.bratero.fieldsareameasure.views.fragments.settle
 import org.junit.After
-import lt.aldeto.libraries.shape_import_android.api.ShareApi
 import lt.aldeto.libraries.shape_import_android.enums.ExportType
-import lt.aldeto.libraries.shape_import_android.serialize.SerializeProgressListener
-import lt.aldeto.libraries.unitslibrary.Units
-import lt.bratero.fieldsareameasure.Configs
-import lt.bratero.fieldsareameasure.data.PreferencesManager
-import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
-import lt.bratero.fieldsareameasure.di.application.MainApplicationModule
-import lt.bratero.fieldsareameasure.di.application.ShareImportModule
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
-import lt.aldeto.libraries.shape_import_android.parse.importers.ImportProgressListener
 import lt.aldeto.libraries.shape_import_android.serialize.serializer.JOBMaker
-import lt.bratero.fieldsareameasure.core.metrics.MetricsCalculation
-import lt.bratero.fieldsareameasure.db.realm.model.MeasurementModelInterface
-import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
-import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
+import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
 
 /** Export of selected measures to files: from the share menu of a field's card, and each format the handler writes. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,17 +38,12 @@ class GeometryShareHandlerTest {
         val field = drawer.field("North field", 0.001) as RlFieldModel
         val card = drawer.tapField(0.001)
         val ctx = drawer.activity
-        val configs = Configs(Units.getInstance())
-        val importer = ShareImportModule.provideImportManager(ShareImportModule.provideFieldsImportAdapter(configs, MetricsCalculation()),
-            MainApplicationModule.providesShareImportCoordinatesAdapter(), ShareImportModule.provideFileConverter(configs), File(ctx.cacheDir, "import_cache").apply { mkdirs() })
         for ((format, ext) in listOf(R.string.g_kml_label to "kml", R.string.g_kmz_label to "kmz", R.string.g_geo_json_label to "geojson", R.string.g_shp_label to "zip")) {
             card.fieldPropertiesTab.mViewBinding.shareInfo.performClick()
             settle()
             val sent = drawer.shareAs(format).getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
             val file = File(ctx.cacheDir, "back.$ext").apply { writeBytes(ctx.contentResolver.openInputStream(sent)!!.use { it.readBytes() }) }
-            val back = runBlocking(Dispatchers.IO) { importer.importFromFile(file, object : ImportProgressListener {
-                override fun onProgressChanged(actionKey: Int, actionNr: Int, totalActions: Int, progress: Long, total: Long) {}
-            })!!.single() as MeasurementModelInterface }
+            val back = Share().readBack(file).single()
             assertEquals(ext, "North field", back.nameString)
             assertEquals(ext, field.coordinateList.toSet(), back.coordinateList.toSet())
         }
@@ -83,34 +61,20 @@ class GeometryShareHandlerTest {
     @Test
     fun eachOfferedFormatReadsBack() {
         LocalServer.start()
-        val ctx = RuntimeEnvironment.getApplication()
-        val configs = Configs(Units.getInstance())
-        val converter = ShareImportModule.provideFileConverter(configs)
-        val handler = GeometryShareHandler(ctx, MainApplicationModule.providesShareManager(ctx, converter, MainApplicationModule.providesShareImportCoordinatesAdapter(),
-            Retrofit.Builder().baseUrl("http://localhost/").build().create(ShareApi::class.java)), PreferencesManager(ctx, Units.getInstance(), configs))
-        val measures = listOf(RlFieldModel().apply { name = "Meadow"; coordinates = "POLYGON ((25 54, 25.01 54, 25.01 54.01, 25 54))" },
-            RlDistanceModel().apply { name = "Road"; coordinates = "LINESTRING (25 54, 25.02 54.01)" },
-            RlPoiModel().apply { name = "Well"; latLng = LatLng(54.005, 25.005) })
-        val progress = object : SerializeProgressListener {
-            override fun onProgressChanged(actionKey: Int, actionNr: Int, totalActions: Int, progress: Long, total: Long) {}
-        }
-        val importer = ShareImportModule.provideImportManager(ShareImportModule.provideFieldsImportAdapter(configs, MetricsCalculation()),
-            MainApplicationModule.providesShareImportCoordinatesAdapter(), converter, File(ctx.cacheDir, "import_cache").apply { mkdirs() })
+        val share = Share()
+        val measures = measures()
         for (type in listOf(ExportType.GPX, ExportType.GEO_JSON)) {
-            val file = handler.exportFile(File(ctx.cacheDir, "farm." + (if (type == ExportType.GPX) "gpx" else "geojson")), measures, type, null, progress)
-            val back = runBlocking(Dispatchers.IO) { importer.importFromFile(file, object : ImportProgressListener {
-                override fun onProgressChanged(actionKey: Int, actionNr: Int, totalActions: Int, progress: Long, total: Long) {}
-            })!!.map { it as MeasurementModelInterface } }
+            val back = share.readBack(share.export("farm." + (if (type == ExportType.GPX) "gpx" else "geojson"), measures, type))
             assertEquals(type.name, setOf("Meadow", "Road", "Well"), back.map { it.nameString }.toSet())
         }
         for (type in listOf(ExportType.CSV, ExportType.XLS)) {
-            val text = handler.exportFile(File(ctx.cacheDir, "farm." + type.name.lowercase()), measures, type, null, progress).readText()
+            val text = share.export("farm." + type.name.lowercase(), measures, type).readText()
             assertTrue(type.name, listOf("Meadow", "Road", "Well", "25.01").all { text.contains(it) })
         }
         // DXF holds the shapes in projected metres, without names: the field and the road as polylines, the well as a point.
-        val dxf = handler.exportFile(File(ctx.cacheDir, "farm.dxf"), measures, ExportType.DXF, null, progress).readLines().map { it.trim() }
+        val dxf = share.export("farm.dxf", measures, ExportType.DXF).readLines().map { it.trim() }
         assertEquals(listOf(2, 1), listOf("POLYLINE", "POINT").map { w -> dxf.count { it == w } })
-        val job = handler.exportFile(File(ctx.cacheDir, "farm.job"), measures, ExportType.JOB, JOBMaker.JobExtraData(7, JOBMaker.JobFormat.INTELLI_TRAC), progress)
+        val job = share.export("farm.job", measures, ExportType.JOB, JOBMaker.JobExtraData(7, JOBMaker.JobFormat.INTELLI_TRAC))
         assertTrue(job.readText().contains("25.01"))
     }
 }

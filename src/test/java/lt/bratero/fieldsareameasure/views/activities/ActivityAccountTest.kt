@@ -7,22 +7,20 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.core.view.GravityCompat
 import java.time.Duration
 import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import localserver.LocalServer
-import lt.aldeto.libraries.account_sdk.AppInfo
-import lt.aldeto.libraries.account_sdk.LoginApiRetrofitFactory
-import lt.aldeto.libraries.account_sdk.account.AccountStore
-import lt.aldeto.libraries.account_sdk.use_case.register.AldetoRegistrationTask
-import lt.aldeto.libraries.account_sdk.use_case.register.RegisterModel
 import lt.bratero.fieldsareameasure.FAMApp
 import lt.bratero.fieldsareameasure.FeatureLockManager.SubscriptionStatus
 import lt.bratero.fieldsareameasure.R
-import lt.bratero.fieldsareameasure.views.activities.login.LoginActivity
+import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
+import lt.bratero.fieldsareameasure.views.activities.login.register
+import lt.bratero.fieldsareameasure.views.activities.login.signIn
+import lt.bratero.fieldsareameasure.views.activities.login.until
 import lt.bratero.fieldsareameasure.views.fragments.FragmentSettings2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,29 +42,10 @@ class ActivityAccountTest {
     private val app = RuntimeEnvironment.getApplication() as FAMApp
     private val email = "oli" + System.nanoTime() + "@farm.example"
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
-
     @Before
-    fun signIn() {
-        LocalServer.start()
-        AldetoRegistrationTask(LoginApiRetrofitFactory(AppInfo("p", "fam", 1, "1", "id:secret"), "https://app.accounts.example/",
-            "https://images.accounts.example/", AccountStore(app)))(RegisterModel(email, "Oli Dale", "Oli", "Dale", "en", "secret1"))
-        Robolectric.buildActivity(LoginActivity::class.java).setup().get().apply {
-            findViewById<CheckBox>(R.id.privacyPolicyCheckBox).isChecked = true
-            findViewById<android.view.View>(R.id.emailLoginButton).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            findViewById<EditText>(R.id.emailInputEditText).setText(email)
-            findViewById<EditText>(R.id.passwordInputEditText).setText("secret1")
-            findViewById<android.view.View>(R.id.confirmButton).performClick()
-            until { isFinishing }
-        }
+    fun signedIn() {
+        register(email, "Oli", "Dale")
+        signIn(email)
     }
 
     @Test
@@ -113,20 +92,34 @@ class ActivityAccountTest {
         assertEquals(View.VISIBLE, activity.mViewBinding.premiumAdView.visibility)
     }
 
-    @Test
-    fun settingsDeleteTheAccount() {
-        val drawer = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
+    /** Deletes the account from settings with a field synced to it (and, when [keep], one never synced), and returns the fields left. */
+    private fun deleteAccountInSettings(keep: Boolean): List<RlFieldModel> {
+        val controller = Robolectric.buildActivity(ActivityDrawer::class.java)
+        val drawer = controller.setup().get()
         drawer.drawer_layout.openDrawer(GravityCompat.START, false)
         val list = drawer.navigationDrawer.navigationDrawerList
         (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
             .first { it.findViewById<TextView>(R.id.text).text == drawer.getString(R.string.drawer_settings) }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val settings = drawer.pendingFragment as FragmentSettings2
+        val db = settings.mRlDbProviderLive
+        db.execTrans { r -> r.delete(RlFieldModel::class.java); listOf(7L, -1L).take(if (keep) 2 else 1).forEachIndexed { i, remote -> r.copyToRealm(RlFieldModel().also {
+            it.rlLocalId = i + 1L; it.rlRemoteId = remote; it.rlUniqueId = "u$i"; it.coordinates = "POLYGON ((25 54, 25.01 54, 25.01 54.01, 25 54))" }) } }
         settings.mViewBinding.deleteAccount.performClick()
         ShadowDialog.getLatestDialog().findViewById<CheckBox>(R.id.confirm).isChecked = true
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.doneButton).performClick()
+        if (keep) ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.listItemHolder).getChildAt(0).performClick() // "keep it"
         until { drawer.isFinishing }
         assertEquals(null, LocalServer.start().backend.user(email))
         assertFalse(app.mAccount.isLoggedIn())
+        controller.pause().stop().destroy() // off the process-wide event bus, for the next test's drawer
+        return db.fields
     }
+
+    @Test
+    fun settingsDeleteTheAccount() = assertEquals(0, deleteAccountInSettings(false).size)
+
+    /** Kept data stays, the synced field too, as records of no account. */
+    @Test
+    fun settingsDeleteTheAccountKeepingData() = assertEquals(listOf(-1L, -1L), deleteAccountInSettings(true).map { it.rlRemoteId })
 }
