@@ -606,8 +606,9 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
             dialogNoOverride = getString(lt.bratero.fieldsareameasure.R.string.g_cancel_btn)
             onYesClicked = {
                 showDeletionProgressDialog()
-                // Deletion runs on the IO dispatcher after the blocking progress dialog is shown.
-                lifecycleScope.launch(Dispatchers.IO) {
+                // Deletion runs on the IO dispatcher after the blocking progress dialog is shown, in the
+                // fragment's scope: the dialog's own scope ends with its dismiss() right after this.
+                this@MeasureMultiSelectFragment2.lifecycleScope.launch(Dispatchers.IO) {
                     mViewModel.onDeleteMeasuresConfirmed()
                 }
             }
