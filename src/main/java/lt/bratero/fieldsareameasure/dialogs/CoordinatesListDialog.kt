@@ -50,10 +50,11 @@ class CoordinatesListDialog(context: Context, val coordinatesEnterDialog: Coordi
         mScannerManager.pictureReceived(picture)
     }
 
-    override fun onDialogCreated() {
-        super.onDialogCreated()
+    override fun onStart() {
+        super.onStart()
 
-        // The manager and the status collection below both use the dialog's lifecycleScope.
+        // The manager and the status collection below both use the dialog's lifecycleScope,
+        // which ends at every dismiss, so they are set again on each showing.
         mScannerManager.setScope(lifecycleScope)
         mScannerManager.mutableStateFlow.onEach { status ->
             Log.e("SDASDASDASD", "SCANNER STATUS: ${status::class.simpleName}")
@@ -146,6 +147,10 @@ class CoordinatesListDialog(context: Context, val coordinatesEnterDialog: Coordi
                 mScannerManager.completionManaged()
             }
         }.launchIn(lifecycleScope)
+    }
+
+    override fun onDialogCreated() {
+        super.onDialogCreated()
 
 
         // The tint stays hidden until a non-idle status shows it.
@@ -256,11 +261,6 @@ class CoordinatesListDialog(context: Context, val coordinatesEnterDialog: Coordi
                 }
             }
         }
-    }
-
-    override fun onStart() {
-        super.onStart()
-
     }
 
     override fun getRoot(parent: ViewGroup): View {

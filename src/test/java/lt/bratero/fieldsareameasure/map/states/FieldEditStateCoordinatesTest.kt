@@ -87,5 +87,11 @@ class FieldEditStateCoordinatesTest {
         val first = state.fieldEditor!!.mMeasure!!.mMapModel!!.boundryCoordinates.first()
         assertEquals(54.01, first.latitude, 1e-6)
         assertEquals(24.99, first.longitude, 1e-6)
+        // Reopened, the list still scans a picture: its progress shows.
+        state.mMore.findViewById<android.view.View>(R.id.editCoordinates).performClick()
+        idle()
+        state.mChoosePicture.pictureReadyListener!!.onPictureReady(0, java.io.File.createTempFile("scan", ".jpg").toURI().toString())
+        idle()
+        assertTrue(list.mViewBinding.coordinatesListProgressTint.isShown)
     }
 }
