@@ -48,10 +48,13 @@ class ActivityAccountTest {
         signIn(email)
     }
 
+    /** The screen's refresh of the account has ended (else it could save the session back after a logout). */
+    private fun ActivityAccount.refreshed() = mAccountUpdater.consumerStateFlow.value == false
+
     @Test
     fun showsTheUserAndLogsOut() {
         val activity = Robolectric.buildActivity(ActivityAccount::class.java).setup().get()
-        until { activity.mViewBinding.personEmailTextView.text.toString() == email }
+        until { activity.mViewBinding.personEmailTextView.text.toString() == email && activity.refreshed() }
         assertEquals("Oli Dale", activity.mViewBinding.personNameTextView.text.toString())
         activity.mViewBinding.logoutButton.performClick()
         until { activity.isFinishing }
@@ -78,6 +81,7 @@ class ActivityAccountTest {
     fun switchAccountLogsOutAndAsksForLogin() {
         val activity = Robolectric.buildActivity(ActivityAccount::class.java,
             Intent(app, ActivityAccount::class.java).putExtra(ActivityAccount.EXTRA_SWITCH_ACCOUNT, true)).setup().get()
+        until { activity.refreshed() }
         activity.mYesNoDialog.onYesClicked!!.invoke()
         until { activity.isFinishing }
         assertFalse(app.mAccount.isLoggedIn())
