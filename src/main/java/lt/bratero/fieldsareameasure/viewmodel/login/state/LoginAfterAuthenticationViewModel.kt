@@ -276,11 +276,13 @@ class LoginAfterAuthenticationViewModel @Inject constructor() {
             mSyncTask.mutableStateFlow.onEach { state ->
                 syncListenerJob = scope.launch(Dispatchers.IO) {
                     // Syncing updates are forwarded only while the state is still SyncProgress, so
-                    // progress never overwrites a completed or error state. An Idle result is
-                    // handled in either branch.
-                    if(stateFlow.value is SetupState.SyncProgress) {
+                    // progress never overwrites a completed or error state (the jobs run side by
+                    // side, so the progress is set only if the state read is still there). An Idle
+                    // result is handled in either branch.
+                    val current = stateFlow.value
+                    if(current is SetupState.SyncProgress) {
                         if (state is SyncTask.SyncState.Syncing) {
-                            stateFlow.emit(SetupState.SyncProgress(state))
+                            stateFlow.compareAndSet(current, SetupState.SyncProgress(state))
                         } else if (state is SyncTask.SyncState.Idle) {
                             manageSyncStateResult(state.lastResult)
                         }

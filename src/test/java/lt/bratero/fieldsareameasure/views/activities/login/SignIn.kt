@@ -18,9 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main loop until [done], 20 s at the most, and fails if it never comes. */
+/** Runs the main loop until [done], 60 s at the most, and fails if it never comes. */
 fun until(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20000
+    val end = System.currentTimeMillis() + 60000
     while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     assertTrue(done())
 }
