@@ -77,3 +77,21 @@ class Drawer {
 
 /** The names of the measures the list shows. */
 val MeasureMultiSelectFragment2.names get() = (mViewBinding.measurementsRecyclerView.adapter as MeasuresRecyclerAdapter).getDataClone().map { it.model.model.nameString }
+
+/** The report [screen] that the card of a stored field of side [d] starts from its share menu's [format], its [make] button tapped: the screen and the shared file's bytes. */
+fun <T : android.app.Activity> Drawer.report(d: Double, format: Int, screen: Class<T>, make: (T) -> View): Pair<T, ByteArray> {
+    tapField(d).fieldPropertiesTab.mViewBinding.shareInfo.performClick()
+    settle()
+    val report = Robolectric.buildActivity(screen, shareAs(format)).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    make(report).performClick()
+    var shared: Intent? = null
+    for (i in 0 until 100) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shared = shadowOf(report).nextStartedActivity ?: continue
+        break
+    }
+    val uri = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+    return report to report.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+}
