@@ -1,7 +1,6 @@
 package lt.bratero.fieldsareameasure.share
 
 import android.content.Intent
-import com.android.billingclient.api.BillingClient
 import localserver.LocalServer
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.views.fragments.Drawer
@@ -10,7 +9,6 @@ import lt.bratero.fieldsareameasure.views.fragments.paid
 import lt.bratero.fieldsareameasure.views.fragments.settle
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +17,6 @@ import org.robolectric.RobolectricTestRunner
 /** Share as web link from the list's selection mode: the measures are posted to the share server, which answers the link they are served back from. */
 @RunWith(RobolectricTestRunner::class)
 class ShareLinkTest {
-
-    @After
-    fun unpaid() = BillingClient.setTestPurchases(emptyList())
 
     @Test
     fun fieldIsSharedAsLink() {

@@ -1,11 +1,9 @@
 package lt.bratero.fieldsareameasure.views.activities
 
-import com.android.billingclient.api.BillingClient
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.views.fragments.Drawer
 import lt.bratero.fieldsareameasure.views.fragments.paid
 import lt.bratero.fieldsareameasure.views.fragments.report
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +14,6 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ActivityPdfGenerator2Test {
-
-    @After
-    fun unpaid() = BillingClient.setTestPurchases(emptyList())
 
     @Test
     fun storedFieldReportIsShared() {
