@@ -12,6 +12,7 @@ import lt.bratero.fieldsareameasure.dialogs.units.UnitSelectionDialog
 import lt.bratero.fieldsareameasure.map.states.MeasureSelectedState
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import lt.bratero.fieldsareameasure.views.activities.PrivacyPolicyActivity
+import lt.bratero.fieldsareameasure.views.activities.login.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -72,7 +73,8 @@ class FragmentSettings2Test {
         })
         chooseImperial(settings.mViewBinding.areaUnits, settings.areaUnitsDialog, "ac")
         chooseImperial(settings.mViewBinding.distanceUnits, settings.distanceUnitsDialog, "mi")
-        assertTrue(texts(settings.mViewBinding.areaUnits).contains("ac."))
+        // The choice is written on a background thread and may take a while to reach the screen.
+        until { texts(settings.mViewBinding.areaUnits).contains("ac.") && texts(settings.mViewBinding.distanceUnits).contains("mi.") }
         activity.drawer_layout.openDrawer(GravityCompat.START, false)
         idle()
         val list = activity.navigationDrawer.navigationDrawerList
