@@ -7,6 +7,7 @@ import lt.bratero.fieldsareameasure.map.states.IdleMapState
 import lt.bratero.fieldsareameasure.map.views.LayersButton
 import lt.bratero.fieldsareameasure.map.views.MapLayersListProvider
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
+import lt.bratero.fieldsareameasure.views.activities.login.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,9 +44,11 @@ class FragmentWMSLayersTest {
         idle()
         val layers = activity.pendingFragment as FragmentWMSLayers
         val rows = layers.mBinding.recyclerView
+        until { rows.childCount > 0 } // the capabilities come from the server
         rows.getChildAt(rows.childCount - 1).performClick()
         layers.mBinding.saveButton.performClick()
         idle()
+        until { idleState.layersButton.layerItems.any { it is LayersButton.WMSLayerItem } } // read back from storage
         idleState.layersButton.showLayersContextMenu()
         val wms = idleState.layersButton.layerItems.filterIsInstance<LayersButton.WMSLayerItem>()
         assertEquals(listOf("Farm map"), wms.map { it.name })
