@@ -41,14 +41,13 @@ class FragmentWMSLayersTest {
         dialog.mViewBinding.nameEditText.setText("Farm map")
         dialog.mViewBinding.linkEditText.setText("https://wms.example/wms?SERVICE=WMS&REQUEST=GetCapabilities")
         dialog.mViewBinding.doneButton.performClick()
-        idle()
+        until { idle(); activity.pendingFragment is FragmentWMSLayers } // once the server has answered
         val layers = activity.pendingFragment as FragmentWMSLayers
         val rows = layers.mBinding.recyclerView
-        until { rows.childCount > 0 } // the capabilities come from the server
+        until { idle(); rows.childCount > 0 }
         rows.getChildAt(rows.childCount - 1).performClick()
         layers.mBinding.saveButton.performClick()
-        idle()
-        until { idleState.layersButton.layerItems.any { it is LayersButton.WMSLayerItem } } // read back from storage
+        until { idle(); idleState.layersButton.layerItems.any { it is LayersButton.WMSLayerItem } } // read back from storage
         idleState.layersButton.showLayersContextMenu()
         val wms = idleState.layersButton.layerItems.filterIsInstance<LayersButton.WMSLayerItem>()
         assertEquals(listOf("Farm map"), wms.map { it.name })
