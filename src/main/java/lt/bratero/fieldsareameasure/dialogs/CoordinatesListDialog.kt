@@ -131,7 +131,7 @@ class CoordinatesListDialog(context: Context, val coordinatesEnterDialog: Coordi
                                 ) {
                                     adapter.list.clear()
                                     adapter.list.addAll(status.coordinates)
-                                    adapter.notifyItemRangeInserted(0, status.coordinates.size)
+                                    adapter.notifyDataSetChanged()
                                 },
                             )
                         )
