@@ -405,11 +405,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
     fun invalidateViewTree() {
         // Registers a one-shot layout listener that unregisters itself on the first layout pass,
         // so repeated calls never pile up callbacks.
-        topInset.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                topInset.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            }
-        })
+        topInset.viewTreeObserver.addOnGlobalLayoutListener(InvalidateViewTreeListener(this))
     }
 
     private fun onMoveClicked() {
