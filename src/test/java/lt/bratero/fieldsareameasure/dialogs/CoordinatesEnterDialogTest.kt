@@ -1,12 +1,14 @@
 package lt.bratero.fieldsareameasure.dialogs
 
 import android.app.Application
+import android.view.View
 import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatActivity
 import java.text.DecimalFormat
 import lt.bratero.fieldsareameasure.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,5 +36,15 @@ class CoordinatesEnterDialogTest {
         val point = dialog.onDoneClicked()!!
         assertEquals(54.5, Math.abs(point.latitude), 1e-9)
         assertEquals(23.25, Math.abs(point.longitude), 1e-9)
+    }
+
+    @Test
+    fun tapOnDmsSwitchesToDmsEntry() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = CoordinatesEnterDialog(activity, DecimalFormat("0.###"))
+        dialog.show()
+        dialog.findViewById<View>(R.id.degrees)!!.performClick()
+        assertEquals(R.id.degrees, dialog.findViewById<RadioGroup>(R.id.coordiantes_type)!!.checkedRadioButtonId)
+        assertTrue(dialog.dmsLatDeg.isShown && !dialog.lat.isShown)
     }
 }
