@@ -24,6 +24,7 @@ import com.google.maps.android.SphericalUtil
 import java.time.Duration
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.db.RlDbProviderLive
+import lt.bratero.fieldsareameasure.dialogs.CreateMeasureTypeDialog
 import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
 import lt.bratero.fieldsareameasure.map.fragment.MainMapFragment
 import lt.bratero.fieldsareameasure.map.models.FieldMapModel
@@ -189,6 +190,16 @@ class MeasureAndSaveTest {
         assertEquals(SphericalUtil.computeArea(corners), field.area, 1.0)
         assertEquals("North", field.field.groupModel?.name)
         assertEquals(2024 - 1900, java.util.Date(field.field.itemCreationDate!!).year)
+    }
+
+    @Test
+    fun theAddButtonsChoicesStartAMeasure() {
+        open()
+        click(R.id.addField)
+        val choices = ShadowDialog.getLatestDialog() as CreateMeasureTypeDialog
+        choices.startDistance.performClick()
+        settle()
+        assertEquals(MapStateType.DISTANCE_EDIT_STATE, state())
     }
 
     @Test
