@@ -692,6 +692,7 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
      * depending on whether any point exists.
      */
     override fun onHistoryChanged(undoCount: Int, redoCount: Int) {
+        onShapeChanged()
         mMeassuringMenu.setUndoAvailable(undoCount > 0)
         mMeassuringMenu.setRedoAvailable(redoCount > 0)
         if (mMeasure.polylineCoordinates.size == 0) {

@@ -239,6 +239,24 @@ class MeasureAndSaveTest {
     }
 
     @Test
+    fun distanceUndoAndRedoShowTheLengthOfThePointsLeft() {
+        open()
+        click(R.id.createDistanceBtn)
+        val points = listOf(tap(100, 100), tap(300, 100), tap(300, 300), tap(100, 300))
+        Thread.sleep(700)
+        settle()
+        val four = text(R.id.perimeterValue)
+        click(R.id.ButtonLayout3)
+        Thread.sleep(700)
+        settle()
+        assertEquals(SphericalUtil.computeLength(points.dropLast(1)), text(R.id.perimeterValue).substringBefore(" ").toDouble(), 0.01)
+        click(R.id.ButtonLayout4)
+        Thread.sleep(700)
+        settle()
+        assertEquals(four, text(R.id.perimeterValue))
+    }
+
+    @Test
     fun distanceWalkedWithGpsIsSavedWithItsLength() {
         open(longPress = 3)
         longPress(200, 200)
