@@ -69,14 +69,18 @@ class NotificationHandler(val context: Context, val loader: ImageLoader) {
 
         // From API 31 every PendingIntent must declare FLAG_MUTABLE or FLAG_IMMUTABLE, or creation
         // throws.
+        // The id is 1 to 9998 because the upper bound is exclusive; posting with an id already
+        // showing replaces that notification. It is also the request code, so each notification
+        // keeps its own intent and extras.
+        val notificationId = Random.nextInt(1, 9999)
         val pendingIntent: PendingIntent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 stackBuilder.getPendingIntent(
-                    0,
-                    PendingIntent.FLAG_MUTABLE
+                    notificationId,
+                    PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
         } else {
             stackBuilder.getPendingIntent(
-                0,
+                notificationId,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
@@ -125,9 +129,6 @@ class NotificationHandler(val context: Context, val loader: ImageLoader) {
         notification.flags = Notification.FLAG_AUTO_CANCEL
 
         val manager = NotificationManagerCompat.from(context)
-        // The id is 1 to 9998 because the upper bound is exclusive; posting with an id already
-        // showing replaces that notification.
-        val notificationId = Random.nextInt(1, 9999)
         manager.notify(notificationId, notification)
     }
 

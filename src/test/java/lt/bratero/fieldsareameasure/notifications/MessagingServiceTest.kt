@@ -35,4 +35,22 @@ class MessagingServiceTest {
         val details = Robolectric.buildActivity(NotificationDetailsActivity::class.java, open).setup().get()
         assertEquals("Satellite layers are back", details.findViewById<TextView>(R.id.text_notification_content).text.toString())
     }
+
+    @Test
+    fun twoMessagesEachOpenTheirOwnText() {
+        for ((id, body) in listOf("m1" to "First text", "m2" to "Second text")) {
+            val push = Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", id)
+                .putExtra("gcm.notification.title", id).putExtra("gcm.notification.body", body)
+            Robolectric.buildService(MessagingService::class.java, push).create().startCommand(0, 1)
+        }
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val all = shadowOf(manager).allNotifications
+        assertEquals(2, all.size)
+        for (posted in all) {
+            val open = shadowOf(posted.contentIntent).savedIntents.last()
+            val details = Robolectric.buildActivity(NotificationDetailsActivity::class.java, open).setup().get()
+            assertEquals(posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString(),
+                details.findViewById<TextView>(R.id.text_notification_content).text.toString())
+        }
+    }
 }
