@@ -1,11 +1,13 @@
 package lt.bratero.fieldsareameasure.views.activities.login
 
 import android.widget.CheckBox
+import android.widget.EditText
 import localserver.LocalServer
 import lt.bratero.fieldsareameasure.FAMApp
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.dialogs.OkDialog
 import lt.bratero.fieldsareameasure.views.activities.login.scenes.LoginConfirmEmailScene
+import lt.bratero.fieldsareameasure.views.activities.login.scenes.LoginEmailScene
 import lt.bratero.fieldsareameasure.views.activities.login.scenes.LoginRequestPasswordSuccessScene
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,6 +62,9 @@ class LoginActivityTest {
             click(R.id.confirmButton)
             until { mLoginScenesManager.currentState is LoginConfirmEmailScene }
             assertNotNull(server.backend.user(email))
+            click(R.id.confirmButton)
+            until { mLoginScenesManager.currentState is LoginEmailScene }
+            assertEquals(email, findViewById<EditText>(R.id.emailInputEditText).text.toString())
         }
     }
 

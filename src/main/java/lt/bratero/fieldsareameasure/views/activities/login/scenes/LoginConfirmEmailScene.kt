@@ -68,9 +68,9 @@ class LoginConfirmEmailScene @Inject constructor(): BaseSceneLogin() {
     }
 
     fun confirmClicked(){
-        // Forwards the received argument, such as the buildArguments bundle, to the email scene.
+        // Hands the registered e-mail from the buildArguments bundle to the email scene.
         // Back passes null instead.
-        manager.goTo(LoginSceneType.LOGIN_EMAIL_SCENE, sceneArgument)
+        manager.goTo(LoginSceneType.LOGIN_EMAIL_SCENE, LoginEmailScene.buildArguments(sceneArgument?.getParcelable<RegisterModel>(EXTRA_REGISTER_INFO)?.email))
     }
 
     override fun getStateLayoutRes(): Int {
