@@ -300,7 +300,7 @@ class MultiSelectState @Inject constructor() : MapState() {
 
     fun selectionChanged() {
         if (!::fieldName.isInitialized) return
-        fieldName.text = mContext.getString(R.string.selected, selected.size.toString())
+        fieldName.text = "${selected.size} ${mContext.getString(R.string.selected)}"
         mMultiSelectMetricsUpdater.pushNewSet(selected.toList())
     }
 

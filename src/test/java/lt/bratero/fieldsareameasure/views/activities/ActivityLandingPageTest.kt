@@ -32,6 +32,7 @@ class ActivityLandingPageTest {
         val rows = page.findViewById<LinearLayout>(R.id.landingRows)
         assertEquals(page.getString(FeatureGuard.FEATURES_STRING_RES[FeatureGuard.PACK_SUBSCRIPTION.first()]!!), (rows.getChildAt(0) as TextView).text.toString())
         assertEquals(5, rows.childCount)
+        assertEquals("${FeatureGuard.PACK_SUBSCRIPTION.size - 4} more features", (rows.getChildAt(4) as TextView).text.toString())
         assertTrue(page.findViewById<TextView>(R.id.landingPrice).text.contains("35.88"))
 
         page.findViewById<android.view.View>(R.id.landingClose).performClick()

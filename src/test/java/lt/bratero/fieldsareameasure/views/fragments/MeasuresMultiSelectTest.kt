@@ -36,6 +36,7 @@ class MeasuresMultiSelectTest {
 
         select()
         assertEquals(2, fragment.getSelectedItems().size)
+        assertEquals("Selected 2", fragment.mViewBinding.actionToolbar.title.toString())
         actions.performIdentifierAction(R.id.bar_share, 0)
         settle()
         val started = drawer.shareAs(R.string.g_image)
