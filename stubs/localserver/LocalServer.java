@@ -42,7 +42,7 @@ public final class LocalServer {
             "coordinates-scanner-worker.example", "main.example", "feedback.example", "app.example",
             "api.example", "images.example", "media.example", "login.example", "scanner.example",
             "autocomplete.example", "support.example", "ratings.example", "promo.example", "debug.agroapp.example",
-            "app.agroapp.example", "wms.example", PlaceSearch.LOCATION_IQ_HOST};
+            "app.agroapp.example", "wms.example", "support.company-site.example", PlaceSearch.LOCATION_IQ_HOST};
 
     private static LocalServer instance;
 

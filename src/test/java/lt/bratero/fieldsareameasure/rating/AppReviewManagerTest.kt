@@ -12,6 +12,7 @@ import lt.bratero.fieldsareameasure.FireConfigs
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics
 import lt.bratero.fieldsareameasure.utils.Preferences
+import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -34,7 +35,7 @@ class AppReviewManagerTest {
         throw AssertionError("condition not reached")
     }
 
-    private fun rate(stars: Float, then: (AppCompatActivity, GoodReviewRateAppDialog, BadReviewRateAppDialog) -> Unit) {
+    private fun rate(stars: Float, api: FeedbackApi = AppReviewManager.getFeedbackApi(), then: (AppCompatActivity, GoodReviewRateAppDialog, BadReviewRateAppDialog) -> Unit) {
         LocalServer.start()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
         activity.setTheme(R.style.AppTheme)
@@ -44,7 +45,7 @@ class AppReviewManagerTest {
         val good = GoodReviewRateAppDialog(activity)
         val bad = BadReviewRateAppDialog(activity)
         val manager = AppReviewManager(Preferences(), activity, FireConfigs(), initial, good, bad,
-            AppReviewManager.getFeedbackApi(), FakeReviewManager(activity), UIAnalytics(FirebaseAnalytics.getInstance(activity)))
+            api, FakeReviewManager(activity), UIAnalytics(FirebaseAnalytics.getInstance(activity)))
         manager.attachScope(CoroutineScope(Dispatchers.Main))
         waitFor { initial.isShowing }
         initial.onRated!!(stars)
@@ -52,7 +53,17 @@ class AppReviewManagerTest {
     }
 
     @Test
-    fun badRatingSendsFeedbackToTheServer() = rate(2f) { activity, _, bad ->
+    fun badRatingSendsFeedbackToTheServer() = rate(2f) { activity, _, bad -> sendFeedback(activity, bad) }
+
+    /** The main map's rating manager sends through the app's own feedback host. */
+    @Test
+    fun badRatingOnTheMainMapReachesTheFeedbackStore() {
+        LocalServer.start()
+        val map = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get().mapFragment!!
+        rate(2f, map.mAppReviewManager.feeedbackApi) { activity, _, bad -> sendFeedback(activity, bad) }
+    }
+
+    private fun sendFeedback(activity: AppCompatActivity, bad: BadReviewRateAppDialog) {
         waitFor { bad.isShowing }
         bad.mViewBinding.titleInputEditText.setText("The area of my field is shown twice")
         bad.mViewBinding.emailInputEditText.setText("ann at farm")
