@@ -503,7 +503,8 @@ class FieldEditState @Inject constructor() : MapState(),
         mMore.onCoordinatesClick = {
             fieldEditor?.let { picked ->
                 picked.mMeasure?.mMapModel?.boundryCoordinates?.let {
-                    mCoordinatesListDialog.setCoordinates(it)
+                    // A stored ring repeats its first corner at the end; the list shows each corner once.
+                    mCoordinatesListDialog.setCoordinates(if (it.size > 1 && it.first() == it.last()) it.dropLast(1).toMutableList() else it)
                     mCoordinatesListDialog.onDataSetChanged = { coordinates ->
                         fieldEditor?.mMeasure?.mMapModel?.boundryCoordinates = coordinates.toMutableList()
                         fieldEditor?.mMeasure?.render(mMapStatesManager.map, 1)

@@ -87,6 +87,8 @@ class FieldEditStateCoordinatesTest {
         val first = state.fieldEditor!!.mMeasure!!.mMapModel!!.boundryCoordinates.first()
         assertEquals(54.01, first.latitude, 1e-6)
         assertEquals(24.99, first.longitude, 1e-6)
+        // The old first corner is gone: four corners, no extra vertex.
+        assertEquals(4, state.fieldEditor!!.mMeasure!!.mMapModel!!.boundryCoordinates.distinct().size)
         // Reopened, the list still scans a picture: its progress shows.
         state.mMore.findViewById<android.view.View>(R.id.editCoordinates).performClick()
         idle()
