@@ -40,6 +40,7 @@ import lt.bratero.fieldsareameasure.db.RlDbProviderLive
 import lt.bratero.fieldsareameasure.dialogs.YesNoDialog
 import lt.bratero.fieldsareameasure.measurement_import.share.ShareIntentLauncher
 import lt.bratero.fieldsareameasure.utils.pdf.PDFExtendedDocumentRenderer
+import lt.bratero.fieldsareameasure.utils.pdf.upscale
 import lt.bratero.fieldsareameasure.utils.pdf.mapthumb.MapThumbGenerationLayout
 import lt.bratero.fieldsareameasure.utils.pdf.mapthumb.MapThumbGenerationView
 import lt.bratero.fieldsareameasure.utils.pdf.mapthumb.ThumbBitmapLoader
@@ -161,9 +162,10 @@ class ActivityPdfGenerator2 : Hilt_ActivityPdfGenerator2() {
         // the overlay sits above the snapshot view.
         layout.removeAllViews()
         val snapshotView: View = MapThumbGenerationView(layout.context)
+        // The thumb is made in the size of MeasureInfoPDFItem's picture box, so it keeps its proportions there.
         snapshotView.layoutParams = FrameLayout.LayoutParams(
-            FrameLayout.LayoutParams.MATCH_PARENT,
-            FrameLayout.LayoutParams.MATCH_PARENT
+            270.upscale(),
+            220.upscale()
         )
         layout.addView(snapshotView)
         val overlayView = View(layout.context)

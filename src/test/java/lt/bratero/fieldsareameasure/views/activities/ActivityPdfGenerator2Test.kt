@@ -4,6 +4,7 @@ import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.views.fragments.Drawer
 import lt.bratero.fieldsareameasure.views.fragments.paid
 import lt.bratero.fieldsareameasure.views.fragments.report
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,5 +24,8 @@ class ActivityPdfGenerator2Test {
         val (activity, pdf) = drawer.report(0.01, R.string.g_pdf_label, ActivityPdfGenerator2::class.java) { it.binding.savePdfButton }
         assertTrue(pdf.size > 1000 && pdf.decodeToString(0, 8).startsWith("%PDF"))
         assertTrue(activity.isFinishing)
+        // The field's picture is made in the proportions of the report's 270 x 220 picture box.
+        val thumb = android.graphics.BitmapFactory.decodeFile(java.io.File(activity.cacheDir, "pdfExportImgs").listFiles()!!.single().path)
+        assertEquals(270.0 / 220, thumb.width.toDouble() / thumb.height, 0.01)
     }
 }
