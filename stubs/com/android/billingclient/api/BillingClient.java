@@ -1,4 +1,4 @@
-// Stand-in for the Play Billing library's BillingClient: connects with no Play Store; knows no products and holds no purchases unless a test sets them; every purchase flow ends unpaid.
+// Stand-in for the Play Billing library's BillingClient: connects with no Play Store; sells each product the app asks for at a price of its own (or a test's products); holds no purchases unless a test sets them; every purchase flow ends unpaid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -56,7 +56,7 @@ public class BillingClient {
         }
     }
 
-    /** Products the store sells, as its console would list them; empty unless a test sets some. */
+    /** Products a test gives the store; while empty, the store sells each product asked for with its own plans. */
     private static final List<ProductDetails> products = new ArrayList<>();
 
     /** Lets a test give the store products to list; the app itself never calls this. */
@@ -129,6 +129,9 @@ public class BillingClient {
         List<ProductDetails> found = new ArrayList<>();
         synchronized (products) {
             for (QueryProductDetailsParams.Product asked : params.productList) {
+                if (products.isEmpty()) {
+                    found.add(ownProduct(asked.productId));
+                }
                 for (ProductDetails product : products) {
                     if (product.getProductId().equals(asked.productId)) {
                         found.add(product);
@@ -137,6 +140,20 @@ public class BillingClient {
             }
         }
         mainHandler.post(() -> responseListener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), found));
+    }
+
+    /** The store's own subscription: base plans of 1, 6 and 12 months (premium-N, as the store's console names them), in EUR. */
+    private static ProductDetails ownProduct(String productId) {
+        List<ProductDetails.SubscriptionOfferDetails> plans = new ArrayList<>();
+        long[][] monthsAndMicros = {{1, 3_990_000L}, {6, 17_940_000L}, {12, 29_880_000L}};
+        for (long[] plan : monthsAndMicros) {
+            ProductDetails.PricingPhase phase = new ProductDetails.PricingPhase(plan[1], "EUR",
+                    String.format(java.util.Locale.ROOT, "€%.2f", plan[1] / 1E6), "P" + plan[0] + "M", 0,
+                    ProductDetails.RecurrenceMode.INFINITE_RECURRING);
+            plans.add(new ProductDetails.SubscriptionOfferDetails("premium-" + plan[0], null, productId + "-" + plan[0],
+                    Collections.emptyList(), new ProductDetails.PricingPhases(Collections.singletonList(phase))));
+        }
+        return new ProductDetails(productId, plans);
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {

@@ -55,4 +55,20 @@ class PremiumPromotionDialogTest {
         FeatureGuard.isFeatureEnabled(FeatureGuard.FAM_FEATURE.KML) { unlocked = it }
         assertFalse(unlocked!!)
     }
+
+    /** Without products of a test's own, the store sells the products the app asks for at its own price. */
+    @Test
+    fun lockedImportShowsTheStoresOwnPlansAndStaysLocked() {
+        val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
+        val list = activity.navigationDrawer.navigationDrawerList
+        list.adapter.getView(list.adapter.count - 1, null, list).performClick()
+        idle()
+        val paywall = activity.supportFragmentManager.findFragmentByTag(PremiumPromotionDialog.TAG) as PremiumPromotionDialog
+        assertTrue(paywall.mViewBinding.priceLayout.text.contains("€29.88"))
+        paywall.mViewBinding.purchaseProduct.performClick()
+        idle()
+        var unlocked: Boolean? = null
+        FeatureGuard.isFeatureEnabled(FeatureGuard.FAM_FEATURE.KML) { unlocked = it }
+        assertFalse(unlocked!!)
+    }
 }
