@@ -74,7 +74,9 @@ public final class LocalServer {
     }
 
     private void open() throws Exception {
-        File dir = new File(System.getProperty("java.io.tmpdir"), "localserver-" + ProcessHandle.current().pid());
+        // Named after the host list too, so a certificate left by an earlier run under the same pid names every host.
+        File dir = new File(System.getProperty("java.io.tmpdir"), "localserver-" + ProcessHandle.current().pid()
+                + "-" + Integer.toHexString(java.util.Arrays.hashCode(HOSTS)));
         dir.mkdirs();
         File keyStoreFile = new File(dir, "server.p12");
         File trustStoreFile = new File(dir, "trust.p12");
