@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Point
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.location.Location
 import android.location.LocationManager
@@ -14,6 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.preference.PreferenceManager
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -144,6 +147,21 @@ class MeasureAndSaveTest {
     private fun View.withText(t: String): View? = if (this is TextView && text.toString() == t) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
 
+    /** A photo of 400 by 300 from the gallery, picked among the options the add-photo button offers. */
+    private fun pickPhoto(screen: Activity) {
+        screen.findViewById<View>(R.id.addPhoto).performClick()
+        var option = ShadowDialog.getLatestDialog().window!!.decorView.withText(app.getString(R.string.g_gallery_btn))!!
+        while (!option.hasOnClickListeners()) option = option.parent as View
+        option.performClick()
+        settle()
+        // FileProvider keeps the roots of the first app data folder it saw in this JVM; each test has its own folder.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val photo = java.io.File(app.cacheDir, "photo.png").also { f ->
+            f.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+    }
+
     private fun savedField(): FieldMapModel {
         val store = save(saveScreen(ActivityFieldSave::class.java, R.id.measure_name))
         val field = store.getFieldMapModel().single { it.field.name == "Measured" }
@@ -171,18 +189,7 @@ class MeasureAndSaveTest {
         val select = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(select.intent, Activity.RESULT_OK, Intent().putExtra("extraGroupId", group.rlLocalId))
         screen.findViewById<DatePickerView>(R.id.datePickerView).onDateSet(null, 2024, 4, 17)
-        // A photo from the gallery, picked among the options the add-photo button offers.
-        screen.findViewById<View>(R.id.addPhoto).performClick()
-        var option = ShadowDialog.getLatestDialog().window!!.decorView.withText(app.getString(R.string.g_gallery_btn))!!
-        while (!option.hasOnClickListeners()) option = option.parent as View
-        option.performClick()
-        settle()
-        // FileProvider keeps the roots of the first app data folder it saw in this JVM; each test has its own folder.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        val photo = java.io.File(app.cacheDir, "photo.png").also { f ->
-            f.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        pickPhoto(screen)
         val store = save(screen)
         val field = store.getFieldMapModel().single { it.field.name == "Measured" }
         assertEquals(ShadowToast.getTextOfLatestToast(), 1, store.getFieldPictures(field.field).size)
@@ -265,6 +272,22 @@ class MeasureAndSaveTest {
         val pois = save(saveScreen(ActivitySavePoi::class.java, R.id.title, "At GPS"), back = false).pois.associateBy { it.name }
         assertEquals(point.latitude, pois["By hand"]!!.latLng.latitude, 1e-6)
         assertEquals(LatLng(54.5, 25.5), pois["At GPS"]!!.latLng)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded for real
+    fun pointsChosenPhotoShowsAsItsThumbnail() {
+        open()
+        click(R.id.createPoiBtn)
+        tap(150, 250)
+        click(R.id.buttonDone)
+        val screen = saveScreen(ActivitySavePoi::class.java, R.id.title, "With photo")
+        pickPhoto(screen)
+        val thumb = screen.findViewById<ViewGroup>(R.id.picturesList).getChildAt(0).findViewById<ImageView>(R.id.picture)
+        // The placeholder is square; the photo is wider than high.
+        fun shown() = (thumb.drawable as? BitmapDrawable)?.bitmap?.let { it.width > it.height } == true
+        repeat(50) { if (!shown()) settle() }
+        assertTrue(shown())
     }
 
     @Test
