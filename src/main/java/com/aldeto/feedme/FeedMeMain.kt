@@ -82,8 +82,7 @@ class FeedMeMain {
         if (dialog != null) {
             transaction.remove(dialog)
         }
-        transaction.addToBackStack(null)
-        val ft = fragmentManager.beginTransaction()
+        val ft = transaction
         ft.add(0, Networks.FeedBackNetwork().dialog, "FeedBackDialog")
         ft.commitAllowingStateLoss()
     }
@@ -95,12 +94,11 @@ class FeedMeMain {
             runIfTriggered(activity) {
                 val fragmentManager: FragmentManager = activity.supportFragmentManager
                 val transaction = fragmentManager.beginTransaction()
-                val dialog: Fragment? = fragmentManager.findFragmentByTag("dialog")
+                val dialog: Fragment? = fragmentManager.findFragmentByTag("FeedBackDialog")
                 if (dialog != null) {
                     transaction.remove(dialog)
                 }
-                transaction.addToBackStack(null)
-                val ft = fragmentManager.beginTransaction()
+                val ft = transaction
                 ft.add(0, Networks.FeedBackNetwork().dialog, "FeedBackDialog")
                 ft.commitAllowingStateLoss()
 

@@ -49,4 +49,17 @@ class FeedMeTest {
         repeat(200) { if (feedback.isEmpty()) Thread.sleep(10) }
         assertEquals("More map layers", feedback.last().asJsonObject["message"].asString)
     }
+
+    @Test
+    fun showingAgainReplacesTheFeedbackDialog() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        repeat(2) {
+            FeedMe.getInstance().show(activity)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val fragments = activity.supportFragmentManager
+        assertEquals(1, fragments.fragments.count { it.tag == "FeedBackDialog" })
+        assertEquals(0, fragments.backStackEntryCount)
+    }
 }
