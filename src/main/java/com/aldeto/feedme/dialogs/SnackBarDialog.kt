@@ -20,11 +20,11 @@ object SnackBarDialog {
                 val fragmentManager: FragmentManager = activity.supportFragmentManager
                 val ft: FragmentTransaction = fragmentManager.beginTransaction()
 
-                val prev: Fragment? = fragmentManager.findFragmentByTag("dialog")
+                val prev: Fragment? = fragmentManager.findFragmentByTag("FeedBackDialog")
                 if (prev != null) {
                     ft.remove(prev)
                 }
-                ft.addToBackStack(null)
+                ft.commitAllowingStateLoss()
 
                 val addFt: FragmentTransaction = fragmentManager.beginTransaction()
                 // Create and show the dialog.
