@@ -120,6 +120,8 @@ object Bootstrap {
             val versionName =
                 "${Configuration.getString(VERIZON_ADS_DOMAIN, EDITION_NAME_KEY, "unknown")}-${Configuration.getString(VERIZON_ADS_DOMAIN, EDITION_VERSION_KEY, "unknown")}"
             FlurryAgent.addOrigin("vas", versionName)
+        } catch (eie: ErrorInfoException) {
+            throw eie
         } catch (iae: IllegalArgumentException) {
             throw ErrorInfoException(
                 WHO,
