@@ -6,8 +6,11 @@ import java.util.function.IntFunction;
 import java.util.function.IntPredicate;
 
 class WhileOps$2Op extends IntPipeline.StatefulOp implements WhileOps.DropWhileOp {
+    private final IntPredicate predicate;
+
     public WhileOps$2Op(AbstractPipeline abstractPipeline, StreamShape streamShape, int i, IntPredicate intPredicate) {
         super(abstractPipeline, streamShape, i);
+        this.predicate = intPredicate;
     }
 
     /**
@@ -20,7 +23,7 @@ class WhileOps$2Op extends IntPipeline.StatefulOp implements WhileOps.DropWhileO
         if (StreamOpFlag.ORDERED.isKnown(pipelineHelper.getStreamAndOpFlags())) {
             return opEvaluateParallel(pipelineHelper, spliterator, Integer[]::new).spliterator_2();
         }
-        return new WhileOps.UnorderedWhileSpliterator.OfInt.Dropping((Spliterator.OfInt) pipelineHelper.wrapSpliterator(spliterator), false, (IntPredicate) null);
+        return new WhileOps.UnorderedWhileSpliterator.OfInt.Dropping((Spliterator.OfInt) pipelineHelper.wrapSpliterator(spliterator), false, predicate);
     }
 
     @Override
@@ -47,12 +50,13 @@ class WhileOps$2Op extends IntPipeline.StatefulOp implements WhileOps.DropWhileO
 
             @Override
             public void accept(int i) {
-                if (!this.take) {
-                    // the predicate is not retained by this operation
-                    ((IntPredicate) null).test(i);
-                    throw null;
+                boolean takeElement = this.take || (this.take = !predicate.test(i));
+                if (retainAndCountDroppedElements && !takeElement) {
+                    this.dropCount++;
                 }
-                this.downstream.accept(i);
+                if (retainAndCountDroppedElements || takeElement) {
+                    this.downstream.accept(i);
+                }
             }
 
             @Override
