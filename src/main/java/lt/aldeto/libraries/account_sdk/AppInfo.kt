@@ -34,7 +34,7 @@ data class AppInfo(
                 append("; Api Level: ")
                 append(apiLevel)
 
-                append("Device model:")
+                append("; Device model:")
                 append(device)
             }.toString()
         }
