@@ -30,6 +30,7 @@ public abstract class AbsBaseInterceptor implements Interceptor {
                 return new Response.Builder()
                         .request(chain.request())
                         .code(204)//you could change status code here
+                        .message("No Content")
                         .protocol(Protocol.HTTP_1_1)
                         .build();
             } else {
