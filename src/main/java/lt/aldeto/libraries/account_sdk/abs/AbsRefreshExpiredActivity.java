@@ -145,7 +145,7 @@ public abstract class AbsRefreshExpiredActivity extends AppCompatActivity implem
 
                         @Override
                         public void onError(int status, String errorMessage) {
-
+                            onRefreshError(status + " " + errorMessage);
                         }
                     }, new ArrayList<String>());
                 }
@@ -180,7 +180,7 @@ public abstract class AbsRefreshExpiredActivity extends AppCompatActivity implem
 
                         @Override
                         public void onError(int status, String errorMessage) {
-
+                            onRefreshError(status + " " + errorMessage);
                         }
                     }, new ArrayList<String>());
                 }
