@@ -52,18 +52,24 @@ public class AccountUtils {
 
     /**
      * Replaces any existing account, so that at most one account of this type is kept. Below API
-     * 22 the removal is asynchronous and its callback does nothing.
+     * 22 the removal is asynchronous and the new account is added in its callback.
      */
     public static void setSession(Context context, SessionModel sessionModel, FaAccount faAccount) {
         AccountManager accountManager = AccountManager.get(context);
         Account existingAccount = getAccount(context);
         if (existingAccount != null) {
             if (Build.VERSION.SDK_INT < 22) {
-                accountManager.removeAccount(existingAccount, future -> { }, null);
+                accountManager.removeAccount(existingAccount, future -> addSession(context, sessionModel, faAccount), null);
+                return;
             } else {
                 accountManager.removeAccountExplicitly(existingAccount);
             }
         }
+        addSession(context, sessionModel, faAccount);
+    }
+
+    private static void addSession(Context context, SessionModel sessionModel, FaAccount faAccount) {
+        AccountManager accountManager = AccountManager.get(context);
         Account account = new Account(faAccount.getConfiguration().getAccountName(), AccountUtils.getAccountType(context));
         // The session bundle becomes the account's user data. The access token is also stored as
         // the auth token that getAuthToken later reads with peekAuthToken.
