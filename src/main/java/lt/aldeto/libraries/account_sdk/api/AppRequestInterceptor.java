@@ -66,10 +66,10 @@ public class AppRequestInterceptor extends AbsBaseInterceptor {
         for (String headerName : headerNames) {
             String header = headers.get(headerName);
             if (header != null) {
-                builder.addHeader(headerName, header);
+                builder.header(headerName, header);
             }
         }
-        builder.header("User-Agent", Utils.getAppVersionFull(mContext))
+        request = builder.header("User-Agent", Utils.getAppVersionFull(mContext))
                 .method(request.method(), request.body())
                 .build();
 
@@ -84,7 +84,7 @@ public class AppRequestInterceptor extends AbsBaseInterceptor {
 
             // Null means there is no session or it has expired. A refresh is then tried, and on
             // success it sets accessToken.
-            accessToken = mAuthModel.getCurrentAccessToken();
+            String accessToken = mAuthModel.getCurrentAccessToken();
             if (accessToken == null) {
                 retrofit2.Response<AccountModel> response = refreshAccessToken();
                 // 400 means the refresh token is bad; refreshAccessToken has already stored the
@@ -97,6 +97,7 @@ public class AppRequestInterceptor extends AbsBaseInterceptor {
                     // body.
                     return refreshTokenFailResponse(chain, response);
                 }
+                accessToken = response.body().getAccessToken();
             }
 
             // Built from the original request, so whatever Authorization value came in is
@@ -135,6 +136,7 @@ public class AppRequestInterceptor extends AbsBaseInterceptor {
         Response response2;
         retrofit2.Response<?> registrationResponse = registerAccount();
         if (registrationResponse.isSuccessful()) {
+            response.close();
             response2 = proceed(chain, request);
         } else {
             response2 = response;
@@ -166,19 +168,20 @@ public class AppRequestInterceptor extends AbsBaseInterceptor {
 
     /**
      * A 403 triggers exactly one refresh and one retry, and the retry result is returned as it is.
-     * The retry uses this.accessToken as set by the refresh, not the parameter.
+     * The retry uses the token returned by the refresh, not the parameter.
      */
     private Response manageFinalRequest(Response response, Request request, String accessToken, Interceptor.Chain chain) throws IOException {
         if(response.code() == 403){
-            refreshAccessToken();
+            retrofit2.Response<AccountModel> refreshed = refreshAccessToken();
 
-            if(cancelled) return response;
+            if(!refreshed.isSuccessful()) return response;
 
             Request request1 = request.newBuilder()
-                    .header("Authorization", "Bearer " + this.accessToken)
+                    .header("Authorization", "Bearer " + refreshed.body().getAccessToken())
                     .method(request.method(), request.body())
                     .build();
             Log.i(TAG, "Attempting to do request with refreshed token");
+            response.close();
             return proceed(chain, request1);
         }
         Log.i(TAG, "request was not successful for some resons.");
