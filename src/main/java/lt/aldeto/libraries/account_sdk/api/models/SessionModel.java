@@ -191,8 +191,8 @@ public class SessionModel {
 
         // A null refreshedAt is treated as time 0.
         long refreshed = mRefreshedAt == null ? 0 : Long.parseLong(mRefreshedAt);
-        // expiresIn must hold a decimal long once refreshedAt is set.
-        long expires = Long.parseLong(mExpiresIn);
+        // A null expiresIn is treated as 0.
+        long expires = mExpiresIn == null ? 0 : Long.parseLong(mExpiresIn);
         return System.currentTimeMillis() - expires * 1000 > refreshed;
     }
 
