@@ -102,7 +102,7 @@ class AuthorizedRequestInterceptor(
 
         } else {
             val errorBody = response.errorBody()
-            Log.e(TAG, errorBody!!.string())
+            Log.e(TAG, errorBody!!.source().peek().readUtf8())
 
         }
 
@@ -195,6 +195,9 @@ class AuthorizedRequestInterceptor(
         // Any unsuccessful response is sent again once. Only a 403 refreshes the token first;
         // other codes resend with the same token.
         if (!response.isSuccessful) {
+            // Close the previous response
+            response.close()
+
             if (response.code == 403) {
                 // Refresh the access token
                 val refreshResponse = refreshAccessToken(session.refreshToken)
@@ -202,9 +205,6 @@ class AuthorizedRequestInterceptor(
                     return refreshTokenFailResponse(chain, refreshResponse)
                 }
             }
-
-            // Close the previous response
-            response.close()
 
             // Build the new request with updated authorization header
             val newRequestWithAuth = newRequestBuilder.apply {
