@@ -50,7 +50,7 @@ public class FacebookHelper {
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response) {
                         try {
-                            callback.onReturn(object.getString("email"));
+                            callback.onReturn(object != null ? object.getString("email") : null);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             callback.onReturn(null);
