@@ -29,7 +29,7 @@ class AldetoRegistrationTask(retrofitFactory: LoginApiRetrofitFactory) : FaTask<
                 if (errors.isNotEmpty()) {
                     FaTaskResult.Failure.RegistrationValidation(errors)
                 } else {
-                    val msg = "error: " + (errorBody?.string() ?: "Unknown")
+                    val msg = "error: " + (errorBody?.let { bodyAsString } ?: "Unknown")
                     FaTaskResult.Failure.Basic(statusCode, msg)
                 }
             } else {
