@@ -20,8 +20,8 @@ class Builder() {
         if (westLongitude.isNaN()) {
             return Boundaries.Empty
         }
-        // Only latitude is compared here. The point takes the west longitude.
-        if (minLatitude == maxLatitude) {
+        // Both latitude and longitude extents must be empty for a single point.
+        if (minLatitude == maxLatitude && westLongitude == eastLongitude) {
             return Boundaries.Point(LatLong(minLatitude, westLongitude))
         }
         val northEast = LatLong(maxLatitude, eastLongitude)
