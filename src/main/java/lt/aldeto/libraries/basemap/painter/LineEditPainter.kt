@@ -645,6 +645,10 @@ open class LineEditPainter<O : Overlay> :
             return false
         }
 
+        if (selectedHandle.index !in 0 until points.size - 1) {
+            return false
+        }
+
         // The midpoint is read before insertion, because adding the point shifts the indices
         // buildMidFeature relies on.
         val midpoint = buildMidFeature(index = selectedHandle.index).coordinate
