@@ -88,9 +88,12 @@ class MainTileOverlayPainter<O : Overlay>(
 
     suspend fun paintAsync(scope: CoroutineScope): List<Feature> {
         if (!::adapter.isInitialized) return emptyList()
-        val currentFeatures = mFeatures.apply {
-            clear()
-            addAll(featuresProvider())
+        val provided = featuresProvider()
+        val currentFeatures = synchronized(mFeatures) {
+            mFeatures.apply {
+                clear()
+                addAll(provided)
+            }.toList()
         }
 
         // Viewport and zoom come from the adapter on Main, while the clustering and snapshot
@@ -157,8 +160,10 @@ class MainTileOverlayPainter<O : Overlay>(
             clearGoogleTileCache = false,
         )
         // This runs before mFeatures is emptied, because the cluster manager is handed that list.
-        clusterManager.clearCluster(mFeatures)
-        mFeatures.clear()
+        synchronized(mFeatures) {
+            clusterManager.clearCluster(mFeatures)
+            mFeatures.clear()
+        }
     }
 
     fun getFeaturesAt(latLong: LatLong): List<Feature> {
