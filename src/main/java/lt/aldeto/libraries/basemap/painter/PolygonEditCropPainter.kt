@@ -1143,6 +1143,7 @@ open class PolygonEditCropPainter<O : Overlay> : FeaturePainter<O>, MapGestures<
                 insertIndex.coerceIn(0, logicalVertexCount(ring) - 1)
             }
             val updatedHandle = HandleRef(handle.ringIndex, HandleType.VERTEX, newIndex)
+            updateHiddenMidHandlesForDrag(updatedHandle)
             if (editMode == EditMode.HOLE) {
                 updateCropDifferenceForDragFrame()
             }
