@@ -37,6 +37,12 @@ open class PolygonEditPainterWithDistanceLabels<O : Overlay> : PolygonEditPainte
     var distanceLabelCornerRadiusPx: Float = 32f * 0.375f
     /** Vertical anchor ratio used to nudge labels above the segment. */
     var distanceLabelAnchorYOffset: Float = 1.25f
+        set(value) {
+            field = value
+            distanceLabelMarkerStyle = distanceLabelMarkerStyle.map {
+                if (it is OverlayStyle.Anchor) OverlayStyle.Anchor(it.x, value) else it
+            }.toTypedArray()
+        }
     /** Base marker styling shared by all label overlays. */
     var distanceLabelMarkerStyle: Array<OverlayStyle> = arrayOf(
         OverlayStyle.Anchor(anchorRatioX = 0.5f, anchorRatioY = distanceLabelAnchorYOffset),
