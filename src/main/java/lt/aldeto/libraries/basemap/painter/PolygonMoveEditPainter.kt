@@ -148,9 +148,9 @@ open class PolygonMoveEditPainter<O : Overlay> : FeaturePainter<O>, MapGestures<
                     // (0). Scaling then refuses to change anything because the distance is below 1
                     // px.
                     if (handleScreen != null && pivotScreen != null) {
-                        val dx = (handleScreen.first - pivotScreen.first).toDouble()
-                        val dy = (handleScreen.second - pivotScreen.second).toDouble()
-                        // For example, a handle 60 px right of and 80 px below the pivot gives a
+                        val dx = (x - pivotScreen.first).toDouble()
+                        val dy = (y - pivotScreen.second).toDouble()
+                        // For example, a touch 60 px right of and 80 px below the pivot gives a
                         // distance of 100 px and an angle of atan2(80, 60), about 0.93 rad.
                         dragInitialScreenDist = hypot(dx, dy).toFloat()
                         dragInitialAngle = atan2(dy, dx)
