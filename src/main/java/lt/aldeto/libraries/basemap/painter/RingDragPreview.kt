@@ -89,7 +89,8 @@ internal class RingDragPreview<O : Overlay> {
     private fun drawOutlines(clip: OutlineClip?) {
         // A null clip draws every source whole, and refreshCoverage then never re-cuts.
         drawnFor = clip
-        // Runs of one source share its base id, suffixed by their part index.
+        // Runs of one source share its base id, suffixed by their part index; the kept run's
+        // parts take "-run-<part>", so they never meet a hole's base id.
         sources.forEachIndexed { index, (coordinates, closed) ->
             val baseId = if (index == 0) "$idPrefix-drag-outline" else "$idPrefix-drag-outline-${index - 1}"
             val runs = clip?.runs(coordinates, closed) ?: listOf(coordinates)
@@ -104,7 +105,7 @@ internal class RingDragPreview<O : Overlay> {
                     ?.let { line = it }
                 outlines.add(
                     createLine(
-                        if (part == 0) baseId else "$baseId-$part",
+                        if (part == 0) baseId else if (index == 0) "$baseId-run-$part" else "$baseId-$part",
                         line.toMutableList()
                     )
                 )
