@@ -13,7 +13,8 @@ const val OUTLINE_VIEWPORT_PADDING = 0.5
 internal fun Array<OverlayStyle>.withPolygonVisibility(visible: Boolean): Array<OverlayStyle> {
     val style = this
     if (style.any { it is OverlayStyle.Visibility }) {
-        if (visible) return style
+        if (visible) return style.filterNot { it is OverlayStyle.Visibility }
+            .plusElement(OverlayStyle.Visibility(true)).toTypedArray()
         // Hiding replaces every Visibility entry with a single Visibility(false).
         return style.filterNot { it is OverlayStyle.Visibility }
             .plusElement(OverlayStyle.Visibility(false)).toTypedArray()
