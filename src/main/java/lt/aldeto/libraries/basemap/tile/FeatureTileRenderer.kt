@@ -92,7 +92,7 @@ class FeatureTileRenderer(
     fun hashTile(snapshot: Snapshot, x: Int, y: Int, zoom: Int): String {
         val rect = tileRect(x, y)
         // Filter for features that actually intersect this tile
-        val intersectingFeatures = snapshot.renderedFeatures.filter { intersectsTile(it.feature, rect, zoom) }
+        val intersectingFeatures = snapshot.renderedFeatures.filter { intersectsTile(it, rect, zoom) }
 
         // Matches renderTile, which returns null when no feature touches the tile.
         if (intersectingFeatures.isEmpty()) {
@@ -124,7 +124,7 @@ class FeatureTileRenderer(
 
         // Filter and prepare features that actually intersect this tile
         val rect = tileRect(x, y)
-        val tileRenderedFeatures = snapshot.renderedFeatures.filter { intersectsTile(it.feature, rect, zoom) }
+        val tileRenderedFeatures = snapshot.renderedFeatures.filter { intersectsTile(it, rect, zoom) }
         if (tileRenderedFeatures.isEmpty()) return null
 
         val bitmap = Bitmap.createBitmap(tileSize, tileSize, Bitmap.Config.ARGB_8888)
@@ -445,6 +445,20 @@ class FeatureTileRenderer(
         return TileGenerator.getMapSize(zoom.toByte(), tileSize)
     }
 
+    private fun markerCentre(point: PointF, styles: Array<out OverlayStyle>): PointF {
+        val bitmap = markerBitmap(styles, iconResolver) ?: return point
+        val anchor = anchor(styles, anchorX = 0.5f, anchorY = 1f)
+        return PointF(point.x + bitmap.width * (0.5f - anchor.x), point.y + bitmap.height * (0.5f - anchor.y))
+    }
+
+    private fun intersectsTile(styledFeature: StyledFeature, tileRect: RectF, zoom: Int): Boolean {
+        val feature = styledFeature.feature as? PointFeature
+            ?: return intersectsTile(styledFeature.feature, tileRect, zoom)
+        val centre = markerCentre(worldPoint(feature.coordinate, mapSize(zoom)), styledFeature.style)
+        val radiusPx = markerApproximateRadiusPx(styledFeature.style)
+        return RectF.intersects(inflate(RectF(centre.x, centre.y, centre.x, centre.y), radiusPx), tileRect)
+    }
+
     private fun intersectsTile(feature: Feature, tileRect: RectF, zoom: Int): Boolean {
         val paddingPx = when (feature) {
             is PointFeature -> markerApproximateRadiusPx(null)
@@ -453,8 +467,8 @@ class FeatureTileRenderer(
         }
 
         val featureRect = when (feature) {
-            is PolygonFeature -> projectedBounds(feature.outerBoundary, zoom)
-            is LineStringFeature -> projectedBounds(feature.lineString, zoom)
+            is PolygonFeature -> projectedBounds(feature.outerBoundary, zoom)?.let { inflate(it, paddingPx) }
+            is LineStringFeature -> projectedBounds(feature.lineString, zoom)?.let { inflate(it, paddingPx) }
             is PointFeature -> {
                 val pointRect = projectedBounds(listOf(feature.coordinate), zoom)
                 pointRect?.let { inflate(it, paddingPx) }
@@ -615,7 +629,7 @@ class FeatureTileRenderer(
         featureStyle: Array<out OverlayStyle>
     ): Boolean {
         val mapSize = mapSize(zoom)
-        val markerWorldPoint = worldPoint(feature.coordinate, mapSize)
+        val markerWorldPoint = markerCentre(worldPoint(feature.coordinate, mapSize), featureStyle)
 
         val radiusPx = markerApproximateRadiusPx(featureStyle)
         val deltaX = (markerWorldPoint.x - clickPoint.x).toDouble()
@@ -646,6 +660,13 @@ class FeatureTileRenderer(
         // Two identical vertices make a zero base; the endpoint distance avoids dividing by zero.
         if (base == 0.0) {
             return GeoUtil.computeDistanceBetween(from, point)
+        }
+        val fromDistance = GeoUtil.computeDistanceBetween(from, point)
+        val toDistance = GeoUtil.computeDistanceBetween(to, point)
+        if (fromDistance.pow(2.0) >= toDistance.pow(2.0) + base.pow(2.0) ||
+            toDistance.pow(2.0) >= fromDistance.pow(2.0) + base.pow(2.0)
+        ) {
+            return min(fromDistance, toDistance)
         }
         // Triangle height: distance = 2·area/base. For example, an area of 50 m² over a 20 m base
         // gives 5 m.
