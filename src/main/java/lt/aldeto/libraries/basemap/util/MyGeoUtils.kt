@@ -267,7 +267,7 @@ object MyGeoUtils {
                     if (isStrangeSharpMoving) {
                         val sub = index.plus(10).let { if (it >= curve.size) curve.size else it }
                         val locusDirection = curve.subList(index, sub).let { getGeneralDirection(it) }
-                        if (headingDifference(
+                        if (headingDiffMin(
                                 locusDirection,
                                 GeoUtil.computeHeading(curveMiddleTick, curveRightTick)
                             ) > 90.0
@@ -298,14 +298,14 @@ object MyGeoUtils {
 
     // Segment headings weighted by segment length
     fun getGeneralDirection(curve: List<LatLong>): Double {
-        val (directionSum, lengthSum) = curve.foldIndexed(Pair(0.0, 0.0)) { index, acc, pt ->
+        val (sinSum, cosSum) = curve.foldIndexed(Pair(0.0, 0.0)) { index, acc, pt ->
             if (index < curve.size - 1) {
                 val segDistance = GeoUtil.computeDistanceBetween(pt, curve[index + 1])
-                val segBearing = GeoUtil.computeHeading(pt, curve[index + 1])
-                Pair(acc.first + segBearing * segDistance, acc.second + segDistance)
+                val segBearing = GeoUtil.computeHeading(pt, curve[index + 1]).toRadians()
+                Pair(acc.first + sin(segBearing) * segDistance, acc.second + cos(segBearing) * segDistance)
             } else acc
         }
-        return directionSum / lengthSum
+        return atan2(sinSum, cosSum).toDegrees()
     }
 
     fun getGeneralHeading(curve: List<LatLong>): Double {
@@ -314,7 +314,7 @@ object MyGeoUtils {
                 acc + GeoUtil.computeHeading(pt, curve[index + 1])
             } else acc
         }
-        return headingSum / curve.size
+        return headingSum / (curve.size - 1)
     }
 
     fun <T, B> List<T>.transform(func: (T) -> B): List<B> = ArrayList<B>().apply {
@@ -334,7 +334,7 @@ object MyGeoUtils {
 
         val eastLng = this.first.longitude
         val westLng = this.second.longitude
-        val lngDiff = (eastLng - westLng + 360) % 360
+        val lngDiff = if (eastLng - westLng >= 360) 360.0 else (eastLng - westLng + 360) % 360
         val padding = percentage * lngDiff
         val lngDiffRes = lngDiff + 2.0 * padding
         // A padded width of 360 or more becomes the full world.
