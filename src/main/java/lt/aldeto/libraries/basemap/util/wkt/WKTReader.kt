@@ -72,7 +72,7 @@ abstract class WKTReader<T : LatLong> {
             val polygons = ArrayList<MutableList<LatLong>>()
             while (stringTokenizer.hasMoreTokens()) {
                 val coordinatesPare: String = stringTokenizer.nextToken()
-                if ("," != coordinatesPare) {
+                if ("," != coordinatesPare.trim()) {
                     try {
                         val polygon = ArrayList<LatLong>()
                         val coordinates = StringTokenizer(
@@ -118,7 +118,7 @@ abstract class WKTReader<T : LatLong> {
         if (wkt1.startsWith("POINT", true)) {
             //keep only lat and long with whitespaces
             wkt1 = wkt1
-                .replace("POINT", "")
+                .replace("POINT", "", true)
                 .replace("(", "")
                 .replace(")", "")
 
