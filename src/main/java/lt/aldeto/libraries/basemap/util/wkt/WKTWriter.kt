@@ -77,6 +77,7 @@ abstract class WKTWriter<T : LatLong> {
         val newPolygonList = ArrayList<MutableList<T>>()
 
         for (coordinatesList in polygons) {
+            if (coordinatesList.isEmpty()) continue
             // Works on a copy, so closing a ring never changes the caller's list.
             var newCoordinates = coordinatesList.toMutableList()
             val startPoint: T = newCoordinates.first()
@@ -92,6 +93,10 @@ abstract class WKTWriter<T : LatLong> {
             if (newCoordinates.size >= 4) {
                 newPolygonList.add(newCoordinates)
             }
+        }
+
+        if (newPolygonList.isEmpty()) {
+            return POLYGON + " EMPTY"
         }
 
         return addCoordinates(POLYGON + " ", newPolygonList, true)
