@@ -83,9 +83,9 @@ public class ExtendedSnackbar {
     }
 
     public TextView getMainTextView() {
-        // findViewById returns null when no child has this id, and the methods below use the
-        // result without checking.
-        return getView().findViewById(2131428106);
+        // Returns the content layout's message view; the cast fails if the first child is not a
+        // SnackbarContentLayout.
+        return (TextView)((SnackbarContentLayout)((ViewGroup) getView()).getChildAt(0)).getMessageView();
     }
 
     public Snackbar getSnackbar() {
