@@ -210,6 +210,7 @@ class ExternalGPS {
                 this.gpsThread?.disconnect()
             }
             this.gpsThread = ExternalGPSThread(deviceConnection)
+            this.gpsThread!!.sleepInterval = (1000.0 / this.samplingRate).roundToLong()
             // Listeners are attached before start() so the thread's first status changes reach the
             // delegates.
             this.gpsThread!!.locationUpdateListener = this.locationListenerDelegate
