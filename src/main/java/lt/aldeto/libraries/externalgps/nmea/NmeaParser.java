@@ -142,7 +142,7 @@ public class NmeaParser {
             // Errors are swallowed here, so this parser always returns true and updatefix still
             // runs.
             try {
-                op.dir = parseFloat(a[3]);
+                op.dir = parseFloat(a[1]);
                 op.velocity = (a[5].equalsIgnoreCase("") ? (float) 0.0 : parseFloat(a[5]));
                 op.messageType = "VTG";
                 float vel = (float) op.velocity;
