@@ -260,7 +260,7 @@ class NmeaParser : GPSMessageParserInterface {
   internal inner class VTG : SentenceParser {
     override fun parse(chunks: Array<String>, location: GPSLocation): Boolean {
       try {
-        location.dir = parseFloat(chunks[3])
+        location.dir = parseFloat(chunks[1])
         // Index 5 holds the speed in knots, counting the tag as index 0.
         location.velocity = if (chunks[5] == "") 0f else parseFloat(chunks[5])
         location.messageType = "VTG"
