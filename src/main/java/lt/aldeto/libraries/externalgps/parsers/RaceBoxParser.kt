@@ -97,10 +97,10 @@ class RaceBoxParser : GPSMessageParserInterface {
                 } else if (newData.size > fullsize) {
                     currentGps = parseIfComplete(newData.copyOfRange(0, fullsize))
                     pending = null
-                    if (newData[fullsize] == 0x62.toByte()) {
+                    if (newData[fullsize] == 0xb5.toByte()) {
                         val startByte = if (fullsize + 1 < newData.size && fullsize + 1 >= 0) newData[fullsize + 1] else null
-                        if (startByte != null && startByte == 0xb5.toByte()) {
-                            parse(newData.copyOfRange(payloadSize + 9, newData.size))
+                        if (startByte != null && startByte == 0x62.toByte()) {
+                            parse(newData.copyOfRange(fullsize, newData.size))
                         }
                     }
                 } else {
@@ -212,6 +212,7 @@ class RaceBoxParser : GPSMessageParserInterface {
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         // Calendar months are zero-based, the message month is 1-12
         calendar.set(year.toUShort().toInt(), month.toInt() - 1, day.toInt(), hour.toInt(), minute.toInt(), second.toInt())
+        calendar.set(Calendar.MILLISECOND, 0)
 
         val msgAccuracy = horizontalAccuracyRaw.toUInt()
 
