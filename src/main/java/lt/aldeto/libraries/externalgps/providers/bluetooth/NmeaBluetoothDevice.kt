@@ -74,6 +74,11 @@ class NmeaBluetoothDevice(private val device: BluetoothDevice) : NMEADeviceManag
                 if (!disconnected)
                     changeStatus(Status.CONNECTING_FAILED)
                 ex.printStackTrace()
+                try {
+                    this.socket?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
                 return false
             } catch (ex: NullPointerException) {
                 ex.printStackTrace()
