@@ -72,8 +72,8 @@ class NmeaUSBDevice(
                 serialPort!!.setParity(configs.parity())
                 serialPort!!.setFlowControl(configs.flowControl())
                 serialPort!!.read(usbReadCallback)
-                autoDisconnecter.start()
                 changeStatus(Status.CONNECTED)
+                Thread(autoDisconnecter, "EXT_GPS_Disconnecter").start()
                 return true
             } else {
                 changeStatus(Status.CONNECTING_FAILED)
@@ -89,15 +89,12 @@ class NmeaUSBDevice(
 
     override fun disconnect() {
         // The status changes before the port closes, which stops the read callback and ends the
-        // disconnecter loop. The port is closed and cleared only inside the break callback.
+        // disconnecter loop. The port is then closed and cleared.
         changeStatus(Status.DISCONNECTED)
-        if (serialPort != null) {
-            serialPort!!.getBreak(object : UsbSerialInterface.UsbBreakCallback {
-                override fun onBreakInterrupt() {
-                    serialPort!!.close()
-                    serialPort = null
-                }
-            })
+        val port = serialPort
+        if (port != null) {
+            serialPort = null
+            port.close()
         }
     }
 
@@ -117,11 +114,13 @@ class NmeaUSBDevice(
                 // only if it holds both "$" and "*", so fragments without both are dropped. Each
                 // sentence is published only once the next one begins.
                 if (string.contains("$")) {
+                    val start = string.indexOf("$")
+                    messagePart += string.substring(0, start)
                     if (messagePart.contains("$")&&messagePart.contains("*")) {
                         lastMessage = messagePart
                     }
 
-                    messagePart = string
+                    messagePart = string.substring(start)
                 } else {
                     messagePart += string
                 }
