@@ -57,6 +57,11 @@ class ClassicBluetoothDevice(device: BluetoothDevice, parser: GPSMessageParserIn
             if (!disconnected) {
                 changeStatus(Status.CONNECTING_FAILED)
             }
+            try {
+                socket?.close()
+            } catch (closeEx: IOException) {
+                closeEx.printStackTrace()
+            }
             e.printStackTrace()
             return false
         } catch (e2: NullPointerException) {
@@ -64,6 +69,7 @@ class ClassicBluetoothDevice(device: BluetoothDevice, parser: GPSMessageParserIn
             if (!disconnected) {
                 changeStatus(Status.CONNECTING_FAILED)
             }
+            return false
         }
 
         return true
