@@ -40,8 +40,8 @@ class USBDeviceConnection(
     var byteOutputStream = PipedOutputStream()
     /**
      * Checks every 1.5 s while the status is CONNECTED and calls disconnect once the device is no
-     * longer in usbManager.deviceList. A Thread can be started only once, so it must be started at
-     * most once per instance.
+     * longer in usbManager.deviceList. A Thread can be started only once, so each connect runs it
+     * as the target of a new Thread.
      */
     val autoDisconnecter = Thread({
         while (status == Status.CONNECTED) {
@@ -141,17 +141,21 @@ class USBDeviceConnection(
                     )
                 }
 
-                autoDisconnecter.start()
             } else {
+                connection.releaseInterface(intf)
+                connection.close()
                 changeStatus(Status.CONNECTING_FAILED)
                 return false
             }
         } else {
             Log.d("NMEA", "serialPort == null")
+            connection.releaseInterface(intf)
+            connection.close()
             changeStatus(Status.CONNECTING_FAILED)
             return false
         }
         changeStatus(Status.CONNECTED)
+        Thread(autoDisconnecter, "EXT_GPS_Disconnecter").start()
         return true
     }
 
