@@ -21,6 +21,10 @@ class NamedInt (
         return other.value == value
     }
 
+    override fun hashCode(): Int {
+        return value
+    }
+
     override fun toString(): String {
         return name
     }
