@@ -122,9 +122,13 @@ class GMSCLusterManager(val adapter: GMSMapAdapter) : ClusterManager {
         // last feature in featureMap.
         for (newCandidate in newCandidates) {
             val possibleExisting = cached[newCandidate.id]
-            if (possibleExisting != null) {
+            if (possibleExisting != null && possibleExisting.feature == newCandidate) {
                 updateCached.add(possibleExisting)
             } else {
+                if (possibleExisting != null) {
+                    cached.remove(newCandidate.id)
+                    clusterManager?.removeItem(possibleExisting)
+                }
                 addToCache.add(newCandidate)
             }
 
