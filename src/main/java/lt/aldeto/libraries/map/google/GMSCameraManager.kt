@@ -109,6 +109,10 @@ class GMSCameraManager : CameraManagerInterface<CameraPosition, GoogleCameraPosi
      * RunnableCameraUpdate chain active at a time.
      */
     private val queueRunning = AtomicBoolean(false)
+    /**
+     * Incremented by cancelQueue; animation callbacks of an earlier chain no longer advance the queue.
+     */
+    private var queueGeneration = 0
     private var pendingUpdate = CameraUpdateQueue<CameraPosition, GoogleCameraPosition>(1)
 
     override var followEngageZoomMode: EngageZoomMode = EngageZoomMode.FLOOR
@@ -170,6 +174,7 @@ class GMSCameraManager : CameraManagerInterface<CameraPosition, GoogleCameraPosi
         // Passing null removes every posted callback, so updates already posted but not yet run
         // are dropped as well.
         mHandler.removeCallbacksAndMessages(null)
+        queueGeneration++
         queueRunning.set(false)
     }
 
@@ -413,6 +418,8 @@ class GMSCameraManager : CameraManagerInterface<CameraPosition, GoogleCameraPosi
      */
     inner class RunnableCameraUpdate(val cameraUpdate: MapCameraUpdate<CameraPosition, GoogleCameraPosition>) :
         Runnable {
+        private val generation = queueGeneration
+
         override fun run() {
             val map = mMap
             if (map == null) {
@@ -434,11 +441,15 @@ class GMSCameraManager : CameraManagerInterface<CameraPosition, GoogleCameraPosi
                     // released once the queue is empty.
                     map.animateCamera(update, 150, object : AnimationCallback2 {
                         override fun onCancel() {
-                            onUpdateFinished()
+                            if (generation == queueGeneration) {
+                                onUpdateFinished()
+                            }
                         }
 
                         override fun onFinish() {
-                            onUpdateFinished()
+                            if (generation == queueGeneration) {
+                                onUpdateFinished()
+                            }
                         }
                     })
                 }
