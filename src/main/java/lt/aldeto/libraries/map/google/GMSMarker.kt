@@ -76,6 +76,7 @@ class GMSMarker(
             desiredIconKey != lastIconKey ||
             marker!!.getPosition() != markerOptions.a ||
             marker!!.getRotation() != markerOptions.p ||
+            marker!!.isFlat() != markerOptions.n ||
             marker!!.isVisible() != markerOptions.m ||
             marker!!.getZIndex() != markerOptions.u
         )
