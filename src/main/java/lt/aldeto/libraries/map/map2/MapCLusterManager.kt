@@ -27,12 +27,12 @@ class MapCLusterManager {
     }
 
     /**
-     * Drops the ids from the cache only, and only once a manager is set.
+     * Drops the ids from the cache and the manager, and only once a manager is set.
      */
     fun clearClusterIds(feature: List<String>) {
-        clusterManager?.let {
+        clusterManager?.let { manager ->
             feature.forEach {
-                cached.remove(it)
+                cached.remove(it)?.let { item -> manager.removeItem(item) }
             }
         }
     }
@@ -75,7 +75,7 @@ class MapCLusterManager {
                 val result = when (val bounds = it.bounds) {
                     is Boundaries.LatLongBounds -> MyGeoUtils.intersects(
                         viewPort,
-                        LatLongPair(northEast = bounds.northEast, southWest = bounds.southWest)
+                        LatLongPair(bounds.northEast, bounds.southWest)
                     )
                     is Boundaries.Point -> MyGeoUtils.contains(
                         viewPort,
@@ -98,11 +98,13 @@ class MapCLusterManager {
         val toClusterMap = toCluster.associateBy {
             it.idKey
         }
-        // Update reuses the cached item, so its feature and coordinates stay those from when it
-        // was first inserted.
+        // Update replaces the cached item with one built from the current feature and
+        // coordinates.
         toCluster.forEach {
             if (cached[it.idKey] != null) {
-                update.add(cached[it.idKey]!!)
+                val item = if (it is ClusterableFeature) ClusterItem(it, it.position.asLatLng()) else cached[it.idKey]!!
+                cached[it.idKey] = item
+                update.add(item)
             } else {
                 insert.add(it)
             }
@@ -157,7 +159,7 @@ class MapCLusterManager {
         }
 
         override fun hashCode(): Int {
-            return feature.hashCode()
+            return feature.idKey.hashCode()
         }
     }
 }
