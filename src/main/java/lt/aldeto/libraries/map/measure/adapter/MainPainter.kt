@@ -10,6 +10,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 import lt.aldeto.libraries.basemap.style.OverlayStyle
 import lt.aldeto.libraries.basemap.painter.toMap
 import lt.aldeto.libraries.basemap.util.MyGeoUtils
@@ -40,7 +41,7 @@ class MainPainter(val clusterManager: MyCLusterManager) {
         get() = googleMap!!.cameraPosition.zoom
 
     val mFeatures: MutableList<MapModelInterface> = arrayListOf()
-    val overlayCache: MutableMap<String, MapMeasure<*>> = linkedMapOf()
+    val overlayCache: MutableMap<String, MapMeasure<*>> = ConcurrentHashMap()
 
     var featuresProvider: () -> List<MapModelInterface> = { emptyList() }
 
@@ -153,8 +154,9 @@ class MainPainter(val clusterManager: MyCLusterManager) {
             drawables.add(render)
         }
         scope.async(Dispatchers.Main) {
+            val map = googleMap ?: return@async
             drawables.forEach {
-                it.render(googleMap!!, 1)
+                it.render(map, 1)
             }
         }.await()
         Log.e("paintAsync", "ended")
