@@ -288,11 +288,11 @@ open class MapMeasuresAdapter {
                 if (tryToRemoveFromClusterManager.isNotEmpty() || toAddToClusterManager.isNotEmpty()) {
                     manager?.cluster()
                 }
-            }
-            // Re-run on Main so the camera state read at the start of onCameraIdle is current.
-            if (pendingIdle) {
-                scope.launch(Dispatchers.Main) {
-                    onCameraIdle()
+                // Re-run on Main so the camera state read at the start of onCameraIdle is current.
+                if (pendingIdle) {
+                    scope.launch(Dispatchers.Main) {
+                        onCameraIdle()
+                    }
                 }
             }
         }
@@ -366,7 +366,6 @@ open class MapMeasuresAdapter {
         mMapMeasures[mapModel.idKey] = measure
         // Clustered only when the field is not drawn on its own and has bounds to place it.
         if (cameraZoom <= 12f &&
-            !isVisibleField &&
             measure.mMapModel.bounds != null
         ) {
             manager?.addItem(measure)
@@ -392,7 +391,6 @@ open class MapMeasuresAdapter {
 
                 mMapMeasures[item.idKey] = measure
                 if (cameraZoom <= 12f &&
-                    !isVisibleField &&
                     measure.mMapModel.bounds != null
                 ) {
                     manager?.addItem(measure)
@@ -543,10 +541,10 @@ open class MapMeasuresAdapter {
         updateJob = job
         // The completion handler may run on any thread, so the follow-up work is moved to Main.
         job.invokeOnCompletion {
-            pendingMeasures?.let { pending ->
+            if (pendingMeasures != null) {
                 scope.launch(Dispatchers.Main) {
                     // Applies only the newest list that arrived during the run.
-                    setMeasures(pending)
+                    pendingMeasures?.let { pending -> setMeasures(pending) }
                 }
             }
             scope.launch(Dispatchers.Main) {
