@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.TileOverlay
 import java.time.Duration
 import lt.aldeto.libraries.map.measure.adapter.MapMeasuresAdapterLabeled.LabelTag
 import lt.bratero.fieldsareameasure.R
+import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlTileProviderModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlWMSLayer
@@ -79,5 +80,51 @@ class MainMapTapAndLayersTest {
         }
         settle()
         assertEquals(MapStateType.MEASURE_SELECTED_STATE, fragment.mMapStatesManager.attachedState()?.getMapStateType())
+    }
+
+    @Test
+    fun aFieldSavedWhileZoomedOutGoesIntoTheCluster() {
+        val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        val settle = { repeat(20) { Thread.sleep(50); looper.idleFor(Duration.ofMillis(200)) } }
+        looper.idleFor(Duration.ofSeconds(1))
+        val fragment = activity.mapFragment!!
+        val map = fragment.googleMap
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(54.0005, 25.0005), 8f))
+        settle()
+        val before = map.overlays.filterIsInstance<Marker>().count { it.isVisible }
+        fragment.mViewModel.mRlDbProviderLive.save(RlFieldModel().also {
+            it.name = "North"
+            it.coordinates = "POLYGON ((25 54, 25.001 54, 25.001 54.001, 25 54.001, 25 54))"
+        })
+        settle()
+        assertEquals(before + 1, map.overlays.filterIsInstance<Marker>().count { it.isVisible })
+    }
+
+    @Test
+    fun turningOffFieldLabelsKeepsDistanceLabels() {
+        val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        val settle = { repeat(20) { Thread.sleep(50); looper.idleFor(Duration.ofMillis(200)) } }
+        looper.idleFor(Duration.ofSeconds(1))
+        val fragment = activity.mapFragment!!
+        fragment.mViewModel.mRlDbProviderLive.save(RlFieldModel().also {
+            it.name = "North"
+            it.coordinates = "POLYGON ((25 54, 25.001 54, 25.001 54.001, 25 54.001, 25 54))"
+        })
+        fragment.mViewModel.mRlDbProviderLive.save(RlDistanceModel().also {
+            it.name = "Fence"
+            it.coordinates = "LINESTRING (25 54.002, 25.002 54.002)"
+        })
+        settle()
+        val map = fragment.googleMap
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(54.001, 25.001), 17f))
+        settle()
+        val labels = { map.overlays.filterIsInstance<Marker>().mapNotNull { (it.tag as? LabelTag)?.measure?.labelName }.sorted() }
+        assertEquals(listOf("Fence", "North"), labels())
+
+        fragment.mViewModel.preferencesManager.mapFieldLabelsEnabled.updateCurrent { false }
+        settle()
+        assertEquals(listOf("Fence"), labels())
     }
 }

@@ -78,8 +78,7 @@ public open class MapMeasuresAdapterLabeled(
             field = value
             if (mMap != null && isScopeInitialized()) {
                 if (alter) {
-                    if (!value) removeLabels()
-                    else renderLabels()
+                    renderLabels()
                 }
             }
         }
@@ -89,8 +88,7 @@ public open class MapMeasuresAdapterLabeled(
             field = value
             if (mMap != null && isScopeInitialized()) {
                 if (alter) {
-                    if (!value) removeLabels()
-                    else renderLabels()
+                    renderLabels()
                 }
             }
         }
@@ -100,8 +98,7 @@ public open class MapMeasuresAdapterLabeled(
             field = value
             if (mMap != null && isScopeInitialized()) {
                 if (alter) {
-                    if (!value) removeLabels()
-                    else renderLabels()
+                    renderLabels()
                 }
             }
         }
@@ -111,8 +108,7 @@ public open class MapMeasuresAdapterLabeled(
             field = value
             if (mMap != null && isScopeInitialized()) {
                 if (alter) {
-                    if (!value) removeLabels()
-                    else renderLabels()
+                    renderLabels()
                 }
             }
         }
@@ -207,11 +203,11 @@ public open class MapMeasuresAdapterLabeled(
         isFieldVisible: Boolean,
         zoomLevel: Float, measure: MapMeasure<out POIModelInterface>
     ): Marker? {
-        // Unlike the other label kinds, a POI without bounds throws here instead of returning
-        // null.
+        // Like the other label kinds, a POI without bounds gets no label and null is returned.
+        val bounds = measure.mMapModel.bounds ?: return null
         val (anchorPoint, labelBitmap) =
             renderingHelper.getPoiLabelOptions(
-                zoomLevel, measure.mMapModel.bounds!!,
+                zoomLevel, bounds,
                 measure.mMapModel.labelName, measure.position, labelPaint
             )
         if (!isFieldVisible) {
@@ -467,9 +463,8 @@ public open class MapMeasuresAdapterLabeled(
         // Shapes are shown only above zoom 12 and inside the visible region.
         mapMeasure.setVisible(cameraZoom > 12f && isFieldVisible)
         mMapMeasures[mapModel.idKey] = mapMeasure
-        // At zoom 12 or below, an off-screen shape that has bounds is handed to the manager
-        // instead.
-        if (cameraZoom <= 12f && !isFieldVisible && mapMeasure.mMapModel.bounds != null) {
+        // At zoom 12 or below, a shape that has bounds is handed to the manager instead.
+        if (cameraZoom <= 12f && mapMeasure.mMapModel.bounds != null) {
             manager?.addItem(mapMeasure)
         }
         renderLabel(isFieldVisible, cameraZoom, mapMeasure)
@@ -490,7 +485,7 @@ public open class MapMeasuresAdapterLabeled(
                 val isFieldVisible = isFieldVisible(it, projection, region)
                 mapMeasure.setVisible(cameraZoom > 12f && isFieldVisible)
                 mMapMeasures[it.idKey] = mapMeasure
-                if (cameraZoom <= 12f && !isFieldVisible && mapMeasure.mMapModel.bounds != null) {
+                if (cameraZoom <= 12f && mapMeasure.mMapModel.bounds != null) {
                     manager?.addItem(mapMeasure)
                 }
                 renderLabel(isFieldVisible, cameraZoom, mapMeasure)
