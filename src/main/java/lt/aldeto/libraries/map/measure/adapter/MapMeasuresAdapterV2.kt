@@ -242,11 +242,11 @@ class MapMeasuresAdapterV2 {
     }
 
     fun getMeasureByPolyline(polyline: MapPolyline?): PolylineMeasure? {
-        return if (polyline == null) null else mMapMeasures[polyline.key()] as PolylineMeasure
+        return if (polyline == null) null else mMapMeasures[polyline.key()] as? PolylineMeasure
     }
 
     fun getMeasureByCircle(circle: MapCircle?): CircleMeasure? {
-        return if (circle == null) null else mMapMeasures[circle.key()] as CircleMeasure
+        return if (circle == null) null else mMapMeasures[circle.key()] as? CircleMeasure
     }
 
     fun onPolygonClick(polygon: MapPolygon): Boolean {
