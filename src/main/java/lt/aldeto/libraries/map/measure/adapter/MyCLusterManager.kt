@@ -68,7 +68,13 @@ class MyCLusterManager {
         val toRemoveMap = LinkedHashMap<String , MapModelInterface>()
         for(feature in clusterableFeatures){
             val feat = cached.get(feature.idKey)
-            if(feat != null) clustersToUpdate.add(feat)
+            if(feat != null) {
+                if (feature is ClusterableFeature) {
+                    val updated = ClusterItem(feature, feature.position.asLatLng())
+                    cached[feature.idKey] = updated
+                    clustersToUpdate.add(updated)
+                } else clustersToUpdate.add(feat)
+            }
             else clustersToAdd.add(feature)
             toRemoveMap[feature.idKey]  = feature
         }
@@ -95,12 +101,11 @@ class MyCLusterManager {
     }
 
     /**
-     * This clears the cache only; the manager keeps its items. The next setFeatures call then
-     * treats these ids as new and adds them again.
+     * Drops the ids from the cache and the manager, and only once a manager is set.
      */
     fun clearClusterIds(feature: List<String>) {
         if (clusterManager != null) for (f in feature) {
-            cached.remove(f)
+            cached.remove(f)?.let { clusterManager?.removeItem(it) }
         }
     }
 
@@ -135,7 +140,7 @@ class MyCLusterManager {
         }
 
         override fun hashCode(): Int {
-            return feature.hashCode()
+            return feature.idKey.hashCode()
         }
 
 
