@@ -43,23 +43,23 @@ class CircleMeasure : MapMeasure<CircleModelInterface> {
         val circleOptions = ShapeOptions()
 
         // start from the default circle options
-        circleOptions.radius = 0.0
-        circleOptions.strokeWidth = 10.0F
-        circleOptions.strokeColor = Color.BLACK
-        circleOptions.fillColor = 0
-        circleOptions.zIndex = 0.0F
-        circleOptions.visible = true
-        circleOptions.clickable = false
-        circleOptions.strokePattern = null
+        circleOptions.radius(0.0)
+        circleOptions.strokeWidth(10.0F)
+        circleOptions.strokeColor(Color.BLACK)
+        circleOptions.fillColor(0)
+        circleOptions.zIndex(0.0F)
+        circleOptions.visible(true)
+        circleOptions.clickable(false)
+        circleOptions.strokePattern(null)
 
         // Model values overwrite the defaults above, so any field the model sets replaces its
         // default.
-        circleOptions.center = center
-        circleOptions.fillColor = mMapModel.fillColor
-        circleOptions.strokeColor = mMapModel.strokeColor
-        circleOptions.strokeWidth = (mMapModel.strokeWidth)
-        circleOptions.radius = mMapModel.radius!!
-        circleOptions.zIndex = mMapModel.zIndex
+        circleOptions.center(center)
+        circleOptions.fillColor(mMapModel.fillColor)
+        circleOptions.strokeColor(mMapModel.strokeColor)
+        circleOptions.strokeWidth(mMapModel.strokeWidth)
+        circleOptions.radius(mMapModel.radius!!)
+        circleOptions.zIndex(mMapModel.zIndex)
 
         // add the circle to the map
         val circle = googleMap.addCircle(circleOptions)
