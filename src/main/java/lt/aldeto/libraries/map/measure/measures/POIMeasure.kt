@@ -65,6 +65,7 @@ class POIMeasure : MapMeasure<POIModelInterface> {
         // The active setter restyles the previous marker before it is removed below.
         this.active = active
         poi?.hideAndRemove()
+        poi = null
         val position = mMapModel.location ?: return
         val optionsPOI =  getMarkerOptions()
         optionsPOI.position(position)
@@ -94,6 +95,7 @@ class POIMeasure : MapMeasure<POIModelInterface> {
      * icon.
      */
     override fun setSelected(isSelected: Boolean) {
+        isMeasureSelected = isSelected
         if (isSelected) {
             mMapModel.iconSelected?.let {
                 poi?.setIcon(if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive)
