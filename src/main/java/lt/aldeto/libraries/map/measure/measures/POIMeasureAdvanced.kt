@@ -42,6 +42,7 @@ class POIMeasureAdvanced : MapMeasure<POIModelInterface> {
     override fun render(googleMap: GoogleMapHandle, active: Int) {
         this.active = active
         poi?.hideAndRemove()
+        poi = null
         val position = mMapModel.location ?: return
         val optionsPOI =  getMarkerOptions()
         optionsPOI.position = position
@@ -74,6 +75,7 @@ class POIMeasureAdvanced : MapMeasure<POIModelInterface> {
     }
 
     override fun setSelected(isSelected: Boolean) {
+        isMeasureSelected = isSelected
         if (isSelected) {
             mMapModel.iconSelected?.let {
                 poi?.icon = if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive
