@@ -54,6 +54,7 @@ class PolygonMeasure(model: PolygonModelInterface) : MapMeasure<PolygonModelInte
         this.active = active
         // Removes the previous polygon first, so re-rendering never leaves two shapes on the map.
         mPolygon?.hideAndRemove()
+        mPolygon = null
 
         // With no boundary there is nothing to draw, so no new polygon is created.
         if (mMapModel.boundryCoordinates.isEmpty()) {
