@@ -53,6 +53,7 @@ class PolylineMeasure(model: PolylineModelInterface) : MapMeasure<PolylineModelI
     override fun render(googleMap: GoogleMapHandle, active: Int) {
         // Any previous line is removed before redrawing.
         mPolyline?.hideAndRemove()
+        mPolyline = null
         this.active = active
         val polylineCoordinates = mMapModel.polylineCoordinates
         // An empty list draws nothing and leaves no new line.
