@@ -308,7 +308,18 @@ class MapCircleEditor(
     fun setCenterCoordinates(coordinates: LatLng) {
         if (mMeasure.mMapModel.centerCoordinates != null) {
             mMeasure.mMapModel.centerCoordinates = coordinates
+            centerMarker?.setPosition(coordinates)
+            borderMarker?.let { marker ->
+                mMeasure.mMapModel.radius?.let { radius ->
+                    marker.setPosition(GeoMath.computeOffset(coordinates, radius, borderMarkerAngle))
+                }
+            }
             invalidateCircle()
+            saveState()
+
+            actionsListener?.onShapeChanged(
+                mMeasure.mMapModel.centerCoordinates, mMeasure.mMapModel.radius
+            )
         } else {
             // With no center yet, addPoint creates both markers and the first history entry.
             addPoint(coordinates)
