@@ -143,11 +143,11 @@ open class MapPOIEditor(
     }
 
     /**
-     * Restores the popped location through addPoint, so the map marker moves as well. The counts
-     * are reported again after that step.
+     * Restores the popped location through movePoint and moves the map marker as well, without
+     * adding a history entry. The counts are reported again after that step.
      */
     override fun undo() {
-        mHistory.undo()?.let { addPoint(it) }
+        mHistory.undo()?.let { movePoint(0, it); mMeasure.poi?.setPosition(it) }
         this.poiLocationChangeListener?.onHistoryChanged(
             mHistory.undoList.size,
             mHistory.redoList.size
@@ -155,7 +155,7 @@ open class MapPOIEditor(
     }
 
     override fun redo() {
-        mHistory.redo()?.let { addPoint(it) }
+        mHistory.redo()?.let { movePoint(0, it); mMeasure.poi?.setPosition(it) }
         this.poiLocationChangeListener?.onHistoryChanged(
             mHistory.undoList.size,
             mHistory.redoList.size
