@@ -359,6 +359,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
                     it.setIcon(labelOptions.second.icon);
                     it.isVisible = labelOptions.second.visible;
                     it.anchor = labelOptions.second.anchor;
+                    it.tag = LabelTag(labelOptions.first, midPointLeftMarker.position, midPointMarker.position)
                 }
             }
 
