@@ -707,13 +707,12 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
                 }
 
                 // remove distances
-                if (selectedIndex < distanceMarkers!!.size) {
-                    (distanceMarkers.removeAt(selectedIndex)).hideAndRemove()
-                }
                 if (selectedIndex > nextSelectionIndex) {
-                    (distanceMarkers.removeAt(distanceMarkers.size - 1)).hideAndRemove()
+                    if (distanceMarkers!!.isNotEmpty()) {
+                        (distanceMarkers.removeAt(distanceMarkers.size - 1)).hideAndRemove()
+                    }
                 } else {
-                    (distanceMarkers.removeAt(selectedIndex)).hideAndRemove()
+                    (distanceMarkers!!.removeAt(selectedIndex)).hideAndRemove()
                 }
 
                 // Deselects before removal so the facade never holds a removed marker as selected.
@@ -724,21 +723,24 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
 
                 // remove mid marker
                 if (selectedIndex > nextSelectionIndex) {
-                    (midMarkers!!.removeAt(midMarkers.size - 1)).hideAndRemove()
+                    if (midMarkers!!.isNotEmpty()) {
+                        (midMarkers.removeAt(midMarkers.size - 1)).hideAndRemove()
+                    }
                 } else {
-                    val x = midMarkers!![selectedIndex + 1]
+                    val x = getMarkerByIndex(selectedIndex + 1, midMarkers!!)
                     (midMarkers.removeAt(selectedIndex)).hideAndRemove()
+                }
+
+                // refresh the segment that now joins the neighbours of the removed point
+                if (selectedIndex > 0 && selectedIndex < collection.size) {
+                    updateMiddlePoints(selectedIndex - 1, collection, midMarkers)
+                    updateDistances(selectedIndex - 1, collection, distanceMarkers, false)
                 }
 
                 // remove from model
                 val polylinePoints = getPolylinePoints()
                 if (polylinePoints.size > 0) {
                     polylinePoints.removeAt(selectedIndex)
-                    if (selectedIndex == 0 && polylinePoints.size > 1) {
-                        polylinePoints[polylinePoints.size - 1] = polylinePoints[0]
-                    } else if (polylinePoints.size == 1) {
-                        polylinePoints.clear()
-                    }
                     setPolylinePoints(polylinePoints)
                 }
 
