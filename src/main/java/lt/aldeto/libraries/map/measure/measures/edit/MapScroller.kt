@@ -17,7 +17,10 @@ import com.google.android.gms.maps.Projection as wx6
 open class MapScroller(val mMap: GoogleMapHandle, var mCalculationsHelper: CalculationsHelper) {
 
     var mScrollTask: TimerTask? = null
-    var timer: Timer = Timer()
+    // Started on first use and stopped by endScroll, so no idle timer thread outlives a scroll.
+    private var scrollTimer: Timer? = null
+    val timer: Timer
+        get() = scrollTimer ?: Timer().also { scrollTimer = it }
     var movingMap: Boolean = false
     var motionVector: Point = Point(0, 0)
     var referencePoint: Point? = null
@@ -110,8 +113,9 @@ open class MapScroller(val mMap: GoogleMapHandle, var mCalculationsHelper: Calcu
 
     open fun endScroll() {
         mScrollTask?.cancel()
-        // Drops the cancelled task from the queue; the timer stays usable for the next scroll.
-        timer.purge()
+        // Drops the cancelled task and stops the timer thread; the next scroll starts a new timer.
+        scrollTimer?.cancel()
+        scrollTimer = null
 
         movingMap = false
         referencePoint = null
