@@ -39,6 +39,6 @@ class MapShitOverlayView : View {
 
     fun onMapMove() {
         if(mMap == null) return;
-        var projection = mMap?.projection()
+        var projection = mMap?.projection
     }
 }
