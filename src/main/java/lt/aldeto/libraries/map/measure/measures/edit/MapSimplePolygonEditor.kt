@@ -514,6 +514,9 @@ class MapSimplePolygonEditor(
 
         if (tag.type == CollectionType.MAIN_MARKERS) { // select next mid marker
             val midCollection = getCollectionByTag(CollectionTag(CollectionType.MID_MARKERS, tag.index))!!
+            if (midCollection.isEmpty()) {
+                return
+            }
             val currentIndex = currentCollection.indexOf(current)
             // Selection walks the ring as main 0, mid 0, main 1, mid 1, and so on. From main i the
             // next one is mid i.
@@ -537,6 +540,9 @@ class MapSimplePolygonEditor(
 
         if (tag.type == CollectionType.MAIN_MARKERS) { // select previous mid marker
             val midCollection = getCollectionByTag(CollectionTag(CollectionType.MID_MARKERS, tag.index))!!
+            if (midCollection.isEmpty()) {
+                return
+            }
             val currentIndex = currentCollection.indexOf(current)
             // From main i the previous one is mid i-1, which wraps to the last mid for main 0.
             val previousMarker = getMarkerByIndex(currentIndex - 1, midCollection)
@@ -614,7 +620,7 @@ class MapSimplePolygonEditor(
         val index = collection.indexOf(marker)
         // This mirrors onMarkerDown. It recomputes the two mid markers hidden there and shows the
         // fill again. History gets an entry only when the marker actually moved.
-        if (tag.index >= 0 || tag.type != CollectionType.MAIN_MARKERS || index < 0) {
+        if (tag.type != CollectionType.MAIN_MARKERS || index < 0) {
             return
         }
         val collection1 = getCollectionByTag(CollectionTag(CollectionType.MID_MARKERS, tag.index))!!
