@@ -35,11 +35,11 @@ open class GestureBlocker() {
 
     open fun invalidateGesturesState() {
         if (blockers.isEmpty()) {
-            mMap.uiSettings().scrollGesturesEnabled = true
-            mMap.uiSettings().zoomGesturesEnabled = true
+            mMap.uiSettings.isScrollGesturesEnabled = true
+            mMap.uiSettings.isZoomGesturesEnabled = true
         } else {
-            mMap.uiSettings().scrollGesturesEnabled = false
-            mMap.uiSettings().zoomGesturesEnabled = false
+            mMap.uiSettings.isScrollGesturesEnabled = false
+            mMap.uiSettings.isZoomGesturesEnabled = false
         }
     }
 
