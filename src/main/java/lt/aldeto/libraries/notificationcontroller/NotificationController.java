@@ -43,7 +43,7 @@ public class NotificationController {
 
     /**
      * Every call builds a new controller. That means the channel is registered again, which does
-     * not duplicate it, and each controller gets its own handler thread once one is needed.
+     * not duplicate it, and all controllers share one handler thread, started once one is needed.
      */
     public static NotificationController with(Context context) {
         return new NotificationController(context);
@@ -57,6 +57,8 @@ public class NotificationController {
     protected Handler mHandler;
 
     protected NotificationControllerSettings mSettings;
+
+    private static HandlerThread sHandlerThread;
 
 
     protected NotificationController(Context context) {
@@ -149,16 +151,20 @@ public class NotificationController {
 
 
     /**
-     * The looper is created lazily, one per controller. Cancellations and delayed summaries run
+     * The looper is created lazily and shared by all controllers. Cancellations and delayed summaries run
      * one at a time on it, in posting order. The thread name is read only here, so settings
      * applied after the first call do not rename it.
      */
     protected Handler getHandler() {
         if (mHandler == null) {
-            HandlerThread thread = new HandlerThread(getSettings().getThreadName());
-            thread.start();
+            synchronized (NotificationController.class) {
+                if (sHandlerThread == null) {
+                    sHandlerThread = new HandlerThread(getSettings().getThreadName());
+                    sHandlerThread.start();
+                }
+            }
 
-            Looper looper = thread.getLooper();
+            Looper looper = sHandlerThread.getLooper();
             mHandler = new Handler(looper);
         }
         return mHandler;
@@ -341,7 +347,7 @@ public class NotificationController {
             for (BaseNotificationModel iModel : models) {
                 boolean showAfterDismissalCallback = true;
 
-                boolean updateDB = !model.getDeliveryFlags().isSet(1);
+                boolean updateDB = !iModel.getDeliveryFlags().isSet(1);
                 boolean updateSuccess = updateDB ? iModel.getDatabaseWriter(mContext).setInactive(iModel.getActualID()) : false;
 
                 // Update the database if we have to. If this is true, under any other circumstances than the DB update being successful, we
@@ -466,8 +472,10 @@ public class NotificationController {
         if (!model.getDeliveryFlags().isSet(10)) {
             Uri notificationSound = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + model.getConfiguration().getSoundResource());
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            builder.setSound(notificationSound);
             builder.setSound(soundUri);
+            if (model.getConfiguration().getSoundResource() != 0) {
+                builder.setSound(notificationSound);
+            }
         }
 
         // Enable vibration unless explicitly forbidden.
@@ -571,6 +579,10 @@ public class NotificationController {
                 .setNumber(activeNotificationsInTheSameGroupCount)
                 .setGroupSummary(true)
                 .setGroup(groupId);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            builder.setChannelId(NOTIFICATION_CHANNEL_O);
+        }
 
         // !!!-------------------------------------------------
         // Provide the audio and vibration feedback for the user.
