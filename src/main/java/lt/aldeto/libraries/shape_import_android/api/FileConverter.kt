@@ -103,7 +103,7 @@ open class FileConverter(val url: String,
                 outputType = value.split(".")
             }
         }
-        return if (outputType.isNullOrEmpty()) "" else outputType.last()
+        return if (outputType.isNullOrEmpty()) "" else outputType.last().trimEnd('"')
     }
 
     /**
