@@ -20,8 +20,8 @@ object KmlMaker {
                     // The outline colour comes from secondaryColor and the fill from primaryColor
                     // with alpha. Both default to green when null.
                     result += generatePolygon(
-                        it.name,
-                        it.description,
+                        escapeXml(it.name),
+                        escapeXml(it.description),
                         it.coordinates,
                         it.uniqueId,
                         KmlColorUtils.colorToStringKML(it.secondaryColor ?: Color.GREEN),
@@ -30,7 +30,7 @@ object KmlMaker {
                 }
                 Shape.LINE -> {
                     result += generateLine(
-                        it.name, it.description, it.coordinates, it.uniqueId,
+                        escapeXml(it.name), escapeXml(it.description), it.coordinates, it.uniqueId,
                         KmlColorUtils.colorToStringKML(it.primaryColor ?: Color.WHITE)
                     )
                 }
@@ -104,6 +104,9 @@ object KmlMaker {
                 "</kml>\n"
     }
     
+    private fun escapeXml(text: String): String =
+        text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+    
     private fun generatePoi(
         name: String,
         description: String,
@@ -128,8 +131,8 @@ object KmlMaker {
         
         // Unlike lines and polygons, the POI placemark ends without a trailing newline.
         result += "<Placemark> \n" +
-                "   <name>${name}</name> \n" +
-                "   <description>${description}</description>\n"
+                "   <name>${escapeXml(name)}</name> \n" +
+                "   <description>${escapeXml(description)}</description>\n"
         
         result += if (poinLink != null) {
             "<styleUrl>#${poiColor}</styleUrl> \n"
