@@ -67,11 +67,11 @@ open class BaseShapeHelper {
      * Saves a FAM to a file
      */
     protected fun saveFAMFile(fullFilePath: String, fam: String): Boolean = try {
-        FileWriter(fullFilePath).apply {
+        FileWriter(fullFilePath).use { it.apply {
             write(fam)
             flush()
             close()
-        }
+        } }
         true
     } catch (e: Exception) {
         // Write failures are never thrown; they are printed and reported as false.
@@ -83,11 +83,11 @@ open class BaseShapeHelper {
      * Saves a KML to a file
      */
     protected fun saveKMLFile(fileFullPath: String, kml: String): Boolean = try {
-        FileWriter(fileFullPath).apply {
+        FileWriter(fileFullPath).use { it.apply {
             write(kml)
             flush()
             close()
-        }
+        } }
         true
     } catch (e: Exception) {
         e.printStackTrace()
@@ -99,19 +99,20 @@ open class BaseShapeHelper {
      */
     protected fun saveKMZFile(fullFilePath: String, kml: String): Boolean = try {
         val fOut = FileOutputStream(fullFilePath)
-        val zOut = ZipOutputStream(fOut)
-        // The archive always holds one entry named Share.kml, whatever the output file is called.
-        val zEntry = ZipEntry("Share.kml")
-        zOut.putNextEntry(zEntry)
-        // The PrintStream is only flushed, not closed. Closing it would close zOut before
-        // closeEntry.
-        PrintStream(zOut).apply {
-            append(kml)
-            flush()
+        ZipOutputStream(fOut).use { zOut ->
+            // The archive always holds one entry named Share.kml, whatever the output file is called.
+            val zEntry = ZipEntry("Share.kml")
+            zOut.putNextEntry(zEntry)
+            // The PrintStream is only flushed, not closed. Closing it would close zOut before
+            // closeEntry.
+            PrintStream(zOut).apply {
+                append(kml)
+                flush()
+            }
+            zOut.closeEntry()
+            // Closing the ZipOutputStream writes the archive directory and also closes fOut.
+            zOut.close()
         }
-        zOut.closeEntry()
-        // Closing the ZipOutputStream writes the archive directory and also closes fOut.
-        zOut.close()
         true
     } catch (e: Exception) {
         e.printStackTrace()
