@@ -72,9 +72,10 @@ class FileShapeHelper : BaseShapeHelper() {
         // i is pre-incremented, so the first suffix added is " (1)", placed before the extension,
         // e.g. "GFAM-... (1).fam".
         var i = 0
+        val baseName = filename
         // Ensure that file with such a name doesn't exist yet
         while (File(directoryPath + "/" + filename + extension).exists()) {
-            filename += " (${++i})"
+            filename = baseName + " (${++i})"
         }
 
         // The path returned is the same one that was written, including any suffix added above.
