@@ -26,7 +26,7 @@ class IntentShapeHelper : BaseShapeHelper() {
 
     // Mime types we'll be sending through Intent
     private val TYPE_G_EARTH_KML = "application/vnd.google-earth.kml+xml"
-    private val TYPE_G_EARTH_KMZ = "application/vnd.google-earth.kml+xml"
+    private val TYPE_G_EARTH_KMZ = "application/vnd.google-earth.kmz"
 
     private val TYPE_JSON = "application/json"
 
@@ -53,7 +53,7 @@ class IntentShapeHelper : BaseShapeHelper() {
         val shapeFile = File(filePath)
 
         val packageName = context.packageName
-        val appName = context.applicationInfo.name
+        val appName = context.applicationInfo.loadLabel(context.packageManager).toString()
         // Must match a FileProvider authority declared as "<packageName>.provider" whose paths
         // include the cache dir, or getUriForFile throws IllegalArgumentException.
         val authority = packageName + PROVIDER_EXT
