@@ -56,7 +56,7 @@ internal open class EsriShapeImporter(cacheDir: File, convertionApi: GeoEntities
                     var hasShx = false
                     var hasDbf = false
 
-                    val zipFile = ZipFile(file)
+                    ZipFile(file).use { zipFile ->
                     val enumEntries = zipFile.entries()
                     while (enumEntries.hasMoreElements()) {
                         val fileEntry = enumEntries.nextElement() as ZipEntry
@@ -66,6 +66,7 @@ internal open class EsriShapeImporter(cacheDir: File, convertionApi: GeoEntities
                         if (suffix.equals("shp", true)) hasShp = true
                         if (suffix.equals("shx", true)) hasShx = true
                         if (suffix.equals("dbf", true)) hasDbf = true
+                    }
                     }
                     return hasShp && hasShx && hasDbf
                 }
