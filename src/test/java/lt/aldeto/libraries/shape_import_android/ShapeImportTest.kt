@@ -29,4 +29,13 @@ class ShapeImportTest {
             assertEquals(field.coordinates.map { it.latitude to it.longitude }, read[0].coordinates.map { it.latitude to it.longitude }.distinct())
         }
     }
+
+    /** A name holding an ampersand is saved as valid KML and reads back whole. */
+    @Test
+    fun nameWithAmpersandReadsBack() {
+        val dir = File(RuntimeEnvironment.getApplication().cacheDir, "amp").apply { mkdirs() }
+        val named = ShapeModel(ShapeImport.Shape.POLYGON, "Smith & Sons", "wheat", field.coordinates, "f-2", null, null)
+        val path = ShapeImport.saveFile(dir.path, listOf(named), ShapeImport.FileType.KML)!!
+        assertEquals("Smith & Sons", ShapeImport.readFile(path, ShapeImport.FileType.KML)!![0].name)
+    }
 }

@@ -71,12 +71,14 @@ public class SaxHandler extends DefaultHandler {
 			if( mDataSet.getCurrentPlacemark() == null ) {
 				mDataSet.setCurrentPlacemark( new Placemark() );
 			}
-			mDataSet.getCurrentPlacemark().setTitle( new String( ch, start, length ) );
+			mBuffer.append( ch, start, length );
+			mDataSet.getCurrentPlacemark().setTitle( mBuffer.toString() );
 		} else if( isInDescriptionTag ) {
 			if( mDataSet.getCurrentPlacemark() == null ) {
 				mDataSet.setCurrentPlacemark( new Placemark() );
 			}
-			mDataSet.getCurrentPlacemark().setDescription( new String( ch, start, length ).trim() );
+			mBuffer.append( ch, start, length );
+			mDataSet.getCurrentPlacemark().setDescription( mBuffer.toString().trim() );
 		}
 		// If UniqueId tag and Value - add the UniqueId to the Placemark
 		else if( isInUniqueId && isInValue ) {
@@ -115,6 +117,7 @@ public class SaxHandler extends DefaultHandler {
 			} else {
 				mDataSet.addCurrentPlacemark();
 			}
+			mDataSet.setCurrentPlacemark( null );
 		} else if( localName.equalsIgnoreCase( "name" ) ) {
 			isInNameTag = false;
 		} else if( localName.equalsIgnoreCase( "description" ) ) {
@@ -164,8 +167,10 @@ public class SaxHandler extends DefaultHandler {
 			isInplacemarkTag = true;
 			mDataSet.setCurrentPlacemark( new Placemark() );
 		} else if( localName.equalsIgnoreCase( "name" ) ) {
+			mBuffer = new StringBuffer();
 			isInNameTag = true;
 		} else if( localName.equalsIgnoreCase( "description" ) ) {
+			mBuffer = new StringBuffer();
 			isInDescriptionTag = true;
 		} else if( localName.equalsIgnoreCase( "GeometryCollection" ) ) {
 			isInGeometryCollectionTag = true;
