@@ -101,11 +101,12 @@ open class ImportManager<LatLngType>(
         // importer at once would overwrite each other's listener.
         selectedImporter.progressListener = progressListener // set the listener
 
-        val result = importUsingImporter(file, selectedImporter)
-        // Reached only on a normal return; if the import throws, the listener remains set until
-        // the next import replaces it.
-        selectedImporter.progressListener = null // clear listener
-        return result
+        try {
+            return importUsingImporter(file, selectedImporter)
+        } finally {
+            // Reached whether the import returns normally or throws.
+            selectedImporter.progressListener = null // clear listener
+        }
     }
 
     @Throws(
