@@ -55,7 +55,7 @@ open class EsriShapeImporter<LatLngType>(
             if (f.extension.equals("zip", ignoreCase = true)) {
                 // Entry names that cannot be decoded make this throw IllegalArgumentException,
                 // handled below.
-                val zf = ZipFile(f)
+                ZipFile(f).use { zf ->
                 var hasShp = false
                 var hasShx = false
                 var hasDbf = false
@@ -80,6 +80,7 @@ open class EsriShapeImporter<LatLngType>(
                 // A zip counts only when it holds all three parts, .shp, .shx and .dbf, at any
                 // folder depth.
                 return hasShp && hasDbf && hasShx
+                }
             }
         } catch (e: IllegalArgumentException) {
             val message = e.message
