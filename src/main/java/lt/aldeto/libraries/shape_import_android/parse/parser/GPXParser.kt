@@ -16,12 +16,14 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class GPXParser<LatLngType>(
     var adapter: ImportObjectFactoryInterface<LatLngType>,
     var coordinateAdapter: CoordinatesAdapter<LatLngType>,
     var coordinatesClipper: CoordinatesClipper = CoordinatesClipper(),
-    var format: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()),
+    var format: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        .apply { timeZone = TimeZone.getTimeZone("UTC") },
 ) {
     /**
      * Holds the unclipped lat/lon exactly as written in the file. It is used only for the
