@@ -155,8 +155,8 @@ class KMLParser<LatLngType>(var adapter: ImportObjectFactoryInterface<LatLngType
                 // Text of one coordinates element can arrive as several TEXT events. Each chunk is
                 // appended to the previous leftover, so a pair cut at a chunk boundary is joined
                 // before it is parsed.
-                buffer = buffer.copyOf(buffer.size + chunkBuffer.size)
-                System.arraycopy(chunkBuffer, 0, buffer, buffer.size - chunkBuffer.size, chunkBuffer.size)
+                buffer = buffer.copyOf(buffer.size + bufferLenght[1])
+                System.arraycopy(chunkBuffer, bufferLenght[0], buffer, buffer.size - bufferLenght[1], bufferLenght[1])
                 buffer = readLatLongFromBuffer(endOfCoordinates = false, buffer = buffer, coordinates = coordinates)
                 Log.e("SSSSS", "Read Buffer size: " + bufferLenght[1])
             }
