@@ -85,8 +85,9 @@ class KMZParser<LatLngType>(
     @Throws(IOException::class)
     fun parseKmz(file: File): List<BaseGeometryInterface<LatLngType>> {
         val zipFile = ZipFile(file)
+        try {
         val entries: Enumeration<out ZipEntry> = zipFile.entries()
-        val totalFile = zipFile.size().toLong()
+        val totalFile = zipFile.entries().toList().map { it.size }.sum()
         var totalRead = 0L
         val list = ArrayList<BaseGeometryInterface<LatLngType>>()
 
@@ -110,6 +111,9 @@ class KMZParser<LatLngType>(
             }
         }
         return list
+        } finally {
+            zipFile.close()
+        }
     }
 
     /**
