@@ -47,17 +47,18 @@ class KMZParser(var kmlParser: KMLParser) {
 
     @Throws(IOException::class)
     fun parseKmz(file: File): List<Any> {
-        val zipFile = ZipFile(file)
-        val entries = zipFile.entries()
         val measurements = mutableListOf<Any>()
+        ZipFile(file).use { zipFile ->
+            val entries = zipFile.entries()
 
-        while (entries.hasMoreElements()) {
-            val inputStream = zipFile.getInputStream(entries.nextElement())
-            try {
-                // parseKml closes each entry stream after reading it.
-                measurements.addAll(kmlParser.parseKml(inputStream))
-            } catch (e: XmlPullParserException) {
-                e.printStackTrace()
+            while (entries.hasMoreElements()) {
+                val inputStream = zipFile.getInputStream(entries.nextElement())
+                try {
+                    // parseKml closes each entry stream after reading it.
+                    measurements.addAll(kmlParser.parseKml(inputStream))
+                } catch (e: XmlPullParserException) {
+                    e.printStackTrace()
+                }
             }
         }
         return measurements
