@@ -439,11 +439,16 @@ open class ShareManager<LatLngType>(
                 progressListener.onProgressChanged(2, 2, 4, current, total)
             }
         }
-        // The KML is written before the try, so a failure here propagates unwrapped and the
-        // finally that deletes the temp file does not run. The temp name keeps only the base name,
+        // The KML is written before the try, so a failure here propagates unwrapped after the
+        // temp file is deleted. The temp name keeps only the base name,
         // so "fields.geojson" is written as <cacheDir>/fields.kml. Two exports with the same base
         // name overwrite each other's temp file.
-        kmlMaker.streamToFile(tempFile, sharedMeasures)
+        try {
+            kmlMaker.streamToFile(tempFile, sharedMeasures)
+        } catch (e: Throwable) {
+            tempFile.delete()
+            throw e
+        }
         try {
             converter.convert(tempFile, ConvertType.OUTPUT_GEOJSON.requestParameter, object : ProgressListener {
                 override fun progress(current: Long, total: Long) {
@@ -495,7 +500,12 @@ open class ShareManager<LatLngType>(
                 progressListener.onProgressChanged(2, 2, 4, current, total)
             }
         }
-        kmlMaker.streamToFile(tempFile, sharedMeasures)
+        try {
+            kmlMaker.streamToFile(tempFile, sharedMeasures)
+        } catch (e: Throwable) {
+            tempFile.delete()
+            throw e
+        }
 
         try {
             converter.convert(tempFile, ConvertType.OUTPUT_GEOJSON.requestParameter, object : ProgressListener {
@@ -538,9 +548,14 @@ open class ShareManager<LatLngType>(
                 progressListener.onProgressChanged(2, 2, 4, current, total)
             }
         }
-        // The KML is written outside the try, so its errors are not wrapped and the temp file is
-        // not removed by the finally.
-        kmlMaker.streamToFile(tempFile, sharedMeasures)
+        // The KML is written outside the try, so its errors are not wrapped; the temp file is
+        // deleted before they propagate.
+        try {
+            kmlMaker.streamToFile(tempFile, sharedMeasures)
+        } catch (e: Throwable) {
+            tempFile.delete()
+            throw e
+        }
 
         try {
             converter.convert(tempFile, ConvertType.OUTPUT_SHAPE.requestParameter, object : ProgressListener {
@@ -587,7 +602,12 @@ open class ShareManager<LatLngType>(
                 progressListener.onProgressChanged(2, 2, 4, current, total)
             }
         }
-        kmlMaker.streamToFile(tempFile, sharedMeasures)
+        try {
+            kmlMaker.streamToFile(tempFile, sharedMeasures)
+        } catch (e: Throwable) {
+            tempFile.delete()
+            throw e
+        }
 
         try {
             converter.convert(tempFile, ConvertType.OUTPUT_SHAPE.requestParameter, object : ProgressListener {
