@@ -66,8 +66,8 @@ class GeometryTypeAdapter<LatLngType>(
     }
 
     /**
-     * The casts are unchecked because of generic erasure. For an unknown type nothing follows the
-     * "coordinates" key.
+     * The casts are unchecked because of generic erasure. For an unknown type the "coordinates"
+     * key is given a null value.
      */
     fun writeCoordinates(out: JsonWriter, value: BaseGeometryInterface<LatLngType>) {
         when (value) {
@@ -87,7 +87,10 @@ class GeometryTypeAdapter<LatLngType>(
                 out,
                 value as PointGeometry<LatLngType>
             )
-            else -> Log.w("GeometryTypeAdapter", "Unsupported geometry type: ${value.javaClass.name}")
+            else -> {
+                Log.w("GeometryTypeAdapter", "Unsupported geometry type: ${value.javaClass.name}")
+                out.nullValue()
+            }
         }
     }
 
