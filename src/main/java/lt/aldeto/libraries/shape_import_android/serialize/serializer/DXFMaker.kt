@@ -40,6 +40,9 @@ class DXFMaker<LatLngType>(var mCoordinateObjectAdapter: CoordinatesAdapter<LatL
 
     var progressListener: ProgressListener? = null
 
+    // Hemisphere of the shared planar frame of the file being generated, taken from the centroid.
+    private var frameSouthern: Boolean = false
+
     /**
      * Serialize a list of BaseGeometryInterface objects to DXF format
      *
@@ -73,6 +76,7 @@ class DXFMaker<LatLngType>(var mCoordinateObjectAdapter: CoordinatesAdapter<LatL
         }
 
         val centroidLat = centroid.first
+        frameSouthern = centroidLat < 0
         val centroidLon = centroid.second
         // One zone, picked from the centroid's longitude, is used for every coordinate in the
         // file, so all entities share one planar frame. Points far from that zone's central
@@ -84,7 +88,7 @@ class DXFMaker<LatLngType>(var mCoordinateObjectAdapter: CoordinatesAdapter<LatL
             val coords = extractCoordinates(model)
             coords.forEach { coordinate ->
                 val latLong = mCoordinateObjectAdapter.convertCoordinate(coordinate)
-                val utm = convertToUtm(latLong.latitude, latLong.longitude, utmZone)
+                val utm = toFrameUtm(latLong.latitude, latLong.longitude, utmZone)
                 allUtmCoords.add(utm)
             }
         }
@@ -415,7 +419,7 @@ class DXFMaker<LatLngType>(var mCoordinateObjectAdapter: CoordinatesAdapter<LatL
     private fun writePoint(writer: Writer, coordinate: LatLngType, utmZone: Int) {
         val latLong = mCoordinateObjectAdapter.convertCoordinate(coordinate)
         // Output is 2D, so Z is always 0.0.
-        val (x, y) = convertToUtm(latLong.latitude, latLong.longitude, utmZone)
+        val (x, y) = toFrameUtm(latLong.latitude, latLong.longitude, utmZone)
 
         writer.write("  0\n")
         writer.write("POINT\n")
@@ -495,7 +499,7 @@ class DXFMaker<LatLngType>(var mCoordinateObjectAdapter: CoordinatesAdapter<LatL
         // Write VERTEX entities
         coordinates.forEach { coordinate ->
             val latLong = mCoordinateObjectAdapter.convertCoordinate(coordinate)
-            val (x, y) = convertToUtm(latLong.latitude, latLong.longitude, utmZone)
+            val (x, y) = toFrameUtm(latLong.latitude, latLong.longitude, utmZone)
 
             writer.write("  0\n")
             writer.write("VERTEX\n")
@@ -622,6 +626,17 @@ class DXFMaker<LatLngType>(var mCoordinateObjectAdapter: CoordinatesAdapter<LatL
         }
 
         return Pair(easting, northing)
+    }
+
+    // Projects into the zone and uses the false northing of the file's frame hemisphere for every point.
+    private fun toFrameUtm(lat: Double, lon: Double, zone: Int): Pair<Double, Double> {
+        val (easting, northing) = convertToUtm(lat, lon, zone)
+        val southern = lat < 0
+        return when {
+            southern == frameSouthern -> Pair(easting, northing)
+            southern -> Pair(easting, northing - 10000000.0)
+            else -> Pair(easting, northing + 10000000.0)
+        }
     }
 
     // Data class to hold 4 values (for bounding box)
