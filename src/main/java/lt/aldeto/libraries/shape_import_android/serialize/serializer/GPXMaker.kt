@@ -10,6 +10,7 @@ import java.io.StringWriter
 import java.io.Writer
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 import lt.aldeto.libraries.shape_import_android.adapters.CoordinatesAdapter
 import lt.aldeto.libraries.shape_import_android.geometries.BaseGeometryInterface
@@ -34,7 +35,7 @@ import android.util.Log
 class GPXMaker<LatLngType>(
         var mCoordinateObjectAdapter: CoordinatesAdapter<LatLngType>,
         var coordinatesClipper: CoordinatesClipper = CoordinatesClipper(),
-        var format: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        var format: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
 ) : SerializerInterface<LatLngType, Int> {
 
     var progressListener: ProgressListener? = null
@@ -407,10 +408,9 @@ class GPXMaker<LatLngType>(
                 }
                 else -> {
                     Log.w("GPXMaker", "Unsupported geometry type: ${measure.javaClass.name}")
-                    // This return leaves generateGPX itself, not just this iteration. No later
-                    // geometry is written, and the closing gpx tag and endDocument are not
-                    // reached.
-                    return
+                    // This return leaves only this iteration. Later geometries are still written,
+                    // and the closing gpx tag and endDocument are reached.
+                    return@forEachIndexed
                 }
             }
         }
@@ -421,7 +421,7 @@ class GPXMaker<LatLngType>(
 
 
     override fun streamToFile(file: File, models: List<BaseGeometryInterface<LatLngType>>, additionalData: Int?) {
-        generateGPX(FileWriter(file), models)
+        FileWriter(file).use { generateGPX(it, models) }
     }
 
     override fun streamToFile(outputStream: OutputStream, models: List<BaseGeometryInterface<LatLngType>>, additionalData: Int?) {
