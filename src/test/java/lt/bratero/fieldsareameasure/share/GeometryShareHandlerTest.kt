@@ -77,4 +77,11 @@ class GeometryShareHandlerTest {
         val job = share.export("farm.job", measures, ExportType.JOB, JOBMaker.JobExtraData(7, JOBMaker.JobFormat.INTELLI_TRAC))
         assertTrue(job.readText().contains("25.01"))
     }
+
+    /** A point ahead of the other shapes writes nothing to a JOB file, and the polygon numbers still start at 1. */
+    @Test
+    fun jobNumbersPolygonsFromOneAfterAPoint() {
+        val job = Share().export("well-first.job", measures().reversed(), ExportType.JOB, JOBMaker.JobExtraData(7, JOBMaker.JobFormat.AIR_TRAC))
+        assertEquals(listOf(".POL 1", ".POL 2"), job.readLines().map { it.trim() }.filter { it.startsWith(".POL") })
+    }
 }

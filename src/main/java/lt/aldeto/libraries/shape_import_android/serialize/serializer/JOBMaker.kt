@@ -181,12 +181,13 @@ class JOBMaker<LatLngType>(
         }
         // Points produce no output in this format.
         Log.w("JOBMaker", "PointGeometry is not supported by *.JOB serializer.")
-        return 0
+        return lastIndex
     }
 
     override fun streamToFile(file: File, models: List<BaseGeometryInterface<LatLngType>>, additionalData: JobExtraData?) {
-        val writer = FileWriter(file)
-        generateJOB(writer, models, additionalData!!)
+        FileWriter(file).use { writer ->
+            generateJOB(writer, models, additionalData!!)
+        }
     }
 
     override fun streamToFile(outputStream: OutputStream, models: List<BaseGeometryInterface<LatLngType>>, additionalData: JobExtraData?) {
