@@ -208,10 +208,17 @@ class KmlMaker<LatLngType>(
       is PointGeometry<*> -> addStyleContentForPoi(serializer, color)
       else -> {
         Log.w("KmlMaker", "Unsupported geometry type")
-        return
       }
     }
     serializer.endTag(null, "Style")
+  }
+
+  private fun closedRingSize(ring: List<LatLngType>): Long {
+    if (ring.isEmpty()) return 0L
+    val first = mCoordinateObjectAdapter.convertCoordinate(ring[0])
+    val last = mCoordinateObjectAdapter.convertCoordinate(ring.last())
+    val closing = if (first.latitude != last.latitude || first.longitude != last.longitude) 1L else 0L
+    return ring.size.toLong() + closing
   }
 
   private fun addStyleContentForLine(serializer: XmlSerializer, color: Int) {
@@ -306,15 +313,15 @@ class KmlMaker<LatLngType>(
       totalCoordinates += when (measure) {
         is PolygonGeometry<LatLngType> -> {
           // Every ring is counted, holes included, matching the rings addPolygon writes.
-          measure.getPolygonGeometryCoordinates().sumBy { it.size }.toLong() }
+          measure.getPolygonGeometryCoordinates().map { closedRingSize(it) }.sum() }
         is LineGeometry<LatLngType> -> { measure.getLineGeometryCoordinates()
                 .size
                 .toLong() }
         is PointGeometry<LatLngType> -> { 1.toLong() }
-        is CircleGeometry<LatLngType> -> { measure.getPolygonGeometryCoordinates().sumBy { it.size }.toLong() }
+        is CircleGeometry<LatLngType> -> { measure.getPolygonGeometryCoordinates().map { closedRingSize(it) }.sum() }
         else -> {
           Log.w("KmlMaker", "Unsupported geometry type")
-          return
+          0L
         }
       }
     }
@@ -340,7 +347,7 @@ class KmlMaker<LatLngType>(
         }
         else -> {
           Log.w("KmlMaker", "Unsupported geometry type")
-          return
+          amountFinished
         }
       }
     }
