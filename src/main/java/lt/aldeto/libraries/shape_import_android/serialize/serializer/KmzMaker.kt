@@ -72,7 +72,7 @@ class KmzMaker<LatLngType>(
             // additionalData names the single entry and must not be null.
             map[additionalData!!] = models
             zip(map,it)
-            return String(it.toByteArray())
+            return String(it.toByteArray(), Charsets.ISO_8859_1)
         }
     }
 
