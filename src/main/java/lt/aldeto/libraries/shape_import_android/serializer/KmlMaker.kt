@@ -361,8 +361,9 @@ class KmlMaker<LatLngType>(
     }
 
     fun streamToFile(file:File, models:List<ShareableMeasureInterface>) {
-        val writer = FileWriter(file)
-        generateKml(writer, models)
+        FileWriter(file).use { writer ->
+            generateKml(writer, models)
+        }
     }
 
     fun streamToFile(outputStream:OutputStream, models:List<ShareableMeasureInterface>) {
