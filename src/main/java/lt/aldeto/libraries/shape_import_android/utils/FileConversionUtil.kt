@@ -87,7 +87,7 @@ class FileConversionUtil {
         var nameSplit : List<String>? = null
         splited.forEach { attachmentsPart ->
             if (attachmentsPart.contains("filename=", true)) {
-                nameSplit = attachmentsPart.split(".")
+                nameSplit = attachmentsPart.trim().trimEnd('"').split(".")
             }
 
         }
