@@ -253,11 +253,11 @@ public class SyncActionHandler
 					CollectionItemAttributeConfig attributeConfig = collectionConfig.attributes.get(change);
 
 					//Removing update, because new one was added. Simple logic ;)
-					if (removedUpdates.containsKey(change))
+					if (removedUpdates.containsKey(attributeConfig.remoteName))
 					{
 
 						//Removing entry
-						synchronizationDatabase.removeAction(removedUpdates.get(change).getId());
+						synchronizationDatabase.removeAction(removedUpdates.get(attributeConfig.remoteName).getId());
 					}
 
 
