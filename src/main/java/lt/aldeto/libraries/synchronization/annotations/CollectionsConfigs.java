@@ -38,6 +38,9 @@ public class CollectionsConfigs {
         CollectionConfig collectionConfig;
         for (Class<? extends SynchronizableModelInterface> realmSynchronizableClass : realmSynchronizableList) {
             collectionConfig = annotationsParser.parseCollectionConfig(realmSynchronizableClass);
+            if (collectionConfig == null) {
+                continue;
+            }
             collectionConfigClassMap.put(realmSynchronizableClass, collectionConfig);
             // A later class with the same collection name replaces the earlier one in the name
             // lookup.
