@@ -69,6 +69,7 @@ public final class SynchronizationOrderResolver {
         boolean[] elementSet;
         // A new list, so a list returned earlier is not changed by this call.
         this.sortedCollectionsConfigs = new ArrayList<>();
+        listed.clear();
         while (!done) {
             boolean inserted = false;
             done = true;
@@ -79,7 +80,7 @@ public final class SynchronizationOrderResolver {
             }
             // A pass that inserts nothing means no further progress is possible. This covers
             // cycles, self-associations and associations to classes missing from the map.
-            if (!inserted) {
+            if (!inserted && !done) {
                 throw new IllegalAssociationsException();
             }
         }
