@@ -48,7 +48,7 @@ public class ActionsBatchMaker {
     }
 
     /**
-     * Collections are filled in getSortedCollectionConfigs order. Once the running count passes
+     * Collections are filled in getSortedCollectionConfigs order. Once the running count reaches
      * the limit, the remaining collections are left for a later page.
      */
     public List<ModelAction> makePage(CollectionsConfigs configs, SynchronizationDatabase synchDb) {
@@ -66,7 +66,7 @@ public class ActionsBatchMaker {
                 minLimit = getMaxPage(minLimit, ifNotgreater, collectionConfig.collectionName);
                 List<ModelAction> allChanges = synchDb.getAllChanges(collectionConfig.collectionName);
                 allChanges = validateActions(allChanges);
-                for (int i = 0; ifNotgreater <= minLimit && i < allChanges.size(); i++, ifNotgreater++) {
+                for (int i = 0; ifNotgreater < minLimit && i < allChanges.size(); i++, ifNotgreater++) {
                     ModelAction action = allChanges.get(i);
                     changes.add(action);
                     addedItems.put(action.getId(), action.getId());
