@@ -31,7 +31,7 @@ public class RemoveActionProcessor implements ActionProcessorInterface
     {
         // A non-empty ref_id from the payload wins; a missing or empty one falls back to the local
         // id stored for this remote id.
-        String uniqueId = actionContent.optString("ref_id", "");
+        String uniqueId = actionContent.isNull("ref_id") ? "" : actionContent.optString("ref_id", "");
 
         if(TextUtils.isEmpty(uniqueId))
         {
