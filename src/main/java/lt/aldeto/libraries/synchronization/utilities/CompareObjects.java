@@ -53,7 +53,7 @@ public final class CompareObjects
             else if(objT1 instanceof SynchronizableModelInterface)
             {
                 // Models are equal when their unique ids match, ignoring case.
-                return ((SynchronizableModelInterface) objT2).getUniqueId().equalsIgnoreCase(((SynchronizableModelInterface) objT1).getUniqueId());
+                return ((SynchronizableModelInterface) objT2).getUniqueId() != null && ((SynchronizableModelInterface) objT2).getUniqueId().equalsIgnoreCase(((SynchronizableModelInterface) objT1).getUniqueId());
             }
             else
             {
