@@ -21,10 +21,10 @@ open class UnitPerUnitVariableRenderer {
         set(value) {
             // smallest unit per unit first
             field = value.sortedWith(Comparator { pairA, pairB ->
-                val compareA = pairA.first.value * pairA.second.value
-                // The sort key is the product of both unit factors; equal keys keep their input
-                // order.
-                val compareB = pairB.first.value * pairB.second.value
+                val compareA = pairA.first.value / pairA.second.value
+                // The sort key is the first unit factor divided by the second; equal keys keep
+                // their input order.
+                val compareB = pairB.first.value / pairB.second.value
 
                 when {
                     compareA > compareB -> 1
