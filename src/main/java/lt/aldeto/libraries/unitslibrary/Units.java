@@ -215,7 +215,7 @@ public class Units {
         GRAM = new Unit("g","g", 0.001, BASE_KILOGRAM);
         KILOGRAM = new Unit("kg","kg", 1.0, BASE_KILOGRAM);
         METRIC_TONNE = new Unit("t","t", 1000.0, BASE_KILOGRAM);
-        POUND = new Unit("lb","lb", 0.454, BASE_KILOGRAM);
+        POUND = new Unit("lb","lb", 0.45359237, BASE_KILOGRAM);
         GRAIN = new Unit("gr","gr", 0.00006479891, BASE_KILOGRAM);
         HUNDREDWEIGHT_UK = new Unit("hundredweight","cwt", 50.80234544, BASE_KILOGRAM);
         OUNCE = new Unit("oz","oz", 0.028349523125, BASE_KILOGRAM);
@@ -262,6 +262,8 @@ public class Units {
         hashMap.put(HOURS.getId(), HOURS);
 
         hashMap.put(KELVIN.getId(), KELVIN);
+
+        hashMap.put(UNIT.getId(), UNIT);
 
         hashMap.put(CENTIMETER.getId(), CENTIMETER);
         hashMap.put(INCH.getId(), INCH);
@@ -317,6 +319,7 @@ public class Units {
         hashMap.put(MILLILITERS.getId(), MILLILITERS);
         hashMap.put(PECK.getId(), PECK);
         hashMap.put(QUARTS.getId(), QUARTS);
+        hashMap.put(PINTS.getId(), PINTS);
 
 
         hashMap.put(EUROS.getId(), EUROS);
