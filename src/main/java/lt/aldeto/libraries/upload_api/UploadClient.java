@@ -64,7 +64,7 @@ public class UploadClient {
     public static void upload(final Context context, File file, final UploadListener listener) {
         String mimeType = Utils.getMimeType(context, Uri.fromFile(file));
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType + "/*"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType != null ? mimeType : "application/octet-stream"), file);
 
         getClient().create(UploadApi.class).uploadFile(requestBody).enqueue(new Callback<UploadModel>() {
             @Override
