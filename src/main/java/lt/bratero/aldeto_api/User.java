@@ -35,12 +35,15 @@ public class User implements Serializable {
 
 
     /**
-     * The name is read once and cached, so later session changes are not seen until logoutAction
+     * The name is read once and cached, so later session changes are not seen until a logout
      * resets the shared instance.
      */
     public String getName(Context context) {
-        if (mName == null)
-            mName = FaAccount.getSession(context).getProfileName();
+        if (mName == null) {
+            SessionModel model = FaAccount.getSession(context);
+            if (model != null)
+                mName = model.getProfileName();
+        }
         return mName;
     }
     /**
@@ -72,6 +75,7 @@ public class User implements Serializable {
             public void onClick(DialogInterface dialog, int which) {
                 FaAccount.logout(activity);
                 OnUserListener.notifyOnLogout();
+                user = null;
                 logoutListener.onLogout();
 
             }
