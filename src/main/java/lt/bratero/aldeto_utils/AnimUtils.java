@@ -2,6 +2,8 @@ package lt.bratero.aldeto_utils;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Build;
@@ -57,7 +59,7 @@ public class AnimUtils
         };
 
 
-        a.setInterpolator(new DecelerateInterpolator());
+        a.setInterpolator(interpolator);
 
         int duration = (int) (initialHeight / v.getContext().getResources().getDisplayMetrics().density) * MULTIPLIER;
         if (duration > 0) {
@@ -68,7 +70,8 @@ public class AnimUtils
 
     public static void expand(final View v, final Interpolator interpolator) {
 
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int offset = v.getHeight();
         final int targetHeight = v.getMeasuredHeight();
         v.getLayoutParams().height = offset == 0 ? 1 : offset;
@@ -163,7 +166,8 @@ public class AnimUtils
 
     public static void expand(final View v, int duration, Interpolator interpolator) {
 
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int offset = v.getHeight();
         final int targetHeight = v.getMeasuredHeight();
         v.getLayoutParams().height = offset == 0 ? 1 : offset;
@@ -223,7 +227,8 @@ public class AnimUtils
     }
 
     public static void transitionImageView(ImageView imgView, Drawable newImage) {
-        TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{imgView.getDrawable(), newImage});
+        Drawable current = imgView.getDrawable() != null ? imgView.getDrawable() : new ColorDrawable(Color.TRANSPARENT);
+        TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{current, newImage});
 
         transitionDrawable.setCrossFadeEnabled(true);
         imgView.setImageDrawable(transitionDrawable);
