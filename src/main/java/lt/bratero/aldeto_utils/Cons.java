@@ -32,7 +32,7 @@ public class Cons
     public static final String DEV_SERVER = "http://dev.agroapp.example";//URL
     public static final String DEV_AGRO_SERVER = "http://sos.dev.agroapp.example";//URL
     public static final String DATA_SERVER = "http://data.agroapp.example";//URL
-    public static final String SERVER = "http://app.agroapp.example";//URL
+    public static final String SERVER = "https://app.agroapp.example";//URL
     public static final String RELEASE_AGRO_SERVER = "http://a2.agroapp.example";//URL
     public static final String RELEASE_SERVER = "http://app.agroapp.example";
     public static final String WORKTIME_SERVER = "http://w1.agroapp.example/";
