@@ -64,11 +64,11 @@ public class Methods {
             e.printStackTrace();
         }
 
-        // Adds the current time of day to the parsed midnight. Calendar.HOUR is the 0 to 11 field,
-        // so at 15:30:05 the offset is 3*3600000 + 30*60000 + 5*1000 = 12605000 ms.
+        // Adds the current time of day to the parsed midnight. Calendar.HOUR_OF_DAY is the 0 to 23
+        // field, so at 15:30:05 the offset is 15*3600000 + 30*60000 + 5*1000 = 55805000 ms.
         Calendar calendar = Calendar.getInstance();
         long offset = 0;
-        offset += calendar.get(Calendar.HOUR) * 60 *60 *1000;
+        offset += calendar.get(Calendar.HOUR_OF_DAY) * 60 *60 *1000;
         offset += calendar.get(Calendar.MINUTE) * 60 * 1000;
         offset += calendar.get(Calendar.SECOND) * 1000;
         datelong += offset;
@@ -196,12 +196,10 @@ public class Methods {
                 Currency currency = Currency.getInstance(locs[i]);
                 if (!currenciesValuesArray.contains(currency.getCurrencyCode())){
                     int j =currenciesValuesArray.size();;
-                    // After this loop j is size - 1 for a non-empty list and 0 for an empty one.
-                    // So only the first code takes the append branch, with a "CODE( symbol) "
-                    // name. Every later code is inserted before the last entry, with the bare
-                    // symbol as its name.
+                    // After this loop j equals the list size, so every new code takes the append
+                    // branch, with a "CODE( symbol) " name.
                     for (int c = 0; c< currenciesValuesArray.size(); c++){
-                        j = c;
+                        j = c + 1;
                     }
                     if (j == currenciesValuesArray.size()){
                         currenciesValuesArray.add(currency.getCurrencyCode());
@@ -323,9 +321,13 @@ public class Methods {
      */
     public static Object readObject(Context ctx, String fileName) throws IOException, ClassNotFoundException {
         FileInputStream fileInputStream = ctx.openFileInput(fileName);
-        ObjectInputStream objectOutputStream = new ObjectInputStream(fileInputStream);
-        Object returnValue = objectOutputStream.readObject();
-        return returnValue;
+        try {
+            ObjectInputStream objectOutputStream = new ObjectInputStream(fileInputStream);
+            Object returnValue = objectOutputStream.readObject();
+            return returnValue;
+        } finally {
+            fileInputStream.close();
+        }
     }
 
     public static int getCurrentYear() {
