@@ -432,7 +432,7 @@ open class BaseCameraManager(
     }
 
     protected fun tryStartingQueue() {
-        if (!queueRunning.get()) {
+        if (mMap != null && !queueRunning.get()) {
             queueRunning.set(true)
             continueQueue()
         }
@@ -513,7 +513,7 @@ open class BaseCameraManager(
                         // move on to the next queued update.
                         updateCallback.onFinish()
                     }
-                }
+                } ?: queueRunning.set(false)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(e)
