@@ -53,8 +53,9 @@ abstract class BaseRecyclerAdapter<WH : RecyclerView.ViewHolder, DATA>() : Recyc
 
             val sortedFiltered = async {
                 var filteredData = filtered.await()
-                if (activeSortingRule != null) {
-                    filteredData = filteredData.sortedWith(activeSortingRule!!)
+                val sortingRule = activeSortingRule
+                if (sortingRule != null) {
+                    filteredData = filteredData.sortedWith(sortingRule)
                 }
 
                 filteredData
