@@ -131,9 +131,9 @@ class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
         try {
             val filesDir = filesDir
             val packageName = packageName
-            // The default is true, so a missing flag counts as fixed. Files are deleted only when
-            // the flag was stored as false.
-            if (!getSharedPreferences("google_bug_154855417", 0).getBoolean("fixed", true)) {
+            // The default is false, so a missing flag counts as not fixed. Files are deleted unless
+            // the flag was stored as true.
+            if (!getSharedPreferences("google_bug_154855417", 0).getBoolean("fixed", false)) {
                 val zoomTables = File(filesDir, "ZoomTables.data")
                 val savedClientParameters = File(filesDir, "SavedClientParameters.data.cs")
                 val serverParameters = File(filesDir, "DATA_ServerControlledParametersManager.data." + packageName)
@@ -214,6 +214,7 @@ class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
                 database
             )
             helper.readableDatabase
+            helper.close()
         }
         getString(2132017185)
         FireConfigs.init()
