@@ -31,6 +31,10 @@ public class NativeAd implements Ad {
         });
     }
 
+    public boolean isAdLoaded() {
+        return false;
+    }
+
     public String getAdvertiserName() {
         return null;
     }

@@ -26,6 +26,7 @@ class FacebookAdsProvider : AbstractAdsProvider() {
 
 	var nativeOnOpenAd: NativeAd? = null
 	var preloadedExitAd: AdView? = null
+	private var exitAdClickListener: (() -> Unit)? = null
 
 	override fun loadOnAppOpenAd(context: Context, onLoaded: () -> (Unit), onLoadFailed: () -> (Unit)) {
 		nativeOnOpenAd = NativeAd(context, "FACEBOOK_OPEN_AD_PLACEMENT_ID")
@@ -69,16 +70,22 @@ class FacebookAdsProvider : AbstractAdsProvider() {
 				onLoaded()
 			}
 
-			override fun onAdClicked(ad: Ad?) {}
+			override fun onAdClicked(ad: Ad?) {
+				exitAdClickListener?.invoke()
+			}
 			override fun onLoggingImpression(ad: Ad?) {}
 		}
-		adView.buildLoadAdConfig().withAdListener(adListener)
-		adView.loadAd()
+		adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build())
 	}
 
 	override fun showOnAppOpenAd(activity: AppCompatActivity, showSuccess: (Boolean) -> (Unit), onAdClickListener: () -> (Unit)) {
 		// Requires a prior loadOnAppOpenAd call; otherwise nativeOnOpenAd is null and this throws.
-		inflateAd(nativeOnOpenAd!!, activity, showSuccess, onAdClickListener)
+		val nativeAd = nativeOnOpenAd!!
+		if (!nativeAd.isAdLoaded) {
+			showSuccess(false)
+			return
+		}
+		inflateAd(nativeAd, activity, showSuccess, onAdClickListener)
 	}
 
 	override fun showOnAppExitAd(container: ViewGroup, showSuccess: (Boolean) -> (Unit), onAdClickListener: () -> (Unit)) {
@@ -90,18 +97,7 @@ class FacebookAdsProvider : AbstractAdsProvider() {
 				parent.removeView(adView)
 			}
 
-			val adListener: AdListener = object : AdListener {
-				override fun onError(ad: Ad?, adError: AdError) {}
-
-				override fun onAdLoaded(ad: Ad?) {}
-				override fun onAdClicked(ad: Ad?) {
-					onAdClickListener()
-				}
-
-				override fun onLoggingImpression(ad: Ad?) {}
-			}
-
-			adView.buildLoadAdConfig()?.withAdListener(adListener)
+			exitAdClickListener = onAdClickListener
 			container.addView(adView)
 			container.visibility = View.VISIBLE
 
@@ -135,7 +131,6 @@ class FacebookAdsProvider : AbstractAdsProvider() {
 
 				clickableView.setOnClickListener {
 					dialog.dismiss()
-					onAdClickListener()
 				}
 				// Any dismissal, including back press, also goes through onAdClickListener.
 				dialog.setOnDismissListener {
