@@ -211,6 +211,7 @@ abstract class AbstractAdsModeI(
         appExitProviders[index].showOnAppExit(container, {
             if (it) {
                 appExitAdPLastShowedAt = System.currentTimeMillis()
+                onShowSuccess(true, appExitAdPLastShowedAt)
             } else {
                 val newIndex = index + 1
                 if (newIndex < appExitProviders.size) {
