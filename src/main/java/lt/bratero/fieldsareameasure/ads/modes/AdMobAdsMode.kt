@@ -32,6 +32,7 @@ class AdMobAdsMode(lastShownAppOpenAd:Long,
         var handler = Handler(Looper.getMainLooper())
         // Completes initialization anyway if the SDKs don't report back in time
         var initializationCompletedRunnable: Runnable = Runnable {
+            initializedSdks = 2
             initializationCompleted()
         }
         // Fallback that completes initialization after 35 s. It is cancelled when both SDKs report
