@@ -77,11 +77,11 @@ class UIAnalytics(val mFirebaseAnalytics: FirebaseAnalytics) {
 
 		STAR_CHOOSE(UIAnalytics.STAR + UIAnalytics.CHOOSE),
 
-		UNHAPPY_SHOWN(UIAnalytics.UNHAPPY + SHOWN),
+		UNHAPPY_SHOWN(UIAnalytics.UNHAPPY + UIAnalytics.SHOWN),
 		UNHAPPY_CANCEL_CLICK(UIAnalytics.UNHAPPY + UIAnalytics.CANCEL + UIAnalytics.CLICK),
 		UNHAPPY_SEND_CLICK(UIAnalytics.UNHAPPY + UIAnalytics.SEND + UIAnalytics.CLICK),
 
-		HAPPY_SHOWN(UIAnalytics.HAPPY + SHOWN),
+		HAPPY_SHOWN(UIAnalytics.HAPPY + UIAnalytics.SHOWN),
 		HAPPY_RATE_US_CLICK(UIAnalytics.HAPPY + UIAnalytics.RATE_US + UIAnalytics.CLICK),
 		HAPPY_CANCEL_CLICK(UIAnalytics.HAPPY + UIAnalytics.CANCEL + UIAnalytics.CLICK);
 
@@ -748,7 +748,7 @@ class UIAnalytics(val mFirebaseAnalytics: FirebaseAnalytics) {
 
 	enum class MapIdleMapState(val event: Event): UiAnalyticsEvent{
 		ZOOM_IN_OUT_CLICK(UIAnalytics.ZOOM_IN_OUT + UIAnalytics.CLICK),
-		ZOOM_MAP_GESTURE(UIAnalytics.ZOOM_MAP + UIAnalytics.CLICK),
+		ZOOM_MAP_GESTURE(UIAnalytics.ZOOM_MAP + UIAnalytics.GESTURE),
 
 		MAP_FOCUS_CLICK(UIAnalytics.FOCUS + UIAnalytics.CLICK),
 		MAP_GPS_FOCUS_CLICK(UIAnalytics.GPS_FOCUS + UIAnalytics.CLICK),
