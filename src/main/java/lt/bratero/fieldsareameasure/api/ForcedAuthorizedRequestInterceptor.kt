@@ -59,7 +59,7 @@ class ForcedAuthorizedRequestInterceptor constructor(
                 mAccountStore.setData("RefreshToken", accountModel.refreshToken)
             }
         } else {
-            Log.e(TAG, response.errorBody()!!.string())
+            Log.e(TAG, "Token refresh failed: " + response.code())
         }
         // A 400 marks the refresh token as expired, so later calls fail at the
         // isRefreshTokenExpired check without another network refresh.
@@ -133,9 +133,10 @@ class ForcedAuthorizedRequestInterceptor constructor(
         // The token is read again here because a refresh above stores a new one.
         newRequestBuilder.header("Authorization", "Bearer " + mAccountStore.getValidAccessToken())
         var response: ApiResponse = (chain as RealInterceptorChain).proceed(newRequestBuilder.build())
-        if (response.isSuccessful) {
+        if (response.isSuccessful || response.code != 403) {
             return response
         } else if (response.code == 403) {
+            response.close()
             val accountResponse =
                 refreshAccessToken(sessionModel.refreshToken)
             if (!accountResponse.isSuccessful) {
