@@ -78,6 +78,7 @@ public class User implements Serializable {
         LogoutDialogHelper.show(activity, (dialog, which) -> {
             FaAccount.getInstance().logout(activity);
             FamRxAPI.clearCache();
+            mName = null;
             new SocialHandler((AppCompatActivity) activity, getFacebookPermissions(), FaAccount.getInstance()).getGoogleHelper().logout();
             OnUserListener.notifyOnLogout();
             onLogoutListener.onLogout();
