@@ -7,6 +7,7 @@ import android.util.Base64
 import android.util.Base64OutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import android.util.Log
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
@@ -32,9 +33,9 @@ class StreamAIRequestBody(
     val basePart = ",\"base64\":\""
     var contentLength: Long? = 0
     /**
-     * Fixed file name in the cache directory; every instance overwrites the same file.
+     * Unique file in the cache directory; each instance writes its own file.
      */
-    var temp = File(context.cacheDir.absolutePath + File.separator + "scanTemp.jpg")
+    var temp = File.createTempFile("scanTemp", ".jpg", context.cacheDir)
 
     init {
         // The whole JSON body is built into the temp file at construction, so writeTo only streams
@@ -66,8 +67,7 @@ class StreamAIRequestBody(
 
         val fos = FileOutputStream(temp)
         val sink = fos.sink().buffer()
-        sink.writeAll(buffer)
-        sink.close()
+        sink.use { it.writeAll(buffer) }
     }
 
     override fun writeTo(sink: BufferedSink) {
@@ -81,6 +81,8 @@ class StreamAIRequestBody(
         temp.inputStream().use { inputStream ->
             inputStream.copyTo(sink.outputStream())
         }
+        // Each instance has its own file, so it is removed once sent; a later writeTo rebuilds it.
+        temp.delete()
 
         sink.flush()
     }
@@ -97,11 +99,11 @@ class StreamAIRequestBody(
         val outputStream = Base64OutputStream(sink.outputStream(), Base64.NO_WRAP)
 
         context.contentResolver.openInputStream(uri)?.use { inputStream ->
-            inputStream.copyTo(outputStream)
+            outputStream.use { inputStream.copyTo(it) }
         } ?: run {
             Log.e("StreamAIRequestBody", "Cannot open input stream from Uri")
-            // Returns before the closing quote and brace, leaving only the prefix written.
-            return
+            // Throws before the closing quote and brace, so no incomplete body is used.
+            throw IOException("Cannot open input stream from Uri")
         }
 
         val endPart = "\"}"

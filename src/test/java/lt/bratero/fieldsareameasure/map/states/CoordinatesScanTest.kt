@@ -7,19 +7,25 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
+import android.util.Base64
 import com.google.android.gms.maps.model.LatLng
 import java.io.File
 import localserver.LocalServer
 import lt.bratero.fieldsareameasure.R
+import lt.bratero.fieldsareameasure.api.api.StreamAIRequestBody
 import lt.bratero.fieldsareameasure.dialogs.CoordinatesListDialog
 import lt.bratero.fieldsareameasure.views.fragments.Drawer
 import lt.bratero.fieldsareameasure.views.fragments.paid
 import lt.bratero.fieldsareameasure.views.fragments.settle
 import lt.bratero.fieldsareameasure.views.fragments.tapInDialog
+import okio.Buffer
+import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -73,5 +79,14 @@ class CoordinatesScanTest {
         scan(drawer, list, picture("55.7012, 24.5011", "55.7020, 24.5030"))
         tapInDialog(drawer.activity.getString(R.string.scan_replace_coordinates))
         assertEquals(listOf(LatLng(55.7012, 24.5011), LatLng(55.702, 24.503)), list.adapter.list.toList())
+    }
+
+    @Test
+    fun theScannedPictureIsUploadedWhole() {
+        val bytes = byteArrayOf(1, 2, 3, 4)
+        val file = File.createTempFile("scan", ".jpg").also { it.writeBytes(bytes) }
+        val body = StreamAIRequestBody(RuntimeEnvironment.getApplication(), Uri.fromFile(file), "55.7012, 24.5011")
+        val sent = JSONObject(Buffer().also { body.writeTo(it) }.readUtf8())
+        assertArrayEquals(bytes, Base64.decode(sent.getString("base64"), Base64.DEFAULT))
     }
 }
