@@ -7,6 +7,7 @@ import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
+import java.io.IOException
 
 class StreamRequestBody(
     private val context: Context,
@@ -27,8 +28,9 @@ class StreamRequestBody(
         context.contentResolver.openInputStream(uri)?.use { inputStream ->
             inputStream.copyTo(sink.outputStream())
         } ?: run {
-            // The body is sent empty when the Uri cannot be opened.
+            // The request fails when the Uri cannot be opened.
             Log.e("StreamRequestBody", "Cannot open input stream from Uri")
+            throw IOException("Cannot open input stream from Uri")
         }
     }
 
