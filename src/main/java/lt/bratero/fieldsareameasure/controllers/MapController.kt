@@ -37,7 +37,7 @@ class MapController(val locationProvider: AppLocationProvider) {
     fun setMyLocationEnabled(map: GoogleMap, enabled: Boolean) {
         map.setLocationSource(locationProvider.mainLocationSource)
         map.isMyLocationEnabled = enabled
-        locationProvider.startFree()
+        if (enabled) locationProvider.startFree()
     }
 
 }
