@@ -303,6 +303,7 @@ class AppLocationProvider(
         spikeDetector.spikeReset()
         val lastLoc = lastLocation
         if (lastLoc != null) {
+            nextCoordinateIsForced = true
             onLocationChanged(lastLoc, true)
         } else {
             getLastLocation {
@@ -489,6 +490,7 @@ class AppLocationProvider(
 
         override fun deactivate() {
             active = false
+            locationListener = null
         }
 
         override fun activate(listener: LocationSource.OnLocationChangedListener) {
