@@ -87,7 +87,10 @@ open class LocationSpikeDetector {
                 false
             }
 
-            else -> true
+            else -> {
+                addLocation(location)
+                true
+            }
         }
     }
 
@@ -100,6 +103,7 @@ open class LocationSpikeDetector {
         // The first point has no predecessor, so it adds no distance.
         if (locationsHistory.isEmpty()) {
             locationsHistory.add(location)
+            lastAddedAt = System.currentTimeMillis()
             return
         }
 

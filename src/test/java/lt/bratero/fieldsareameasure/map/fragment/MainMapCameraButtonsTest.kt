@@ -64,4 +64,29 @@ class MainMapCameraButtonsTest {
         settle()
         assertEquals(0f, map.cameraPosition.bearing, 0.1f)
     }
+
+    @Test
+    fun farJumpAfterSteadyFixesLeavesTheMapsPosition() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        val settle = { repeat(10) { Thread.sleep(50); looper.idleFor(Duration.ofMillis(200)) } }
+        settle()
+        val map = activity.mapFragment!!.googleMap
+        val fix = { lat: Double -> Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = 25.0; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        } }
+        // Seven fixes about 11 m apart, then one 5 km away.
+        for (i in 0..6) {
+            locations.simulateLocation(fix(54.0 + i * 0.0001))
+            settle()
+        }
+        assertEquals(54.0006, map.myLocation!!.latitude, 1e-6)
+        locations.simulateLocation(fix(54.05))
+        settle()
+        assertEquals(54.0006, map.myLocation!!.latitude, 1e-6)
+    }
 }
