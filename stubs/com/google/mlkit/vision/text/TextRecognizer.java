@@ -22,6 +22,9 @@ public class TextRecognizer {
         return thread;
     });
 
+    public void close() {
+    }
+
     public Task<Text> process(InputImage image) {
         return Tasks.call(READER, () -> new Text(read(image)));
     }

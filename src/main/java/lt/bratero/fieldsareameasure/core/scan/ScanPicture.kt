@@ -38,9 +38,12 @@ internal suspend fun CoroutineScope.scanPicture(manager: CoordinatesScannerManag
     val options = TextRecognizerOptions.DEFAULT_OPTIONS
 
     val recognizer = TextRecognition.getClient(options)
-    val image = InputImage.fromFilePath(manager.mContext, Uri.parse(localPath))
-    val text = recognizer.process(image)
-    text.await()
+    val text = try {
+        val image = InputImage.fromFilePath(manager.mContext, Uri.parse(localPath))
+        recognizer.process(image).also { it.await() }
+    } finally {
+        recognizer.close()
+    }
 
     manager.mutableStateFlow.getAndUpdate {
         CoordinatesScannerManager.ScannerStatus.Progress(
