@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.tasks.asDeferred
@@ -48,12 +49,14 @@ class FirebaseRemoteConfigManager(
     var connectionManagerDispatcher: ExecutorCoroutineDispatcher
 
     init {
-        // The connection watcher and the initialization run on separate single-thread executors,
-        // so they can run at the same time.
+        // The connection watcher and the initialization run on separate single-thread executors;
+        // the watcher starts fetching only after the initialization's first refresh result.
         connectionManagerDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
         coroutinesScope.launch(
             context = connectionManagerDispatcher
         ) {
+            // Wait until initialization has applied the settings and defaults
+            dataRefreshedChannel.first { it != null }
             // Refresh the remote values whenever the connection comes back
             connectionManager.internetStateFlow
                 .collect { isConnected ->
@@ -72,7 +75,7 @@ class FirebaseRemoteConfigManager(
             // collect() with no action only runs the flow for its side effects: settings,
             // defaults, the first fetch and the first emission.
             initialize().collect()
-        }
+        }.invokeOnCompletion { singleThreadContext.close() }
     }
 
     // Skips the initial null until the first refresh result is known
@@ -210,7 +213,7 @@ class FirebaseRemoteConfigManager(
     }
 
     fun obtainValue(key: DoubleConfig): Flow<Long> = dataRefreshChannelAsFlow().transform {
-        emit(mFirebaseRemoteConfig.getLong(key.key))
+        emit(getValue(key).toLong())
     }
 
     fun obtainValue(key: BooleanConfig): Flow<Boolean> = dataRefreshChannelAsFlow().transform {
