@@ -51,8 +51,13 @@ class RemoteConfigManager(context: Context, val settings: NetworkStateMonitor, l
         }, 2)
 
         // This fetch runs once at construction, whatever settings.fetchState reports.
-        hu.c(scope, wk2(Executors.newSingleThreadExecutor()), null, {
-            fetchAndActivate()
+        val startupExecutor = Executors.newSingleThreadExecutor()
+        hu.c(scope, wk2(startupExecutor), null, {
+            try {
+                fetchAndActivate()
+            } finally {
+                startupExecutor.shutdown()
+            }
         }, 2)
     }
 
