@@ -71,7 +71,8 @@ class WMSCapabilitiesManager(
         val file = File(wmsFolder, "${url.hashCode()}.xml")
         if (result.isSuccessful){
             wmsFolder.mkdirs()
-            saveFile(result.body()!!, file)
+            if (!saveFile(result.body()!!, file))
+                throw RuntimeException("WMS capabilities download failed while saving the response")
             return analyzeCapabilities(file, url)
         }
         // Any non-2xx response throws with its status code, and no file is written.
@@ -121,7 +122,7 @@ class WMSCapabilitiesManager(
 
         val provider = RlTileProviderModel(url.hashCode().toString(),
             capabilities.capability.layer.title1, url, "WMS_${capabilities.version}", 0.8f, file.path, true)
-       return buildSupportedSubLayers(provider, mutableListOf(capabilities.capability.layer), capabilities.version, url, capabilities.capability.request.getMap.format, supportedCRS.first())
+       return buildSupportedSubLayers(provider, mutableListOf(capabilities.capability.layer), capabilities.version, url, supportedFormats, supportedCRS.first())
     }
 
 
@@ -130,8 +131,8 @@ class WMSCapabilitiesManager(
         val parsed = mutableListOf<RlWMSLayer>()
         layers.forEach { layer ->
             val id = url.hashCode().toString() + (layer.name?.hashCode()?.toString() ?: "") + layer.title1.hashCode().toString()
-            // Uses the first advertised format matching "image/png", ignoring case. Otherwise it
-            // uses the first advertised format.
+            // Uses the first format matching "image/png", ignoring case. Otherwise it uses the
+            // first of the given formats.
             parsed.add(RlWMSLayer(id, provider, true, 1.0f, layer.name, layer.title1, formats.firstOrNull{it.equals(supportedMapImageFormats.first(), true)} ?: formats[0], crs))
             // Depth-first: each layer is added before its nested layers, so the result is
             // parent-first.

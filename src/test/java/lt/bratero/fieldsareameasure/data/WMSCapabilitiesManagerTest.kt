@@ -32,4 +32,21 @@ class WMSCapabilitiesManagerTest {
         assertEquals(listOf("Local WMS", "Fields", "Roads"), layers.map { it.title })
         assertEquals(listOf("image/png", "EPSG:4326"), listOf(layers[1].imageFormat, layers[1].crs))
     }
+
+    @Test
+    fun layersUseASupportedFormatWhenNoPngIsOffered() {
+        val app = RuntimeEnvironment.getApplication() as FAMApp
+        val manager = WMSCapabilitiesManager(app, app.preferenceManager.configs, RlDbProviderLive(app.mDatabase, app.preferenceManager,
+            FamSynchronizer(app.mAccount, app.mAccount.synchronizer), object : PoiMapModel.BitmapProvider {
+                override fun getIcon(model: PoiMapModel) = BitmapDescriptorFactory.defaultMarker()
+                override fun getIconSelected(model: PoiMapModel) = BitmapDescriptorFactory.defaultMarker()
+                override fun getIconInactive(model: PoiMapModel) = BitmapDescriptorFactory.defaultMarker()
+            }))
+        val file = java.io.File(app.cacheDir, "capabilities.xml")
+        file.writeText("<?xml version=\"1.0\"?><WMS_Capabilities version=\"1.3.0\"><Capability><Request>"
+                + "<GetMap><Format>image/gif</Format><Format>image/jpg</Format></GetMap></Request>"
+                + "<Layer><Name>fields</Name><Title>Fields</Title><CRS>EPSG:4326</CRS></Layer></Capability></WMS_Capabilities>")
+        val layers = manager.analyzeCapabilities(file, "https://wms.example/wms")
+        assertEquals(listOf("image/jpg"), layers.map { it.imageFormat })
+    }
 }
