@@ -41,7 +41,12 @@ public class Database {
     }
 
     public void closeRealmInstance() {
-        getRealmInstance().close();
+        // Realm returns the same cached instance on this thread; the second close releases the caller's reference.
+        Realm realm = getRealmInstance();
+        realm.close();
+        if (!realm.isClosed()) {
+            realm.close();
+        }
     }
 
     /**
