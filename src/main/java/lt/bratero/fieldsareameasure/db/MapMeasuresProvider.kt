@@ -37,7 +37,7 @@ class MapMeasuresProvider(
         HandlerThreadDispatcher("mapModelFlowDispatcher")
 
     /**
-     * The flow{} passed in is cold, so the Realm is obtained on this function's own dispatcher
+     * The flow{} passed in is cold, so the Realm is obtained on the provider's dispatcher
      * thread. flowOn moves the query and its change listener there too.
      */
     fun getFieldsFlow(realmInstance : Flow<Realm>): Flow<List<FieldMapModel>> =
@@ -47,21 +47,21 @@ class MapMeasuresProvider(
             }.flatMapMerge { list ->
                 flowOf(list.map { FieldMapModel(it, listOf()) })
             }
-        }.flowOn(HandlerThreadDispatcher("mapModelFlowDispatcher"))
+        }.flowOn(mapModelFlowDispatcher)
 
     fun getDistancesFlow(realmInstance : Flow<Realm>): Flow<List<DistanceMapModel>> =
         realmInstance.flatMapMerge { realm ->
             realm.where(RlDistanceModel::class.java)
                 .findAll().toFlow().transform { results -> emit(results.toList()) }
                 .flatMapMerge { list -> flowOf(list.map { DistanceMapModel(realm.copyFromRealm(it), listOf()) }) }
-        }.flowOn(HandlerThreadDispatcher("mapModelFlowDispatcher"))
+        }.flowOn(mapModelFlowDispatcher)
 
     fun getPoisFlow(realmInstance : Flow<Realm>, bitmapProvider : PoiMapModel.BitmapProvider): Flow<List<PoiMapModel>> =
         realmInstance.flatMapMerge { realm ->
             realm.where(RlPoiModel::class.java)
                 .findAll().toFlow().transform { results -> emit(results.toList()) }
                 .flatMapMerge { list -> flowOf(list.map { PoiMapModel(bitmapProvider, realm.copyFromRealm(it), listOf()) }) }
-        }.flowOn(HandlerThreadDispatcher("mapModelFlowDispatcher"))
+        }.flowOn(mapModelFlowDispatcher)
 
 
     fun geMapModelInterfaceListFlow(): Flow<List<MapModelInterface>> = flow { emit(rlDbProvider.database.realmInstance) }
