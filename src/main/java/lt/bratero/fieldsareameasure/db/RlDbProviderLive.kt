@@ -245,7 +245,7 @@ class RlDbProviderLive(val database: Database
         val mRealm = database.realmInstance
         val obj = mRealm.where(association)
                 .equalTo("rlLocalId", id)
-                .findFirst()
+                .findFirst()?.let { mRealm.copyFromRealm(it) }
         mRealm.close()
 
         return obj
@@ -453,9 +453,12 @@ class RlDbProviderLive(val database: Database
 
        val flow = flow {
            val mRealm = database.realmInstance
-           val data = mRealm.where(RlWMSLayer::class.java).findAll()
-
-           val providers = mRealm.copyFromRealm(data)
+           val providers = try {
+               val data = mRealm.where(RlWMSLayer::class.java).findAll()
+               mRealm.copyFromRealm(data)
+           } finally {
+               mRealm.close()
+           }
            emit(providers)
        }
 
@@ -464,8 +467,12 @@ class RlDbProviderLive(val database: Database
 
     fun getWMSCapabilities(providerId : String): Flow<List<RlWMSLayer>> = flow{
             val mRealm = database.realmInstance
-            val data = mRealm.where(RlWMSLayer::class.java).equalTo("provider.id",  providerId).findAll()
-            val capabilities = mRealm.copyFromRealm(data)
+            val capabilities = try {
+                val data = mRealm.where(RlWMSLayer::class.java).equalTo("provider.id",  providerId).findAll()
+                mRealm.copyFromRealm(data)
+            } finally {
+                mRealm.close()
+            }
             emit(capabilities)
     }
 
@@ -622,6 +629,7 @@ class RlDbProviderLive(val database: Database
 
         val realm = database.realmInstance
 
+        try {
         if (rlGroupModel.rlLocalId > 0) {
             val fields = realm.copyFromRealm(realm.where(RlFieldModel::class.java).equalTo("group.rlLocalId", rlGroupModel.rlLocalId).findAll())
             val pois = realm.copyFromRealm(realm.where(RlPoiModel::class.java).equalTo("group.rlLocalId", rlGroupModel.rlLocalId).findAll())
@@ -636,7 +644,9 @@ class RlDbProviderLive(val database: Database
 
             return (fields + pois + distances)
         }
-
+        } finally {
+            realm.close()
+        }
     }
 
     fun getMeasurementListFlow(): Flow<List<MeasurementModelInterface>> {
@@ -729,6 +739,7 @@ class RlDbProviderLive(val database: Database
             val photos = getPoiPictures(poi)
             poiMap.add(PoiMapModel(realm.copyFromRealm(poi), photos))
         }
+        realm.close()
 
         // a group counts as visible when it is present in the given map
         fun groupVisible(rlGroupModel : RlGroupModel?) : Boolean? = if(rlGroupModel != null) groups[rlGroupModel.rlLocalId] != null else null
@@ -1826,9 +1837,13 @@ class RlDbProviderLive(val database: Database
         val realm = database.realmInstance
 
         // distinct on the owner id counts measures having at least one picture, not pictures.
-        return realm.where(RlFieldPhotoModel::class.java).distinct("field.rlLocalId").count() +
+        return try {
+            realm.where(RlFieldPhotoModel::class.java).distinct("field.rlLocalId").count() +
                 realm.where(RlDistancePhotoModel::class.java).distinct("distance.rlLocalId").count() +
                 realm.where(RlPoiPhotoModel::class.java).distinct("poi.rlLocalId").count()
+        } finally {
+            realm.close()
+        }
 
     }
 
@@ -1836,7 +1851,8 @@ class RlDbProviderLive(val database: Database
         val realm = database.realmInstance
 
         // An rlRemoteId of 0 or below is counted as not yet synchronized.
-        return realm.where(RlFieldPhotoModel::class.java).lessThanOrEqualTo("rlRemoteId", 0L).count() +
+        return try {
+            realm.where(RlFieldPhotoModel::class.java).lessThanOrEqualTo("rlRemoteId", 0L).count() +
                 realm.where(RlDistancePhotoModel::class.java).lessThanOrEqualTo("rlRemoteId", 0L).count() +
                 realm.where(RlPoiPhotoModel::class.java).lessThanOrEqualTo("rlRemoteId", 0L).count() +
                 realm.where(RlFieldModel::class.java).lessThanOrEqualTo("rlRemoteId", 0L).count() +
@@ -1845,6 +1861,9 @@ class RlDbProviderLive(val database: Database
                 realm.where(RlGroupModel::class.java).lessThanOrEqualTo("rlRemoteId", 0L).count() +
                 realm.where(RlNoteModel::class.java).lessThanOrEqualTo("rlRemoteId", 0L).count() +
                 realm.where(RlNotePhotoModel::class.java).lessThanOrEqualTo("rlRemoteId", 0L).count()
+        } finally {
+            realm.close()
+        }
     }
 
     fun<T> getUpdatedFromRealm(model: T): T? where T : MeasurementModelInterface{
@@ -1907,11 +1926,11 @@ class RlDbProviderLive(val database: Database
     fun clearUserRefsForEverything() = mFamSynchronizer.account.logout(false)
 
     fun getStatistics() : UserStatsModel {
-        return UserStatsModel(
-                database.realmInstance.where(RlFieldModel::class.java).count(),
-                database.realmInstance.where(RlDistanceModel::class.java).count(),
-                database.realmInstance.where(RlPoiModel::class.java).count()
-        )
+        return database.realmInstance.use { realm -> UserStatsModel(
+                realm.where(RlFieldModel::class.java).count(),
+                realm.where(RlDistanceModel::class.java).count(),
+                realm.where(RlPoiModel::class.java).count()
+        ) }
 
     }
 
@@ -1943,7 +1962,6 @@ class RlDbProviderLive(val database: Database
                 realm.copyToRealmOrUpdate(rlGroupModel)
 
                 realm.commitTransaction()
-                realm.close()
 
             }finally {
                 realm.close()
