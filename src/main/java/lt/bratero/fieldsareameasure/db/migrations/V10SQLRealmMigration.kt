@@ -12,7 +12,7 @@ object V10SQLRealmMigration {
      */
     fun migrate(database: Database, sqLiteDatabase: SQLiteDatabase) {
         val realm = database.realmInstance
-        realm.executeTransaction { transactionRealm ->
+        realm.use { _ -> realm.executeTransaction { transactionRealm ->
             DbPort.getGroups(sqLiteDatabase).forEach {
                 transactionRealm.insertOrUpdate(it.toRlModel())
             }
@@ -33,6 +33,6 @@ object V10SQLRealmMigration {
                 poi.updateNonSynchronisingProperties()
                 transactionRealm.insertOrUpdate(poi)
             }
-        }
+        } }
     }
 }
