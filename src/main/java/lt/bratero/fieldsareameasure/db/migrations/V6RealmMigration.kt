@@ -16,21 +16,21 @@ object V6RealmMigration {
 
         for (model in distances) {
             val name: String? = model.getString("name")
-            if (name!!.trim().isEmpty()) {
+            if (name != null && name.trim().isEmpty()) {
                 model.setString("name", "N/A")
             }
         }
 
         for (model in fields) {
             val name: String? = model.getString("name")
-            if (name!!.trim().isEmpty()) {
+            if (name != null && name.trim().isEmpty()) {
                 model.setString("name", "N/A")
             }
         }
 
         for (model in pois) {
             val name: String? = model.getString("name")
-            if (name!!.trim().isEmpty()) {
+            if (name != null && name.trim().isEmpty()) {
                 model.setString("name", "N/A")
             }
         }
