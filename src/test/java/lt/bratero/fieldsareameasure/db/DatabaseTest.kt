@@ -5,6 +5,7 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 import lt.aldeto.libraries.synchronization.database.SynchronizationDatabase
 import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
+import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,25 @@ class DatabaseTest {
         assertEquals("Farm 2", stored.getName())
         assertEquals("#00FF00", stored.getColor())
         assertEquals(listOf("Farm 2"), realm.where(RlGroupModel::class.java).equalTo("isVisible", false).findAll().map { it.getName() })
+        realm.close()
+    }
+
+    @Test
+    fun oldStoreWithAnUnnamedPointIsMigrated() {
+        Realm.init(context)
+        val v5 = RealmConfiguration.Builder().name("db_main_measurements.realm").schemaVersion(5).build()
+        Realm.getInstance(v5).use { realm ->
+            realm.executeTransaction {
+                val poi = RlPoiModel()
+                poi.generateNextId(it)
+                poi.name = null
+                poi.pointString = "POINT (25 54)"
+                it.copyToRealmOrUpdate(poi)
+            }
+        }
+        val realm = Database(context, SynchronizationDatabase(context, "sync_test")).realmInstance
+        assertEquals(15L, realm.version)
+        assertEquals("POINT (25 54)", realm.where(RlPoiModel::class.java).findFirst()!!.pointString)
         realm.close()
     }
 }

@@ -15,21 +15,21 @@ object V9RealmMigration {
 
         for (model in fields) {
             val name: String? = model.getString("name")
-            if (name!!.trim().isEmpty()) {
+            if (name != null && name.trim().isEmpty()) {
                 model.setString("name", "N/A")
             }
         }
 
         for (model in distances) {
             val name: String? = model.getString("name")
-            if (name!!.trim().isEmpty()) {
+            if (name != null && name.trim().isEmpty()) {
                 model.setString("name", "N/A")
             }
         }
 
         for (model in pois) {
             val name: String? = model.getString("name")
-            if (name!!.trim().isEmpty()) {
+            if (name != null && name.trim().isEmpty()) {
                 model.setString("name", "N/A")
             }
         }
