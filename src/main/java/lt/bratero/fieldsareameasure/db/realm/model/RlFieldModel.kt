@@ -284,6 +284,9 @@ open class RlFieldModel(
     }
 
     override fun hashCode(): Int {
+        if (rlLocalId > 0) {
+            return rlLocalId.hashCode()
+        }
         var result = rlLocalId.hashCode()
         result = 31 * result + rlRemoteId.hashCode()
         result = 31 * result + (rlUniqueId?.hashCode() ?: 0)
