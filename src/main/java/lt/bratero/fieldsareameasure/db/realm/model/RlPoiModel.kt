@@ -348,6 +348,9 @@ open class RlPoiModel : RealmObject, FamSynchronizableModelInterface, Measuremen
   }
 
   override fun hashCode(): Int {
+    if (rlLocalId > 0) {
+      return rlLocalId.hashCode()
+    }
     var result = rlLocalId.hashCode()
     result = 31 * result + rlRemoteId.hashCode()
     result = 31 * result + (rlUniqueId?.hashCode() ?: 0)
