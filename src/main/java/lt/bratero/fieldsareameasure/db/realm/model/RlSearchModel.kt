@@ -91,7 +91,7 @@ open class RlSearchModel(@field:PrimaryKey @RemoteName("placeId")
         const val KEY_PLACE_TYPE = "placeType"
         const val KEY_PLACE_DESCRIPTION = "description"
         const val KEY_PLACE_LATITUDE = "placeLatitude"
-        const val KEY_PLACE_LONGITUDE = "placeLatitude"
+        const val KEY_PLACE_LONGITUDE = "placeLongitude"
         const val KEY_TIMESTAMP = "timestamp"
 
         @JvmField val CREATOR: Parcelable.Creator<RlSearchModel> = Creator()
