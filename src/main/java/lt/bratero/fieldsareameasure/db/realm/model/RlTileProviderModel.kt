@@ -57,9 +57,7 @@ open class RlTileProviderModel(@field:PrimaryKey
     }
 
     override fun hashCode(): Int {
-        var result = alpha.hashCode()
-        result = 31 * result + visible.hashCode()
-        result = 31 * result + id.hashCode()
+        var result = id.hashCode()
         result = 31 * result + title.hashCode()
         result = 31 * result + url.hashCode()
         result = 31 * result + type.hashCode()
