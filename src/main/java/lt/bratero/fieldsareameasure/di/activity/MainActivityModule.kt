@@ -20,6 +20,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.scopes.ActivityScoped
 import java.io.File
 import javax.inject.Named
+import okio.Path.Companion.toOkioPath
 import lt.aldeto.libraries.account_sdk.use_case.login.apple.AppleLoginMethod
 import lt.aldeto.libraries.account_sdk.use_case.login.email.EmailLoginMethod
 import lt.aldeto.libraries.account_sdk.use_case.login.facebook.FacebookLoginMethod
@@ -478,6 +479,7 @@ object MainActivityModule {
             }
             .diskCache {
                 DiskCache.Builder()
+                    .directory(context.cacheDir.resolve("thumb_image_cache").toOkioPath())
                     .maxSizePercent(0.02)
                     .build()
             }
