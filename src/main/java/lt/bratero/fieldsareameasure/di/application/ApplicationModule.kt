@@ -406,8 +406,7 @@ object ApplicationModule {
         .diskCache {
             // Two percent of free disk space, e.g. about 200 MB when 10 GB is free. The generic
             // loader below uses the same "image_cache" directory.
-            DiskCache.Builder().directory(context.cacheDir.resolve("image_cache"))
-                .maxSizePercent(0.02).build()
+            imageDiskCache(context)
         }
         .build()
 
@@ -426,10 +425,18 @@ object ApplicationModule {
                 .build()
         }
         .diskCache {
-            DiskCache.Builder().directory(context.cacheDir.resolve("image_cache"))
-                .maxSizePercent(0.02).build()
+            imageDiskCache(context)
         }
         .build()
+
+    @Volatile
+    private var sharedImageDiskCache: DiskCache? = null
+
+    internal fun imageDiskCache(context: Context): DiskCache =
+        sharedImageDiskCache ?: synchronized(this) {
+            sharedImageDiskCache ?: DiskCache.Builder().directory(context.cacheDir.resolve("image_cache"))
+                .maxSizePercent(0.02).build().also { sharedImageDiskCache = it }
+        }
 
     const val NAMED_GENERIC_IMAGE_LOADER = "genericImageLoader"
     const val NAMED_AUTHORIZED_IMAGE_LOADER = "authorizedImageLoader"
