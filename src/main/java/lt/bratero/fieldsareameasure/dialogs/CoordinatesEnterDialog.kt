@@ -313,11 +313,11 @@ class CoordinatesEnterDialog(context: Context, val dmsFormat: DecimalFormat) :
 
     /**
      * Example: 54°30'36" gives 54 + (30 + 36/60)/60 = 54.51, and -54.51 when the axis is S or W.
-     * Any other axis label leaves the value positive.
+     * A negative degree value also gives a negative result, whatever the axis label.
      */
     private fun degreesToDecimal(deg: Double, min: Double, s: Double, axe: String): Double {
-        val result = deg + (min + s / 60) / 60
-        return if (axe.equals("s", true) || axe.equals("w", true)) 0 - result else result
+        val result = abs(deg) + (min + s / 60) / 60
+        return if (deg < 0 || axe.equals("s", true) || axe.equals("w", true)) 0 - result else result
     }
 
     /**

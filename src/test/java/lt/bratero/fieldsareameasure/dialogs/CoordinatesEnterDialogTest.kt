@@ -47,4 +47,17 @@ class CoordinatesEnterDialogTest {
         assertEquals(R.id.degrees, dialog.findViewById<RadioGroup>(R.id.coordiantes_type)!!.checkedRadioButtonId)
         assertTrue(dialog.dmsLatDeg.isShown && !dialog.lat.isShown)
     }
+
+    @Test
+    fun negativeDmsDegreeKeepsMinutesOnItsSide() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = CoordinatesEnterDialog(activity, DecimalFormat("0.###"))
+        dialog.show()
+        dialog.findViewById<RadioGroup>(R.id.coordiantes_type)!!.check(R.id.degrees)
+        listOf(dialog.dmsLatDeg to "-54", dialog.dmsLatMin to "30", dialog.dmsLatS to "0",
+            dialog.dmsLonDeg to "-23", dialog.dmsLonMin to "15", dialog.dmsLonS to "0").forEach { it.first.setText(it.second) }
+        val point = dialog.onDoneClicked()!!
+        assertEquals(-54.5, point.latitude, 1e-9)
+        assertEquals(-23.25, point.longitude, 1e-9)
+    }
 }
