@@ -464,12 +464,16 @@ class CoordinatesListDialog(context: Context, val coordinatesEnterDialog: Coordi
         override fun onBindViewHolder(holder: CoordinateViewHolder, position: Int) {
             holder.bind(position, list[position], list.size)
             holder.itemView.setOnClickListener {
-                // The listener passes the position from this bind together with the item currently
-                // at that index.
-                itemClicked?.invoke(position, list[position])
+                // The listener passes the holder's current position together with the item
+                // currently at that index.
+                val pos = holder.bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                itemClicked?.invoke(pos, list[pos])
             }
             holder.mViewBinding.itemActionsMenu.setOnClickListener {
-                onMoreClicked?.invoke(it, position, list[position])
+                val pos = holder.bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                onMoreClicked?.invoke(it, pos, list[pos])
             }
         }
 
@@ -481,7 +485,7 @@ class CoordinatesListDialog(context: Context, val coordinatesEnterDialog: Coordi
             if(payloads.isNotEmpty()){
                 // A payload bind only refreshes the number. The coordinate texts and click
                 // listeners from the last full bind stay as they are.
-                holder.updateNumber(position, list.size)
+                holder.updateNumber(position + 1, list.size * 10)
                 return
             }
             super.onBindViewHolder(holder, position, payloads)
