@@ -258,9 +258,9 @@ class CreateGroupDialog constructor(
         val defaultColor: Int = Color.parseColor("#4CAF50")
         val randomColor: Int
             get() {
-                // Index is ((size - 1) * random) truncated, so with the 20 entries here it falls
-                // in 0..18.
-                return colorsList[((colorsList.size-1) * Math.random()).toInt()]
+                // Index is (size * random) truncated, so with the 20 entries here it falls
+                // in 0..19.
+                return colorsList[(colorsList.size * Math.random()).toInt()]
             }
 
         var selectedColor: Int
