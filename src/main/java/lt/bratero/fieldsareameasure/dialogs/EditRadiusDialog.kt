@@ -139,7 +139,10 @@ class EditRadiusDialog(
             return null
         }
 
-        if (value > highest) {
+        val selectedUnit =
+            (unitName.selectedItem as? lt.aldeto.libraries.unitslibrary.Unit)
+                ?: units.METER
+        if (UnitVariable(value, selectedUnit).convertTo(units.METER).value > highest) {
             doubleInputLayout.error =
                 context.getString(R.string.error_out_of_bounds) + "(${0};${highest}}] "
             return null
