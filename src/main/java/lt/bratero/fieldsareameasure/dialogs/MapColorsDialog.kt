@@ -85,9 +85,9 @@ class MapColorsDialog(
             binding.fieldTransparencyHandle.value = fieldTransparency
         }
         var fieldStrokeWidth: Float = preferencesManager.fieldStrokeWidth.updated
-        // A stored width outside 3..25 falls back to 5, and that fallback is also what the preview
+        // A stored width outside 2..17 falls back to 5, and that fallback is also what the preview
         // draws.
-        if (fieldStrokeWidth.inBounds(3f, 25f)) {
+        if (fieldStrokeWidth.inBounds(2f, 17f)) {
             binding.fieldStrokeHandle.value = fieldStrokeWidth
         } else {
             fieldStrokeWidth = 5f
@@ -95,7 +95,7 @@ class MapColorsDialog(
         }
         var distanceStrokeWidth: Float = preferencesManager.distanceStrokeWidth.updated
 
-        if (distanceStrokeWidth.inBounds(3f, 25f)) {
+        if (distanceStrokeWidth.inBounds(2f, 17f)) {
             binding.lineStrokeHandle.value = distanceStrokeWidth
         } else {
             distanceStrokeWidth = 5f
