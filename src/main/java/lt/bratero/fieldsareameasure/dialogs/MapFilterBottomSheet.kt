@@ -860,6 +860,9 @@ class MapFilterBottomSheet(context: Context,
                     MultiSelectPopUpWindow.Item(3,
                         context.getString(R.string.filter_all), 3, selected = true)))
                 selectedPhotos = 3
+                selectedMeasureTypes.clear()
+                selectedGroups.clear()
+                filterNonGroup = false
                 photos.setup(mutableListOf<MultiSelectPopUpWindow.Item<Int>>(
                     MultiSelectPopUpWindow.Item(1,
                         context.getString(R.string.filter_with), 1, selected = false),
@@ -883,11 +886,13 @@ class MapFilterBottomSheet(context: Context,
                 groups.setup(mutableListOf<MultiSelectGroupSearchPopUpWindow.Item<RlGroupModel>>().also {
                     val withoutGroup = RlGroupModel()
                     withoutGroup.name = context.getString(R.string.without_group)
-                    it.add(MultiSelectGroupSearchPopUpWindow.Item(-1, withoutGroup.getColorInt(), context.getString(R.string.without_group), withoutGroup, true, !nonGroupActive))
+                    it.add(MultiSelectGroupSearchPopUpWindow.Item(-1, withoutGroup.getColorInt(), context.getString(R.string.without_group), withoutGroup, false, !nonGroupActive))
                     activeGroups.forEach { active ->
                         it.add(MultiSelectGroupSearchPopUpWindow.Item(active.key, active.value.getColorInt(), active.value.name ?: "", active.value, false))
                     }
                 }, false )
+                selectedStartDate = -1L
+                selectedEndDate = -1L
                 binding.dateSelection.active = false
                 binding.dateSelection.reset(rlDbProviderLive.getDateRange().let { androidx.core.util.Pair(it.first, it.second) })
                 // Launched as a child so the count runs after the controls above are reset.

@@ -4,6 +4,7 @@ import java.util.Date
 import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,5 +43,23 @@ class MeasuresFilterTest {
             sheet.binding.dateSelection.endDate = Date(1_600_000_000_000L)
             sheet.binding.dateSelection.rangeChanged()
         })
+    }
+
+    @Test
+    fun clearThenDoneShowsEveryMeasure() {
+        val drawer = Drawer()
+        drawer.field("Big", 0.01)
+        drawer.db.save(RlDistanceModel().also { it.name = "Road"; it.coordinates = "LINESTRING (25 54, 25.001 54)" })
+        val fragment = drawer.open<MeasureMultiSelectFragment2>(1)
+        val sheet = fragment.mMapFilterBottomSheet
+        fragment.mViewBinding.filterButton.performClick()
+        settle()
+        sheet.measureTypes.references.values.filter { it.item.payLoad != 2 }.forEach { it.binding.root.performClick() }
+        settle()
+        sheet.binding.cancel.performClick()
+        settle()
+        sheet.binding.doneButton.performClick()
+        settle()
+        assertTrue(fragment.names.containsAll(listOf("Big", "Road")))
     }
 }
