@@ -63,6 +63,8 @@ open class MultiOptionalConfirmDialog(
         // cancel button to show.
         if (onCancelled == null) {
             mViewBinding.cancel.visibility = View.GONE
+        } else {
+            mViewBinding.cancel.visibility = View.VISIBLE
         }
 
         mViewBinding.dialogTitleTextView.text = dialogTitle
@@ -92,6 +94,7 @@ open class MultiOptionalConfirmDialog(
                     // The item callback runs only after the dismiss animation ends, not at the
                     // moment of the click.
                     dismissAnimation {
+                        dismiss()
                         item.onClicked(it)
                     }
                 }
