@@ -52,6 +52,8 @@ class MultiOptionalExpandableDialog(context: Context) : BaseDialog(context) {
         // the dialog.
         if (onCancelled == null) {
             mViewBinding.cancel.visibility = View.GONE
+        } else {
+            mViewBinding.cancel.visibility = View.VISIBLE
         }
 
         mViewBinding.dialogTitleTextView.text = this.dialogTitle
