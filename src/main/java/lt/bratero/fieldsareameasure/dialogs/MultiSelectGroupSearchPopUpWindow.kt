@@ -204,6 +204,7 @@ open class MultiSelectGroupSearchPopUpWindow<T>(val context: Context) : PopupWin
     fun setup(items: List<Item<T>>, single: Boolean = true) {
         this.single = single
         tableLayout.removeAllViews()
+        references.clear()
         backingData = items.toMutableList()
         val filtered = if (activeSearch.isNotEmpty()) {
             backingData.filter { it.name.contains(activeSearch, true) }.toMutableList()
