@@ -75,6 +75,7 @@ open class MultiSelectSearchPopUpWindow<T>(context: Context) : PopupWindow(conte
     fun setup(items: List<Item<T>>, single: Boolean = true) {
         this.single = single
         tableLayout.removeAllViews()
+        references.clear()
         backingData = items.toMutableList()
         // Keeps the current search filter when the items are replaced; matching ignores case.
         displayed = if (activeSearch.isNotEmpty()) backingData.filter {
