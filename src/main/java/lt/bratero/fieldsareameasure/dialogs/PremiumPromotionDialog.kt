@@ -124,7 +124,7 @@ class PremiumPromotionDialog : Hilt_PremiumPromotionDialog() {
                 featureTitle.textSize = 18f
                 featureIcon.layoutParams = params2
             } else {
-                featureTitle.setTypeface(featureTitle.typeface, Typeface.NORMAL)
+                featureTitle.typeface = Typeface.create(featureTitle.typeface, Typeface.NORMAL)
                 featureTitle.textSize = 16f
                 featureIcon.layoutParams = params1
             }
