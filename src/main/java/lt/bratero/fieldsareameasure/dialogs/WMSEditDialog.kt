@@ -8,6 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.data.WMSCapabilitiesManager
@@ -187,6 +189,7 @@ class WMSEditDialog(
             state = State.Error.Adding(context.getString(R.string.not_filled), 1)
             return
         }
+        state = State.LinkProgress
         loadingJob = dialogScope.launch(Dispatchers.IO) {
             try {
                 val resolved = wmsCapabilitiesManager.resolveCapabilities(mViewBinding.linkEditText.text.toString())
@@ -205,6 +208,7 @@ class WMSEditDialog(
 
                 // The callback runs on the IO thread and fires before the dialog switches to
                 // Saved.
+                if (!isActive) return@launch
                 onNewWMSEntered?.invoke(mRlTileProviderModel!!)
 
                 async (Dispatchers.Main) {
@@ -255,8 +259,16 @@ class WMSEditDialog(
     }
 
 
+    override fun onStop() {
+        dialogScope.cancel()
+        super.onStop()
+    }
+
     override fun onStart() {
         super.onStart()
+        dialogScope = CoroutineScope(Dispatchers.IO)
+        // A resolve cancelled by the last stop starts again with the fields' text.
+        if (state == State.LinkProgress) checkNewWMS()
         // A model being present selects the edit title, otherwise the add title.
         mViewBinding.dialogTitleTextView.text = context.getString(
             if (mRlTileProviderModel != null) R.string.edit_wms_btn else {R.string.add_wms_btn}
