@@ -95,8 +95,8 @@ class UnitSelectionDialog(
         mViewBinding.contentLayout.apply {
             val reservedSpace = bottom
             // For example, list top 100, bottom 500, content bottom 600 and a 40px pad give
-            // extraSpace -60. A newHeight of 450 then caps the list at 450 + 60 - 100 = 410.
-            val extraSpace = mViewBinding.unitsRecyclerview.bottom - reservedSpace + 16.getPx()
+            // extraSpace 140. A newHeight of 450 then caps the list at 450 - 140 - 100 = 210.
+            val extraSpace = reservedSpace - mViewBinding.unitsRecyclerview.bottom + 16.getPx()
             // Shrink the list so that it fits within the new dialog height
             if (mViewBinding.unitsRecyclerview.height + mViewBinding.unitsRecyclerview.top > newHeight) {
                 mViewBinding.unitsRecyclerview.apply {
