@@ -153,18 +153,17 @@ class AppLocationProvider(private val context: Context, refRate: Double) : Locat
                 PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
                 PERMISSION_GRANTED) {
 
-            fusedProvider.lastLocation.addOnCompleteListener {
+            val lastLocationTask = fusedProvider.lastLocation
+            lastLocationTask.addOnCompleteListener {
                 if (it.isSuccessful) {
                     unit.invoke(it.result)
-                } else {
-                    unit.invoke(null)
                 }
 
             }
-            fusedProvider.lastLocation.addOnFailureListener {
+            lastLocationTask.addOnFailureListener {
                 unit.invoke(null)
             }
-            fusedProvider.lastLocation.addOnCanceledListener {
+            lastLocationTask.addOnCanceledListener {
                 unit.invoke(null)
             }
         } else {
