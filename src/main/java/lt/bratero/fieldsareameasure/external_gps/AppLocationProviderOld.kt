@@ -164,19 +164,18 @@ class AppLocationProviderOld :LocationCallback, LocationListener, ExternalGPSThr
             onLocation(null);
             return
         }
-        fusedProvider.getLastLocation()
+        val lookup = fusedProvider.getLastLocation()
+        lookup
             .addOnCompleteListener(OnCompleteListener { task ->
-                if (!task.isSuccessful) {
-                    onLocation(null)
-                }else{
+                if (task.isSuccessful) {
                     onLocation(task.result);
                 }
             })
-        fusedProvider.getLastLocation()
+        lookup
             .addOnFailureListener(){
                 onLocation(null);
             }
-        fusedProvider.getLastLocation()
+        lookup
             .addOnCanceledListener() {
                 onLocation(null);
             }
