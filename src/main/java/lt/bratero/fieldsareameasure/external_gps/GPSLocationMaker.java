@@ -2,6 +2,7 @@ package lt.bratero.fieldsareameasure.external_gps;
 
 import android.content.Context;
 import android.location.Location;
+import android.os.SystemClock;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -42,7 +43,7 @@ public class GPSLocationMaker
 		lastBearing = (lastPos != null)? getBearingFromLast(gpsLoc): lastBearing;
 		androidLoc.setBearing(lastBearing);
 		androidLoc.setTime(gpsLoc.time);
-		androidLoc.setElapsedRealtimeNanos(System.nanoTime());
+		androidLoc.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		
 		boolean hasListener, hasTimegapPassed, hasMoved;
 		
