@@ -46,6 +46,7 @@ public class GPSPosition {
         int date = c.get(Calendar.DAY_OF_MONTH);
 
         c.set(year, month, date, 0,0,0);
+        c.set(Calendar.MILLISECOND, 0);
 
         //at this point we have our time calendar set to today zero time,
         // but we need to adjust it to given time.
