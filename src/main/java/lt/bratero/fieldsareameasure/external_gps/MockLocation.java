@@ -6,6 +6,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.location.LocationProvider;
 import android.os.Build;
+import android.os.SystemClock;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -87,7 +88,7 @@ public class MockLocation {
         // Stamps the time of receipt, not the GPS time that GPSLocationMaker uses.
         location.setTime(System.currentTimeMillis());
         if(Build.VERSION.SDK_INT >= 17) {
-            location.setElapsedRealtimeNanos(System.nanoTime());
+            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         }
         try {
             // Re-enable the provider and mark it available before each location is pushed.
