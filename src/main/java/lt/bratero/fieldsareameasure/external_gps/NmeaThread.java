@@ -38,7 +38,7 @@ public class NmeaThread extends Thread {
 	public static final int STATUS_INDETERMINE = 0;
 	private int status = STATUS_INDETERMINE;
 	
-	private boolean disconected = false;
+	private volatile boolean disconected = false;
 	
 	private MockLocation mock;
 	
@@ -128,6 +128,11 @@ public class NmeaThread extends Thread {
 			
 			if(!disconected) setStatus(STATUS_CONNECTING_FAILED);
 			e.printStackTrace();
+			try {
+				if (socket != null) socket.close();
+			} catch (IOException closeException) {
+				Crashlytics.logException(closeException);
+			}
 			return false;
 		} catch (NullPointerException e) {
 			Crashlytics.logException(e);
@@ -172,8 +177,8 @@ public class NmeaThread extends Thread {
 	 */
 	public void disconnect() {
 		setStatus(STATUS_DISCONNECTED);
-		isRunning.set(false);
 		disconected = true;
+		isRunning.set(false);
 		try {
 			socket.close();
 		} catch (Exception e) {
@@ -225,11 +230,17 @@ public class NmeaThread extends Thread {
 	@Override
 	public void run() {
 		isRunning.set(true);
+		if (disconected) {
+			isRunning.set(false);
+			return;
+		}
 		
 		setStatus(STATUS_CONNECTING);
-		disconected = false;
 		
-		if(!connectToSocket()) return;
+		if(!connectToSocket()) {
+			isRunning.set(false);
+			return;
+		}
 		
 		try {
 			isr = new InputStreamReader(in);
