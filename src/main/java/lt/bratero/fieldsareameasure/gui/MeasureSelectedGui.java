@@ -154,7 +154,7 @@ public class MeasureSelectedGui implements Gui, OnPictureReadyListener {
         galeryView.setAdapter(galleryAdapter);
         DefaultItemAnimator animator = new DefaultItemAnimator();
         animator.setAddDuration(700);
-        galeryView.setItemAnimator(new DefaultItemAnimator());
+        galeryView.setItemAnimator(animator);
         Animations.bottomUp(ctx, galeryView);
 
         FloatingActionButton addPictureFab = galleryHolder.findViewById(R.id.addPictureFab);
