@@ -206,6 +206,7 @@ open class Account(
             it.setModifiedAtMills(System.currentTimeMillis())
         }
 
+        try {
         database.getRealmInstance().use { db ->
             db.executeTransaction {
                 // Upserts by primary key. The account store is written inside the same
@@ -225,8 +226,9 @@ open class Account(
                     .findAll()?.deleteAllFromRealm()
             }
         }
-
-        accountInTransaction = false
+        } finally {
+            accountInTransaction = false
+        }
     }
 
     fun getUserFromRealm(): RlFamUserModel? {
@@ -356,8 +358,12 @@ open class Account(
                 JWTSessionModel::class.java
             )
         } catch (e: JsonSyntaxException) {
-            // Only malformed JSON maps to null. A token with no second part, or one that is not
-            // valid Base64, throws instead.
+            // Malformed JSON, a token with no second part, or a payload that is not valid
+            // Base64 all map to null.
+            null
+        } catch (e: IndexOutOfBoundsException) {
+            null
+        } catch (e: IllegalArgumentException) {
             null
         }
     }
