@@ -24,9 +24,11 @@ import java.util.concurrent.Executors
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import lt.aldeto.libraries.map.measure.adapter.MapMeasuresAdapterLabeled
+import lt.aldeto.libraries.map.measure.measures.MapMeasure
 import lt.aldeto.libraries.map.measure.models.MapModelInterface
 import lt.aldeto.libraries.map.utils.px
 import lt.bratero.fieldsareameasure.map.models.DistanceMapModel
@@ -53,6 +55,7 @@ class MapMeasuresAdapterPhotos(
      * on the main thread.
      */
     val loadedPhotos = mutableMapOf<String, Pair<Marker, MapModelInterface>>()
+    private val photoJobs = mutableMapOf<String, Job>()
     var picsEnabled: Boolean = true
         set(value) {
             // If the map or scope is not ready, only the flag changes and no markers are added or
@@ -79,6 +82,8 @@ class MapMeasuresAdapterPhotos(
     }
 
     private fun removePics() {
+        photoJobs.values.forEach { it.cancel() }
+        photoJobs.clear()
         loadedPhotos.forEach {
             it.value.first.remove()
         }
@@ -105,8 +110,8 @@ class MapMeasuresAdapterPhotos(
                 cameraZoom > 12f && fieldVisible
         )
         mMapMeasures.put(mapModel.idKey, measure)
-        // When zoomed out and not visible, measures with bounds go to the cluster manager instead.
-        if (cameraZoom <= 12f && !fieldVisible) {
+        // When zoomed out, measures with bounds go to the cluster manager instead.
+        if (cameraZoom <= 12f) {
             if (measure.mMapModel.bounds != null) {
                 manager?.addItem(measure)
             }
@@ -122,7 +127,14 @@ class MapMeasuresAdapterPhotos(
 
     override fun removeFromMap(measure: MapModelInterface) {
         super.removeFromMap(measure)
+        photoJobs.remove(measure.idKey)?.cancel()
         loadedPhotos.remove(measure.idKey)?.first?.remove()
+    }
+
+    override fun removeFromMap(item: MapMeasure<*>) {
+        super.removeFromMap(item)
+        photoJobs.remove(item.mMapModel.idKey)?.cancel()
+        loadedPhotos.remove(item.mMapModel.idKey)?.first?.remove()
     }
 
     fun updateVisibilities() {
@@ -173,7 +185,7 @@ class MapMeasuresAdapterPhotos(
     }
 
     fun loadPicture(cameraZoom: Float, mapModel: MapModelInterface) {
-        scope.launch(concurrentDispatcher) {
+        photoJobs.put(mapModel.idKey, scope.launch(concurrentDispatcher) {
             val (picture, pos, visible) = when (mapModel) {
                 is FieldMapModel -> {
                     val picture = mapModel.photos.firstOrNull()
@@ -228,7 +240,7 @@ class MapMeasuresAdapterPhotos(
                         // from them.
                         if (pic.width > 0 && pic.height > 0) {
                             launch(Dispatchers.Main) {
-                                mMap?.addMarker(
+                                mMap?.takeIf { picsEnabled }?.addMarker(
                                         MarkerOptions().position(pos)
                                                 .icon(BitmapDescriptorFactory.fromBitmap(pic))
                                                 .visible(visible)
@@ -254,7 +266,7 @@ class MapMeasuresAdapterPhotos(
                     loadedPhotos.remove(mapModel.idKey)
                 }
             }
-        }
+        })?.cancel()
     }
 
     suspend fun loadPicture(
