@@ -10,6 +10,6 @@ internal class ObtainDoubleEmitter(
     override suspend fun emit(value: Boolean) {
         // The upstream Boolean is ignored; every signal, even false, re-reads the key and emits
         // its current value.
-        downstream.emit(manager.mFirebaseRemoteConfig.getLong(key.key))
+        downstream.emit(manager.getValue(key).toLong())
     }
 }
