@@ -2,6 +2,8 @@ package lt.bratero.fieldsareameasure.utils.aldeto_utils;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
@@ -42,7 +44,7 @@ public class AnimUtils {
 
     public static void transitionImageView(ImageView imageView, Drawable newLogo){
         Drawable[] layers = new Drawable[2];
-        layers[0] = imageView.getDrawable();
+        layers[0] = imageView.getDrawable() != null ? imageView.getDrawable() : new ColorDrawable(Color.TRANSPARENT);
         layers[1] = newLogo;
 
         TransitionDrawable transitionDrawable = new TransitionDrawable(layers);
@@ -80,7 +82,8 @@ public class AnimUtils {
 
     public static void expand(final View v, Interpolator interpolator) {
         final int initialHeight = v.getHeight();
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         // Pins the view to its current pixel height, at least 1px, before showing it. This makes
@@ -163,7 +166,8 @@ public class AnimUtils {
      */
     public static void expand(final View v, int duration, Interpolator interpolator) {
         final int initialHeight = v.getHeight();
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         v.getLayoutParams().height = initialHeight == 0 ? 1 : initialHeight;
