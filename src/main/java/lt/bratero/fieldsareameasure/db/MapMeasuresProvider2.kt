@@ -24,9 +24,6 @@ import lt.bratero.fieldsareameasure.utils.coordinates.MyGeoUtils
  */
 class MapMeasuresProvider2(val rlDbProvider: RlDbProviderLive, val mBitmapProvider: PoiMapModel.BitmapProvider, val mPreferencesManager: PreferencesManager) {
 
-    val mapModelFlowDispatcher = MapMeasuresProvider.HandlerThreadDispatcher("mapModelFlowDispatcher")
-
-
     fun getFieldsFlow(db: Realm): Flow<List<FieldMapModel>> {
         val fieldsWithPicturesFlow: Flow<List<FieldMapModel>> = combine(
             // 1. Flow of fields
