@@ -277,4 +277,11 @@ open class RlDistanceModel: RealmObject(), FamSynchronizableModelInterface, Meas
             super.equals(other)
         } else super.equals(other)
     }
+
+    override fun hashCode(): Int {
+        if (rlLocalId > 0) {
+            return rlLocalId.hashCode()
+        }
+        return super.hashCode()
+    }
 }
