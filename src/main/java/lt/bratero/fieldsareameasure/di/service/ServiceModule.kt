@@ -3,8 +3,6 @@ package lt.bratero.fieldsareameasure.di.service
 import android.content.Context
 
 import coil3.ImageLoader
-import coil3.disk.DiskCache
-import coil3.disk.directory
 import coil3.memory.MemoryCache
 
 import dagger.Module
@@ -12,6 +10,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import lt.bratero.fieldsareameasure.di.application.ApplicationModule
 
 import javax.inject.Named
 
@@ -36,9 +35,8 @@ object ServiceModule {
                 .build()
         }.diskCache {
             // Stored under cacheDir, which the system may clear, and limited to 2% of disk space.
-            DiskCache.Builder().directory(context.cacheDir.resolve("image_cache"))
-                .maxSizePercent(0.02)
-                .build()
+            // Shares the app loaders' one cache, as they use the same "image_cache" directory.
+            ApplicationModule.imageDiskCache(context)
         }.build()
     }
 }
