@@ -278,6 +278,7 @@ class AppLocationProvider(private val context: Context, refRate: Double) : Locat
         var locationListener: LocationSource.OnLocationChangedListener? = null
         override fun deactivate() {
             this.active = false
+            this.locationListener = null
         }
 
         override fun activate(p0: LocationSource.OnLocationChangedListener) {

@@ -275,6 +275,7 @@ class AppLocationProviderOld :LocationCallback, LocationListener, ExternalGPSThr
 
         override fun deactivate() {
             active = false
+            locationListener = null
         }
 
         override fun activate(
