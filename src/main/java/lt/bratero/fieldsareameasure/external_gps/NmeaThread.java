@@ -139,7 +139,7 @@ public class NmeaThread extends Thread {
 			
 			e.printStackTrace();
 			if(!disconected) setStatus(STATUS_CONNECTING_FAILED);
-
+			return false;
 		}
 		return true;
 	}

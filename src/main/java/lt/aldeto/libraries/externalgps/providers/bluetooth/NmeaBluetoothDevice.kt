@@ -84,6 +84,7 @@ class NmeaBluetoothDevice(private val device: BluetoothDevice) : NMEADeviceManag
                 ex.printStackTrace()
                 if (!disconnected)
                     changeStatus(Status.CONNECTING_FAILED)
+                return false
             }
 
             return true
