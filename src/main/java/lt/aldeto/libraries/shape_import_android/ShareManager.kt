@@ -72,7 +72,12 @@ open class ShareManager<LatLngType>(
         // The temporary KML takes the target's base name, so exporting "field.geojson" writes
         // cacheDir/field.kml.
         val cacheKmlFile = File(cacheDir.toString() + File.separator + file.nameWithoutExtension + ".kml")
-        kmlMaker.streamToFile(cacheKmlFile, sharedMeasures)
+        try {
+            kmlMaker.streamToFile(cacheKmlFile, sharedMeasures)
+        } catch (th: Throwable) {
+            cacheKmlFile.delete()
+            throw th
+        }
 
         try {
             val httpResponse = fileConversionUtil.convert(cacheKmlFile, ConvertType.OUTPUT_GEOJSON.requestParameter, apiProvider.getGeoConversionApi())
@@ -92,7 +97,12 @@ open class ShareManager<LatLngType>(
     @Throws(NetworkFailedException::class, IOException::class)
     protected open fun generateGeoJson(filename: String, outputStream: OutputStream, sharedMeasures: List<ShareableMeasureInterface>) {
         val cacheKmlFile = File(cacheDir.toString() + File.separator + filename)
-        kmlMaker.streamToFile(cacheKmlFile, sharedMeasures)
+        try {
+            kmlMaker.streamToFile(cacheKmlFile, sharedMeasures)
+        } catch (th: Throwable) {
+            cacheKmlFile.delete()
+            throw th
+        }
 
         try {
             val httpResponse = fileConversionUtil.convert(cacheKmlFile, ConvertType.OUTPUT_GEOJSON.requestParameter, apiProvider.getGeoConversionApi())
@@ -139,7 +149,12 @@ open class ShareManager<LatLngType>(
         val cacheKmlFile = File(cacheDir.toString() + File.separator + file.nameWithoutExtension + ".kml")
         // This runs outside the try, so a write failure surfaces as a plain IOException rather
         // than a NetworkFailedException.
-        kmlMaker.streamToFile(cacheKmlFile, sharedMeasures)
+        try {
+            kmlMaker.streamToFile(cacheKmlFile, sharedMeasures)
+        } catch (th: Throwable) {
+            cacheKmlFile.delete()
+            throw th
+        }
 
         try {
             val httpResponse = fileConversionUtil.convert(cacheKmlFile, ConvertType.OUTPUT_SHAPE.requestParameter, apiProvider.getGeoConversionApi())
@@ -162,7 +177,12 @@ open class ShareManager<LatLngType>(
         // The filename is used exactly as given, including its extension, so the KML sent for
         // conversion carries whatever name the caller passed.
         val cacheKmlFile = File(cacheDir.toString() + File.separator + filename)
-        kmlMaker.streamToFile(cacheKmlFile, sharedMeasures)
+        try {
+            kmlMaker.streamToFile(cacheKmlFile, sharedMeasures)
+        } catch (th: Throwable) {
+            cacheKmlFile.delete()
+            throw th
+        }
 
         try {
             val httpResponse = fileConversionUtil.convert(cacheKmlFile, ConvertType.OUTPUT_SHAPE.requestParameter, apiProvider.getGeoConversionApi())
