@@ -15,7 +15,7 @@ class FileShareIntentUtil {
 
     fun createSendFileIntent(context: Context, file: File, fileType: FileType): Intent {
         val packageName = context.packageName
-        val title = context.applicationInfo.name
+        val title = context.applicationInfo.loadLabel(context.packageManager).toString()
         // The authority is the package name plus ".provider"; without a FileProvider declared for
         // it, getUriForFile throws IllegalArgumentException.
         val uri: Uri = FileProvider.getUriForFile(context, packageName + PROVIDER_EXT, file)
