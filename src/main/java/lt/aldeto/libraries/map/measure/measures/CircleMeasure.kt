@@ -101,6 +101,7 @@ class CircleMeasure : MapMeasure<CircleModelInterface> {
      * does nothing before render.
      */
     override fun setSelected(isSelected: Boolean) {
+        isMeasureSelected = isSelected
         if (isSelected) {
             mCircle?.setStrokeWidth(mMapModel.selectedStrokeWidth)
             mCircle?.setFillColor(mMapModel.selectedFillColor)

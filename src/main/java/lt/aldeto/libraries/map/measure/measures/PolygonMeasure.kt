@@ -100,6 +100,7 @@ class PolygonMeasure(model: PolygonModelInterface) : MapMeasure<PolygonModelInte
     }
 
     override fun setSelected(isSelected: Boolean) {
+        isMeasureSelected = isSelected
         if (isSelected) {
             mPolygon?.setStrokeWidth(mMapModel.selectedStrokeWidth)
             mPolygon?.setFillColor(if (active == 1) mMapModel.selectedFillColor else mMapModel.inactiveFillColor)

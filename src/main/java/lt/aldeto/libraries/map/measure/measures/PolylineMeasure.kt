@@ -92,6 +92,7 @@ class PolylineMeasure(model: PolylineModelInterface) : MapMeasure<PolylineModelI
     }
 
     override fun setSelected(isSelected: Boolean) {
+        isMeasureSelected = isSelected
         if (isSelected) {
             mPolyline?.setColor(if (active == 1) mMapModel.selectedStrokeColor else mMapModel.inactiveStrokeColor)
             mPolyline?.setWidth(mMapModel.selectedStrokeWidth)
