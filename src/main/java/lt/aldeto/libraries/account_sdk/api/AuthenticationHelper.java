@@ -100,8 +100,8 @@ public class AuthenticationHelper {
 
             EventBus.getDefault().post(new AccountEvents.OnRefreshed());
         } else {
-            // string() reads and consumes the error body.
-            Log.e(TAG, response.errorBody().string());
+            // peek() reads the error body without consuming it.
+            Log.e(TAG, response.errorBody().source().peek().readUtf8());
         }
         return response;
     }
