@@ -86,8 +86,9 @@ public class UploadImageTask {
      * owns it.
      */
     public void upload(String server, Context context, File file, final UploadListener listener) {
+        String mimeType = Utils.getMimeType(context, Uri.fromFile(file));
         RequestBody requestFile =
-                RequestBody.create(MediaType.parse(Utils.getMimeType(context, Uri.fromFile(file)) + "/*"), file);
+                RequestBody.create(MediaType.parse(mimeType != null ? mimeType + "/*" : "application/octet-stream"), file);
         getClient(server).create(UploadApi.class).uploadFile(requestFile).enqueue(new Callback<UploadModel>() {
             @Override
             public void onResponse(Call<UploadModel> call, Response<UploadModel> response) {

@@ -102,7 +102,7 @@ class AvatarReplacementTask(val context: Context, var mUserPictureApi: UserPictu
     fun upload(file: File): AvatarReplacementResult {
         val avatarUriParsed = Uri.fromFile(file)
         var mimeType =
-            Utils.getMimeType(context, avatarUriParsed) + "/*"
+            Utils.getMimeType(context, avatarUriParsed)?.plus("/*") ?: "application/octet-stream"
         var mediaType: MediaType? = null
         try {
             // If the type cannot be parsed, mediaType stays null and is passed to the body as
