@@ -15,7 +15,7 @@ class UserAgentAddInterceptor : Interceptor {
             .header(
                 "User-Agent",
                 "App package: ${BuildConfig.APPLICATION_ID}; Version:${BuildConfig.VERSION_NAME}; Version code: ${BuildConfig.VERSION_CODE}" +
-                    "; Api Level: ${Build.VERSION.SDK_INT}Device model:${Build.MODEL}"
+                    "; Api Level: ${Build.VERSION.SDK_INT}; Device model:${Build.MODEL}"
             )
             .build()
     )

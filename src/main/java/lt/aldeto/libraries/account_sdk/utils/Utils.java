@@ -40,6 +40,6 @@ public class Utils {
             e.printStackTrace();
         }
         return "App package: " + context.getPackageName() + "; Version:" + version + "; Version code: " + versionCode
-                + "; Api Level: " + Build.VERSION.SDK_INT + "Device model:" + Build.MODEL;
+                + "; Api Level: " + Build.VERSION.SDK_INT + "; Device model:" + Build.MODEL;
     }
 }
