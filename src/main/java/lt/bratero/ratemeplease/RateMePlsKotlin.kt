@@ -93,11 +93,10 @@ class RateMePlsKotlin
         if (prev != null) {
             ft.remove(prev)
         }
-        ft.addToBackStack(null)
 
         // Allowing state loss avoids an exception when called after the activity saved its state.
         // The dialog may then be lost.
-        fm.beginTransaction().add(network.dialog, "dialog").commitAllowingStateLoss()
+        ft.add(network.dialog, "dialog").commitAllowingStateLoss()
         // Marking the network as shown stops it from being offered again. Resetting counts means
         // the next prompt needs the triggers to fire anew.
         Triggers.addShownDialog(activity, network)
@@ -122,9 +121,8 @@ class RateMePlsKotlin
                 if (prev != null) {
                     ft.remove(prev)
                 }
-                ft.addToBackStack(null)
 
-                fm.beginTransaction().add(mySocialNetwork.dialog, "dialog").commitAllowingStateLoss()
+                ft.add(mySocialNetwork.dialog, "dialog").commitAllowingStateLoss()
                 Triggers.addShownDialog(activity, mySocialNetwork)
                 Triggers.clearCounts(activity)
                 return@runIfTriggered true
