@@ -34,9 +34,15 @@ open class LineEditPainterWithDistanceLabels<O : Overlay> : LineEditPainter<O>()
     var distanceLabelCornerRadiusPx: Float = 12f
 
     var distanceLabelAnchorYOffset: Float = 1.25f
+        set(value) {
+            field = value
+            distanceLabelMarkerStyle = distanceLabelMarkerStyle.map {
+                if (it is OverlayStyle.Anchor) OverlayStyle.Anchor(it.x, value) else it
+            }.toTypedArray()
+        }
     /**
-     * The anchor reads distanceLabelAnchorYOffset once, at construction. A later change to the
-     * offset applies only after this array is reassigned.
+     * The anchor takes distanceLabelAnchorYOffset at construction; a later change to the offset
+     * rewrites the anchor in this array.
      */
     var distanceLabelMarkerStyle: Array<OverlayStyle> = arrayOf(
         OverlayStyle.Anchor(0.5f, distanceLabelAnchorYOffset),

@@ -31,10 +31,16 @@ open class PolygonEditCropPainterWithDistanceLabels<O : Overlay> : PolygonEditCr
     var distanceLabelCornerRadiusPx: Float = 12f
 
     var distanceLabelAnchorYOffset: Float = 1.25f
+        set(value) {
+            field = value
+            distanceLabelMarkerStyle = distanceLabelMarkerStyle.map {
+                if (it is OverlayStyle.Anchor) OverlayStyle.Anchor(it.x, value) else it
+            }.toTypedArray()
+        }
 
     /**
-     * The anchor offset is copied into this array when it is built. Later changes to
-     * distanceLabelAnchorYOffset do not reach the markers unless this array is reassigned.
+     * The anchor offset is copied into this array when it is built. A later change to
+     * distanceLabelAnchorYOffset rewrites the anchor in this array.
      */
     var distanceLabelMarkerStyle: Array<OverlayStyle> = arrayOf(
         OverlayStyle.Anchor(
