@@ -76,8 +76,8 @@ open class PolylineMoveEditPainter<O : Overlay> : FeaturePainter<O>,
                     val handleScreen = computeHandleCoordinate(handle)?.let { adapter.toScreenLocation(it) }
                     val pivotScreen = dragPivotScreen
                     if (handleScreen != null && pivotScreen != null) {
-                        val dx = (handleScreen.first - pivotScreen.first).toDouble()
-                        val dy = (handleScreen.second - pivotScreen.second).toDouble()
+                        val dx = (screenX - pivotScreen.first).toDouble()
+                        val dy = (screenY - pivotScreen.second).toDouble()
                         dragInitialScreenDistance = hypot(dx, dy).toFloat()
                         dragInitialAngle = atan2(dy, dx)
                     }
