@@ -65,22 +65,22 @@ object MyGeoUtils {
     }
 
     /**
-     * Mean segment heading weighted by segment length in metres; fewer than two points, or all
-     * points equal, gives 0/0 = NaN.
+     * Mean segment heading weighted by segment length in metres, averaged as vectors so headings
+     * either side of ±180 agree; fewer than two points, or all points equal, gives 0.
      */
     fun getGeneralDirection(curve: List<LatLng>): Double {
-        var sumBearing = 0.0
-        var sumDistance = 0.0
+        var sumSin = 0.0
+        var sumCos = 0.0
         curve.forEachIndexed { i, gp1 ->
             if (i < curve.lastIndex) {
                 val geoTmp = curve[i + 1]
-                val bearingTmp = SphericalUtil.computeHeading(gp1, geoTmp)
+                val bearingTmp = SphericalUtil.computeHeading(gp1, geoTmp).toRadians()
                 val distance = SphericalUtil.computeDistanceBetween(gp1, geoTmp)
-                sumBearing += bearingTmp * distance
-                sumDistance += distance
+                sumSin += sin(bearingTmp) * distance
+                sumCos += cos(bearingTmp) * distance
             }
         }
-        return sumBearing / sumDistance
+        return atan2(sumSin, sumCos).toDegrees()
     }
 
     fun getGeneralHeading(curve: List<LatLng>): Double {
@@ -91,7 +91,7 @@ object MyGeoUtils {
                 sumHeading += SphericalUtil.computeHeading(gp1, point2)
             }
         }
-        return sumHeading / curve.size
+        return sumHeading / (curve.size - 1)
     }
 
     fun Double.toRadians(): Double {
@@ -627,7 +627,7 @@ object MyGeoUtils {
 
                 val curDirection = SphericalUtil.computeHeading(current, x2)
 
-                val headingFutureDiff = headingDifference(headingFuture, curDirection)
+                val headingFutureDiff = headingDiffMin(headingFuture, curDirection)
 
                 // 90 degree error to mark break
                 if (headingFutureDiff > 90) {
