@@ -126,7 +126,7 @@ class WKTReader {
         val polygonsList = mutableListOf<List<LatLng>>()
         while (polygons.hasMoreTokens()) {
             val list = polygons.nextToken()
-            if (list == ",") continue
+            if (list.trim() == ",") continue
             try {
                 val locations = mutableListOf<LatLng>()
                 val coordinatesPairs =
@@ -161,7 +161,7 @@ class WKTReader {
             throw IllegalArgumentException("Trying parse polygon. But it's not POINT: $wkt")
         }
         val onlyCoordinatesString = trimmedWKT
-            .replace(POINT, "")
+            .replace(POINT, "", true)
             .replace(START_TAG.toString(), "")
             .replace(END_TAG.toString(), "")
             .trim()
