@@ -24,6 +24,7 @@ class WKTWriter {
 
         val safeCoordinatesList = mutableListOf<List<LatLng>>()
         for (coordinates in coordinatesList) {
+            if (coordinates.isEmpty()) continue
             val safeLatLngCoordinates = coordinates.toMutableList()
             val firstPoint = safeLatLngCoordinates.first() // start point
             val lastPoint = safeLatLngCoordinates.last() // end point
