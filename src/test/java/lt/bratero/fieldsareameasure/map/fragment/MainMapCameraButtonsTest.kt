@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import org.robolectric.RuntimeEnvironment
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -88,5 +89,24 @@ class MainMapCameraButtonsTest {
         locations.simulateLocation(fix(54.05))
         settle()
         assertEquals(54.0006, map.myLocation!!.latitude, 1e-6)
+    }
+
+    @Test
+    fun cameraMovesAgainOnceTheMapIsAttachedAfterAnUpdateQueuedWithoutIt() {
+        val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        val settle = { repeat(10) { Thread.sleep(50); looper.idleFor(Duration.ofMillis(200)) } }
+        settle()
+        val fragment = activity.mapFragment!!
+        val map = fragment.googleMap
+        val camera = fragment.mCameraManager
+
+        camera.detachMap()
+        camera.focusBounds(LatLngBounds(LatLng(54.2, 25.2), LatLng(54.2, 25.2)))
+        settle()
+        camera.attachMap(map)
+        camera.focusBounds(LatLngBounds(LatLng(54.3, 25.3), LatLng(54.3, 25.3)))
+        settle()
+        assertEquals(54.3, map.cameraPosition.target.latitude, 1e-4)
     }
 }
