@@ -91,14 +91,14 @@ public class CoordinatesEnterDialog {
 
     /**
      * Inverse of convert(). For example, 54, 15, 36, "S" gives 54 + (36/60 + 15)/60 = 54.26, and
-     * then -54.26. Only "s" or "w" (any case) negate the result, so the spinner items must be
-     * exactly those letters.
+     * then -54.26. "s" or "w" (any case) or a negative degree negate the result, so the spinner
+     * items must be exactly those letters.
      */
     private double degreesToDecimal(double degree, double minute, double second, String direction) {
         // seconds are folded into minutes, minutes into degrees
-        double result = degree + ((second / (double) 60.0) + minute) / (double) 60.0;
+        double result = Math.abs(degree) + ((second / (double) 60.0) + minute) / (double) 60.0;
 
-        if (direction.equalsIgnoreCase("s") || direction.equalsIgnoreCase("w")) {
+        if (degree < 0 || direction.equalsIgnoreCase("s") || direction.equalsIgnoreCase("w")) {
             result = 0.0 - result;
         }
         return result;
