@@ -71,16 +71,22 @@ class FeatureLockedListSelectDialog(context: Context) : AbsMapDialog(context) {
         // Dismissal waits for this fade: a 30 ms delay plus 200 ms, about 230 ms, while the
         // content slides out over 250 ms.
         dialog.findViewById<View>(R.id.backgroundReveal)?.animate()?.alpha(0.0f)?.setStartDelay(30)?.setListener(object : Animator.AnimatorListener{
+            private var finished = false
+
             override fun onAnimationRepeat(animation: Animator) {
             }
 
             override fun onAnimationEnd(animation: Animator) {
+                if (finished) return
+                finished = true
                 dissmissListener?.invoke()
                 dialog.dismiss()
             }
 
             // A cancelled fade still notifies and dismisses, the same as a finished one.
             override fun onAnimationCancel(animation: Animator) {
+                if (finished) return
+                finished = true
                 dissmissListener?.invoke()
                 dialog.dismiss()
             }
