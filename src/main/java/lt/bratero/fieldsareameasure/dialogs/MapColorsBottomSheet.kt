@@ -97,8 +97,8 @@ class MapColorsBottomSheet(
         }
 
         var vFieldStrWidth = preferencesManager.fieldStrokeWidth.updated
-        // A stored width outside 3..25 falls back to 5f.
-        if (vFieldStrWidth.inBounds(3f, 25f)) {
+        // A stored width outside 2..17 falls back to 5f.
+        if (vFieldStrWidth.inBounds(2f, 17f)) {
             binding.fieldStrokeHandle.value = vFieldStrWidth
         } else {
             vFieldStrWidth = 5f
@@ -107,7 +107,7 @@ class MapColorsBottomSheet(
 
 
         var vDistanceStrWidth = preferencesManager.distanceStrokeWidth.updated
-        if (vDistanceStrWidth.inBounds(3f, 25f)) {
+        if (vDistanceStrWidth.inBounds(2f, 17f)) {
             binding.lineStrokeHandle.value = vDistanceStrWidth
         } else {
             vDistanceStrWidth = 5f
