@@ -35,6 +35,8 @@ abstract class MultiOptionalCustomizableDialog<T: MultiOptionalCustomizableDialo
         // Set onCancelled before showing, or the cancel button stays hidden.
         if(onCancelled==null) {
             mViewBinding.cancel.visibility = View.GONE
+        } else {
+            mViewBinding.cancel.visibility = View.VISIBLE
         }
 
         mViewBinding.dialogTitleTextView.text = dialogTitle

@@ -40,6 +40,8 @@ open class MultiOptionalDialog(context: Context) : BaseDialog(context) {
         // Set onCancelled before showing, or the cancel button stays hidden.
         if(onCancelled==null) {
             mViewBinding.cancel.visibility = View.GONE
+        } else {
+            mViewBinding.cancel.visibility = View.VISIBLE
         }
 
         mViewBinding.dialogTitleTextView.text = dialogTitle
