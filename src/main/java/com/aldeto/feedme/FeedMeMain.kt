@@ -82,9 +82,8 @@ class FeedMeMain {
         if (dialog != null) {
             transaction.remove(dialog)
         }
-        val ft = transaction
-        ft.add(0, Networks.FeedBackNetwork().dialog, "FeedBackDialog")
-        ft.commitAllowingStateLoss()
+        transaction.add(0, Networks.FeedBackNetwork().dialog, "FeedBackDialog")
+        transaction.commitAllowingStateLoss()
     }
 
     fun showIfTriggered(activity: FragmentActivity) =
@@ -98,9 +97,8 @@ class FeedMeMain {
                 if (dialog != null) {
                     transaction.remove(dialog)
                 }
-                val ft = transaction
-                ft.add(0, Networks.FeedBackNetwork().dialog, "FeedBackDialog")
-                ft.commitAllowingStateLoss()
+                transaction.add(0, Networks.FeedBackNetwork().dialog, "FeedBackDialog")
+                transaction.commitAllowingStateLoss()
 
                 // Recording the key and resetting counts means the triggers must build up again
                 // before the next showing.

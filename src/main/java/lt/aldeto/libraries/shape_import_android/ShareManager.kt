@@ -72,12 +72,7 @@ open class ShareManager<LatLngType>(
         // The temporary KML takes the target's base name, so exporting "field.geojson" writes
         // cacheDir/field.kml.
         val cacheKmlFile = File(cacheDir.toString() + File.separator + file.nameWithoutExtension + ".kml")
-        try {
-            kmlMaker.streamToFile(cacheKmlFile, sharedMeasures)
-        } catch (th: Throwable) {
-            cacheKmlFile.delete()
-            throw th
-        }
+        writeTempKml(cacheKmlFile, sharedMeasures)
 
         try {
             val httpResponse = fileConversionUtil.convert(cacheKmlFile, ConvertType.OUTPUT_GEOJSON.requestParameter, apiProvider.getGeoConversionApi())
@@ -97,12 +92,7 @@ open class ShareManager<LatLngType>(
     @Throws(NetworkFailedException::class, IOException::class)
     protected open fun generateGeoJson(filename: String, outputStream: OutputStream, sharedMeasures: List<ShareableMeasureInterface>) {
         val cacheKmlFile = File(cacheDir.toString() + File.separator + filename)
-        try {
-            kmlMaker.streamToFile(cacheKmlFile, sharedMeasures)
-        } catch (th: Throwable) {
-            cacheKmlFile.delete()
-            throw th
-        }
+        writeTempKml(cacheKmlFile, sharedMeasures)
 
         try {
             val httpResponse = fileConversionUtil.convert(cacheKmlFile, ConvertType.OUTPUT_GEOJSON.requestParameter, apiProvider.getGeoConversionApi())
@@ -149,12 +139,7 @@ open class ShareManager<LatLngType>(
         val cacheKmlFile = File(cacheDir.toString() + File.separator + file.nameWithoutExtension + ".kml")
         // This runs outside the try, so a write failure surfaces as a plain IOException rather
         // than a NetworkFailedException.
-        try {
-            kmlMaker.streamToFile(cacheKmlFile, sharedMeasures)
-        } catch (th: Throwable) {
-            cacheKmlFile.delete()
-            throw th
-        }
+        writeTempKml(cacheKmlFile, sharedMeasures)
 
         try {
             val httpResponse = fileConversionUtil.convert(cacheKmlFile, ConvertType.OUTPUT_SHAPE.requestParameter, apiProvider.getGeoConversionApi())
@@ -177,12 +162,7 @@ open class ShareManager<LatLngType>(
         // The filename is used exactly as given, including its extension, so the KML sent for
         // conversion carries whatever name the caller passed.
         val cacheKmlFile = File(cacheDir.toString() + File.separator + filename)
-        try {
-            kmlMaker.streamToFile(cacheKmlFile, sharedMeasures)
-        } catch (th: Throwable) {
-            cacheKmlFile.delete()
-            throw th
-        }
+        writeTempKml(cacheKmlFile, sharedMeasures)
 
         try {
             val httpResponse = fileConversionUtil.convert(cacheKmlFile, ConvertType.OUTPUT_SHAPE.requestParameter, apiProvider.getGeoConversionApi())
@@ -213,6 +193,16 @@ open class ShareManager<LatLngType>(
             throw NetworkFailedException(httpResponse.code(), httpResponse.errorBody()?.string() ?: "", "Request was unsuccessful")
         } catch (th: Throwable) {
             throw NetworkFailedException(th, "Failed to send ${sharedMeasures.size} measures to share server")
+        }
+    }
+
+    /** Writes the KML sent for conversion; a failed write deletes the temp file before rethrowing. */
+    private fun writeTempKml(cacheKmlFile: File, sharedMeasures: List<ShareableMeasureInterface>) {
+        try {
+            kmlMaker.streamToFile(cacheKmlFile, sharedMeasures)
+        } catch (th: Throwable) {
+            cacheKmlFile.delete()
+            throw th
         }
     }
 }

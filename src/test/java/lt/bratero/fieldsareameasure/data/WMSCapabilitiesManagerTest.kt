@@ -19,14 +19,7 @@ class WMSCapabilitiesManagerTest {
 
     @Test
     fun capabilitiesGiveTheSupportedLayers() {
-        val app = RuntimeEnvironment.getApplication() as FAMApp
-        val icons = object : PoiMapModel.BitmapProvider {
-            override fun getIcon(model: PoiMapModel) = BitmapDescriptorFactory.defaultMarker()
-            override fun getIconSelected(model: PoiMapModel) = BitmapDescriptorFactory.defaultMarker()
-            override fun getIconInactive(model: PoiMapModel) = BitmapDescriptorFactory.defaultMarker()
-        }
-        val db = RlDbProviderLive(app.mDatabase, app.preferenceManager, FamSynchronizer(app.mAccount, app.mAccount.synchronizer), icons)
-        val manager = WMSCapabilitiesManager(app, app.preferenceManager.configs, db)
+        val manager = manager()
         LocalServer.start()
         val layers = runBlocking { manager.resolveCapabilities("https://wms.example/wms?SERVICE=WMS&REQUEST=GetCapabilities") }
         assertEquals(listOf("Local WMS", "Fields", "Roads"), layers.map { it.title })
@@ -35,18 +28,23 @@ class WMSCapabilitiesManagerTest {
 
     @Test
     fun layersUseASupportedFormatWhenNoPngIsOffered() {
-        val app = RuntimeEnvironment.getApplication() as FAMApp
-        val manager = WMSCapabilitiesManager(app, app.preferenceManager.configs, RlDbProviderLive(app.mDatabase, app.preferenceManager,
-            FamSynchronizer(app.mAccount, app.mAccount.synchronizer), object : PoiMapModel.BitmapProvider {
-                override fun getIcon(model: PoiMapModel) = BitmapDescriptorFactory.defaultMarker()
-                override fun getIconSelected(model: PoiMapModel) = BitmapDescriptorFactory.defaultMarker()
-                override fun getIconInactive(model: PoiMapModel) = BitmapDescriptorFactory.defaultMarker()
-            }))
-        val file = java.io.File(app.cacheDir, "capabilities.xml")
+        val manager = manager()
+        val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "capabilities.xml")
         file.writeText("<?xml version=\"1.0\"?><WMS_Capabilities version=\"1.3.0\"><Capability><Request>"
                 + "<GetMap><Format>image/gif</Format><Format>image/jpg</Format></GetMap></Request>"
                 + "<Layer><Name>fields</Name><Title>Fields</Title><CRS>EPSG:4326</CRS></Layer></Capability></WMS_Capabilities>")
         val layers = manager.analyzeCapabilities(file, "https://wms.example/wms")
         assertEquals(listOf("image/jpg"), layers.map { it.imageFormat })
+    }
+
+    private fun manager(): WMSCapabilitiesManager {
+        val app = RuntimeEnvironment.getApplication() as FAMApp
+        val icons = object : PoiMapModel.BitmapProvider {
+            override fun getIcon(model: PoiMapModel) = BitmapDescriptorFactory.defaultMarker()
+            override fun getIconSelected(model: PoiMapModel) = BitmapDescriptorFactory.defaultMarker()
+            override fun getIconInactive(model: PoiMapModel) = BitmapDescriptorFactory.defaultMarker()
+        }
+        val db = RlDbProviderLive(app.mDatabase, app.preferenceManager, FamSynchronizer(app.mAccount, app.mAccount.synchronizer), icons)
+        return WMSCapabilitiesManager(app, app.preferenceManager.configs, db)
     }
 }

@@ -443,12 +443,7 @@ open class ShareManager<LatLngType>(
         // temp file is deleted. The temp name keeps only the base name,
         // so "fields.geojson" is written as <cacheDir>/fields.kml. Two exports with the same base
         // name overwrite each other's temp file.
-        try {
-            kmlMaker.streamToFile(tempFile, sharedMeasures)
-        } catch (e: Throwable) {
-            tempFile.delete()
-            throw e
-        }
+        writeTempKml(tempFile, sharedMeasures)
         try {
             converter.convert(tempFile, ConvertType.OUTPUT_GEOJSON.requestParameter, object : ProgressListener {
                 override fun progress(current: Long, total: Long) {
@@ -500,12 +495,7 @@ open class ShareManager<LatLngType>(
                 progressListener.onProgressChanged(2, 2, 4, current, total)
             }
         }
-        try {
-            kmlMaker.streamToFile(tempFile, sharedMeasures)
-        } catch (e: Throwable) {
-            tempFile.delete()
-            throw e
-        }
+        writeTempKml(tempFile, sharedMeasures)
 
         try {
             converter.convert(tempFile, ConvertType.OUTPUT_GEOJSON.requestParameter, object : ProgressListener {
@@ -550,12 +540,7 @@ open class ShareManager<LatLngType>(
         }
         // The KML is written outside the try, so its errors are not wrapped; the temp file is
         // deleted before they propagate.
-        try {
-            kmlMaker.streamToFile(tempFile, sharedMeasures)
-        } catch (e: Throwable) {
-            tempFile.delete()
-            throw e
-        }
+        writeTempKml(tempFile, sharedMeasures)
 
         try {
             converter.convert(tempFile, ConvertType.OUTPUT_SHAPE.requestParameter, object : ProgressListener {
@@ -602,12 +587,7 @@ open class ShareManager<LatLngType>(
                 progressListener.onProgressChanged(2, 2, 4, current, total)
             }
         }
-        try {
-            kmlMaker.streamToFile(tempFile, sharedMeasures)
-        } catch (e: Throwable) {
-            tempFile.delete()
-            throw e
-        }
+        writeTempKml(tempFile, sharedMeasures)
 
         try {
             converter.convert(tempFile, ConvertType.OUTPUT_SHAPE.requestParameter, object : ProgressListener {
@@ -636,4 +616,13 @@ open class ShareManager<LatLngType>(
         }
     }
 
+    /** Writes the KML sent for conversion; a failed write deletes the temp file before rethrowing. */
+    private fun writeTempKml(tempFile: File, sharedMeasures: List<BaseGeometryInterface<LatLngType>>) {
+        try {
+            kmlMaker.streamToFile(tempFile, sharedMeasures)
+        } catch (e: Throwable) {
+            tempFile.delete()
+            throw e
+        }
+    }
 }

@@ -20,7 +20,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.scopes.ActivityScoped
 import java.io.File
 import javax.inject.Named
-import okio.Path.Companion.toOkioPath
+import coil3.disk.directory
 import lt.aldeto.libraries.account_sdk.use_case.login.apple.AppleLoginMethod
 import lt.aldeto.libraries.account_sdk.use_case.login.email.EmailLoginMethod
 import lt.aldeto.libraries.account_sdk.use_case.login.facebook.FacebookLoginMethod
@@ -479,7 +479,7 @@ object MainActivityModule {
             }
             .diskCache {
                 DiskCache.Builder()
-                    .directory(context.cacheDir.resolve("thumb_image_cache").toOkioPath())
+                    .directory(context.cacheDir.resolve("thumb_image_cache"))
                     .maxSizePercent(0.02)
                     .build()
             }

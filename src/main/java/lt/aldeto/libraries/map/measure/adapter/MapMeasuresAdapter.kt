@@ -364,7 +364,7 @@ open class MapMeasuresAdapter {
         // above zoom 12 fields are drawn individually, below it they are clustered
         measure.setVisible(cameraZoom > 12f && isVisibleField)
         mMapMeasures[mapModel.idKey] = measure
-        // Clustered only when the field is not drawn on its own and has bounds to place it.
+        // At zoom 12 or below a measure with bounds to place it is clustered.
         if (cameraZoom <= 12f &&
             measure.mMapModel.bounds != null
         ) {
