@@ -121,6 +121,7 @@ class NotesRecyclerAdapter(val imageLoader: ImageLoader): RecyclerView.Adapter<N
         holder.item.root.setOnClickListener {
             selectNote(position)
         }
+        holder.item.root.isSelected = note.selected
         holder.boundNote = note
 
     }
