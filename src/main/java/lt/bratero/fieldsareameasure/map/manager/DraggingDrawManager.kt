@@ -20,7 +20,6 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.ui.IconGenerator
 
 import kotlin.math.pow
-import kotlin.math.roundToInt
 
 import lt.aldeto.libraries.map.measure.measures.edit.CenterLocationBasedMapScroller
 import lt.aldeto.libraries.map.utils.CalculationsHelper
@@ -119,9 +118,9 @@ class DraggingDrawManager(val context: Context) {
                 2
             )).pow(0.5)
             // Movement during the press delay is measured as the straight-line distance from
-            // origin to current, e.g. a move of (3, 4) gives 5, passed through getPx and compared
-            // with 30; a larger move is treated as a pan and drawing never starts.
-            if (getPx(dst.roundToInt()) > 30) {
+            // origin to current in pixels, e.g. a move of (3, 4) gives 5, compared with getPx(30);
+            // a larger move is treated as a pan and drawing never starts.
+            if (dst > getPx(30)) {
                 cancelDrag()
             } else {
                 setDragging()
