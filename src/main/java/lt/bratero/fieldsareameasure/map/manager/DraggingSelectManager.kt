@@ -184,6 +184,9 @@ open class DraggingSelectManager(val context: Context) {
                 //cancel on second finger landing
                 cancelDrag()
             }
+            MotionEvent.ACTION_CANCEL -> {
+                cancelDrag()
+            }
             MotionEvent.ACTION_UP -> {
 
                 // Nothing is reported unless the long press fired and at least one move drew the
