@@ -118,6 +118,7 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
         if(isHostViewAttached()) {
             mHostView.removeAllViews()
         }
+        currentMapStateDismissed()
     }
 
     /**
@@ -164,9 +165,9 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
     }
 
     /**
-     * Runs one state change at a time. A request arriving while a transition runs is only stored
-     * in pending and returns with no state change. Only the latest such request is kept, because a
-     * later one overwrites an earlier one.
+     * Runs one state change at a time. A request arriving while a transition runs is stored in
+     * pending and started when that transition ends. Only the latest such request is kept, because
+     * a later one overwrites an earlier one.
      */
     protected fun startStateTransaction(destination: MapStateType, argument: Bundle?) {
         if (inTransition) {
@@ -214,8 +215,8 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
             }
             newMapState.onFilterStatusChanged(contentFiltered)
         }
-        // A 100 ms bounds change; its listener only ends the in-transition window and does not
-        // touch state callbacks.
+        // A 100 ms bounds change; its listener ends the in-transition window, starts any pending
+        // request and does not touch state callbacks.
         val changeBounds = TransitionSet()
             .addTransition(ChangeBounds())
             .setDuration(100)
@@ -227,10 +228,12 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
                 override fun onTransitionStart(transition: Transition) {}
                 override fun onTransitionEnd(transition: Transition) {
                     inTransition = false
+                    pending?.let { pending = null; startStateTransaction(it.first, it.second) }
                 }
 
                 override fun onTransitionCancel(transition: Transition) {
                     inTransition = false
+                    pending?.let { pending = null; startStateTransaction(it.first, it.second) }
                 }
 
                 override fun onTransitionPause(transition: Transition) {}
@@ -447,8 +450,8 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
                     )
                 } else {
                     changeStateTo(
-                        MapStateType.MEASURE_SELECTED_STATE,
-                        MeasureSelectedState.bundleArguments(measure)
+                        MapStateType.POI_SELECTED_STATE,
+                        POISelectedState.bundleArguments(measure)
                     )
                 }
             }
