@@ -48,11 +48,10 @@ class CircleModel(var center: LatLng?,
         if (center == null || circleRadius == null) {
             currentBounds = null
         } else {
-            // Box spans points circleRadius metres away at headings 45, 90, 180, 270 and 315
-            // degrees. East, south and west reach the full radius. The north edge comes only from
-            // the diagonals, which reach about 0.707 of it: for a 100 m radius, about 71 m north
-            // of center against 100 m south.
+            // Box spans points circleRadius metres away at headings 0, 45, 90, 180, 270 and 315
+            // degrees. North, east, south and west reach the full radius.
             currentBounds = LatLngBounds.Builder().run {
+                include(SphericalUtil.computeOffset(center!!, circleRadius!!, 0.0))
                 include(SphericalUtil.computeOffset(center!!, circleRadius!!, 45.0))
                 include(SphericalUtil.computeOffset(center!!, circleRadius!!, 90.0))
                 include(SphericalUtil.computeOffset(center!!, circleRadius!!, 180.0))
