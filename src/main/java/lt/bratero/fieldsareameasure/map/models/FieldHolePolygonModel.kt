@@ -182,7 +182,7 @@ class FieldHolePolygonModel(val identifier: String?,
         identifier?.let {
             return it.hashCode()
         }
-        return super.hashCode()
+        return 0
     }
 
     companion object CREATOR : Parcelable.Creator<FieldHolePolygonModel> {
