@@ -38,6 +38,7 @@ class GPSPolylineModel2(
             val points = polylineCoordinates
             if (points.isEmpty()) points.add(value.toLatLng()) else points[0] = value.toLatLng()
             polylineCoordinates = points
+            updateBounds()
         }
 
     override var lineString: MutableList<LatLong>
