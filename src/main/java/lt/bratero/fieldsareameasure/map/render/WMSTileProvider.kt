@@ -17,12 +17,13 @@ class WMSTileProvider(val config: RlWMSLayer) : TileProvider {
      * shows no imagery for that tile.
      */
     override fun getTile(x: Int, y: Int, zoom: Int): Tile {
+        var connection: HttpURLConnection? = null
         try {
             val bbox = getBoundingBox(x, y, zoom)
             val urlString = constructWMSUrl(bbox)
 
             val url = URL(urlString)
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             // getTile blocks its calling thread, so each phase is capped at 5 s.
             connection.connectTimeout = 5000
             connection.readTimeout = 5000
@@ -33,13 +34,15 @@ class WMSTileProvider(val config: RlWMSLayer) : TileProvider {
             }
 
             val inputStream = connection.inputStream
-            val tileData = inputStream.readBytes()
+            val tileData = inputStream.use { it.readBytes() }
 
             // The tile size matches the width and height asked of the server in constructWMSUrl.
             return Tile(tileSize, tileSize, tileData)
         } catch (e: Exception) {
             Log.e("WMS", "Exception in tile fetching", e)
             return TileProvider.NO_TILE
+        } finally {
+            connection?.disconnect()
         }
     }
 
