@@ -192,6 +192,10 @@ class StartedTaskInfo(
                 latestCoordinates.tryEmit(coordinates.toList())
                 sourceCoordinatesFlow.tryEmit(sourceCoordinates.toList())
             }
+            if (selectedOffset != null && offset == null) {
+                finalCoordinates.addAll(currentCoordinates)
+                currentCoordinates.clear()
+            }
             selectedOffset = offset
             mercatorWidth = null
             mercatorTriangleSide = null
