@@ -194,6 +194,7 @@ class AddressSelectedMapState @Inject constructor() : MapState() {
             scaleView.visibility = View.GONE
         }
         marker?.remove()
+        marker = null
         mapUiLocation.detachFromCameraManager(mCameraManager)
         // cancelChildren, unlike cancel, leaves the scope usable for the next onAttach.
         scope.coroutineContext.cancelChildren()
@@ -346,8 +347,9 @@ class AddressSelectedMapState @Inject constructor() : MapState() {
                 // The destination comes from the marker, which is added only when the search
                 // entity has a location. With a position of 54.687157, 25.279652 the URI ends in
                 // daddr=54.687157,25.279652.
+                val position = marker?.position ?: return@setOnClickListener
                 val uri =
-                    Uri.parse("http://maps.google.com/maps?daddr=${marker!!.position.latitude},${marker!!.position.longitude}")
+                    Uri.parse("http://maps.google.com/maps?daddr=${position.latitude},${position.longitude}")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 mContext.startActivity(intent)
             } catch (ex: ActivityNotFoundException) {
@@ -543,7 +545,9 @@ class AddressSelectedMapState @Inject constructor() : MapState() {
         if (::compass.isInitialized) {
             compass.onCameraChanged(cameraPosition.bearing, cameraPosition.tilt)
         }
-        scaleView.update(cameraPosition.zoom, cameraPosition.target.latitude)
+        if (::scaleView.isInitialized) {
+            scaleView.update(cameraPosition.zoom, cameraPosition.target.latitude)
+        }
         return super.onMapCameraMoved()
     }
 
