@@ -198,7 +198,7 @@ class DistanceEditState @Inject constructor() : MapState(), MapPolylineEditor.On
         mDistanceVariableRenderer = unitsRenderersFactory.newInstanceOfUnitRenderer()
         mDistanceVariableRenderer.valueChangedListener = { onPerimeterValueChanged(it) }
 
-        scope.launch(Dispatchers.IO) {
+        scope.launch {
             mPreferencesManager.getSelectedDistanceUnits().collect { selectedUnits ->
                 mDistanceVariableRenderer.units = selectedUnits
             }
