@@ -636,6 +636,8 @@ class DistanceMoveState @Inject constructor() : MapState(),
         distanceLine = null
         distanceLabel?.remove()
         distanceLabel = null
+        distanceScaleLabel?.remove()
+        distanceScaleLabel = null
         mBoundingBox?.remove()
         mBoundingBox = null
         mapUiLocation.detachFromCameraManager(mCameraManager)
@@ -970,7 +972,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
         scale: Double
     ): LatLng {
         val mP2 = SphericalUtil.computeOffset(newPos, distance * scale, bearing - angle).toMercator()
-        val points = arrayOf(mP2.x.toFloat(), mP2.y.toFloat())
+        val points = arrayOf(mP2.x, mP2.y)
         val result = points.map { it.toDouble() }.toDoubleArray()
         return Coordinate(result[0], result[1]).toLatLng()
     }
@@ -1098,6 +1100,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
      */
     override fun onMapClicked(point: LatLng): Boolean {
         if (::mInitialMeasure.isInitialized) {
+            handler.removeCallbacks(nonDoubleClickRunnable)
             if (System.currentTimeMillis() - lastSchedule < 300) {
                 mMapStatesManager.centerMeasure(mInitialMeasure)
             } else {
