@@ -763,6 +763,7 @@ class DistanceSelectedState @Inject constructor() : MapState() {
    */
   override fun onMapClicked(point: LatLng): Boolean {
     if (this::mMeasure.isInitialized) {
+      handler.removeCallbacks(nonDoubleClickRunnable)
       if (System.currentTimeMillis() - lastSchedule < 300) {
         mMapStatesManager.centerMeasure(mMeasure)
       } else {
