@@ -259,6 +259,8 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
 
     var formDirtyFromExternalCauses = false
 
+    private var cutToSurroundingsApplied = false
+
     val mMyPolygonDifference = MyPolygonDifference()
 
     override fun onAttach() {
@@ -450,7 +452,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             // Saving needs a center and a radius strictly greater than 0. A null radius counts as
             // 0 and is rejected.
             if(mMeasure.center != null && (mMeasure.circleRadius ?: 0.0) > 0.0) {
-                val wktModel = getPolygonWkt()
+                val wktModel = if (cutToSurroundingsApplied) mMeasure.fieldMapModel.wktModel else getPolygonWkt()
                 // A positive rlLocalId means the field already exists in the database, so it is
                 // saved on IO and the state returns to idle only after the write.
                 if (mMeasure.field.rlLocalId > 0) {
@@ -478,11 +480,11 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         mMore.setCutHoleClicked {
             mMore.forceCollapse()
             mUIAnalytics.logUiEvent(ANALYTICS_TAG + CREATE_HOLE + CLICK)
-            val p = getPolygonWkt()
-            val historyItem = PolygonHistoryItem(p.outerBoundary.toMutableList(), p.innerBoundaries.map { it.toMutableList() }.toMutableList())
             // A hole can only be started when the boundary has more than three coordinates.
             // Otherwise the "not enough points" toast is shown.
-            if(mMeasure.boundryCoordinates.size > 3) {
+            if(mMeasure.center != null && mMeasure.circleRadius != null && mMeasure.boundryCoordinates.size > 3) {
+                val p = getPolygonWkt()
+                val historyItem = PolygonHistoryItem(p.outerBoundary.toMutableList(), p.innerBoundaries.map { it.toMutableList() }.toMutableList())
                 //need to show picker
                 val n = HoleModeSelectionDialog(mContext)
                 n.manualClicked = {
@@ -688,8 +690,8 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
                         fieldEditor?.mMeasure?.mMapModel?.bounds?.let { it1 -> mCameraManager.focusBoundsNormalized(it1) }
                     }
                 }
+                coordinatesEnterDialog.show()
             }
-            coordinatesEnterDialog.show()
         }
 
         metricsUpdater.onAreaUpdate = {
@@ -825,6 +827,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         mMore.forceCollapse()
         // A null radius is shown as 0 rather than leaving the previous value on screen.
         mRadiusVariableRenderer.value = UnitVariable(radius?.toDouble() ?: 0.0, units.METER)
+        cutToSurroundingsApplied = false
         metricsUpdater.pushNewSet(CircleAreaPerimeterArgument(radius))
     }
 
@@ -1044,6 +1047,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
                 launch(Dispatchers.Main) {
                     mMeasure.fieldMapModel.wktModel = p
                     mMeasure.fieldMapModel.flushCoordinates()
+                    cutToSurroundingsApplied = true
                     // A cut to surroundings does not go through the editor history, so this flag
                     // is what makes Cancel ask for confirmation afterwards.
                     formDirtyFromExternalCauses = true
