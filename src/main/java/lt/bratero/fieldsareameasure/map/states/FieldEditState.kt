@@ -1171,7 +1171,9 @@ class FieldEditState @Inject constructor() : MapState(),
         if (::compass.isInitialized) {
             compass.onCameraChanged(cameraPosition.bearing, cameraPosition.tilt)
         }
-        scaleView.update(cameraPosition.zoom, cameraPosition.target.latitude)
+        if (::scaleView.isInitialized) {
+            scaleView.update(cameraPosition.zoom, cameraPosition.target.latitude)
+        }
         return super.onMapCameraMoved()
     }
 
