@@ -978,7 +978,8 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
     }
 
     /**
-     * compass is guarded because camera callbacks can arrive before onAttach binds the views.
+     * compass and scaleView are guarded because camera callbacks can arrive before onAttach binds
+     * the views.
      */
     override fun onMapCameraMoved(): Boolean {
         holeEditor?.onCameraIdle()
@@ -986,7 +987,9 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
         if (::compass.isInitialized) {
             compass.onCameraChanged(cameraPosition.bearing, cameraPosition.tilt)
         }
-        scaleView.update(cameraPosition.zoom, cameraPosition.target.latitude)
+        if (::scaleView.isInitialized) {
+            scaleView.update(cameraPosition.zoom, cameraPosition.target.latitude)
+        }
 
         return super.onMapCameraMoved()
     }
