@@ -699,6 +699,8 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
                 }
             }
             calculatedMerged = null
+            polygon?.remove()
+            polygon = null
             invalidateState()
             nextButton.isVisible = selectedMeasures.size > 1
             return true
@@ -729,6 +731,8 @@ class FieldMergeSelectionState @Inject constructor() : MapState() {
         }
 
         calculatedMerged = null
+        this.polygon?.remove()
+        this.polygon = null
         invalidateState()
         nextButton.isVisible = selectedMeasures.size > 1
         // The click is consumed only when the polygon belongs to a displayed measure. The preview
