@@ -290,8 +290,8 @@ class FieldMergeState @Inject constructor(
             }
         }
         mapUiCenterMeasures.setOnClickListener {
-            // Fits the camera to the field boundary together with the active editor's line.
-            val list = mMeasure.boundryCoordinates.toMutableList()
+            // Fits the camera to the selected fields' boundaries together with the active editor's line.
+            val list = selectedMeasures.flatMap { it.boundryCoordinates }.toMutableList()
             list.addAll(activeEditor?.mMeasure?.mMapModel?.polylineCoordinates.orEmpty())
             mCameraManager.focusCoordinateBounds(getCameraSizeConstraint(), list)
         }
@@ -419,7 +419,6 @@ class FieldMergeState @Inject constructor(
 
     override fun onMapMarkerClick(marker: Marker): Boolean {
         val active= activeEditor?.onMarkerClick(marker) == true
-        activeEditor?.onMarkerClick(marker)
         return active
     }
 
