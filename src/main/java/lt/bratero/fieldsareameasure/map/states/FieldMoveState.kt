@@ -172,6 +172,13 @@ class FieldMoveState @Inject constructor() : MapState(),
 
     /** Runs 300 ms after a single tap and leaves for the idle state. */
     var nonDoubleClickRunnable: Runnable = Runnable {
+        with(mPolygonMeasure.mMapModel) {
+            boundryCoordinates = mInitialMeasure.boundryCoordinates
+            holes = mInitialMeasure.holes
+            updateBounds()
+        }
+        mPolygonMeasure.mPolygon?.points = mInitialMeasure.boundryCoordinates
+        mPolygonMeasure.mPolygon?.holes = mInitialMeasure.holes
         mMapStatesManager.changeStateTo(MapStateType.IDLE_MAP_STATE, null)
     }
 
@@ -742,7 +749,7 @@ class FieldMoveState @Inject constructor() : MapState(),
         if (::mInitialMeasure.isInitialized) {
             handler.removeCallbacks(nonDoubleClickRunnable)
             if (System.currentTimeMillis() - lastSchedule < 300) {
-                mMapStatesManager.centerMeasure(mInitialMeasure)
+                mMapStatesManager.centerMeasure(mPolygonMeasure.mMapModel)
             } else {
                 handler.postDelayed(nonDoubleClickRunnable, 300)
                 lastSchedule = System.currentTimeMillis()
