@@ -1047,6 +1047,7 @@ class FieldSelectedState @Inject constructor() : MapState() {
         // A second tap within 300 ms of a scheduled one centres the field. Otherwise a switch to
         // idle is scheduled for 300 ms later.
         if (System.currentTimeMillis() - lastSchedule < 300L) {
+            handler.removeCallbacks(nonDoubleClickRunnable)
             mMapStatesManager.centerMeasure(mMeasure)
         } else {
             handler.postDelayed(nonDoubleClickRunnable, 300L)
