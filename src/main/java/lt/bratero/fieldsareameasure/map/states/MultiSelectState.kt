@@ -212,11 +212,12 @@ class MultiSelectState @Inject constructor() : MapState() {
         root.findViewById<AppCompatImageView>(R.id.mapUiCenterMeasures).setOnClickListener {
             mCameraManager.cancelFollowing()
             val bounds = LatLngBounds.builder()
-            selected.mapNotNull { it.mMapModel.bounds }.forEach {
+            val selectedBounds = selected.mapNotNull { it.mMapModel.bounds }
+            selectedBounds.forEach {
                 bounds.include(it.southwest)
                 bounds.include(it.northeast)
             }
-            if (selected.isEmpty()) mMapStatesManager.centerAllMeasures() else mMapStatesManager.centerBounds(bounds.build())
+            if (selectedBounds.isEmpty()) mMapStatesManager.centerAllMeasures() else mMapStatesManager.centerBounds(bounds.build())
         }
 
         // Camera, compass, zoom and location
