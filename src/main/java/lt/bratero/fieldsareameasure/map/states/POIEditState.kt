@@ -295,7 +295,7 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
             }
         }
         // Map assignment, so a source already under this key is replaced.
-        mLocationProvider.locationSources["field_record_state"] = mLocationSource
+        mLocationProvider.locationSources[LOCATION_PROVIDER_KEY] = mLocationSource
         mLocationSource.activate {
             // The first fix fills the point only once, and only if pullGPS was asked for and
             // initForEditing has not already done it. While followLocation is on, every fix moves
@@ -555,6 +555,8 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
             poiMeasure?.removeFromMap()
         }
         scope.coroutineContext.cancelChildren()
+        mLocationSource.deactivate()
+        mLocationProvider.locationSources.remove(LOCATION_PROVIDER_KEY)
         mMapStatesManager.unlockTilt()
     }
 
@@ -705,7 +707,9 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
 
     override fun onMapCameraIdle(): Boolean {
         val cameraPosition = mMapStatesManager.getMap().cameraPosition
-        scaleView.update(cameraPosition.zoom, cameraPosition.target.latitude)
+        if (::scaleView.isInitialized) {
+            scaleView.update(cameraPosition.zoom, cameraPosition.target.latitude)
+        }
         return super.onMapCameraIdle()
     }
 
@@ -715,7 +719,9 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
         if (::compass.isInitialized) {
             compass.onCameraChanged(cameraPosition.bearing, cameraPosition.tilt)
         }
-        scaleView.update(cameraPosition.zoom, cameraPosition.target.latitude)
+        if (::scaleView.isInitialized) {
+            scaleView.update(cameraPosition.zoom, cameraPosition.target.latitude)
+        }
         return super.onMapCameraMoved()
     }
 
