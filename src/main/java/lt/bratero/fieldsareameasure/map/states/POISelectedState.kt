@@ -494,6 +494,7 @@ class POISelectedState @Inject constructor() : MapState() {
                 // Visibility is refreshed right away. The pictures flow above updates it again
                 // once the database emits.
                 addPicture.setOnClickListener {
+                    if (!this@POISelectedState::pictures.isInitialized) return@setOnClickListener
                     addPictureClicked(pictures)
                     picturesList.visibility = if (adapter.getItemCount() > 0) View.VISIBLE else View.GONE
                     invalidateInsetFill(adapter.getItemCount() > 0)
@@ -572,7 +573,10 @@ class POISelectedState @Inject constructor() : MapState() {
 
                 // Hide the scale view and show it again after a short delay so it redraws itself
                 scaleView.setVisibility(View.GONE)
-                scaleView.postDelayed({scaleView.setVisibility(View.VISIBLE)}, 100)
+                scaleView.postDelayed({
+                    scaleView.setVisibility(View.VISIBLE)
+                    invalidateBufer = true
+                }, 100)
 
             }
         }
