@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatEditText
@@ -78,6 +79,7 @@ class SearchMapState @Inject constructor() : MapState() {
     var lastKnownLocation : LatLng? = null
     lateinit var resultsItemsRecyclerView: EmptyStateRecyclerView
     var activeToast: Toast? = null
+    private var resultsLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun shouldStateBlockNavigation(): Boolean = false
 
@@ -136,7 +138,7 @@ class SearchMapState @Inject constructor() : MapState() {
         }
 
         // Bottom inset gets the surface color while results are shown, otherwise it stays transparent
-        resultsItemsRecyclerView.viewTreeObserver.addOnGlobalLayoutListener {
+        resultsLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val layoutManager = resultsItemsRecyclerView.layoutManager as LinearLayoutManager
             val lastVisible = layoutManager.findLastCompletelyVisibleItemPosition()
             val firstVisible = layoutManager.findFirstCompletelyVisibleItemPosition()
@@ -150,7 +152,7 @@ class SearchMapState @Inject constructor() : MapState() {
             } else {
                 bottomInsetSearch.setBackgroundColor(Color.TRANSPARENT)
             }
-        }
+        }.also { resultsItemsRecyclerView.viewTreeObserver.addOnGlobalLayoutListener(it) }
 
         aback.setOnClickListener {
             mUIAnalytics.logUiEvent(UIAnalytics.MapSearchMapState.SEARCH_BACK_CLICK)
@@ -239,6 +241,8 @@ class SearchMapState @Inject constructor() : MapState() {
         mViewModel.resultsList.removeObserver(resultsObserver)
         mViewModel.stateLiveData.removeObserver(stateObserver)
         mViewModel.connection.removeObserver(connectionObserver)
+        resultsLayoutListener?.let { resultsItemsRecyclerView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        resultsLayoutListener = null
         // Only the children are cancelled, so the scope stays usable if this state instance is
         // attached again.
         scope.coroutineContext.cancelChildren()
