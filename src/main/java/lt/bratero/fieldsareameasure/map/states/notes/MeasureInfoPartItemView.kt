@@ -29,6 +29,7 @@ class MeasureInfoPartItemView: ConstraintLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int): super(context, attrs, defStyleAttr, defStyleRes) {
         inflate()
+        mDefStyleRes = defStyleRes
         initAttrs(context, attrs, defStyleAttr)
     }
 
@@ -40,7 +41,7 @@ class MeasureInfoPartItemView: ConstraintLayout {
     }
 
     fun initAttrs(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
-        val array = context.obtainStyledAttributes(attrs, R.styleable.MeasureInfoPartItemView, defStyleAttr, 0)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.MeasureInfoPartItemView, defStyleAttr, mDefStyleRes)
         // Styleable indices: 0 caption, 1 icon, 2 message
         val icon = array.getResourceId(1, 0)
 
@@ -73,6 +74,11 @@ class MeasureInfoPartItemView: ConstraintLayout {
      * Set by inflate, which every constructor calls first.
      */
     lateinit var mViewBinding: ComponentMeasureInfoPartItemBinding
+
+    /**
+     * Default style resource given to the constructor, or 0 when none was given.
+     */
+    private var mDefStyleRes = 0
 
     fun setMessage(text: String) {
         mViewBinding.message.text = text
