@@ -268,7 +268,7 @@ class DistancePointerManager(val units: Units) {
 
 
         // The first point is appended to close the ring that LinearRing needs.
-        if (points.size > 2 || points.last() != points.first()) {
+        if (points.size > 2 || points.lastOrNull() != points.firstOrNull()) {
             points.add(points.first())
         }
 
@@ -309,9 +309,10 @@ class DistancePointerManager(val units: Units) {
             Coordinate(point.x.toDouble(), point.y.toDouble())
         }
 
+        // A single placed point is repeated so the line has the two coordinates it needs.
         val polygon = LineString(
             CoordinateArraySequence(
-                points.toTypedArray()
+                (if (points.size == 1) points + points else points).toTypedArray()
             ), geometryFactory
         )
 
