@@ -157,6 +157,7 @@ class DistancePointerView : AppCompatImageView {
                 scaleY = 1f
                 alpha = 1f
 
+                animationInProgress = true
                 animate()
                     .scaleX(0f)
                     .scaleY(0f)
