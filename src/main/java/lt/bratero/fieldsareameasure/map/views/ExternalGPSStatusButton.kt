@@ -66,6 +66,7 @@ class ExternalGPSStatusButton : AppCompatImageView {
                 visibility = View.VISIBLE
                 setImageResource(getIcon(type, true))
                 currentState = Pair(type, true)
+                resetBlinkingAnimation()
             }
             Status.CONNECTING -> {
                 visibility = View.VISIBLE
@@ -95,6 +96,7 @@ class ExternalGPSStatusButton : AppCompatImageView {
                 visibility = View.VISIBLE
                 setImageResource(getIcon(type, true))
                 currentState = Pair(type, true)
+                resetBlinkingAnimation()
             }
         }
     }
