@@ -229,15 +229,15 @@ class FieldManualBottomBarView : FrameLayout {
                 ButtonImage5.setImageDrawable(nextDrawable)
                 ButtonImage3.setColorFilter(if (undoAvailable) colorOnTransparentPanel else colorOnTransparentPanelMedium)
                 ButtonImage4.setColorFilter(if (redoAvailable) colorOnTransparentPanel else colorOnTransparentPanelMedium)
-                // Buttons 1 and 5 are dimmed here but stay enabled, because their clicks switch to
-                // hole navigation.
+                // Buttons 1 and 5 are dimmed here and stay enabled only while holes are available,
+                // because their clicks switch to hole navigation.
                 ButtonImage1.setColorFilter(colorOnTransparentPanelMedium)
                 ButtonImage5.setColorFilter(colorOnTransparentPanelMedium)
-                ButtonLayout1.isEnabled = true
+                ButtonLayout1.isEnabled = holesAvailable
                 ButtonLayout2.isEnabled = false
                 ButtonLayout3.isEnabled = undoAvailable
                 ButtonLayout4.isEnabled = redoAvailable
-                ButtonLayout5.isEnabled = true
+                ButtonLayout5.isEnabled = holesAvailable
             }
         }
     }
