@@ -103,12 +103,12 @@ class LockedTiltMyLocationButton: AppCompatImageView,
             }
 
             BaseCameraManager.Mode.FOLLOWING_2D -> {
-                setColorFilter(colorTilted);
+                setColorFilter(colorFollowing);
                 setImageResource(R.drawable.ict_my_location_not_tilted)
             }
 
             BaseCameraManager.Mode.FOLLOWING_NORTH -> {
-                setColorFilter(colorTilted);
+                setColorFilter(colorFollowing);
                 setImageResource(R.drawable.ict_my_location_filled)
             }
 
