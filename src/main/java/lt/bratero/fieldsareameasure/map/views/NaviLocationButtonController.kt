@@ -83,7 +83,7 @@ class NaviLocationButtonController : CameraTrackingModeChangedListener {
     }
 
     fun detachFromView(cameraManager: BaseCameraManager) {
-        cameraManager.addCameraTrackingModeChangedListener(this)
+        cameraManager.removeCameraTrackingModeChangedListener(this)
         modeControlButton?.setOnClickListener(null)
         naviLocationButton?.setOnClickListener(null)
         this.cameraManager = null
