@@ -50,8 +50,8 @@ class FieldsImport(
 
         // Fall back to the MIME type when the display name has no extension
         if(TextUtils.isEmpty(extension)){
-            val mime: String = contentResolver.getType(uri)!!
-            extension =  MimeTypeMap.getSingleton().getExtensionFromMimeType(mime)
+            val mime: String? = contentResolver.getType(uri)
+            extension =  mime?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
         }
         return extension
     }
