@@ -175,9 +175,9 @@ public class Share {
 
         final CharSequence choices[];
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(App.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        builder.setTitle(App.getContext().getString(R.string.choose_share));
+        builder.setTitle(activity.getString(R.string.choose_share));
 
         builder.setCancelable(true);
 
