@@ -49,16 +49,17 @@ class ImportFileTask(
                 File(context.filesDir.toString() + File.separator + "temp." + ext)
 
             // Copy the picked content into a temporary local file
-            stream?.use { input ->
-                FileOutputStream(tmpFile).use { output ->
-                    input.copyTo(output)
-                    output.flush()
+            try {
+                stream?.use { input ->
+                    FileOutputStream(tmpFile).use { output ->
+                        input.copyTo(output)
+                        output.flush()
+                    }
                 }
+            } finally {
+                // The temporary file is removed whether or not the copy succeeded.
+                tmpFile.delete()
             }
-
-            // This is reached only if the copy succeeded; an exception earlier leaves the file in
-            // place.
-            tmpFile.delete()
         } catch (ex: FileParsingFailedException) {
             observer.onError(ex)
         } catch (ex: NetworkFailedException) {
@@ -89,21 +90,22 @@ class ImportFileTask(
     }
 
     fun getFileExtension(uri: Uri): String? {
-        val fileName: String? = null
+        var fileName: String? = null
 
         context.contentResolver.query(uri, arrayOf("_display_name"), null, null, null, null)?.use {
-            it.moveToFirst()
+            if (it.moveToFirst()) fileName = it.getString(0)
         }
 
-        // Without a display name the extension is derived from the MIME type
-        if (TextUtils.isEmpty(fileName)) {
+        // Without an extension in the display name it is derived from the MIME type
+        val nameExtension = fileName?.substringAfterLast('.', "")
+        if (TextUtils.isEmpty(nameExtension)) {
             val type = context.contentResolver.getType(uri)
             // If getType returns null, the !! throws NullPointerException, which the generic
             // handler in subscribeActual delivers to onError.
             return MimeTypeMap.getSingleton().getExtensionFromMimeType(type!!)
         }
 
-        return null
+        return nameExtension
     }
 
     /**
