@@ -62,6 +62,9 @@ public class LocalFamMeasurementImportAsyncTask extends MeasurementImportAsyncTa
         // The pois cursor is not part of this check, so a source with only pois still returns
         // false here.
         if (groupsCursor == null && areasCursor == null && distancesCursor == null) {
+            if (poisCursor != null && !poisCursor.isClosed()) {
+                poisCursor.close();
+            }
             return false;
         }
 
@@ -100,7 +103,7 @@ public class LocalFamMeasurementImportAsyncTask extends MeasurementImportAsyncTa
                         // default.
                         try {
                             groupModel.setColorInt(Color.parseColor(stringValue));
-                        } catch (IllegalArgumentException e) {
+                        } catch (Exception e) {
                             try {
                                 groupModel.setColorInt(Integer.parseInt(stringValue));
                             } catch (Exception e1) {
@@ -151,8 +154,8 @@ public class LocalFamMeasurementImportAsyncTask extends MeasurementImportAsyncTa
                             Long groupId = CursorUtil.getLong(areasCursor, "remote_group_id");
                             RlGroupModel group = null;
                             // An id of 0 or below means no group, and an id missing from
-                            // importedGroups also gives null. A null id throws on unboxing and is
-                            // counted as a failure.
+                            // importedGroups also gives null. CursorUtil.getLong reads a null
+                            // column as 0.
                             if (groupId > 0) {
                                 group = importedGroups.get(groupId);
                             }
