@@ -28,6 +28,7 @@ enum class ShapeType(val numeral: Int) {
                 1 -> DISTANCE
                 2 -> AREA
                 4 -> POI
+                5 -> PLACE
                 6 -> COORDINATE
                 else -> null
             }
