@@ -186,7 +186,7 @@ public class LineGPSModel extends MeasurementModel implements MeasurementModelIn
             mColor = color;
         }
         if(mPolyline != null) {
-            mPolyline.setColor(color);
+            mPolyline.setColor(getStrokeColor());
         }
     }
 
@@ -292,6 +292,7 @@ public class LineGPSModel extends MeasurementModel implements MeasurementModelIn
     private void removePolyline() {
         if (mPolyline != null) {
             mPolyline.remove();
+            mPolyline = null;
         }
     }
 
