@@ -260,6 +260,7 @@ public class PolygonModel extends MeasurementModel {
 
     private void removePolygon() {
         if (mPolygon != null) mPolygon.remove();
+        mPolygon = null;
     }
 
     public boolean isDrawn() {
