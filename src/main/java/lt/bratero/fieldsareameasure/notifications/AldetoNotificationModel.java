@@ -333,8 +333,10 @@ public class AldetoNotificationModel extends BaseNotificationModel implements
             mImageURL = jsonObject.optString(JSON_KEY_IMAGE_URL, "");
 
             // Expects the raw byte[] that toJSONObject stores under this key. If the key is
-            // absent, the flags are empty.
-            byte[] deliveryFlagValues = (byte[]) jsonObject.opt(JSON_KEY_DELIVERY_FLAGS);
+            // absent or holds any other kind of value, the flags are empty.
+            Object deliveryFlagData = jsonObject.opt(JSON_KEY_DELIVERY_FLAGS);
+            byte[] deliveryFlagValues = deliveryFlagData instanceof byte[] ?
+                    (byte[]) deliveryFlagData : null;
 
             if (deliveryFlagValues != null) {
 
