@@ -153,7 +153,10 @@ class MessagingService : FirebaseMessagingService(), GeneratedComponentManager<A
 
             val requestBuilder = ImageRequest.Builder(context)
             requestBuilder.data(imageUrl)
-            requestBuilder.target(onSuccess = { bitmapLambda(channelId2, it.toBitmap(), gg) })
+            requestBuilder.target(
+                onError = { bitmapLambda(channelId2, null, gg) },
+                onSuccess = { bitmapLambda(channelId2, it.toBitmap(), gg) }
+            )
             val imageRequest = requestBuilder.build()
 
             imageLoader.enqueue(imageRequest)
