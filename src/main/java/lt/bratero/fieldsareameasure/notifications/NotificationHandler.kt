@@ -43,8 +43,8 @@ class NotificationHandler(val context: Context, val loader: ImageLoader) {
 
         val imageUrl = remoteMessage.notification?.imageUrl
         if(imageUrl != null) {
-            // The image arrives asynchronously, so the notification is posted only from the
-            // loader's success callback.
+            // The image arrives asynchronously, so the notification is posted from the loader's
+            // callbacks, without the picture when loading fails.
             loadImageUrlForRemoteMessage(channelId, remoteMessage, imageUrl.toString()) { bm, channelId, rm ->
                 showNotification(channelId, bm, rm)
             }
@@ -208,6 +208,7 @@ class NotificationHandler(val context: Context, val loader: ImageLoader) {
                 }
 
                 override fun onError(error: coil3.Image?) {
+                    showNotification(channelId, null, message)
                 }
             })
             .build()
