@@ -185,11 +185,13 @@ public class SearchAdapter extends ArrayAdapter<RlSearchModel> {
     private RlDbProviderLive dbProviderLive;
 
     /**
-     * An empty query only switches to results mode and records the text. The current list stays.
+     * An empty query switches to results mode, records the text and cancels any pending search.
+     * The current list stays.
      */
     public void searchFor(String query) {
         setMode(MODE_RESULTS);
         constraintTime = query;
+        timeHandler.removeCallbacks(timeRunnable);
         if (!TextUtils.isEmpty(query)) {
             if ( query.length() >= MIN_SEARCH_PLACES_QUERY_LENGTH) {
                 // Each new long query cancels the pending one, so only the last query within a
