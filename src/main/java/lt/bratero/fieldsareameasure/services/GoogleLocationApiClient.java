@@ -288,7 +288,7 @@ public class GoogleLocationApiClient implements  GoogleApiClient.ConnectionCallb
         if(isExternalBluetoothGPS == true){
 
             if(lastUpdatedLocation != null){
-                onLocationChanged(lastUpdatedLocation);
+                updateLocation(lastUpdatedLocation);
                 return;
             }
         }
