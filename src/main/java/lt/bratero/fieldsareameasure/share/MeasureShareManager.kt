@@ -477,11 +477,14 @@ open class MeasureShareManager @Inject constructor() {
             try {
                 // Copies the prepared cache file into the document picked by the user
                 cacheFile?.let {
-                    it.inputStream().copyTo(outputStream)
+                    it.inputStream().use { input -> input.copyTo(outputStream) }
                     outputStream.flush()
                     cacheFile?.deleteOnExit()
-                } ?: withContext(Dispatchers.Main) {
-                    errorDialog.show()
+                } ?: run {
+                    withContext(Dispatchers.Main) {
+                        errorDialog.show()
+                    }
+                    return@launch
                 }
                 withContext(Dispatchers.Main) {
                     shareSuccessListener?.invoke(fileName)
@@ -620,7 +623,8 @@ open class MeasureShareManager @Inject constructor() {
                 return
             }
             // Forwards sync state changes to syncListenerFlow
-            scope.launch {
+            syncListenerJob?.cancel()
+            syncListenerJob = scope.launch {
                 // collect on a StateFlow never completes, so this forwarding runs until scope is
                 // cancelled.
                 mSyncTask.mutableStateFlow.collect {
