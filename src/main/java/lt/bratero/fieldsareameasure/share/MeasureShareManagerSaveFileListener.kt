@@ -5,7 +5,7 @@ import lt.aldeto.libraries.shape_import_android.serialize.SerializeProgressListe
 
 class MeasureShareManagerSaveFileListener(private val manager: MeasureShareManager): SerializeProgressListener {
     /**
-     * Example: action 2 of 4 at 50/100 gives 2*0.5/4*100 = 25.
+     * Example: action 2 of 4 at 50/100 gives (1+0.5)/4*100 = 37.
      */
     override fun onProgressChanged(
         actionKey: Int,
@@ -15,7 +15,7 @@ class MeasureShareManagerSaveFileListener(private val manager: MeasureShareManag
         total: Long
     ) {
         // Overall progress in percent across all serialization actions
-        val nr = (actionNr * (progress.toDouble() / total) / totalActions * 100).toInt()
+        val nr = (((actionNr - 1) + progress.toDouble() / total) / totalActions * 100).toInt()
 
         // Blocks the callback thread until the suspending emit returns.
         runBlocking {
