@@ -11,8 +11,8 @@ internal class ShareFileProgressListener(private val manager: MeasureShareManage
     ) {
         // Blocks the serializer's calling thread until progressState accepts the value.
         runBlocking {
-            // Example: action 1 of 2, progress 50 of 100 gives (1*0.5)/2*100 = 25.
-            manager.progressState.emit(((actionNr * (progress.toDouble() / total)) / totalActions * 100).toInt())
+            // Example: action 1 of 2, progress 50 of 100 gives (0+0.5)/2*100 = 25.
+            manager.progressState.emit((((actionNr - 1) + (progress.toDouble() / total)) / totalActions * 100).toInt())
         }
     }
 }
