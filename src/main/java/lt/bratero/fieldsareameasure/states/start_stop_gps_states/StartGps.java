@@ -27,7 +27,7 @@ public class StartGps implements StartStopGps {
 
         LayoutInflater inflater = (LayoutInflater) App.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The main frame is given as parent only for layout params. The view is attached by the
-        // addView below, so every new StartGps adds one more copy to the frame.
+        // addView below and removed again when doAction leaves this state.
         signalLostView = inflater.inflate(R.layout.signal_lost, Data.getInstance().getMainFrame(), false);
         Data.getInstance().getMainFrame().addView(signalLostView);
     }
@@ -48,6 +48,8 @@ public class StartGps implements StartStopGps {
         }
 
         ActivityDrawer context = (ActivityDrawer) App.getContext();
+
+        Data.getInstance().getMainFrame().removeView(signalLostView);
 
         // The StopGps constructor switches the button to pause before the measuring and tracking
         // flags are set.
