@@ -27,6 +27,7 @@ class FamSynchronizer(val account: Account, val synchronizer: Synchronizer) {
     val famSynchronizerRequestFlow: MutableSharedFlow<Long> = MutableSharedFlow<Long>(replay = 1)
 
     fun enqueueSync() {
+        if (isImporting.get()) return
         val currentTime = System.currentTimeMillis()
         famSynchronizerRequestFlow.tryEmit(currentTime)
         Log.e("sdasdasdasdasdas", "enqueueSync()")
