@@ -61,7 +61,7 @@ class SyncRequestExecutor(val api: FamSyncService) : NetworkRequestExecutorInter
             // Any 2xx response becomes OK (200), so isSuccess() is true for a 201 or a 204 as
             // well.
             responseCode = if (response.isSuccessful) {
-                this.response = response.body()!!.string()
+                this.response = response.body()?.string() ?: ""
                 OK
             } else {
                 responseCode = response.code()
