@@ -54,7 +54,7 @@ public class SyncTask extends Thread {
         void onIntialFailed();
     }
 
-    private static boolean syncing = false;
+    private static volatile boolean syncing = false;
 
     private boolean doSubscriptionSequence = true;
 
@@ -208,10 +208,11 @@ public class SyncTask extends Thread {
      * delay is in milliseconds. Each call creates its own Timer.
      */
     public static void syncStartDelayed(@NonNull final Context context, int delay) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (context == null) {
                     return;
                 }
@@ -232,10 +233,12 @@ public class SyncTask extends Thread {
         // The static flag lets only one run proceed at a time in the process. Every early return
         // below resets it, and the Synchronizer callbacks reset it on the full path. An exit that
         // skips the reset makes every later run return here.
-        if (syncing) {
-            return;
+        synchronized (SyncTask.class) {
+            if (syncing) {
+                return;
+            }
+            syncing = true;
         }
-        syncing = true;
         SyncBroadcastReceiver.onStarted();
 
         final Realm rm = Database.getDatabase().getRealmInstance();
