@@ -122,14 +122,17 @@ public class SyncPager {
                 }
                 // One transaction per page, so each page is committed on its own.
                 appDatabaseProvider.startTransaction();
-                for (AbstractSyncModel syncModel: (List<AbstractSyncModel>) mpr.getItems()) {
+                try {
+                    for (AbstractSyncModel syncModel: (List<AbstractSyncModel>) mpr.getItems()) {
 
-                    // RL MODEL WILL HAVE ALL NEEDED DATA TO UPDATE OR CREATE
-                    FamSynchronizableModelInterface rlObj = syncModel.getRlModel(appDatabaseProvider.getRealm());
-                    appDatabaseProvider.save(collectionConfig.collectionName, rlObj);
+                        // RL MODEL WILL HAVE ALL NEEDED DATA TO UPDATE OR CREATE
+                        FamSynchronizableModelInterface rlObj = syncModel.getRlModel(appDatabaseProvider.getRealm());
+                        appDatabaseProvider.save(collectionConfig.collectionName, rlObj);
+                    }
+                    appDatabaseProvider.setTransactionSuccessful();
+                } finally {
+                    appDatabaseProvider.endTransaction();
                 }
-                appDatabaseProvider.setTransactionSuccessful();
-                appDatabaseProvider.endTransaction();
                 Log.wtf(TAG, collectionConfig.collectionName + "page " + lastPage + " took " + (System.currentTimeMillis() - time));
                 pageCount = mpr.getPageCount();
                 // Example: page 2 of pageCount 3 requests page 3 next; page 3 gives 4 and the loop
