@@ -26,6 +26,7 @@ class ApiModelNote() : AbstractApiModel<RlNoteModel>() {
         this.field = model.field?.rlLocalId
         this.distance = model.distance?.rlLocalId
         this.poi = model.poi?.rlLocalId
+        this.content = model.content
         date = model.creationDate
     }
 
