@@ -38,7 +38,7 @@ public class CCalcs {
             }
         }
 
-        Pair<Double, Integer> minDiment = distanceBetweenPolylineAndPoint( polylines.get( lastLineNum), lng);
+        Pair<Double, Integer> minDiment = lastLineNum > -1 ? distanceBetweenPolylineAndPoint( polylines.get( lastLineNum), lng) : new Pair<Double, Integer>( Double.MAX_VALUE, -1);
         if (minDiment == null) {
             return -1;
         }
@@ -76,7 +76,7 @@ public class CCalcs {
             }
         }
 
-        Pair<Double, Integer> minDiment = distanceBetweenPolylineAndPoint( polylines.get( lastLineNum), lng);
+        Pair<Double, Integer> minDiment = lastLineNum > -1 ? distanceBetweenPolylineAndPoint( polylines.get( lastLineNum), lng) : new Pair<Double, Integer>( Double.MAX_VALUE, -1);
         if (minDiment == null) {
             return result;
         }
@@ -147,10 +147,10 @@ public class CCalcs {
     }
 
     public double lineSegmentBearing(LineSegment lSeg) {
-        double LatA = Math.toRadians( ToLonLat( lSeg.p0).latitude);
-        double LatB = Math.toRadians( ToLonLat( lSeg.p1).latitude);
-        double LonA = Math.toRadians( ToLonLat( lSeg.p0).longitude);
-        double LonB = Math.toRadians( ToLonLat( lSeg.p1).longitude);
+        double LatA = ToLonLat( lSeg.p0).latitude;
+        double LatB = ToLonLat( lSeg.p1).latitude;
+        double LonA = ToLonLat( lSeg.p0).longitude;
+        double LonB = ToLonLat( lSeg.p1).longitude;
         float[] results = new float[3];
         Location.distanceBetween( LatA, LonA, LatB, LonB, results);
         return results[1];
@@ -521,13 +521,18 @@ public class CCalcs {
 
         double bearing = 0.0;
         double dist = 0.0;
+        double first = SphericalUtil.computeHeading( line.get( 0 ), line.get( 1 ) );
         for ( int i = 0; i < line.size() - 1; i++ ) {
             double d = SphericalUtil.computeDistanceBetween( line.get( i ), line.get( i + 1 ) );
-            bearing += SphericalUtil.computeHeading( line.get( i ), line.get( i + 1 ) ) * d;
+            double h = SphericalUtil.computeHeading( line.get( i ), line.get( i + 1 ) );
+            // keep each heading within 180 of the first so headings across +180/-180 average together
+            if ( h - first > 180 ) h -= 360;
+            else if ( h - first < -180 ) h += 360;
+            bearing += h * d;
             dist += d;
         }
 
-        return ( bearing / dist ) + 180;
+        return ( bearing / dist + 540 ) % 360;
     }
 
     public double distanceBetween(LatLng p1, LatLng p2) {
