@@ -41,16 +41,18 @@ object FAMPermissions {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
 
-        disposable = observable.subscribe({
+        var subscription: Disposable? = null
+        subscription = observable.subscribe({
             requestLocationInternal(activity, listener)
-            // Disposing the stored subscription stops later emissions from repeating the request.
-            disposable?.dispose()
+            // Disposing this subscription stops later emissions from repeating the request.
+            subscription?.dispose()
         }, {
             // On error the caller still gets onDenied, so it is not left waiting.
             FirebaseCrashlytics.getInstance().recordException(it)
             it.printStackTrace()
             listener.onDenied()
         })
+        disposable = subscription
     }
 
     private fun requestLocationInternal(activity: Activity, listener: OnPermissionRequestListener) {
