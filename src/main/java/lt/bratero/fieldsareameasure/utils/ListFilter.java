@@ -32,14 +32,15 @@ public class ListFilter<T> {
             FilterResults results = new FilterResults();
 
             ArrayList<T> filteredItems = new ArrayList<T>();
+            List<T> snapshot = original;
 
-            if (constraint != null && original != null) {
+            if (constraint != null && snapshot != null) {
                 // An empty constraint matches every item.
                 String filterString = constraint.toString().toLowerCase(Locale.getDefault());
-                int length = original.size();
+                int length = snapshot.size();
                 int i = 0;
                 while (i < length) {
-                    Object item = original.get(i);
+                    Object item = snapshot.get(i);
                     if (item.toString().toLowerCase(Locale.getDefault()).contains(filterString.toString())) {
                         filteredItems.add((T) item);
                     }
