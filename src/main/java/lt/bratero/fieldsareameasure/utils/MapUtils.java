@@ -138,12 +138,12 @@ public class MapUtils {
             }
         }
         for (int i = 0; i < pList.size() - 3; i++) {
-            double x1 = havX(pList.get(i).latitude, pList.get(i).longitude);
-            double x2 = havX(pList.get(i + 1).latitude, pList.get(i + 1).longitude);
-            double x3 = havX(pList.get(i + 2).latitude, pList.get(i + 2).longitude);
-            double y1 = havY(pList.get(i).latitude, pList.get(i).longitude);
-            double y2 = havY(pList.get(i + 1).latitude, pList.get(i + 1).longitude);
-            double y3 = havY(pList.get(i + 2).latitude, pList.get(i + 2).longitude);
+            double x1 = havX(deg2rad(pList.get(i).latitude), deg2rad(pList.get(i).longitude));
+            double x2 = havX(deg2rad(pList.get(i + 1).latitude), deg2rad(pList.get(i + 1).longitude));
+            double x3 = havX(deg2rad(pList.get(i + 2).latitude), deg2rad(pList.get(i + 2).longitude));
+            double y1 = havY(deg2rad(pList.get(i).latitude), deg2rad(pList.get(i).longitude));
+            double y2 = havY(deg2rad(pList.get(i + 1).latitude), deg2rad(pList.get(i + 1).longitude));
+            double y3 = havY(deg2rad(pList.get(i + 2).latitude), deg2rad(pList.get(i + 2).longitude));
             // Signed triangle area (shoelace formula) of three consecutive projected points.
             double s = (x1 * (y2 - y3) + x2 * (y3 - y1) + x3 * (y1 - y2)) / 2;
             double distance = distanceBetween(pList.get(i), pList.get(i + 2));
@@ -255,10 +255,10 @@ public class MapUtils {
 
         // Adding 180 folds the difference so opposite bearings count as aligned. For example, 30
         // and 200 give 10.
-        if (compassHeading1 < 0) {
+        while (compassHeading1 < 0) {
             compassHeading1 += 180;
         }
-        if (compassHeading2 < 0) {
+        while (compassHeading2 < 0) {
             compassHeading2 += 180;
         }
 
