@@ -57,9 +57,11 @@ public class MarkerMovingFacade {
     }
 
     public void onMapTouch(MotionEvent event) {
-        // Only DOWN, UP and MOVE are handled. Cancel and extra-pointer actions are ignored.
-        switch (event.getAction()) {
+        // Only DOWN, POINTER_DOWN, UP and MOVE are handled. Cancel and other extra-pointer actions
+        // are ignored.
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 down(event);
                 break;
 
