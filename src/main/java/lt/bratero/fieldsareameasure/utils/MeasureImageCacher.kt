@@ -170,14 +170,13 @@ class MeasureImageCacher : TouchBlockingLinearLayout {
 
                         },
                         {
-                            failures.add(model)
-
                             // Pre-increment counts this failure first, so a measurement gets
                             // MAX_FAILURE_COUNT - 1 immediate retries before it is skipped with
                             // success = false.
                             if (++mFailureCount < ThumbMapView.MAX_FAILURE_COUNT) {
                                 addMeasurementOnMap(model, googleMap, mapView, isPreLoaded)
                             } else {
+                                failures.add(model)
                                 showNext(model, googleMap, mapView, false)
                             }
                         })
@@ -240,18 +239,19 @@ class MeasureImageCacher : TouchBlockingLinearLayout {
     }
 
     private fun getBitmap(map: GoogleMap, listener: (Bitmap) -> Unit, failed: () -> Unit) {
-        // A zoom of 0 after drawing counts as a failed snapshot; any other zoom is passed to the
-        // listener.
+        // A zoom of 0 after drawing or a missing bitmap counts as a failed snapshot; otherwise the
+        // bitmap is passed to the listener.
         map.snapshot { bitmap ->
             val zoom = map.cameraPosition.zoom
-            UtilsK.brightness(bitmap!!)
+            if (bitmap != null)
+                UtilsK.brightness(bitmap)
             // Results are delivered on the main looper because they touch views and continue the
             // queue.
             Handler(Looper.getMainLooper()).post {
 
                 mapView.visibility = View.INVISIBLE
 
-                if (zoom > 0F)
+                if (zoom > 0F && bitmap != null)
                     listener(bitmap)
                 else
                     failed()
