@@ -72,7 +72,10 @@ class MyMapPOIEditor(measure: POIMeasure, map: GoogleMap, markerMovingFacade: Ma
         } else {
             substituteMarker?.remove()
             substituteMarker = null
-            marker.setIcon(mMeasure.mMapModel.icon)
+            marker.setIcon(
+                if (mMeasure.active == 1 || mMeasure.mMapModel.icon == null) mMeasure.mMapModel.icon
+                else mMeasure.mMapModel.iconInactive
+            )
             // The anchor depends on whether the whole measure is selected.
             if (mMeasure.isMeasureSelected) {
                 marker.setAnchor(mMeasure.anchorSelected)
