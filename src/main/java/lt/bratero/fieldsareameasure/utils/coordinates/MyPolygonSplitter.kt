@@ -306,11 +306,17 @@ class MyPolygonSplitter {
         var sNextIndex = 0
 
         //go along the main poly till intersection is found
-        while (pIntersect == null) {
+        while (pIntersect == null && !visitedPolyNodes[p]) {
             polygonNew.add(polygon[p])
             visitedPolyNodes[p] = true
             p = (p + 1) % polygon.size
             pIntersect = polygonSideIntersections[p]
+        }
+
+        // Reaching a vertex that was already walked closes the ring.
+        if (visitedPolyNodes[p] || pIntersect == null) {
+            output.add(polygonNew)
+            return output
         }
 
         //take the coordinate, record as visited
