@@ -202,8 +202,16 @@ class ThumbLoader(private val thumbsGenerator: ThumbsGeneratorInterface, val cac
             // Recreates the directory in case the cache was cleared.
             cacheDir.mkdirs()
             val file = File(cacheDir, fileName)
-            FileOutputStream(file).use {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+            val tmp = File.createTempFile(fileName, ".tmp", cacheDir)
+            try {
+                val written = FileOutputStream(tmp).use {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                }
+                if (written) {
+                    tmp.renameTo(file)
+                }
+            } finally {
+                tmp.delete()
             }
             handler.post {
                 pendingImageViews.lock.withLock {
