@@ -130,8 +130,9 @@ class PDFDocumentRenderer(
         pageCursor = 0
 
 
-        val logoStream = context.assets.open("pdf_logo.png")
-        val logoBitmap = BitmapFactory.decodeStream(logoStream)
+        val logoBitmap = context.assets.open("pdf_logo.png").use { logoStream ->
+            BitmapFactory.decodeStream(logoStream)
+        }
         val logoItem = LogoHeaderPDFItem(logoBitmap)
 
         val footer = FooterPDFItem(currentPageIndex)
