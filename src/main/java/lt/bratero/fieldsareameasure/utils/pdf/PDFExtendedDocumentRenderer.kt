@@ -179,7 +179,7 @@ class PDFExtendedDocumentRenderer(
         pageCursor = 0
 
         val logoStream = context.assets.open("pdf_logo.png")
-        val mBitmap = BitmapFactory.decodeStream(logoStream)
+        val mBitmap = logoStream.use { BitmapFactory.decodeStream(it) }
 
         val pdfLogo = LogoHeaderPDFItem(mBitmap)
         val footer = FooterPDFItem(currentPageIndex)
