@@ -7,6 +7,7 @@ import android.text.TextPaint
 import android.util.Size
 import com.google.android.gms.maps.model.LatLng
 import java.text.DecimalFormat
+import kotlin.math.abs
 import lt.bratero.fieldsareameasure.utils.pdf.upscale
 
 class CoordinatesPDFItem(var coordinate: LatLng, var index: Int, val maxIndex: Int): PDFItem {
@@ -62,26 +63,26 @@ class CoordinatesPDFItem(var coordinate: LatLng, var index: Int, val maxIndex: I
     }
 
     /**
-     * A value below 10 gets one extra leading space, so a one-digit integer part lines up with
+     * A value whose magnitude is below 10 gets one extra leading space, so a one-digit integer part lines up with
      * two-digit ones.
      */
     fun spaceLatitude(coordinate: Double, formatted: String): String {
-        if (coordinate < 10) {
+        if (abs(coordinate) < 10) {
             return " $formatted"
         }
         return formatted
     }
 
     /**
-     * Longitudes can have three integer digits. A value below 100 gets one space, and below 10
+     * Longitudes can have three integer digits. A value whose magnitude is below 100 gets one space, and below 10
      * gets two. For example, 5.0 becomes "   5.000000".
      */
     fun spaceLongitude(coordinate: Double, formatted: String): String {
         var result: String = formatted
-        if (coordinate < 100) {
+        if (abs(coordinate) < 100) {
             result = " $result"
         }
-        if (coordinate < 10) {
+        if (abs(coordinate) < 10) {
             result = " $result"
         }
         return result
