@@ -56,13 +56,13 @@ class MeasureHeaderPDFItem(val context: Context, val mapThumb: Bitmap?, val meas
         pointPosition.x += thumbSize.width + paddingLeftText
 
         val text = measure.measureInterface.getNameString() ?: "N/A"
-        // Wrapping uses the full item width, capped at 5 lines.
+        // Wrapping uses the item width left after the text start, capped at 5 lines.
         val staticLayout = StaticLayout.Builder.obtain(
             text,
             0,
             text.count(),
             paint,
-            size.width
+            (size.width - (pointPosition.x - left)).toInt()
         ).setBreakStrategy(Layout.BREAK_STRATEGY_HIGH_QUALITY)
             .setMaxLines(5)
             .build()
