@@ -94,7 +94,7 @@ open class ManyToOneRelationMap<K, V>(val valuesComparator: Comparator<V>) : Has
                 } else if (oldValue != null) {
                     with (reverseMap[oldValue!!]) {
                         val keys = this ?: mutableListOf<K>()
-                        keys.add(key)
+                        if (!keys.contains(key)) keys.add(key)
                         reverseMap[oldValue!!] = keys
                     }
                 }
