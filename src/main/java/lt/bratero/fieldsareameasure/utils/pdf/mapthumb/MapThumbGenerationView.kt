@@ -146,7 +146,10 @@ class MapThumbGenerationView : TouchBlockingLinearLayout {
                     onSnapshotReady?.invoke(this, cacheKey, bitmap)
                 }
             } else {
-                failRunnable?.run()
+                failRunnable?.let {
+                    this.handler?.removeCallbacks(it)
+                    it.run()
+                }
             }
         }
     }
