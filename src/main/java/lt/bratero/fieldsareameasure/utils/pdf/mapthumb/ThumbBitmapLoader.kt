@@ -73,7 +73,7 @@ class ThumbBitmapLoader(
             // answering.
             thumbsGenerator.removePendingImageView(consumer)
             val bmp = BitmapFactory.decodeFile(file.path)
-            consumer.onBitmapProvided(bmp!!)
+            if (bmp != null) consumer.onBitmapProvided(bmp) else consumer.onBitmapFailed()
         } else {
             val target = buildFiedldTarget(context, field)
             // The target is built on the calling thread; only the generate call runs on the main
