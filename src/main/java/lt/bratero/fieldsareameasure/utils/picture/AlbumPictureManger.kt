@@ -57,12 +57,12 @@ open class AlbumPictureManger : BasePictureManager,Parcelable {
 
             // The picked content is copied into a file from mFileCreator, so the link handed out
             // is a FileProvider Uri to that copy.
-            val file = mFileCreator.createImagePersistantFile(activity)
-            val out = FileOutputStream(file)
-            inputStream?.use { input ->
-                out.use { output ->
-                    input.copyTo(output) // copyTo function to copy contents
+            val file = inputStream.use { input ->
+                val created = mFileCreator.createImagePersistantFile(activity)
+                FileOutputStream(created).use { output ->
+                    input?.copyTo(output) // copyTo function to copy contents
                 }
+                created
             }
             photoLink = FileProvider.getUriForFile(activity,
                 "lt.bratero.fieldsareameasure.provider",
