@@ -47,7 +47,7 @@ open class ChoosePicture {
                     }
                 }
                 // The photo is read only when every requested permission came back granted.
-                if (isPermissionGranted == result.size) {
+                if (result.isNotEmpty() && isPermissionGranted == result.size) {
                     // Permission is granted.
                     getLastImageFromGallery(requestCode)
                 }
