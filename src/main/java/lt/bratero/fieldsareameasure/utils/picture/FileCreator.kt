@@ -40,9 +40,10 @@ open class FileCreator(val persitantStorage: String) {
         // truncated by then.
         val inputStream = activity.contentResolver.openInputStream(sourceUri)
         val outputStream = FileOutputStream(File(destination))
-        inputStream?.let {
-            it.copyTo(outputStream)
-            outputStream.close()
-        } ?: throw IOException("content resolver didn't opened input stream")
+        outputStream.use { out ->
+            inputStream?.use {
+                it.copyTo(out)
+            } ?: throw IOException("content resolver didn't opened input stream")
+        }
     }
 }
