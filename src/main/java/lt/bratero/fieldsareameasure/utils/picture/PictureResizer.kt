@@ -21,24 +21,32 @@ class PictureResizer(val maxHeight: Int, val maxWidth: Int) {
         // BitmapFactory options to downsize the image
         val options = decodeBounds(file)
         val exif = ExifInterface(file.path)
+        val orientation = exif.getAttributeInt(
+            ExifInterface.TAG_ORIENTATION,
+            ExifInterface.ORIENTATION_NORMAL)
+        // Sides swap after a quarter turn, so the limits are swapped to match the decoded image
+        val quarterTurn = orientation == ExifInterface.ORIENTATION_ROTATE_90 ||
+            orientation == ExifInterface.ORIENTATION_ROTATE_270
+        val boxHeight = if (quarterTurn) maxWidth else maxHeight
+        val boxWidth = if (quarterTurn) maxHeight else maxWidth
         val originalHeight =
             options.outHeight.toDouble()
         val originalWidth =
             options.outWidth.toDouble()
         val mimeTypeString = options.outMimeType
-        val scaleFactorHeight = originalHeight / maxHeight
-        val scaleFactorWidth = originalWidth / maxWidth
+        val scaleFactorHeight = originalHeight / boxHeight
+        val scaleFactorWidth = originalWidth / boxWidth
         // Below 100 px on either side the method returns false and leaves the file untouched.
         if (originalHeight < 100 || originalWidth < 100) {
             return false
         }
         // Reject images whose other side would end up below 100 px after scaling
-        if (originalHeight > maxHeight &&
+        if (originalHeight > boxHeight &&
             originalWidth / scaleFactorHeight < 100
         ) {
             return false
         }
-        if (originalWidth > maxWidth && originalHeight / scaleFactorWidth < 100) {
+        if (originalWidth > boxWidth && originalHeight / scaleFactorWidth < 100) {
             return false
         }
 
@@ -50,7 +58,7 @@ class PictureResizer(val maxHeight: Int, val maxWidth: Int) {
         val newWidth = originalWidth / scale
         // Only images strictly smaller on both sides skip scaling. They are still rotated and
         // recompressed.
-        if (originalHeight < maxHeight && originalWidth < maxWidth) {
+        if (originalHeight < boxHeight && originalWidth < boxWidth) {
             reEncodeImage(file)
         } else {
             scaleImage(file, prefHeight = newHeight.toInt(), prefWidth = newWidth.toInt(), ratio = scale)
