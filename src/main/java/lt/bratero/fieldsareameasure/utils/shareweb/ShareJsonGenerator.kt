@@ -124,27 +124,27 @@ class ShareJsonGenerator(val pictureRepository: GroupSource, val mPreferences: P
       return ShareMeasurementPolygonModel(
           id = measurement.id,
           type = typeToString(measurement.type),
-          title = measurement.geometryName,
+          name = measurement.geometryName,
           description = measurement.geometryDescription,
-          groupId = measurement.groupModel?.id,
+          group = measurement.groupModel?.id,
           coordinates = coordinates
       )
     } else if (measurement is DistanceItemType) {
       return ShareMeasurementDistanceModel(
           id = measurement.id,
           type = typeToString(measurement.type),
-          title = measurement.geometryName,
+          name = measurement.geometryName,
           description = measurement.geometryDescription,
-          groupId = measurement.groupModel?.id,
+          group = measurement.groupModel?.id,
           coordinates = generateCoordinatesList(measurement.coordinateList)
       )
     } else if (measurement is PoiItemType) {
       return ShareMeasurementPoiModel(
           id = measurement.id,
           type = typeToString(measurement.type),
-          title = measurement.geometryName,
+          name = measurement.geometryName,
           description = measurement.geometryDescription,
-          groupId = measurement.groupModel?.id,
+          group = measurement.groupModel?.id,
           coordinates = generateCoordinatesList(measurement.coordinateList)[0]
       )
     }
