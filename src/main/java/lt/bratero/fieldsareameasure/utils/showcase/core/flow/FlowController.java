@@ -123,6 +123,7 @@ public class FlowController implements StateChangeObserver.OnStateChangedListene
      * restarted from the beginning. An empty flow shows nothing.
      */
     public void start(Activity activity) {
+        next = null;
         if (mIterator == null || !mIterator.hasNext()) {
             //If we do not have flow or the flow is finished - restart the flow.
             reset();
@@ -146,6 +147,7 @@ public class FlowController implements StateChangeObserver.OnStateChangedListene
         // Cleared so that start() begins at the first case of the given flow rather than
         // continuing an earlier one.
         mIterator = null;
+        next = null;
         // The fired state is kept per flow id.
         PrefsManager prefsManager = new PrefsManager(activity, userFlow.mId);
         if (prefsManager.hasFired()) {
