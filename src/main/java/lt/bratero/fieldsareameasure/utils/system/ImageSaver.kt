@@ -84,9 +84,13 @@ class ImageSaver(val context: Context, val loader: ImageLoader) {
                             val bitmap: Bitmap = result.toBitmap()
                             scope.launch(Dispatchers.IO) {
                                 val md5String = url.encodeUtf8().md5().hex()
-                                val saved = saveInDownloads(context, bitmap, "$md5String..jpg")
-                                notifyListener(scope, saved, "$md5String..jpg", success)
+                                val saved = saveInDownloads(context, bitmap, "$md5String.jpg")
+                                notifyListener(scope, saved, "$md5String.jpg", success)
                             }
+                        }
+
+                        override fun onError(error: Image?) {
+                            notifyListener(scope, false, null, success)
                         }
                     })
                     .build()
@@ -153,10 +157,13 @@ class ImageSaver(val context: Context, val loader: ImageLoader) {
                     ).also { count = it }) != -1
                 ) stream.write(buffer, 0, count)
                 stream.flush()
+                stream.close()
                 bufferedInputStream.close()
                 return true
             } catch (ex: java.lang.Exception) {
                 ex.printStackTrace()
+                runCatching { stream.close() }
+                runCatching { fromFile.close() }
             }
         }
         return false
@@ -172,7 +179,7 @@ class ImageSaver(val context: Context, val loader: ImageLoader) {
         if (stream != null) {
             // The result of compress is not checked, so true is returned whenever a stream was
             // opened.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+            stream.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
             return true
         }
         return false
