@@ -171,6 +171,9 @@ open class ThumbMapGenerator(val cacheDir: File) : ThumbsMapGeneratorInterface, 
                 val e = IllegalStateException("Thumbster generator not prepared with: w:${generator.mapView.width}, h:${generator.mapView.height} ")
                 e.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(e)
+                if (freeGenerators.contains(generator).not()) {
+                    freeGenerators.offer(generator)
+                }
 
                 scope.launch(Dispatchers.Main) {
                     target.onGenerationEndListener?.onGenerationEnd(target, null)
@@ -188,6 +191,7 @@ open class ThumbMapGenerator(val cacheDir: File) : ThumbsMapGeneratorInterface, 
         channelQueue.close()
         priorityChannelQueue.close()
         scope.cancel()
+        (sendDispatcher as? Closeable)?.close()
         generationEndListeners.clear()
     }
 
