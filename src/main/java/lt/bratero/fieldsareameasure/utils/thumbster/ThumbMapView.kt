@@ -67,6 +67,11 @@ class ThumbMapView : TouchBlockingLinearLayout {
      */
     var onMapGeneratorPrepared: ((generator: ThumbMapView) -> Unit)? = null
 
+    /**
+     * Indicates the map view was destroyed on detach and must be recreated on attach
+     */
+    private var mapViewDestroyed = false
+
     /*********************************************************************************************
      *** Map view configuration
      ********************************************************************************************/
@@ -109,12 +114,24 @@ class ThumbMapView : TouchBlockingLinearLayout {
         prepareMap()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mapViewDestroyed) {
+            mapViewDestroyed = false
+            mapView.onCreate(null)
+            mapView.onStart()
+            mapView.onResume()
+            prepareMap()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
         mapView.onPause()
         mapView.onStop()
         mapView.onDestroy()
+        mapViewDestroyed = true
         // After onDestroy the map is unusable, though map stays initialised and makeAScreenshot
         // will not reject it.
         mapIsPrepared = false
@@ -195,7 +212,7 @@ class ThumbMapView : TouchBlockingLinearLayout {
 
         // Take the bitmap picture him self
         return runBlocking {
-            return@runBlocking getSnapShot()
+            return@runBlocking scope.async(Dispatchers.Main) { getSnapShot() }.await()
         }
     }
 
