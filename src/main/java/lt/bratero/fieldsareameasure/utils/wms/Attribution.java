@@ -15,9 +15,9 @@ import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlRootElement;
 @JacksonXmlRootElement(localName = "Attribution")
 public class Attribution {
 
-    // Matches the element named exactly Title1; XML local names are case-sensitive, so a
+    // Matches the element named exactly Title; XML local names are case-sensitive, so a
     // differently named title element is not read here.
-    @JacksonXmlProperty(localName = "Title1")
+    @JacksonXmlProperty(localName = "Title")
     protected String title1;
     @JacksonXmlProperty(localName = "OnlineResource")
     protected OnlineResource onlineResource;
