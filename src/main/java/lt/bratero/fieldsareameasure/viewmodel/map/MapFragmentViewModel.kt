@@ -162,7 +162,8 @@ class MapFragmentViewModel @Inject constructor(private val savedStateHandle: Sav
         // Saved data that cannot be cast to the expected type is discarded, and the stack starts
         // empty.
         val data: Array<StateInfo>? = try {
-            savedStateHandle.get<Array<StateInfo>>(STATE_KEY_STATES_BACKSTACK)
+            savedStateHandle.get<Array<Parcelable>>(STATE_KEY_STATES_BACKSTACK)
+                ?.map { it as StateInfo }?.toTypedArray()
         } catch (e: ClassCastException) {
             null
         }
@@ -200,6 +201,8 @@ class MapFragmentViewModel @Inject constructor(private val savedStateHandle: Sav
         if (!backStack.empty()) {
             val arrayBackStack = backStack.toTypedArray()
             savedStateHandle.set(STATE_KEY_STATES_BACKSTACK, arrayBackStack)
+        } else {
+            savedStateHandle.remove<Array<Parcelable>>(STATE_KEY_STATES_BACKSTACK)
         }
     }
 
