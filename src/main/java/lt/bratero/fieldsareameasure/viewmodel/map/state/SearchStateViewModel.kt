@@ -143,8 +143,8 @@ class SearchStateViewModel(
             clearLeftBorder = clearLeftBorder.substring(0, clearLeftBorder.length - 1)
         }
         // A query with exactly two commas is read as decimal commas, e.g. "54,68 25,27" becomes
-        // "54.68 25.27". This branch uses the untrimmed query, not clearLeftBorder.
-        val replaced = if (search.split(",").size == 3) search.replace(",", ".") else clearLeftBorder
+        // "54.68 25.27". This branch also uses the trimmed query, clearLeftBorder.
+        val replaced = if (clearLeftBorder.split(",").size == 3) clearLeftBorder.replace(",", ".") else clearLeftBorder
         // Empty pieces are dropped, so repeated separators like "54.6,  25.3" still give two
         // parts.
         val split = replaced.split(" ", ":", ";", ",").filter { it.isNotEmpty() }.toMutableList()
