@@ -95,6 +95,7 @@ class ActivityAccount : Hilt_ActivityAccount() {
             onYesClicked = { userConfirmedLogout(true) }
             dialogNoOverride = getString(2132017803)
             onNoClicked = { }
+            setOnDismissListener { switchAccountRequested = false }
         }.show()
     }
 
@@ -210,6 +211,8 @@ class ActivityAccount : Hilt_ActivityAccount() {
         // used instead, and the dialog is not shown again from the intent.
         if (savedInstanceState == null && intent.getBooleanExtra(EXTRA_SWITCH_ACCOUNT, false)) {
             switchAccountRequested = true
+        }
+        if (switchAccountRequested) {
             showConfirmDialog()
         }
     }
