@@ -61,7 +61,10 @@ public abstract class ActivityBase extends AbsBetterBaseActivity implements FamB
             // is dropped, not queued.
             if(activityVisible && !appUpdateDialog.isShowing()) {
                 LottieCompositionFactory.fromRawRes(ActivityBase.this, R.raw.servisas_loop)
-                        .addListener(lottieComposition -> appUpdateDialog.show());
+                        .addListener(lottieComposition -> {
+                            if(activityVisible && !appUpdateDialog.isShowing())
+                                appUpdateDialog.show();
+                        });
             }
         }
     };
