@@ -157,7 +157,9 @@ abstract class ActivityBase : Hilt_ActivityBase() {
             if(activityVisible && !appUpdateDialog!!.isShowing){
                 // show the dialog once the loop animation is loaded
                 LottieCompositionFactory.fromRawRes(this@ActivityBase, R.raw.servisas_loop).addListener{
-                    appUpdateDialog!!.show()
+                    if (activityVisible && !isFinishing && !appUpdateDialog!!.isShowing) {
+                        appUpdateDialog!!.show()
+                    }
                 }
             }
 
