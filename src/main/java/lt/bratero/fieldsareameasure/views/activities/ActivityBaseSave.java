@@ -406,9 +406,10 @@ public abstract class ActivityBaseSave<T extends FamSynchronizableModelInterface
 
 	@Override
 	public void onPictureReady(String filePath) {
-		// The picture only enters the adapter here. It is persisted when the measurement is saved.
+		// The picture enters the adapter and the new-picture list here. It is persisted when the measurement is saved.
 		T newPicture = getNewPictureInstance();
 		newPicture.setPictureUri(filePath);
+		mAddedPicturesList.add(newPicture);
 
 		picturesLinearAdapter.addItem(newPicture);
 	}
