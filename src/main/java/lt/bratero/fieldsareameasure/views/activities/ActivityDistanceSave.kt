@@ -112,6 +112,9 @@ class ActivityDistanceSave : Hilt_ActivityDistanceSave(), OnPictureReadyListener
             mMeasuringModel = rlDbProviderLive.getUpdatedFromRealm(mMeasuringModel!!) as RlDistanceModel?
             if (mMeasuringModel != null) {
                 mDistancePicturesList = rlDbProviderLive.getDistancePictures(mMeasuringModel!!)
+            } else {
+                onBackPressed()
+                return
             }
         }
 
