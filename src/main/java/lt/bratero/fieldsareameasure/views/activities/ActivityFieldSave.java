@@ -507,9 +507,11 @@ public class ActivityFieldSave extends ActivityToolbar implements GroupsControll
             FirebaseAnalytics.INSTANCE.sendMediaFieldSavePressed(picturesLinearAdapter.getPictures().size());
         }
 
-        // The cast requires the current measuring to be an RlFieldModel. Both the pictures loaded
+        // Pictures are stored only when the current measuring is an RlFieldModel. Both the pictures loaded
         // at open and the ones now shown are passed in.
-        RlDbProvider.INSTANCE.saveFieldsPicturesList(((RlFieldModel) mMeasuringModel), mFieldPicturesList, picturesLinearAdapter.getPictures());
+        if (mMeasuringModel instanceof RlFieldModel) {
+            RlDbProvider.INSTANCE.saveFieldsPicturesList(((RlFieldModel) mMeasuringModel), mFieldPicturesList, picturesLinearAdapter.getPictures());
+        }
 
         // Runs after the pictures list is stored, so the unused-photo pass sees the final set.
         finishSave();
