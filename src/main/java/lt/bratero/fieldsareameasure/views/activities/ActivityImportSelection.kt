@@ -235,7 +235,10 @@ class ActivityImportSelection : Hilt_ActivityImportSelection() {
             binding.importButton.isEnabled = it.isNotEmpty() && !importingState.value
         }.launchIn(lifecycleScope)
         fileNameState.onEach { binding.fileName.text = it }.launchIn(lifecycleScope)
-        importingState.onEach { binding.importProgress.visibility = if (it) View.VISIBLE else View.GONE }.launchIn(lifecycleScope)
+        importingState.onEach {
+            binding.importProgress.visibility = if (it) View.VISIBLE else View.GONE
+            binding.importButton.isEnabled = selected.isNotEmpty() && !it
+        }.launchIn(lifecycleScope)
         progressMaxState.onEach { binding.importProgress.max = it }.launchIn(lifecycleScope)
         progressState.onEach { binding.importProgress.progress = it }.launchIn(lifecycleScope)
 
