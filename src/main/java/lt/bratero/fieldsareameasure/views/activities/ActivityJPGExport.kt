@@ -98,7 +98,7 @@ class ActivityJPGExport : Hilt_ActivityJPGExport(), RenderingHelper.RulerUnitsRe
 
     var polygonMeasures: List<MapMeasure<*>> = emptyList()
     var polylineMeasures: List<MapMeasure<*>> = emptyList()
-    private var poiMeasures: List<MapMeasure<*>> = emptyList()
+    var poiMeasures: List<MapMeasure<*>> = emptyList()
 
     lateinit var bitmapProvider: PoiMapModel.BitmapProvider
     private val renderingHelper = RenderingHelper()
@@ -742,7 +742,7 @@ class ExportImageTask(val activity: ActivityJPGExport, val uri: Uri) {
             view.layoutParams = view.layoutParams.apply { width = size.first; height = size.second }
             suspendCancellableCoroutine { cont -> view.doOnLayout { cont.resume(Unit) } }
             activity.renderMeasures(map, activity.selectedModels)
-            activity.generatedMarkers = activity.polygonMeasures.plus(activity.polylineMeasures).flatMap {
+            activity.generatedMarkers = activity.polygonMeasures.plus(activity.polylineMeasures).plus(activity.poiMeasures).flatMap {
                 activity.buildLabelMarkers(map, activity.isNameLabelsEnabled(), activity.isSizeLabelsEnabled(), listOf(it), activity.labelPaint, null)
             }
             activity.measuresBounds?.let { map.moveCamera(activity.measureBounds(it)) }
