@@ -201,6 +201,8 @@ class ActivityPdfGenerator : Hilt_ActivityPdfGenerator() {
                     "lt.bratero.fieldsareameasure.provider",
                     cacheFile
                 )
+                savePdfSettings(currentPage)
+                progressBar()
                 generatePdf(chosenDir)
             } else {
                 mUIAnalytics.logUiEvent(PDFExportWindow.SAVE_PDF_CLICKED)
@@ -244,7 +246,7 @@ class ActivityPdfGenerator : Hilt_ActivityPdfGenerator() {
                     PDFExportWindow.LAYER_CHANGED,
                     bundleOf("layer" to "MAP_TYPE_NORMAL")
                 )
-                googleMap!!.mapType = GoogleMap.MAP_TYPE_NORMAL
+                googleMap?.mapType = GoogleMap.MAP_TYPE_NORMAL
                 return true
             }
             R.id.popup_satellite -> {
@@ -252,7 +254,7 @@ class ActivityPdfGenerator : Hilt_ActivityPdfGenerator() {
                     PDFExportWindow.LAYER_CHANGED,
                     bundleOf("layer" to "MAP_TYPE_SATELLITE")
                 )
-                googleMap!!.mapType = GoogleMap.MAP_TYPE_SATELLITE
+                googleMap?.mapType = GoogleMap.MAP_TYPE_SATELLITE
                 return true
             }
             R.id.popup_terrain -> {
@@ -260,7 +262,7 @@ class ActivityPdfGenerator : Hilt_ActivityPdfGenerator() {
                     PDFExportWindow.LAYER_CHANGED,
                     bundleOf("layer" to "MAP_TYPE_HYBRID")
                 )
-                googleMap!!.mapType = GoogleMap.MAP_TYPE_HYBRID
+                googleMap?.mapType = GoogleMap.MAP_TYPE_HYBRID
                 return true
             }
         }
@@ -714,6 +716,17 @@ class ActivityPdfGenerator : Hilt_ActivityPdfGenerator() {
         if (isCanceling) {
             timeOutHandler.removeCallbacks(timeOutRunnable)
             doneView.visibility = View.VISIBLE
+            outStream.close()
+            document.close()
+            chosenDir?.let {
+                try {
+                    DocumentsContract.deleteDocument(contentResolver, it)
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                }
+            }
+            finish()
+            return
         } else {
             googleMap?.let { googleMap ->
                 // Start listening map position change (done after move map)
@@ -813,6 +826,7 @@ class ActivityPdfGenerator : Hilt_ActivityPdfGenerator() {
             googleMap?.moveCamera(CameraUpdateFactory.newCameraPosition(it))
         }
 
+        currentPage = position
         itemNumber.text = "${position + 1}/${pdfModelList.size}"
         // Draw the measurement and start the timeout for this page
         when (pdfModelList[position].type) {
@@ -1046,6 +1060,12 @@ class ActivityPdfGenerator : Hilt_ActivityPdfGenerator() {
         }
     }
 
+    override fun onDestroy() {
+        timeOutHandler.removeCallbacks(timeOutRunnable)
+        mapView.onDestroy()
+        super.onDestroy()
+    }
+
     private fun cancelDialog() {
         val dialogYesNo =
             YesNoDialog(this)
@@ -1074,6 +1094,7 @@ class ActivityPdfGenerator : Hilt_ActivityPdfGenerator() {
                 // progressBar() runs before generatePdf so the settings are locked while pages are
                 // produced.
                 chosenDir = data!!.data!!
+                savePdfSettings(currentPage)
                 progressBar()
                 generatePdf(chosenDir)
             }
