@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
@@ -266,11 +265,16 @@ class ActivityPdfGenerator2 : Hilt_ActivityPdfGenerator2() {
         generator.selectedMapType = mapType.value
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putBoolean("includeCoordinates", includeCoordinates.value)
         outState.putBoolean("includePictrures", includePictures.value)
         outState.putInt("mapType", mapType.value)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        backgroundDispatcher.close()
     }
 
     companion object Names {
