@@ -151,6 +151,13 @@ public class ActivitySavePoi extends ActivityToolbar implements
             mPoiModel = RlDbProvider.INSTANCE.getPoi(poiId);
             if (mPoiModel != null) {
                 mPoiPicturesList = RlDbProvider.INSTANCE.getPoiPictures(mPoiModel);
+            } else {
+                onBackPressed();
+                Toast.makeText(getApplicationContext(),
+                        R.string.error_happen,
+                        Toast.LENGTH_LONG)
+                        .show();
+                return;
             }
         }
 
