@@ -128,6 +128,10 @@ class ActivitySavePoi : Hilt_ActivitySavePoi(), OnPictureReadyListener {
                 mPoiModel = rlDbProviderLive.getPoi(poiLocalId)
                 if(mPoiModel!=null) {
                     mPoiPicturesList = rlDbProviderLive.getPoiPictures(mPoiModel!!)
+                } else {
+                    onBackPressed()
+                    Toast.makeText(applicationContext, R.string.error_happen, Toast.LENGTH_LONG).show()
+                    return
                 }
             }
 
