@@ -35,6 +35,11 @@ abstract class ActivityToolbar : ActivityBase() {
     lateinit var navigationIcon: Drawable
     var syncStateJob: Job? = null
 
+    private companion object {
+        // The idle state whose result was already delivered, so a replay on start passes no result.
+        var lastHandledIdleState: SyncTask.SyncState.Idle? = null
+    }
+
     fun setToolbarMenu(enabled: Boolean) {
         toolbarMenu = enabled
         validateNotificationCount()
@@ -88,7 +93,11 @@ abstract class ActivityToolbar : ActivityBase() {
         syncStateJob?.cancel()
         syncStateJob = mSyncTask.mutableStateFlow.onEach { state ->
             when (state) {
-                is SyncTask.SyncState.Idle -> this.onSyncNotInProgress(state.lastResult)
+                is SyncTask.SyncState.Idle -> {
+                    val result = if (state === lastHandledIdleState) null else state.lastResult
+                    lastHandledIdleState = state
+                    this.onSyncNotInProgress(result)
+                }
                 is SyncTask.SyncState.Syncing -> this.onSyncInProgress(state.progress)
             }
         }.launchIn(lifecycleScope)
