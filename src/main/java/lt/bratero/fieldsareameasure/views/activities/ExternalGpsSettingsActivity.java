@@ -549,6 +549,7 @@ public class ExternalGpsSettingsActivity extends AppCompatActivity {
             // ACTION_USB_PERMISSION broadcast, and only mUsbReceiver opens the device.
             UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
             Intent intent2 = new Intent(ACTION_USB_PERMISSION);
+            intent2.setPackage(getPackageName());
             PendingIntent permissionIntent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // From Android 12 a PendingIntent must declare its mutability. It is mutable here
