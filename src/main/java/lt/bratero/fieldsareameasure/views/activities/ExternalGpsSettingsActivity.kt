@@ -342,11 +342,12 @@ class ExternalGpsSettingsActivity : BaseGpsSettingsActivity() {
             }
         }
 
-        // A missing extra reads as 0. Values other than 0, 1 and 2 keep the tab chosen above.
+        // A missing extra reads as 0. Values other than 0, 1 and 2, or naming an unavailable
+        // source, keep the tab chosen above.
         when (intent.getIntExtra("tab", 0)) {
-            0 -> uiState = uiState.copy(selectedTab = GpsSourceTab.INTERNAL)
-            1 -> uiState = uiState.copy(selectedTab = GpsSourceTab.BLUETOOTH)
-            2 -> uiState = uiState.copy(selectedTab = GpsSourceTab.USB)
+            0 -> if (hasLocation) uiState = uiState.copy(selectedTab = GpsSourceTab.INTERNAL)
+            1 -> if (hasBluetooth) uiState = uiState.copy(selectedTab = GpsSourceTab.BLUETOOTH)
+            2 -> if (hasUsb) uiState = uiState.copy(selectedTab = GpsSourceTab.USB)
         }
 
         val content = GpsSettingsContent(this, 1)
@@ -529,7 +530,7 @@ class ExternalGpsSettingsActivity : BaseGpsSettingsActivity() {
 
         // 23 is the enable-Bluetooth request. If the user declines, no scan starts.
         if (requestCode == 23 && resultCode == Activity.RESULT_OK) {
-            this.initBluetooth()
+            this.startScan()
         }
     }
 
