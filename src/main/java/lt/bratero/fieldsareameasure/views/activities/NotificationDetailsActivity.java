@@ -205,6 +205,7 @@ public class NotificationDetailsActivity extends ActivityBase {
             Glide.with(mHeaderImage).
                     load(imageUri)
                     .into(mHeaderImage);
+            mPrimaryAppBar.setExpanded(true);
         } else {
             mPrimaryAppBar.setExpanded(false, false);
         }
