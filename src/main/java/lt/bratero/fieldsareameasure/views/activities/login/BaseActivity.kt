@@ -33,6 +33,7 @@ abstract class BaseActivity<T: BaseActivityPresenter<V>, V : BaseActivityViewInt
     protected var mRootView: View? = null
     protected var appUpdateShows = false
     protected var resumed = false
+    private var mHandlerThread: HandlerThread? = null
 
     private val connectivityReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -77,6 +78,7 @@ abstract class BaseActivity<T: BaseActivityPresenter<V>, V : BaseActivityViewInt
         // posts back to the UI thread; both stay null until onCreate.
         val hThread = HandlerThread("famHandler")
         hThread.start()
+        mHandlerThread = hThread
         mHandler = android.os.Handler(hThread.looper)
         mMainLooperHandler = android.os.Handler(android.os.Looper.getMainLooper())
     }
@@ -155,6 +157,8 @@ abstract class BaseActivity<T: BaseActivityPresenter<V>, V : BaseActivityViewInt
     override fun onDestroy() {
         super.onDestroy()
         mPresenter.onDestroy()
+        mHandlerThread?.quitSafely()
+        mHandlerThread = null
     }
 
     override fun onPostResume() {
