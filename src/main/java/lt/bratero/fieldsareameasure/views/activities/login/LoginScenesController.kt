@@ -125,6 +125,7 @@ open class LoginScenesController(val systemResources: SystemResourcesInterface, 
             // This is cleared even when the new scene is not LoginMainScene.
             pendingLoginResult = null
             newState.onInstanceStateRestored(pendingInstanceStateForRestore)
+            pendingInstanceStateForRestore = null
         }
         TransitionManager.go(newState.scene, transition)
     }
