@@ -102,7 +102,7 @@ public class UserInformationModel {
     }
 
     public void setEmail(String email) {
-        this.userInfo.setEmail(email);
+        this.tokenParsed.setEmail(email);
     }
 
     public void setUserInfo(ModelProfileId userInfo) {
