@@ -88,8 +88,10 @@ class LoginScenesManager @Inject constructor() : LifecycleObserver {
                 this.pendingActivityResult = null
             }
             // This runs after onAttached and the insets, so the restored state lands on an
-            // attached scene. The pending bundle is passed even when null and is not cleared here.
-            loginState.onInstanceStateRestored(pendingInstanceStateForRestore)
+            // attached scene. The pending bundle is passed even when null and is cleared here.
+            val restoredState = pendingInstanceStateForRestore
+            this.pendingInstanceStateForRestore = null
+            loginState.onInstanceStateRestored(restoredState)
         }
         TransitionManager.go(loginState.scene, transition)
     }
