@@ -194,11 +194,6 @@ class LoginRegisterPresenter(controller: LoginScenesController) :
             activeTraits.add(ActiveTrait.PASSWORD_TOO_SHORT)
         }
 
-        if (password.length < 6) {
-            inputsOk = false
-            activeTraits.add(ActiveTrait.PASSWORDS_DOESNT_MATCH)
-        }
-
         if (password != passswordConfirm) {
             inputsOk = false
             activeTraits.add(ActiveTrait.PASSWORDS_DOESNT_MATCH)
