@@ -153,6 +153,7 @@ class LoginEmailScene @Inject constructor() : BaseSceneLogin() {
         emailInputLayout.error = null
         passwordInputLayout.error = null
         emailInputLayout.isEnabled = true
+        emailInputEditText.isEnabled = !reAuthenticate
         passwordInputLayout.isEnabled = true
         loginProgress.visibility = View.INVISIBLE
         confirmButton.visibility = View.VISIBLE
