@@ -597,11 +597,6 @@ class LoginRegisterScene @Inject constructor() : BaseSceneLogin() {
             proposedActiveTraits.add(ActiveTrait.PASSWORD_TOO_SHORT)
             inputFineFlag = false
         }
-
-        if (password.length < 6) {
-            proposedActiveTraits.add(ActiveTrait.PASSWORDS_DOESNT_MATCH)
-            inputFineFlag = false
-        }
         // ------------------------------------------------------------------
 
         // Check Password Match
