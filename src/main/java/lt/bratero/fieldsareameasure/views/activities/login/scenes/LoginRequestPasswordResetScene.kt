@@ -120,11 +120,13 @@ class LoginRequestPasswordResetScene @Inject constructor() : BaseSceneLogin() {
     }
 
     /**
-     * Every call first restores the idle baseline: enabled input, no error, button shown, spinner
-     * hidden. Each state below then sets only what differs, so any state can follow any other.
+     * Every call first restores the idle baseline: enabled input (the email field stays locked when
+     * re-authenticating), no error, button shown, spinner hidden. Each state below then sets only
+     * what differs, so any state can follow any other.
      */
     fun onLoginStateChanged(state: LoginState) {
         emailInputLayout.isEnabled = true
+        emailInputEditText.isEnabled = !reAuthenticate
         emailInputLayout.error = null
         confirmButton.visibility = View.VISIBLE
         progressBar.visibility = View.INVISIBLE
