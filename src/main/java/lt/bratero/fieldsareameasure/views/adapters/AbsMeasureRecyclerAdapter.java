@@ -204,6 +204,9 @@ public abstract class AbsMeasureRecyclerAdapter<T extends RecyclerView.ViewHolde
             }
         }
 
+        Collections.sort(removedItems, Collections.reverseOrder());
+        Collections.sort(removedFilteredItems, Collections.reverseOrder());
+
         if (isSearch) {
             for (Integer filteredIndex : removedFilteredItems) {
                 notifyItemRemoved(filteredIndex);
