@@ -80,7 +80,9 @@ abstract class AbsMeasureRecyclerAdapter<T : RecyclerView.ViewHolder>(context: C
         }
 
         if (isSearch) {
-            notifyItemRemoved(filteredListIndex)
+            if (filteredListIndex > -1) {
+                notifyItemRemoved(filteredListIndex)
+            }
         } else {
             notifyItemRemoved(measureListModelIndex)
         }
@@ -118,11 +120,11 @@ abstract class AbsMeasureRecyclerAdapter<T : RecyclerView.ViewHolder>(context: C
         }
 
         if (isSearch) {
-            for (index in filteredListIndexes) {
+            for (index in filteredListIndexes.sortedDescending()) {
                 notifyItemRemoved(index)
             }
         } else {
-            for (index in measureListModelsIndexes) {
+            for (index in measureListModelsIndexes.sortedDescending()) {
                 notifyItemRemoved(index)
             }
         }
