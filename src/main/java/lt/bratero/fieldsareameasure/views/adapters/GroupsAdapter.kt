@@ -220,7 +220,7 @@ class GroupsAdapter(
             override fun publishResults(prefix: CharSequence?, results: FilterResults) {
                 //noinspection unchecked
                 super@GroupsAdapter.clear()
-                addAll(MyGeoUtils.transformNullSkipped(results.values as List<RlGroupModel>) { it })
+                super@GroupsAdapter.addAll(MyGeoUtils.transformNullSkipped(results.values as List<RlGroupModel>) { it })
 
                 // An empty result invalidates the list instead of only reporting a change.
                 if (results.count > 0) {
