@@ -106,11 +106,14 @@ class GroupsRecyclerAdapter(
     }
 
     /**
-     * Count, colour and visibility are not compared here.
+     * Count, colour and visibility are compared here as well.
      */
     override fun sameContentItems(oldItem: RlGroupModel, newItem: RlGroupModel): Boolean {
         return oldItem.name == newItem.name &&
-                oldItem.rlLocalId == newItem.rlLocalId
+                oldItem.rlLocalId == newItem.rlLocalId &&
+                oldItem.isVisible == newItem.isVisible &&
+                oldItem.groupItemCount == newItem.groupItemCount &&
+                oldItem.getColorInt() == newItem.getColorInt()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupViewHolder {
