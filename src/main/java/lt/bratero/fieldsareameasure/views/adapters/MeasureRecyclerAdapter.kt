@@ -46,6 +46,7 @@ class MeasureRecyclerAdapter(
     var areaUnits : List<lt.aldeto.libraries.unitslibrary.Unit>? = null
         set(value) {
             field = value
+            datacache.clear()
             notifyDataSetChanged()
         }
 
@@ -55,6 +56,7 @@ class MeasureRecyclerAdapter(
     var distanceUnits: List<lt.aldeto.libraries.unitslibrary.Unit>? = null
         set(value) {
             field = value
+            datacache.clear()
             notifyDataSetChanged()
         }
 
@@ -657,7 +659,7 @@ class MeasureRecyclerAdapter(
         // The loop stops on end before incrementing, so end equal to Int.MAX_VALUE cannot overflow
         // i. Both bounds are inclusive: start 2, end 4 sets rows 2, 3 and 4, and start greater
         // than end changes nothing.
-        this.notifyItemRangeChanged(start, end - start + 1 + 1)
+        this.notifyItemRangeChanged(start, end - start + 1)
     }
 
     fun isSelected(index: Int): Boolean {
