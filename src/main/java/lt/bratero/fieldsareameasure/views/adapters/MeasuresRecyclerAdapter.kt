@@ -63,17 +63,18 @@ class MeasuresRecyclerAdapter(
 
     var munitVariableRenderer = UnitVariableRenderer()
     /**
-     * Changing units rebinds every row, but texts already in dataCache stay as they were
-     * formatted.
+     * Changing units clears dataCache and rebinds every row, so texts are formatted again.
      */
     var areaUnits: List<Unit>? = null
         set(value) {
             field = value
+            dataCache.evictAll()
             notifyDataSetChanged()
         }
     var distanceUnits: List<Unit>? = null
         set(value) {
             field = value
+            dataCache.evictAll()
             notifyDataSetChanged()
         }
 
@@ -482,7 +483,7 @@ class MeasuresRecyclerAdapter(
                 adapter.onItemClicked?.invoke(boundModel!!)
 
                 if (adapter.isSelectionMode) {
-                    adapter.notifyItemChanged(position)
+                    adapter.notifyItemChanged(bindingAdapterPosition)
 
                     adapter.onItemSelectionFullChange?.invoke(
                         adapter.dataList.size == adapter.selection.size
@@ -491,9 +492,9 @@ class MeasuresRecyclerAdapter(
             }
             mainView.setOnLongClickListener {
                 try {
-                    adapter.onItemLongClicked?.invoke(boundModel!!, this@MeasureViewHolder.position!!) ?: false
+                    adapter.onItemLongClicked?.invoke(boundModel!!, bindingAdapterPosition) ?: false
                 }finally {
-                    adapter.notifyItemChanged(position)
+                    adapter.notifyItemChanged(bindingAdapterPosition)
                     adapter.onItemSelectionFullChange?.invoke(
                         if (adapter.dataList.size != adapter.selection.size) false else true
                     )
@@ -599,8 +600,8 @@ class MeasuresRecyclerAdapter(
             setSelection(i, selected)
         }
 
-        // The count is end - start + 2, so start 3 and end 5 give 4 rows, positions 3 through 6.
-        notifyItemRangeChanged(start, end-start+2)
+        // The count is end - start + 1, so start 3 and end 5 give 3 rows, positions 3 through 5.
+        notifyItemRangeChanged(start, end-start+1)
     }
 
     /**
