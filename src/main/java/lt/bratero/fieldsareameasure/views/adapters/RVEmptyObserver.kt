@@ -76,13 +76,15 @@ class RVEmptyObserver(val context: Context, val recyclerView: RecyclerView?, val
     }
 
     /**
-     * Insertions and removals always recheck but do not update lastItemCount.
+     * Insertions and removals always recheck and update lastItemCount.
      */
     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         checkIfEmpty()
+        lastItemCount = recyclerView?.adapter?.itemCount ?: lastItemCount
     }
 
     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
         checkIfEmpty()
+        lastItemCount = recyclerView?.adapter?.itemCount ?: lastItemCount
     }
 }
