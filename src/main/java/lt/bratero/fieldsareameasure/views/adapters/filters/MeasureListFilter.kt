@@ -21,6 +21,7 @@ class MeasureListFilter<T> : Filter() {
         fun onComplete(charSequence: CharSequence, filteredList: List<T>)
     }
 
+    @Volatile
     private var mOriginalList: List<T>? = ArrayList()
     private var mFilterListener: OnFilterListListener<T>? = null
 
@@ -33,14 +34,15 @@ class MeasureListFilter<T> : Filter() {
         val filterResults = FilterResults()
         val filteredList: MutableList<T> = ArrayList()
         // With a null keyword or null list, values stay unset and count is 0.
-        if (constraintorig != null && mOriginalList != null) {
-            val originalListSize: Int = mOriginalList!!.size
+        val originalList = mOriginalList
+        if (constraintorig != null && originalList != null) {
+            val originalListSize: Int = originalList.size
             val locale : Locale = Locale.getDefault()
             // Both sides are lowercased with the same default locale, so matching is
             // case-insensitive. An empty keyword matches every item.
             val constraint = constraintorig.toString().lowercase(locale)
             for (i in 0 until originalListSize) {
-                val item = mOriginalList!![i]
+                val item = originalList[i]
                 val itemText = item.toString().lowercase(locale)
                 if (itemText.contains(constraint)) {
                     filteredList.add(item)
@@ -57,12 +59,12 @@ class MeasureListFilter<T> : Filter() {
      * @param charSequence Search keyword to filter by.
      * @param filterResults Filtering results.
      */
-    override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+    override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults) {
         // A listener must be set before filtering, or this throws when results arrive on the UI
         // thread.
         mFilterListener!!.onComplete(
-            charSequence,
-            filterResults.values as MutableList<T>
+            charSequence ?: "",
+            (filterResults.values as? MutableList<T>) ?: ArrayList()
         )
     }
 
@@ -74,8 +76,7 @@ class MeasureListFilter<T> : Filter() {
         if (original != null) {
             // Copies the caller's list, so later changes to it don't alter items being filtered on
             // the worker thread.
-            mOriginalList = ArrayList()
-            (mOriginalList as ArrayList<T>).addAll(original)
+            mOriginalList = ArrayList(original)
         } else {
             mOriginalList = null
         }
