@@ -22,6 +22,7 @@ import lt.bratero.fieldsareameasure.R;
 public class FullScreenImageViewHolder extends RecyclePagerAdapter.ViewHolder {
     public final SubsamplingScaleImageView image;
     public final TextView description;
+    private int loadGeneration;
 
     public FullScreenImageViewHolder(View itemView) {
         super(itemView);
@@ -39,6 +40,7 @@ public class FullScreenImageViewHolder extends RecyclePagerAdapter.ViewHolder {
 
     public void showImage(PictureItemInterface painting) {
         description.setText(painting.getPictureDescription());
+        final int generation = ++loadGeneration;
 
         // preload() fetches the bitmap without a view target. The listener then passes the result
         // to the subsampling view, which Glide does not draw into itself.
@@ -54,6 +56,9 @@ public class FullScreenImageViewHolder extends RecyclePagerAdapter.ViewHolder {
 
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                        if (generation != loadGeneration) {
+                            return false;
+                        }
 
                         // A copy is handed over so the shown bitmap is separate from the one Glide
                         // keeps. Returning false lets Glide go on as usual.
