@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import coil3.Image
 import coil3.ImageLoader
+import coil3.request.Disposable
 import coil3.request.ImageRequest
 import coil3.target.Target
 import coil3.toBitmap
@@ -21,6 +22,8 @@ class FullScreenImageViewHolder(view: View, var imageLoader: ImageLoader) : Recy
 
     val description: TextView = view.findViewById(R.id.description)
 
+    private var disposable: Disposable? = null
+
     /**
      * Only resets zoom and pan so a reused holder starts unzoomed. It does not stop a load already
      * enqueued.
@@ -34,7 +37,8 @@ class FullScreenImageViewHolder(view: View, var imageLoader: ImageLoader) : Recy
         val context = itemView.context
         // The custom Target puts the result straight into the subsampling view. Start and error
         // leave the view alone, so a failed load keeps whatever image was last set.
-        imageLoader.enqueue(
+        disposable?.dispose()
+        disposable = imageLoader.enqueue(
             ImageRequest.Builder(context)
                 .data(link.pictureUrl)
                 .target(
