@@ -44,7 +44,7 @@ class SimplePictureModel : PictureItemInterface, Parcelable {
     constructor(source: Parcel) {
         pictureUrl = source.readString()!!
         pictureDescription = source.readString()
-        pictureLocalId = source.readLong()
+        pictureLocalId = source.readValue(Long::class.java.classLoader) as Long?
         pictureCollection = source.readString()
     }
 
@@ -57,7 +57,7 @@ class SimplePictureModel : PictureItemInterface, Parcelable {
         // collection comes back empty, not null.
         dest.writeString(pictureUrl ?: "")
         dest.writeString(pictureDescription ?: "")
-        dest.writeLong(pictureLocalId!!)
+        dest.writeValue(pictureLocalId)
         dest.writeString(pictureCollection ?: "")
     }
 
