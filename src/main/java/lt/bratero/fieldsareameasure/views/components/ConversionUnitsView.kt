@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.widget.TextViewCompat
 import lt.aldeto.libraries.map.utils.getPx
 import lt.aldeto.libraries.unitslibrary.UnitVariable
 import lt.aldeto.libraries.unitslibrary.Units
@@ -138,7 +139,8 @@ class ConversionUnitsView : FrameLayout {
         viewBinding.converted.removeAllViews()
 
         for (l in variable) {
-            val view = AppCompatTextView(context, null, R.style.AppTextView_Dialog_Message)
+            val view = AppCompatTextView(context)
+            TextViewCompat.setTextAppearance(view, R.style.AppTextView_Dialog_Message)
             view.text = "${l.roundedValue} ${l.unitString}"
             // getPx converts the 4 to pixels, giving each row the same vertical spacing on every
             // screen density.
