@@ -22,6 +22,7 @@ import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import lt.bratero.fieldsareameasure.R
 
 /**
@@ -106,13 +107,14 @@ class DatePickerView: FrameLayout,
 
         val datePicker = MaterialDatePicker.Builder.datePicker()
             .setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
-            .setSelection(currentSelectedDate.timeInMillis)
+            // The picker reads its selection as a UTC day, so the local day is handed over as one.
+            .setSelection(currentSelectedDate.timeInMillis + currentSelectedDate.timeZone.getOffset(currentSelectedDate.timeInMillis))
             .build()
 
         // Only year, month and day are taken from the selection. onDateSet keeps the time of day
         // already in currentDate.
         datePicker.addOnPositiveButtonClickListener { selection ->
-            val calendar = Calendar.getInstance().apply {
+            val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
                 timeInMillis = selection
             }
             // No framework DatePicker exists here, so null is passed as the picker.
