@@ -15,6 +15,7 @@ import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.databinding.ComponentDateRangePickerBinding
 
@@ -156,15 +157,27 @@ class DateRangePickerView : FrameLayout {
         binding.dateEnd.text = df.format(endDate.time)
     }
 
+    private fun utcDayToLocal(millis: Long): Date {
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        utc.timeInMillis = millis
+        val local = Calendar.getInstance(Locale.getDefault())
+        local.clear()
+        local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH))
+        return local.time
+    }
+
     fun showRangePicker(){
         // The range picker expects the earlier date first
-        val dateRange:Pair<Long,Long> = if(startDate.time > endDate.time) Pair(endDate.time,startDate.time) else Pair(startDate.time,endDate.time)
+        // The picker reads its selection as UTC days, so the local days are handed over as such.
+        val start = startDate.time + TimeZone.getDefault().getOffset(startDate.time)
+        val end = endDate.time + TimeZone.getDefault().getOffset(endDate.time)
+        val dateRange:Pair<Long,Long> = if(start > end) Pair(end,start) else Pair(start,end)
         val picker: MaterialDatePicker<Pair<Long, Long>> = MaterialDatePicker.Builder.dateRangePicker().setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR).setSelection(dateRange).build()
         // The picker returns millisecond values; their hour and minute are replaced by startTime
         // and endTime in rangeChanged.
         picker.addOnPositiveButtonClickListener(MaterialPickerOnPositiveButtonClickListener { dates ->
-            startDate = Date(dates.first)
-            endDate = Date(dates.second)
+            startDate = utcDayToLocal(dates.first)
+            endDate = utcDayToLocal(dates.second)
 
             rangeChanged()
         })
