@@ -148,6 +148,7 @@ class DistancePointerView: AppCompatImageView{
                             visibility = View.GONE
                         }
                     }).setInterpolator(OvershootInterpolator(1.5f)).setDuration(300).start()
+                animationInProgress = true
             }
         } else {
             /*
