@@ -131,6 +131,7 @@ public class MeasureInfoCard {
                 public void run() {
                     measureGroup.setVisibility(View.VISIBLE);
                     measureGroup.setText(model.getGroupModel().getName());
+                    showDot();
                 }
             });
         } else {
