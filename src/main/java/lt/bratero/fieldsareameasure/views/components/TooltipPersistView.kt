@@ -54,6 +54,7 @@ class TooltipPersistView : FrameLayout {
         val text: String = typedArray.getString(1) ?: ""
         // With null attrs or unset attributes, text becomes "" and preferenceId stays null.
         preferenceId = typedArray.getString(0)
+        typedArray.recycle()
 
         tooltipBinding.text.text = text
     }
