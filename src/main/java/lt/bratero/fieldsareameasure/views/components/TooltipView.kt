@@ -54,6 +54,7 @@ class TooltipView : FrameLayout {
             context.obtainStyledAttributes(attrs, R.styleable.TooltipView, defStyle, 0)
         val textStr: String = array.getString(R.styleable.TooltipView_tv_text) ?: ""
         preferenceId = array.getString(R.styleable.TooltipView_tv_preference_id)
+        array.recycle()
         tooltipBinding.text.text = textStr
         // Starts hidden; it only appears through tooltipShow.
         visibility = GONE
