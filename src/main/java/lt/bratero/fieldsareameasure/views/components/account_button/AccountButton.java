@@ -167,7 +167,7 @@ public class AccountButton extends RelativeLayout {
             circularProgressView.startAnimation();
 
             textLayout.animate().alpha(0).setInterpolator(new AccelerateInterpolator()).start();
-            progressLayout.animate().alpha(1).setInterpolator(new AccelerateInterpolator()).start();
+            progressLayout.animate().alpha(1).setInterpolator(new AccelerateInterpolator()).setListener(null).start();
         } else {
             loginButton.setClickable(true);
             // The text always fades in from fully transparent, whatever its alpha was before.
