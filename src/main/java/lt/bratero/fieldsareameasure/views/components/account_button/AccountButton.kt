@@ -121,7 +121,7 @@ class AccountButton : FrameLayout {
 
     private fun setLoginText() {
         mViewBinding.email.text = ""
-        mViewBinding.email.visibility = GONE
+        mViewBinding.email.visibility = VISIBLE
         mViewBinding.email.text = context.getString(R.string.login_to_save_your_measurements)
         mViewBinding.userDisplayName.text = context.getString(R.string.g_login_btn)
         mViewBinding.profilePicture.setImageResource(R.drawable.ic_person_w_padding)
