@@ -163,6 +163,7 @@ class GPSStatusView : FrameLayout, ExternalGPSThread.StatusListener, ExternalGPS
                 speed?.text = location.velocity.toDouble().toString()
                 satellites?.text = location.sattelites.toString()
                 lastUpdate = System.currentTimeMillis()
+                lastFix?.text = dateFormat.format(Date(lastUpdate))
                 val s = lastFix?.getEditableText()?.toString()
                 Log.i("setting text", location.toString() + " " +s + ")")
             }
@@ -245,8 +246,8 @@ class GPSStatusView : FrameLayout, ExternalGPSThread.StatusListener, ExternalGPS
                     }
 
                     if (deviceConnection is BluetoothDeviceConnection) {
-                        val name: String = deviceConnection.device.name
-                        last_connected?.text = name
+                        val name: String? = deviceConnection.device.name
+                        last_connected?.text = name ?: "-"
                     }
                 }
 
