@@ -71,7 +71,11 @@ class DataSafetyResultHandler(
                         ).show()
                     }
                     is FaTaskResult.Failure.IOException -> {
-
+                        Toast.makeText(
+                            settings.context,
+                            settings.requireContext().getString(R.string.no_internet),
+                            Toast.LENGTH_LONG
+                        ).show()
                     }
                     is FaTaskResult.Failure.NoActiveSession -> {
                         // Without an active session, the account cannot be deleted, so only a
