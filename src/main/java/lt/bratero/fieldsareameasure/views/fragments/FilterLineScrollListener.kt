@@ -36,7 +36,7 @@ class FilterLineScrollListener(
                     if(recyclerView.computeVerticalScrollOffset() < fragment.mViewBinding.filterLine.height)
                         fragment.mViewBinding.filterLine.animate().translationY(0f).start()
                     else if(layoutListener.gDy < 0) {
-                        if (fragment.mViewBinding.filterLine.translationY < -(fragment.mViewBinding.filterLine.height / 3).toFloat()) {
+                        if (fragment.mViewBinding.filterLine.translationY < -(fragment.mViewBinding.filterLine.height * 2 / 3).toFloat()) {
                             fragment.mViewBinding.filterLine.animate()
                                 .translationY(-fragment.mViewBinding.filterLine.height.toFloat())
                                 .start()
@@ -44,9 +44,9 @@ class FilterLineScrollListener(
                             fragment.mViewBinding.filterLine.animate().translationY(0f).start()
                         }
                     } else {
-                        // After a downward drag, the line shows unless more than two thirds are
-                        // hidden (height 120: -80 or lower).
-                        if (fragment.mViewBinding.filterLine.translationY > -(fragment.mViewBinding.filterLine.height * 2 / 3).toFloat()) {
+                        // After a downward drag, the line shows unless more than a third is
+                        // hidden (height 120: -40 or lower).
+                        if (fragment.mViewBinding.filterLine.translationY > -(fragment.mViewBinding.filterLine.height / 3).toFloat()) {
                             fragment.mViewBinding.filterLine.animate().translationY(0f).start()
                         } else {
                             fragment.mViewBinding.filterLine.animate()
