@@ -364,7 +364,7 @@ class FragmentMap : FragmentMapStatesBase(), DataChangesListener, ShareManagerHo
     private fun zoomToTargetMeasurement(shouldZoomToMeasurements: Boolean) {
         // The target is consumed once and then cleared, so later calls zoom to it only if a new
         // target is set.
-        if (targetMeasurement?.points != null) {
+        if (targetMeasurement?.points != null && ::map.isInitialized) {
             Camera.toMeasure(map, targetMeasurement?.points, 1)
             targetMeasurement = null
         } else if (shouldZoomToMeasurements) Camera.getLastBounds(context
