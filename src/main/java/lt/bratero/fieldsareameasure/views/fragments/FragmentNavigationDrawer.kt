@@ -241,7 +241,7 @@ class FragmentNavigationDrawer: Hilt_FragmentNavigationDrawer(), DataChangesList
         }
     )
 
-    private val OUR_PRODUCTS = OurProductsNavigationAction(
+    private val OUR_PRODUCTS by lazy { OurProductsNavigationAction(
         productsIntent = {
             try {
                 uIAnalytics.logUiEvent(UIAnalytics.Drawer.DRAWER_FARMER_APPS_PROMO_ITEM_CLICK)
@@ -260,13 +260,13 @@ class FragmentNavigationDrawer: Hilt_FragmentNavigationDrawer(), DataChangesList
                 context?.applicationContext?.let { FAMApp.getPreferenceManager(it)?.drawerTagImFarmer }
             return@runBlocking if (imFarmer?.updated ?: false) "New" else null
         }
-    )
+    ) }
 
     /**
      * MAP_ITEM must stay at index 0, because onViewCreated checks position 0 as the initial
      * selection.
      */
-    private val NAVIGATION_LIST = listOf(MAP_ITEM, LIST_ITEM, GROUPS_ITEM, SYNC_ITEM, SETTINGS_ITEM, CONTACT_ITEM, OUR_PRODUCTS, IMPORT_ITEM)
+    private val NAVIGATION_LIST by lazy { listOf(MAP_ITEM, LIST_ITEM, GROUPS_ITEM, SYNC_ITEM, SETTINGS_ITEM, CONTACT_ITEM, OUR_PRODUCTS, IMPORT_ITEM) }
 
     override fun onPurchasesUpdated() {}
 
