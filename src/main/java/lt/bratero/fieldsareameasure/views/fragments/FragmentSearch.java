@@ -61,7 +61,7 @@ public class FragmentSearch extends Fragment
 
     public static final String TAG = FragmentSearch.class.getSimpleName();
     private static final LatLngBounds BOUNDS = new LatLngBounds(
-            new LatLng(-180, 180), new LatLng(180, -180)); //Whole world
+            new LatLng(-90, -180), new LatLng(90, Math.nextAfter(180.0, 0))); //Whole world
     public static final int MIN_SEARCH_HISTORY_ENTRY_LIMIT = 10;
     public static final int MAX_SEARCH_HISTORY_ENTRY_LIMIT = 100;
     protected GoogleApiClient mGoogleApiClient;
@@ -75,6 +75,7 @@ public class FragmentSearch extends Fragment
     private TextView mEmptyView;
     private TextView mSearchListLabel;
     private ImageButton mBackButton;
+    private boolean mAreMoreEntriesShown = false;
 
 
     @Override
@@ -164,21 +165,20 @@ public class FragmentSearch extends Fragment
         });
 
         // history mode show more/show less button
+        // The toggle state is kept in the fragment. Each new view from onCreateView starts it at
+        // false again.
+        mAreMoreEntriesShown = false;
         mHistorySizeControlButton.setOnClickListener(new View.OnClickListener() {
-            // The toggle state belongs to this listener. Each new view from onCreateView starts it
-            // at false again.
-            private boolean areMoreEntriesShown = false;
-
             @Override
             public void onClick(View v) {
-                if (areMoreEntriesShown) {
+                if (mAreMoreEntriesShown) {
                     mHistorySizeControlButton.setText(R.string.action_show_more);
                     mSearchAdapter.displaySearchHistory(RlDbProvider.INSTANCE.getSearchEntries(MIN_SEARCH_HISTORY_ENTRY_LIMIT));
                 } else {
                     mHistorySizeControlButton.setText(R.string.action_show_less);
                     mSearchAdapter.displaySearchHistory(RlDbProvider.INSTANCE.getSearchEntries(MAX_SEARCH_HISTORY_ENTRY_LIMIT));
                 }
-                areMoreEntriesShown = !areMoreEntriesShown;
+                mAreMoreEntriesShown = !mAreMoreEntriesShown;
             }
         });
 
@@ -193,8 +193,9 @@ public class FragmentSearch extends Fragment
     @Override
     public void onStart() {
         super.onStart();
-        // History is reloaded on every start with the short limit of 10.
-        mSearchAdapter.displaySearchHistory(RlDbProvider.INSTANCE.getSearchEntries(MIN_SEARCH_HISTORY_ENTRY_LIMIT));
+        // History is reloaded on every start with the limit that matches the show more/less state.
+        mSearchAdapter.displaySearchHistory(RlDbProvider.INSTANCE.getSearchEntries(
+                mAreMoreEntriesShown ? MAX_SEARCH_HISTORY_ENTRY_LIMIT : MIN_SEARCH_HISTORY_ENTRY_LIMIT));
     }
 
     @Override
@@ -203,6 +204,7 @@ public class FragmentSearch extends Fragment
         // Only builds a client when none exists, so a retained instance reuses its client after
         // recreation.
         if (mGoogleApiClient == null) rebuildGoogleApiClient();
+        else if (mGoogleApiClient.isConnected()) mSearchAdapter.setGoogleApiClient(mGoogleApiClient);
         // Focus the cursor and show keyboard
         mSearchInput.requestFocus();
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -222,6 +224,12 @@ public class FragmentSearch extends Fragment
         // hide soft keyboard
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mSearchInput.getWindowToken(), 0);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mGoogleApiClient != null) mGoogleApiClient.disconnect();
     }
 
 
@@ -363,9 +371,11 @@ public class FragmentSearch extends Fragment
     }
 
     private void rebuildGoogleApiClient() {
-        // Connecting is asynchronous. The adapter receives the client only in onConnected.
+        // Connecting is asynchronous. The adapter receives the client in onConnected, or in
+        // onResume when it is already connected.
         mGoogleApiClient = new GoogleApiClient.Builder(getContext())
                 .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
                 .addApi(Places.GEO_DATA_API)
                 .build();
         mGoogleApiClient.connect();
