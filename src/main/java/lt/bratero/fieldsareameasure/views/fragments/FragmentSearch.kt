@@ -74,6 +74,8 @@ class FragmentSearch : Hilt_FragmentSearch() {
 
     private var placeSearchApi: PlaceSearchProviderInterface? = null
 
+    private var areMoreEntriesShown = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -160,7 +162,6 @@ class FragmentSearch : Hilt_FragmentSearch() {
             }
 
         mHistorySizeControlButton.setOnClickListener(object : View.OnClickListener {
-            private var areMoreEntriesShown = false
             override fun onClick(view: View) {
                 if (areMoreEntriesShown) {
                     mHistorySizeControlButton.setText(R.string.g_show_more_btn)
@@ -193,6 +194,8 @@ class FragmentSearch : Hilt_FragmentSearch() {
         super.onStart()
         // Each start reloads the short history, replacing any expanded list or results shown
         // earlier.
+        areMoreEntriesShown = false
+        mHistorySizeControlButton.setText(R.string.g_show_more_btn)
         mSearchAdapter.displaySearchHistory(
             rlDbProviderLive.getSearchEntries(
                 MIN_SEARCH_HISTORY_ENTRY_LIMIT
@@ -205,7 +208,7 @@ class FragmentSearch : Hilt_FragmentSearch() {
         mSearchInput.requestFocus()
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Shows the keyboard for the focused input. onStop hides it again.
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY)
+        imm.showSoftInput(mSearchInput, InputMethodManager.SHOW_IMPLICIT)
     }
 
     override fun onPause() {
