@@ -203,7 +203,7 @@ public class FragmentSettings extends PreferenceFragment implements SharedPrefer
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(getString(R.string.aldeto_privacy_policy_link)));
-                        App.getContext().startActivity(intent);
+                        startActivity(intent);
                     } catch (ActivityNotFoundException offlineActivityNotFound) {
                         startActivity(new Intent(getContext(), PrivacyPolicyActivity.class));
                     }
