@@ -200,10 +200,10 @@ class FragmentSettings : PreferenceFragment(),
             }
             "enable_external_gps" -> {
                 uiAnalytics.logUiEvent(UIAnalytics.Settings.GPS_RECEIVER_ENABLED_CLICK)
-                if(isLocationPermissionGiven()) {
+                if(isLocationPermissionGiven() || !sharedPreferences.getBoolean(key, false)) {
                     setExternalGpsEnabled()
                 } else {
-                    onLocationPermissionDenied()
+                    requestLocationPermission()
                 }
             }
             "map_labels_enabled" -> {
