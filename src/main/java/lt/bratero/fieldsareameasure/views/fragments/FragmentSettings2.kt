@@ -31,6 +31,7 @@ import javax.inject.Named
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import lt.aldeto.libraries.account_sdk.FaTaskResult
@@ -252,54 +253,54 @@ class FragmentSettings2 : Hilt_FragmentSettings2() {
 
         // The dialog gets the stored locale before collecting starts, so the first time it opens
         // it already shows the current language.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             displayLanguageDialog.currentlySelectedLocale = mPreferencesManager.langauge.updated.toLocale()
-            mPreferencesManager.langauge.subscribe().onEach { value ->
+            withContext(Dispatchers.Main) { mPreferencesManager.langauge.subscribe().onEach { value ->
                 mViewBinding.displayLanguage.setSummary(value.toLocale().displayLanguage.replaceFirstChar { it.uppercase(Locale.getDefault()) })
-            }.collect()
+            }.collect() }
         }
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mPreferencesManager.externalGps.subscribe().onEach { value ->
                 mViewBinding.externalGpsEnabled.setBooleanValue(value)
             }.collect()
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mPreferencesManager.getSelectedAreaUnits().onEach { value ->
                 mViewBinding.areaUnits.setSummary(constructSummaryForUnits(value))
             }.collect()
         }
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mPreferencesManager.getSelectedDistanceUnits().onEach { value ->
                 mViewBinding.distanceUnits.setSummary(constructSummaryForUnits(value))
             }.collect()
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mPreferencesManager.mapLongPressConfig.subscribe().onEach {
                 mViewBinding.longPressOptions.setSummary(MapLongClickOption.convertToString(it, requireContext()))
             }.collect()
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mPreferencesManager.mapPicturesEnabled.subscribe().onEach { value ->
                 mViewBinding.measurePhotos.setBooleanValue(value)
             }.collect()
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mPreferencesManager.directionArrowEnabled.subscribe().onEach { value ->
                 mViewBinding.directionArrows.setBooleanValue(value)
             }.collect()
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mPreferencesManager.distanceLabelsEnabled.subscribe().onEach { value ->
                 mViewBinding.distanceBetweenPoints.setBooleanValue(value)
             }.collect()
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mPreferencesManager.mapClustering.subscribe().onEach { value ->
                 mViewBinding.mapClustering.setBooleanValue(value)
             }.collect()
