@@ -97,10 +97,10 @@ class FragmentWMSLayers : Hilt_FragmentWMSLayers() {
 
         mBinding.saveButton.setOnClickListener {
             // save changes
-            val name = requireArguments().getString(EXTRA_NAME) ?: ""
-            // Every layer gets the provider title from EXTRA_NAME before the whole list is saved.
+            val name = requireArguments().getString(EXTRA_NAME)
+            // When EXTRA_NAME is given, every layer gets the provider title from it before the whole list is saved.
             val wmsListNew = MyGeoUtils.transform(wmsList) {
-                it.provider?.title = name
+                if (name != null) it.provider?.title = name
                 it
             }
             rlDbProviderLive.saveWms(wmsListNew)
