@@ -46,6 +46,7 @@ internal fun FragmentSettings2.handleDataSafetyResult(result: FaTaskResult<Respo
     } else if (result is FaTaskResult.Failure.Exception) {
         Toast.makeText(context,requireContext().getString(R.string.no_internet),Toast.LENGTH_LONG).show()
     } else if (result is FaTaskResult.Failure.IOException) {
+        Toast.makeText(context,requireContext().getString(R.string.no_internet),Toast.LENGTH_LONG).show()
     } else if (result is FaTaskResult.Failure.NoActiveSession) {
         Toast.makeText(context, getString(R.string.warning_cant_delete_account), Toast.LENGTH_LONG).show()
     } else if (result is FaTaskResult.Failure) {
