@@ -527,7 +527,7 @@ class MeasureMultiSelectFragment : Hilt_MeasureMultiSelectFragment(),
     }
 
     private fun sendItemdSelectAllEvent(count:Int) {
-        uiAnalytics.logUiEvent(UIAnalytics.FieldList.MULTISELECT_ALL_CLICK)
+        uiAnalytics.logUiEvent(UIAnalytics.FieldList.MULTISELECT_ALL_CLICK, bundleOf("count" to count))
     }
 
     override fun sendItemShareClick(count: Int) {
