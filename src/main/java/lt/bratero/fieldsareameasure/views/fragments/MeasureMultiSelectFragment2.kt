@@ -438,7 +438,7 @@ class MeasureMultiSelectFragment2 : Hilt_MeasureMultiSelectFragment2() {
 
         initMultiSelectRecycler()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each last-known-location update is passed to the view model and the adapter, which
             // need it for the proximity sort.
             rlDbProviderLive.mPreferencesManager.lastKnownLocation.subscribe().onEach {
