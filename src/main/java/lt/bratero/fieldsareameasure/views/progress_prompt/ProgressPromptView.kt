@@ -58,6 +58,11 @@ class ProgressPromptView : LinearLayout {
         }
     }
 
+    private val hideLayoutRunnable = Runnable {
+        mainLayout.visibility = View.GONE
+        isProgressShown = false
+    }
+
     constructor(context: Context) : super(context) {
         init()
     }
@@ -93,6 +98,7 @@ class ProgressPromptView : LinearLayout {
         isProgressShown = true
         // Cancels a pending hide() so it cannot close this new message.
         hideHandler.removeCallbacks(hideRunnable)
+        hideHandler.removeCallbacks(hideLayoutRunnable)
         progressBar.visibility = View.VISIBLE
         bottomDivider.visibility = View.GONE
         actionButton.visibility = View.GONE
@@ -121,6 +127,7 @@ class ProgressPromptView : LinearLayout {
         }
         isProgressShown = true
         hideHandler.removeCallbacks(hideRunnable)
+        hideHandler.removeCallbacks(hideLayoutRunnable)
         progressBar.visibility = View.GONE
         bottomDivider.visibility = View.VISIBLE
         actionButton.visibility = View.VISIBLE
@@ -162,7 +169,12 @@ class ProgressPromptView : LinearLayout {
     }
 
     private fun hideAnim(delay: Long, duration: Int) {
-        mainLayout.visibility = View.GONE
+        hideHandler.removeCallbacks(hideLayoutRunnable)
+        if (delay <= 0) {
+            hideLayoutRunnable.run()
+        } else {
+            hideHandler.postDelayed(hideLayoutRunnable, delay)
+        }
     }
 
     private fun tryRemoveItemFromQueue(text: String?) {
