@@ -35,7 +35,7 @@ class RateMeDialogFragment : AbsDialogFragment() {
                 // Waits 350 ms so the chosen stars stay visible before the content is swapped.
                 // Runs on the looper of the thread that changed the rating.
                 Handler().postDelayed({
-                    parseRatingResult(bar, rating, fromUser)
+                    if (isAdded) parseRatingResult(bar, rating, fromUser)
                 }, 350)
             }
         }
