@@ -21,7 +21,7 @@ import lt.bratero.ratemeplease.utils.isPackageExists
 
 /**
  * Registering on construction makes it receive lifecycle events for every activity in the
- * application. All handlers are empty.
+ * application. Only the destroyed handler acts: it unregisters when the host activity is destroyed.
  */
 class FacebookProcessor(internal var activity: Activity):  Application.ActivityLifecycleCallbacks {
     val TAG: String = "FacebookProcessor"
@@ -47,6 +47,9 @@ class FacebookProcessor(internal var activity: Activity):  Application.ActivityL
     }
 
     override fun onActivityDestroyed(p0: Activity) {
+        if (p0 === activity) {
+            activity.application.unregisterActivityLifecycleCallbacks(this)
+        }
     }
 
     override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
