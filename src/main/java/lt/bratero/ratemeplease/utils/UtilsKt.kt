@@ -87,7 +87,7 @@ fun SharedPreferences.getSet(key: String): MutableSet<String> {
     // The result may be the preferences' own set or an immutable empty set, so callers must not
     // modify it.
     val result = this.getStringSet(key, Collections.emptySet())
-    return result
+    return result ?: Collections.emptySet()
 }
 
 fun Context.sp(): SharedPreferences {
