@@ -324,9 +324,6 @@ public final class ActionDispatcher2 implements ActionFunction {
                         errors.add(ValidationError.PASSWORD_TOO_SHORT);
                     }
                     ArrayList errorList = ListUtils.toMutableList(CollectionUtils.build(errors));
-                    if (string4.length() < 6) {
-                        errorList.add(ValidationError.PASSWORDS_DOESNT_MATCH);
-                    }
                     if (!string4.equals(string5)) {
                         errorList.add(ValidationError.PASSWORDS_DOESNT_MATCH);
                     }
