@@ -20,7 +20,6 @@ import com.google.android.gms.maps.model.PolygonOptions
 import com.google.maps.android.ui.IconGenerator
 
 import kotlin.math.hypot
-import kotlin.math.roundToInt
 
 import lt.aldeto.libraries.map.measure.measures.edit.CenterLocationBasedMapScroller
 import lt.aldeto.libraries.map.utils.CalculationsHelper
@@ -122,15 +121,15 @@ open class DraggingSelectManager(val context: Context) {
 
 
     /**
-     * Runs 300 ms after ACTION_DOWN. If the finger has moved more than 30 (measured after getPx),
-     * the press is treated as a normal map gesture and cancelled.
+     * Runs 300 ms after ACTION_DOWN. If the finger has moved more than getPx(30) pixels, the press
+     * is treated as a normal map gesture and cancelled.
      */
     val draggyRunnable = Runnable {
 
         if (currentPointPx == null || originPointPx == null){
             setDragging()
         } else {
-            if(getPx((hypot((currentPointPx!!.x - originPointPx!!.x).toDouble(), (currentPointPx!!.y - originPointPx!!.y).toDouble()) as Double).roundToInt()) > 30){
+            if(hypot((currentPointPx!!.x - originPointPx!!.x).toDouble(), (currentPointPx!!.y - originPointPx!!.y).toDouble()) > getPx(30)){
                 cancelDrag()
             } else {
                 setDragging()
