@@ -40,6 +40,7 @@ class GPSPolylineModel(
             val points = polylineCoordinates
             if (points.isEmpty()) points.add(value.toLatLng()) else points[0] = value.toLatLng()
             polylineCoordinates = points
+            updateBounds()
         }
 
     override var lineString: MutableList<LatLong>
