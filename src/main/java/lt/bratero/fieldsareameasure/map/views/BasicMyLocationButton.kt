@@ -115,11 +115,11 @@ class BasicMyLocationButton : AppCompatImageView, BaseCameraManager.CameraTracki
                 setImageResource(R.drawable.ict_my_location)
             }
             BaseCameraManager.Mode.FOLLOWING_2D -> {
-                setColorFilter(colorTilted)
+                setColorFilter(colorFollowing)
                 setImageResource(R.drawable.ict_my_location_not_tilted)
             }
             BaseCameraManager.Mode.FOLLOWING_NORTH -> {
-                setColorFilter(colorTilted)
+                setColorFilter(colorFollowing)
                 setImageResource(R.drawable.ict_my_location_filled)
             }
             BaseCameraManager.Mode.FOLLOWING_3D -> {
