@@ -56,4 +56,19 @@ class MapTaskServiceTest {
         assertEquals(null, StartedTaskInfo.sStartedTaskInfo)
         assertFalse(service.appLocationProvider.locationSources.containsKey("TASK_SOURCE"))
     }
+
+    @Test
+    fun offsetPartStaysOnTheLineWhenTheOffsetIsSwitchedOffAndOnAgain() {
+        val task = StartedTaskInfo(StartedTaskInfo.GpsRecordType.FIELD, CoordinatesRecordingHelper())
+        task.setOffset(5.0)
+        task.addCoordinate(LatLng(54.0, 25.0), 0f)
+        task.addCoordinate(LatLng(54.0, 25.001), 0f)
+        task.setOffset(null)
+        task.addCoordinate(LatLng(54.0, 25.002), 0f)
+        val line = task.latestCoordinates.replayCache.last()
+        assertEquals(3, line.size)
+
+        task.setOffset(5.0)
+        assertEquals(line, task.latestCoordinates.replayCache.last())
+    }
 }
