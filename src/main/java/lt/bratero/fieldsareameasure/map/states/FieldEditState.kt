@@ -315,20 +315,20 @@ class FieldEditState @Inject constructor() : MapState(),
             mAreaValue.text = "${it.roundedValue} ${it.unitString}"
         }
 
-        // Unit preferences are collected on IO, but invalidate drives the TextView listeners, so
-        // it switches to Main.
+        // Unit preferences are collected on IO, but the units setter and invalidate drive the
+        // TextView listeners, so both switch to Main.
         scope.launch(Dispatchers.IO) {
             mPreferencesManager.getSelectedDistanceUnits().collect(FlowCollector {
-                mDistanceVariableRenderer.units = it
                 withContext(Dispatchers.Main) {
+                    mDistanceVariableRenderer.units = it
                     mDistanceVariableRenderer.update()
                 }
             })
         }
         scope.launch(Dispatchers.IO) {
             mPreferencesManager.getSelectedAreaUnits().collect(FlowCollector {
-                mAreaVariableRenderer.units = it
                 withContext(Dispatchers.Main) {
+                    mAreaVariableRenderer.units = it
                     mAreaVariableRenderer.update()
                 }
             })
