@@ -329,12 +329,12 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
             mAreaValue.text = variable.roundedValue + " " + variable.unitString
         }
         // The unit collectors run until onPreDetachFromView cancels the scope's children.
-        scope.launch(Dispatchers.IO) {
+        scope.launch {
             mPreferencesManager.getSelectedDistanceUnits().collect { distanceUnits ->
                 mDistanceVariableRenderer.units = distanceUnits
             }
         }
-        scope.launch(Dispatchers.IO) {
+        scope.launch {
             mPreferencesManager.getSelectedAreaUnits().collect { areaUnits ->
                 mAreaVariableRenderer.units = areaUnits
             }
