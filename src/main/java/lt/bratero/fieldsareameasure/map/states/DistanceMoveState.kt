@@ -223,10 +223,15 @@ class DistanceMoveState @Inject constructor() : MapState(),
     var toast: Toast? = null
 
     /**
-     * Runs 300 ms after a single tap and leaves for the idle state. A second tap inside that
-     * window centers the measure instead.
+     * Runs 300 ms after a single tap, puts the initial coordinates back as Cancel does and leaves
+     * for the idle state. A second tap inside that window centers the measure instead.
      */
     var nonDoubleClickRunnable: Runnable = Runnable {
+        with(mPolylinenMeasure.mMapModel) {
+            polylineCoordinates = mInitialMeasure.polylineCoordinates
+            updateBounds()
+            mPolylinenMeasure.mPolyline?.setPoints(mInitialMeasure.polylineCoordinates)
+        }
         mMapStatesManager.changeStateTo(MapStateType.IDLE_MAP_STATE, null)
     }
 
@@ -1102,7 +1107,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
         if (::mInitialMeasure.isInitialized) {
             handler.removeCallbacks(nonDoubleClickRunnable)
             if (System.currentTimeMillis() - lastSchedule < 300) {
-                mMapStatesManager.centerMeasure(mInitialMeasure)
+                mMapStatesManager.centerMeasure(mPolylinenMeasure.mMapModel)
             } else {
                 handler.postDelayed(nonDoubleClickRunnable, 300)
                 lastSchedule = System.currentTimeMillis()
