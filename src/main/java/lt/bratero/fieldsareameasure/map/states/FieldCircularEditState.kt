@@ -913,6 +913,8 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         // Only the children are cancelled, so collectors started in onAttach stop but the scope
         // stays usable.
         scope.coroutineContext.cancelChildren()
+        mLocationSource.deactivate()
+        mLocationProvider.locationSources.remove("field_record_state")
 
         mMapStatesManager.unlockTilt()
     }
