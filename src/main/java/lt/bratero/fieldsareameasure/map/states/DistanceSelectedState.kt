@@ -473,6 +473,7 @@ class DistanceSelectedState @Inject constructor() : MapState() {
       val muiAnalytics = mUIAnalytics
       val event = ANALYTICS_TAG.plus(UIAnalytics.ADD_PICTURE).plus(UIAnalytics.CLICK)
       muiAnalytics.logUiEvent(event)
+      if (!this::pictures.isInitialized) return@setOnClickListener
       addPictureClicked(pictures)
       picturesList.visibility = if (adapter.itemCount > 0) View.VISIBLE else View.GONE
       invalidateInsetFill(adapter.itemCount > 0)

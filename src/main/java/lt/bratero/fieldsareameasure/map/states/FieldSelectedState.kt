@@ -471,6 +471,7 @@ class FieldSelectedState @Inject constructor() : MapState() {
         }.launchIn(scope)
 
         addPicture.setOnClickListener {
+            if (!::pictures.isInitialized) return@setOnClickListener
             addPictureClicked(pictures)
             picturesList.visibility = if (adapter.itemCount > 0) View.VISIBLE else View.GONE
             invalidateInsetFill(adapter.itemCount > 0)

@@ -1875,6 +1875,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
     }
 
     private fun onAddPictureClicked() {
+        if (!::pictures.isInitialized) return
         addPictureClicked(pictures)
     }
 
