@@ -562,6 +562,7 @@ class DistanceSelectedState @Inject constructor() : MapState() {
     scaleView.visibility = View.GONE
     scaleView.postDelayed({
       scaleView.visibility = View.VISIBLE
+      invalidateBufer = true
     }, 100)
     // Runs the arrow logic once the views have real sizes. Before layout, widths are 0 and the
     // buffer would come out empty. The listener removes itself after the first pass.

@@ -598,6 +598,7 @@ class FieldSelectedState @Inject constructor() : MapState() {
         scaleView.visibility = View.GONE
         scaleView.postDelayed({
             scaleView.visibility = View.VISIBLE
+            invalidateBufer = true
         }, 100)
     }
 
