@@ -19,6 +19,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.preference.PreferenceManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Polygon
@@ -27,6 +29,7 @@ import java.time.Duration
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.db.RlDbProviderLive
 import lt.bratero.fieldsareameasure.dialogs.CreateMeasureTypeDialog
+import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
 import lt.bratero.fieldsareameasure.map.fragment.MainMapFragment
 import lt.bratero.fieldsareameasure.map.models.FieldMapModel
@@ -64,6 +67,7 @@ class MeasureAndSaveTest {
     @After
     fun clearTask() {
         StartedTaskInfo.sStartedTaskInfo = null
+        BillingClient.setTestPurchases(emptyList())
     }
 
     /** Opens the main screen with the long press set to [longPress] (1 field GPS, 3 distance GPS, 5 point at GPS). */
@@ -231,6 +235,34 @@ class MeasureAndSaveTest {
         click(R.id.buttonDone)
         val r = SphericalUtil.computeDistanceBetween(centre, edge)
         assertEquals(Math.PI * r * r, savedField().area, Math.PI * r * r * 0.01)
+    }
+
+    @Test
+    fun circleCutToItsSurroundingsIsSavedCut() {
+        // Cut to surroundings is a tool of the paid plan; the store holds a purchase.
+        BillingClient.setTestPurchases(listOf(Purchase(
+            """{"productIds":["premium"],"packageName":"lt.bratero.fieldsareameasure","purchaseToken":"t","purchaseState":1,"acknowledged":true}""", "")))
+        open()
+        click(R.id.createFieldBtn)
+        val centre = tap(200, 200)
+        val r = SphericalUtil.computeDistanceBetween(centre, tap(300, 200))
+        click(R.id.mapUiMakeCircle)
+        // A stored field over the circle's western half.
+        val (n, s) = listOf(0.0, 180.0).map { SphericalUtil.computeOffset(centre, 2 * r, it).latitude }
+        val (w, e) = SphericalUtil.computeOffset(centre, 2 * r, 270.0).longitude to centre.longitude
+        map.mViewModel.mRlDbProviderLive.save(RlFieldModel().also {
+            it.name = "West"
+            it.coordinates = "POLYGON (($w $s, $e $s, $e $n, $w $n, $w $s))"
+        })
+        settle()
+        val more = (map.mMapStatesManager.attachedState() as FieldCircularEditState).mMore.binding
+        more.expandBtn.performClick()
+        settle()
+        more.cutToSurroundings.performClick()
+        settle()
+        settle()
+        click(R.id.buttonDone)
+        assertEquals(Math.PI * r * r / 2, savedField().area, Math.PI * r * r * 0.02)
     }
 
     @Test
