@@ -100,9 +100,9 @@ class ImportFileTask(
         val nameExtension = fileName?.substringAfterLast('.', "")
         if (TextUtils.isEmpty(nameExtension)) {
             val type = context.contentResolver.getType(uri)
-            // If getType returns null, the !! throws NullPointerException, which the generic
-            // handler in subscribeActual delivers to onError.
-            return MimeTypeMap.getSingleton().getExtensionFromMimeType(type!!)
+            // If getType returns null, the extension stays null and subscribeActual reports the
+            // file read error.
+            return type?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
         }
 
         return nameExtension
