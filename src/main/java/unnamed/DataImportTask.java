@@ -78,6 +78,9 @@ public final class DataImportTask extends AsyncTask<String, Void, Boolean> {
 
         // Nothing to import when none of the groups, areas and distances could be queried
         if (groupsCursor == null && areasCursor == null && distancesCursor == null) {
+            if (poiCursor != null && !poiCursor.isClosed()) {
+                poiCursor.close();
+            }
             return false;
         }
 
