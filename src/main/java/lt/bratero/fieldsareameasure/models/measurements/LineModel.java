@@ -146,9 +146,9 @@ public class LineModel extends MeasurementModel {
 
     @Override
     public void setColor(int color) {
-        // A color of 0 leaves mColor unchanged but is still applied to the polyline.
+        // A color of 0 leaves mColor unchanged; the polyline keeps the stroke color of mColor.
         if (color != 0) mColor = color;
-        if (mPolyline != null) mPolyline.setColor(color);
+        if (mPolyline != null) mPolyline.setColor(getStrokeColor());
     }
 
     @Override
@@ -208,6 +208,7 @@ public class LineModel extends MeasurementModel {
 
     private void removePolyline() {
         if (mPolyline != null) mPolyline.remove();
+        mPolyline = null;
     }
 
     //Save visibility of shape
