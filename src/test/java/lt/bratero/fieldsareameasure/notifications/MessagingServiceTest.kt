@@ -3,6 +3,7 @@ package lt.bratero.fieldsareameasure.notifications
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.views.activities.NotificationDetailsActivity
@@ -34,6 +35,18 @@ class MessagingServiceTest {
 
         val details = Robolectric.buildActivity(NotificationDetailsActivity::class.java, open).setup().get()
         assertEquals("Satellite layers are back", details.findViewById<TextView>(R.id.text_notification_content).text.toString())
+    }
+
+    @Test
+    fun messageWhoseImageFailsIsPostedWithoutIt() {
+        val push = Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m3")
+            .putExtra("gcm.notification.title", "Autumn offer").putExtra("gcm.notification.body", "Half price")
+            .putExtra("gcm.notification.image", "file:///sdcard/missing/offer.png")
+        Robolectric.buildService(MessagingService::class.java, push).create().startCommand(0, 1)
+
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        repeat(100) { if (manager.allNotifications.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals("Autumn offer", manager.allNotifications.single().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
     }
 
     @Test
