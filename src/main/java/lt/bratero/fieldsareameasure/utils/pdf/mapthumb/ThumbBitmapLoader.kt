@@ -54,7 +54,7 @@ class ThumbBitmapLoader(
                 if (file.exists()) {
                     val bmp = BitmapFactory.decodeFile(file.path)
                     resultTheConsumers(pendingImageViews, cacheKey) {
-                        it.onBitmapProvided(bmp!!)
+                        if (bmp != null) it.onBitmapProvided(bmp) else it.onBitmapFailed()
                     }
                 } else {
                     resultTheConsumers(pendingImageViews, cacheKey) {
