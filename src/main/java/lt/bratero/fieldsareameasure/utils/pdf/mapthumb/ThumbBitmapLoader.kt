@@ -40,8 +40,16 @@ class ThumbBitmapLoader(
                 val safeBitmap = bitmap
                 if (safeBitmap != null) {
                     val file = File(imagDir, cacheKey)
-                    FileOutputStream(file).use { outputStream ->
-                        safeBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    val tmp = File.createTempFile(cacheKey, ".tmp", imagDir)
+                    try {
+                        val written = FileOutputStream(tmp).use { outputStream ->
+                            safeBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                        }
+                        if (written) {
+                            tmp.renameTo(file)
+                        }
+                    } finally {
+                        tmp.delete()
                     }
                     resultTheConsumers(pendingImageViews, cacheKey) {
                         it.onBitmapProvided(safeBitmap)
