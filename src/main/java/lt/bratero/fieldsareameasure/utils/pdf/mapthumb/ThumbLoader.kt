@@ -56,8 +56,16 @@ class ThumbLoader constructor(
         override fun run() {
             val file = File(cacheDir, fileName)
 
-            FileOutputStream(file).use { out ->
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            val tmp = File.createTempFile(fileName, ".tmp", cacheDir)
+            try {
+                val written = FileOutputStream(tmp).use { out ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                }
+                if (written) {
+                    tmp.renameTo(file)
+                }
+            } finally {
+                tmp.delete()
             }
 
             // The pending-map update runs on the main looper and holds the map's lock for the
