@@ -77,12 +77,29 @@ class MapThumbGenerationView : TouchBlockingLinearLayout {
         prepareMap()
     }
 
+    /**
+     * Set when onDetachedFromWindow destroyed the map view, so onAttachedToWindow recreates it.
+     */
+    private var mapViewDestroyed = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mapViewDestroyed) {
+            mapViewDestroyed = false
+            mapView.onCreate(null)
+            mapView.onStart()
+            mapView.onResume()
+            prepareMap()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
         mapView.onPause()
         mapView.onStop()
         mapView.onDestroy()
+        mapViewDestroyed = true
     }
 
     fun prepareMap() {
