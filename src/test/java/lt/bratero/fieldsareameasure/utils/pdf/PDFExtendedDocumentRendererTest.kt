@@ -52,4 +52,26 @@ class PDFExtendedDocumentRendererTest {
         assertEquals(1, renderer.document.pages.size)
         assertTrue(file.readBytes().decodeToString(0, 8).startsWith("%PDF"))
     }
+
+    @Test
+    fun fieldReportIsWrittenOverUnreadableCachedThumb() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val maps = MapThumbGenerationLayout(activity).also { activity.setContentView(it); it.initMaps(1) }
+        val thumbs = ThumbsGenerator<ThumbBitmapLoader.BitmapConsumer>().apply { attachGenerators(maps.getMaps()) }
+        val scope = CoroutineScope(Dispatchers.IO)
+        val units = Units.getInstance()
+        val loader = ThumbBitmapLoader(scope, thumbs, activity.cacheDir)
+        val renderer = PDFExtendedDocumentRenderer(activity, loader,
+            ImageLoader(activity), PreferencesManager(activity, units, Configs(units)), units)
+        val field = RlFieldModel().apply { name = "North field"; coordinates = "POLYGON ((25 54, 25.01 54, 25.01 54.01, 25 54))" }
+        val measure = MeasurePdfInfoModel(field, emptyList())
+        // A cached thumbnail that does not decode, as one cut short while it was written.
+        File(loader.imagDir, loader.getThumbCacheFileName(measure)).writeText("not a picture")
+        renderer.measures = listOf(measure)
+        scope.launch { for (step in renderer.callbackChangel) {} }
+        val writing = scope.async { renderer.writeDocument() }
+        for (i in 0 until 300) if (!writing.isCompleted) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS).also { Thread.sleep(10) }
+        writing.getCompletionExceptionOrNull()?.let { throw it }
+        assertEquals(1, renderer.document.pages.size)
+    }
 }
