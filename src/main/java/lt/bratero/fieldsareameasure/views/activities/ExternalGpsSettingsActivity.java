@@ -235,7 +235,7 @@ public class ExternalGpsSettingsActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 23 && resultCode == RESULT_OK) {
-            initBluetooth();
+            discoverDevices();
         }
     }
 
