@@ -104,6 +104,10 @@ public class ActivityDistanceSave extends ActivityToolbar implements GroupsContr
                 Reload the stored measurement so the latest data is used.
              */
             mMeasuringModel = RlDbProvider.INSTANCE.getUpdated(mMeasuringModel);
+            if (mMeasuringModel == null) {
+                this.onBackPressed();
+                return;
+            }
             if(mMeasuringModel != null && mMeasuringModel instanceof RlDistanceModel){
                 mDistancePicturesList = RlDbProvider.INSTANCE.getDistancePictures((RlDistanceModel) mMeasuringModel);
             }
