@@ -1,7 +1,9 @@
 package lt.bratero.fieldsareameasure.views.activities.login
 
+import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
 import localserver.LocalServer
 import lt.bratero.fieldsareameasure.FAMApp
 import lt.bratero.fieldsareameasure.R
@@ -12,10 +14,12 @@ import lt.bratero.fieldsareameasure.views.activities.login.scenes.LoginRequestPa
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Sign-in, sign-up, password reset and re-authentication run through LoginActivity's scenes against the local server. */
@@ -65,6 +69,26 @@ class LoginActivityTest {
             click(R.id.confirmButton)
             until { mLoginScenesManager.currentState is LoginEmailScene }
             assertEquals(email, findViewById<EditText>(R.id.emailInputEditText).text.toString())
+        }
+    }
+
+    @Test
+    fun shortMatchingPasswordIsNotCalledAMismatch() {
+        login().apply {
+            findViewById<CheckBox>(R.id.privacyPolicyCheckBox).isChecked = true
+            click(R.id.materialButton)
+            type(R.id.firstNameInputEditText, "Ana")
+            type(R.id.lastNameInputEditText, "Berg")
+            type(R.id.emailInputEditText, email)
+            type(R.id.passwordInputEditText, "abc")
+            type(R.id.passwordConfirmInputEditText, "abc")
+            click(R.id.confirmButton)
+            until { findViewById<TextInputLayout>(R.id.passwordInputLayout).error != null }
+            // Leaving a field checks the form again.
+            findViewById<EditText>(R.id.firstNameInputEditText).let { it.onFocusChangeListener.onFocusChange(it, false) }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(getString(R.string.error_input_too_short), findViewById<TextInputLayout>(R.id.passwordInputLayout).error?.toString())
+            assertNull(findViewById<TextInputLayout>(R.id.passwordConfirmInputLayout).error)
         }
     }
 
