@@ -89,6 +89,16 @@ class ActivityAccountTest {
     }
 
     @Test
+    fun switchAccountIsAskedAgainAfterARotation() {
+        val controller = Robolectric.buildActivity(ActivityAccount::class.java,
+            Intent(app, ActivityAccount::class.java).putExtra(ActivityAccount.EXTRA_SWITCH_ACCOUNT, true)).setup()
+        until { controller.get().refreshed() }
+        controller.recreate()
+        assertTrue(controller.get().mYesNoDialog.isShowing)
+        until { controller.get().refreshed() }
+    }
+
+    @Test
     fun showsNotSubscribed() {
         val activity = Robolectric.buildActivity(ActivityAccount::class.java).setup().get()
         until { activity.featureLockManager.subscriptionStatus.value is SubscriptionStatus.NotSubscribed }
