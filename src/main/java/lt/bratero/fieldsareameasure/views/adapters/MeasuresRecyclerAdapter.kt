@@ -355,7 +355,7 @@ class MeasuresRecyclerAdapter(
                 adapter.onItemClicked?.invoke(boundModel!!)
 
                 if (adapter.isSelectionMode) {
-                    adapter.notifyItemChanged(position)
+                    adapter.notifyItemChanged(bindingAdapterPosition)
 
                     adapter.onItemSelectionFullChange?.invoke(
                         adapter.dataList.size == adapter.selection.size
@@ -367,9 +367,9 @@ class MeasuresRecyclerAdapter(
                 // long-click callback throws; with no callback the click is reported as not
                 // consumed.
                 try {
-                    adapter.onItemLongClicked?.invoke(boundModel!!, this@MeasureViewHolderGrid.position!!) ?: false
+                    adapter.onItemLongClicked?.invoke(boundModel!!, bindingAdapterPosition) ?: false
                 }finally {
-                    adapter.notifyItemChanged(position)
+                    adapter.notifyItemChanged(bindingAdapterPosition)
                     adapter.onItemSelectionFullChange?.invoke(
                         if (adapter.dataList.size != adapter.selection.size) false else true
                     )
