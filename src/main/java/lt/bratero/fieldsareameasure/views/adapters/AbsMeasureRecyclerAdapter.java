@@ -123,7 +123,9 @@ public abstract class AbsMeasureRecyclerAdapter<T extends RecyclerView.ViewHolde
         }
 
         if (isSearch) {
-            notifyItemRemoved(filteredIndex);
+            if (filteredIndex > -1) {
+                notifyItemRemoved(filteredIndex);
+            }
         } else {
             notifyItemRemoved(index);
         }
