@@ -17,7 +17,7 @@ public final class PictureRecord implements PictureModel, Parcelable {
         readString.getClass();
         this.pictureUrl = readString;
         this.pictureDescription = parcel.readString();
-        this.pictureLocalId = parcel.readLong();
+        this.pictureLocalId = (Long) parcel.readValue(Long.class.getClassLoader());
         this.collection = parcel.readString();
     }
 
@@ -63,9 +63,7 @@ public final class PictureRecord implements PictureModel, Parcelable {
             description = "";
         }
         parcel.writeString(description);
-        Long localId = this.pictureLocalId;
-        localId.getClass();
-        parcel.writeLong(localId);
+        parcel.writeValue(this.pictureLocalId);
         String collection = this.collection;
         if (collection == null) {
             collection = "";
