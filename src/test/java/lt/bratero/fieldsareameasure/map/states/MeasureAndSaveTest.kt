@@ -18,6 +18,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -26,6 +27,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Polygon
 import com.google.maps.android.SphericalUtil
 import java.time.Duration
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.TimeZone
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.db.RlDbProviderLive
 import lt.bratero.fieldsareameasure.dialogs.CreateMeasureTypeDialog
@@ -349,6 +353,31 @@ class MeasureAndSaveTest {
         fun shown() = (thumb.drawable as? BitmapDrawable)?.bitmap?.let { it.width > it.height } == true
         repeat(50) { if (!shown()) settle() }
         assertTrue(shown())
+    }
+
+    @Test
+    fun dayConfirmedInTheDatePickerWestOfUtcStaysThatDay() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            open()
+            click(R.id.createPoiBtn)
+            tap(150, 250)
+            click(R.id.buttonDone)
+            val dates = saveScreen(ActivitySavePoi::class.java, R.id.title).findViewById<DatePickerView>(R.id.datePickerView)
+            // At noon, and in the evening, when UTC has already reached the next day.
+            for (hour in listOf(12, 21)) {
+                dates.currentDate = GregorianCalendar(2024, 4, 17, hour, 0).time
+                dates.dateSelectionButtonLayout.performClick()
+                settle()
+                (dates.fragmentManager.findFragmentByTag("datePicker") as DialogFragment).requireDialog()
+                    .findViewById<View>(R.id.confirm_button).performClick()
+                settle()
+                assertEquals(17, Calendar.getInstance().apply { time = dates.currentDate }.get(Calendar.DAY_OF_MONTH))
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
