@@ -261,48 +261,48 @@ class FragmentSettings2 : Hilt_FragmentSettings2() {
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mPreferencesManager.externalGps.subscribe().onEach { value ->
-                mViewBinding.externalGpsEnabled.setBooleanValue(value)
+                withContext(Dispatchers.Main) { mViewBinding.externalGpsEnabled.setBooleanValue(value) }
             }.collect()
         }
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mPreferencesManager.getSelectedAreaUnits().onEach { value ->
-                mViewBinding.areaUnits.setSummary(constructSummaryForUnits(value))
+                withContext(Dispatchers.Main) { mViewBinding.areaUnits.setSummary(constructSummaryForUnits(value)) }
             }.collect()
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mPreferencesManager.getSelectedDistanceUnits().onEach { value ->
-                mViewBinding.distanceUnits.setSummary(constructSummaryForUnits(value))
+                withContext(Dispatchers.Main) { mViewBinding.distanceUnits.setSummary(constructSummaryForUnits(value)) }
             }.collect()
         }
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mPreferencesManager.mapLongPressConfig.subscribe().onEach {
-                mViewBinding.longPressOptions.setSummary(MapLongClickOption.convertToString(it, requireContext()))
+                withContext(Dispatchers.Main) { mViewBinding.longPressOptions.setSummary(MapLongClickOption.convertToString(it, requireContext())) }
             }.collect()
         }
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mPreferencesManager.mapPicturesEnabled.subscribe().onEach { value ->
-                mViewBinding.measurePhotos.setBooleanValue(value)
+                withContext(Dispatchers.Main) { mViewBinding.measurePhotos.setBooleanValue(value) }
             }.collect()
         }
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mPreferencesManager.directionArrowEnabled.subscribe().onEach { value ->
-                mViewBinding.directionArrows.setBooleanValue(value)
+                withContext(Dispatchers.Main) { mViewBinding.directionArrows.setBooleanValue(value) }
             }.collect()
         }
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mPreferencesManager.distanceLabelsEnabled.subscribe().onEach { value ->
-                mViewBinding.distanceBetweenPoints.setBooleanValue(value)
+                withContext(Dispatchers.Main) { mViewBinding.distanceBetweenPoints.setBooleanValue(value) }
             }.collect()
         }
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mPreferencesManager.mapClustering.subscribe().onEach { value ->
-                mViewBinding.mapClustering.setBooleanValue(value)
+                withContext(Dispatchers.Main) { mViewBinding.mapClustering.setBooleanValue(value) }
             }.collect()
         }
 
