@@ -209,7 +209,7 @@ public class FragmentSearch extends Fragment
         mSearchInput.requestFocus();
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is shown on every resume and hidden again in onStop.
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        imm.showSoftInput(mSearchInput, InputMethodManager.SHOW_IMPLICIT);
     }
 
     @Override
