@@ -81,6 +81,7 @@ public final class AccountDeletionResultAction extends SuspendLambda implements 
                     return Unit2.INSTANCE;
                 }
                 if (faTaskResult instanceof FaTaskResult.Failure.IOException) {
+                    Toast.makeText(this.fragment.getContext(), this.fragment.requireContext().getString(2132018286), 1).show();
                     return Unit2.INSTANCE;
                 }
                 if (faTaskResult instanceof FaTaskResult.Failure.NoActiveSession) {
