@@ -19,6 +19,7 @@ import org.locationtech.jts.geom.Point
 import org.locationtech.jts.geom.Polygon
 import org.locationtech.jts.geom.impl.CoordinateArraySequence
 import org.locationtech.jts.operation.linemerge.LineMerger
+import org.locationtech.jts.operation.polygonize.Polygonizer
 import org.locationtech.jts.operation.union.UnaryUnionOp
 
 import kotlin.math.abs
@@ -875,9 +876,13 @@ object MyGeoUtils {
         if (!boundingBox.contains(point)) {
             return false
         }
-        // Ray-casting test: the ray runs from point to the north-east box corner and every polygon
-        // edge it crosses is counted, including the closing edge added above.
-        val pFar = boundingBox.northeast
+        // Ray-casting test: the ray runs from point to a spot one box height due north of the
+        // north-east box corner and every polygon edge it crosses is counted, including the
+        // closing edge added above.
+        val pFar = LatLng(
+            2 * boundingBox.northeast.latitude - boundingBox.southwest.latitude,
+            boundingBox.northeast.longitude
+        )
         var intersectCount: Int = 0
         for (i in 1 until polygonClosed.size) {
             if (segmentIntersection(point, pFar, polygonClosed[i - 1], polygonClosed[i]) != null) {
@@ -923,7 +928,12 @@ object MyGeoUtils {
         mergeLines.add(geometry2 as Geometry)
         mergeLines.add(polygon1 as Geometry)
 
-        var polygons = UnaryUnionOp(mergeLines.mergedLineStrings).union()
+        // The noded lines are polygonized and only the pieces inside the field are kept.
+        val polygonizer = Polygonizer()
+        polygonizer.add(UnaryUnionOp(mergeLines.mergedLineStrings).union())
+        var polygons = geometryFactory.buildGeometry(
+            polygonizer.polygons.filter { polygon1.contains((it as Geometry).interiorPoint) }
+        )
         val out: MutableList<List<LatLng>> = mutableListOf()
         for (geometryCount in 0 until polygons.numGeometries) {
             val geometry = polygons.getGeometryN(geometryCount)
