@@ -101,7 +101,7 @@ public class AnimUtils {
                     // Height only grows. Once it reaches targetHeight, later frames leave it alone
                     // until the final frame.
                     if (targetHeight > v.getLayoutParams().height) {
-                        v.getLayoutParams().height = (int) (targetHeight * interpolatedTime) + initialHeight;
+                        v.getLayoutParams().height = initialHeight + (int) ((targetHeight - initialHeight) * interpolatedTime);
                     }
                 }
                 v.requestLayout();
@@ -179,7 +179,7 @@ public class AnimUtils {
                     v.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }else{
                     if (targetHeight > v.getLayoutParams().height) {
-                        v.getLayoutParams().height = (int) (targetHeight * interpolatedTime) + initialHeight;
+                        v.getLayoutParams().height = initialHeight + (int) ((targetHeight - initialHeight) * interpolatedTime);
                     }
                 }
                 v.requestLayout();
