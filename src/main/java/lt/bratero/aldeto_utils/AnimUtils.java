@@ -82,7 +82,7 @@ public class AnimUtils
                 if (interpolatedTime == 1)
                     v.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 else if (targetHeight > v.getLayoutParams().height) {
-                    v.getLayoutParams().height = (int) (targetHeight * interpolatedTime) + offset;
+                    v.getLayoutParams().height = offset + (int) ((targetHeight - offset) * interpolatedTime);
                 }
                 v.requestLayout();
             }
@@ -178,7 +178,7 @@ public class AnimUtils
                 if (interpolatedTime == 1)
                     v.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 else if (targetHeight > v.getLayoutParams().height) {
-                    v.getLayoutParams().height = (int) (targetHeight * interpolatedTime) + offset;
+                    v.getLayoutParams().height = offset + (int) ((targetHeight - offset) * interpolatedTime);
                 }
                 v.requestLayout();
             }
