@@ -31,10 +31,10 @@ abstract class BaseMapMeasureEditor<T : MapMeasure<*>, H>(val mMeasure: T, val m
     }
 
     fun onTouch(event: MotionEvent) {
-       // Matches event.action rather than actionMasked. Cancel events and second-pointer events
-       // fall into else and are ignored.
-       when (event.action) {
-           MotionEvent.ACTION_DOWN -> { down(event) }
+       // A second finger going down is passed to down() as well, which cancels a pending drag.
+       // Cancel events and other extra-pointer events fall into else and are ignored.
+       when (event.actionMasked) {
+           MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> { down(event) }
            MotionEvent.ACTION_UP -> { up(event) }
            MotionEvent.ACTION_MOVE -> { move(event) }
            else -> {}
