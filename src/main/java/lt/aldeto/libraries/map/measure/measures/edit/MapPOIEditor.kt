@@ -73,7 +73,7 @@ open class MapPOIEditor(
             selectedMarker.setAnchor(0.5f, 0f)
             selectedMarker.setIcon(DrawableLoader.fromResource(R.drawable.marker_selected))
         } else {
-            selectedMarker.setIcon(mMeasure.mMapModel.icon)
+            selectedMarker.setIcon(if (mMeasure.active == 1) mMeasure.mMapModel.icon else mMeasure.mMapModel.iconInactive)
             if (mMeasure.isMeasureSelected)
                 selectedMarker.setAnchor(mMeasure.anchorSelected)
             else
