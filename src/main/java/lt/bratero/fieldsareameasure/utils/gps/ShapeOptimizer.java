@@ -45,13 +45,13 @@ public class ShapeOptimizer {
     public static List<LatLng> pointsReductionBySubAreas(List<LatLng> list) {
         for (int i = 0; i < list.size() - 3; i++) {
 
-            double x1 = MapUtils.havX(list.get(i).latitude, list.get(i).longitude);
-            double x2 = MapUtils.havX(list.get(i + 1).latitude, list.get(i + 1).longitude);
-            double x3 = MapUtils.havX(list.get(i + 2).latitude, list.get(i + 2).longitude);
+            double x1 = MapUtils.havX(MapUtils.deg2rad(list.get(i).latitude), MapUtils.deg2rad(list.get(i).longitude));
+            double x2 = MapUtils.havX(MapUtils.deg2rad(list.get(i + 1).latitude), MapUtils.deg2rad(list.get(i + 1).longitude));
+            double x3 = MapUtils.havX(MapUtils.deg2rad(list.get(i + 2).latitude), MapUtils.deg2rad(list.get(i + 2).longitude));
 
-            double y1 = MapUtils.havY(list.get(i).latitude, list.get(i).longitude);
-            double y2 = MapUtils.havY(list.get(i + 1).latitude, list.get(i + 1).longitude);
-            double y3 = MapUtils.havY(list.get(i + 2).latitude, list.get(i + 2).longitude);
+            double y1 = MapUtils.havY(MapUtils.deg2rad(list.get(i).latitude), MapUtils.deg2rad(list.get(i).longitude));
+            double y2 = MapUtils.havY(MapUtils.deg2rad(list.get(i + 1).latitude), MapUtils.deg2rad(list.get(i + 1).longitude));
+            double y3 = MapUtils.havY(MapUtils.deg2rad(list.get(i + 2).latitude), MapUtils.deg2rad(list.get(i + 2).longitude));
 
             // Signed area of the triangle formed by points i, i+1 and i+2 (shoelace formula).
             double subArea = (x1 * (y2 - y3) + x2 * (y3 - y1) + x3 * (y1 - y2)) / 2;
