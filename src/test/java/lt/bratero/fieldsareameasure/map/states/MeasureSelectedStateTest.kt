@@ -134,6 +134,33 @@ class MeasureSelectedStateTest {
     }
 
     @Test
+    fun aPinchStartedOnACornerInTheShapeEditorLeavesTheFieldAsItWas() {
+        start()
+        val whole = stored("North").single().area
+        tap()!!.fieldPropertiesTab.mViewBinding.editInfo.performClick()
+        settle()
+        val corner = map.googleMap.projection.toScreenLocation(LatLng(54.0, 25.002))
+        val other = map.googleMap.projection.toScreenLocation(middle)
+        // The first finger is on the corner (moved by shift), the second in the middle.
+        fun fingers(action: Int, count: Int, shift: Float) {
+            val coords = listOf(corner.x + 1f + shift to corner.y + 1f + shift, other.x + 1f to other.y + 1f).take(count)
+                .map { (x, y) -> MotionEvent.PointerCoords().also { it.x = x; it.y = y } }.toTypedArray()
+            map.mapViewHolder.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, count, IntArray(count) { it }, coords, 0, 1f, 1f, 0, 0, 0, 0))
+        }
+        // The second finger goes down at once, as a pinch does, and both fingers then spread.
+        fingers(MotionEvent.ACTION_DOWN, 1, 0f)
+        fingers(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 0f)
+        settle()
+        fingers(MotionEvent.ACTION_MOVE, 2, 100f)
+        settle()
+        fingers(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 100f)
+        fingers(MotionEvent.ACTION_UP, 1, 100f)
+        settle()
+        done()
+        assertEquals(whole, stored("North").single().area, whole * 0.01)
+    }
+
+    @Test
     fun aHoleTappedInTheHoleEditorIsStoredWithTheField() {
         opens(MapStateType.FIELD_HOLE_EDIT_STATE, { option(0) }) { it.cutHole }
         val whole = stored("North").single().area
