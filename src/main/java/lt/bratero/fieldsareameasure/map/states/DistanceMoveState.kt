@@ -227,11 +227,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
      * for the idle state. A second tap inside that window centers the measure instead.
      */
     var nonDoubleClickRunnable: Runnable = Runnable {
-        with(mPolylinenMeasure.mMapModel) {
-            polylineCoordinates = mInitialMeasure.polylineCoordinates
-            updateBounds()
-            mPolylinenMeasure.mPolyline?.setPoints(mInitialMeasure.polylineCoordinates)
-        }
+        restoreInitialLine()
         mMapStatesManager.changeStateTo(MapStateType.IDLE_MAP_STATE, null)
     }
 
@@ -791,12 +787,16 @@ class DistanceMoveState @Inject constructor() : MapState(),
      * state.
      */
     fun onCancelClicked() {
+        restoreInitialLine()
+        mMapStatesManager.popBackStack()
+    }
+
+    private fun restoreInitialLine() {
         with(mPolylinenMeasure.mMapModel) {
             polylineCoordinates = mInitialMeasure.polylineCoordinates
             updateBounds()
             mPolylinenMeasure.mPolyline?.setPoints(mInitialMeasure.polylineCoordinates)
         }
-        mMapStatesManager.popBackStack()
     }
 
     var currentScaleCenter: LatLng? = null
@@ -977,9 +977,7 @@ class DistanceMoveState @Inject constructor() : MapState(),
         scale: Double
     ): LatLng {
         val mP2 = SphericalUtil.computeOffset(newPos, distance * scale, bearing - angle).toMercator()
-        val points = arrayOf(mP2.x, mP2.y)
-        val result = points.map { it.toDouble() }.toDoubleArray()
-        return Coordinate(result[0], result[1]).toLatLng()
+        return Coordinate(mP2.x, mP2.y).toLatLng()
     }
 
     override fun onMarkerUp(marker: Marker, positionChanged: Boolean) {

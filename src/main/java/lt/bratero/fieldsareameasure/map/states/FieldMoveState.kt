@@ -170,15 +170,9 @@ class FieldMoveState @Inject constructor() : MapState(),
     lateinit var handler: Handler
     var lastSchedule: Long = 0
 
-    /** Runs 300 ms after a single tap and leaves for the idle state. */
+    /** Runs 300 ms after a single tap, puts the initial coordinates back as Cancel does and leaves for the idle state. */
     var nonDoubleClickRunnable: Runnable = Runnable {
-        with(mPolygonMeasure.mMapModel) {
-            boundryCoordinates = mInitialMeasure.boundryCoordinates
-            holes = mInitialMeasure.holes
-            updateBounds()
-        }
-        mPolygonMeasure.mPolygon?.points = mInitialMeasure.boundryCoordinates
-        mPolygonMeasure.mPolygon?.holes = mInitialMeasure.holes
+        restoreInitialField()
         mMapStatesManager.changeStateTo(MapStateType.IDLE_MAP_STATE, null)
     }
 
@@ -532,6 +526,11 @@ class FieldMoveState @Inject constructor() : MapState(),
 
     /** Puts the initial coordinates back into the model and the drawn field, then pops this state. */
     fun onCancelClicked() {
+        restoreInitialField()
+        mMapStatesManager.popBackStack()
+    }
+
+    private fun restoreInitialField() {
         with(mPolygonMeasure.mMapModel) {
             boundryCoordinates = mInitialMeasure.boundryCoordinates
             holes = mInitialMeasure.holes
@@ -539,7 +538,6 @@ class FieldMoveState @Inject constructor() : MapState(),
         }
         mPolygonMeasure.mPolygon?.points = mInitialMeasure.boundryCoordinates
         mPolygonMeasure.mPolygon?.holes = mInitialMeasure.holes
-        mMapStatesManager.popBackStack()
     }
 
     var fieldScale: Float = 1f
