@@ -254,7 +254,7 @@ public final class ActionDispatcher4 extends FunctionReferenceBase implements No
             }
             case 11: {
                 EditStateViewModel editStateViewModel2 = (EditStateViewModel) receiver;
-                editStateViewModel2.setState(EditUiState.copy(editStateViewModel2.getState(), null, null, false, 0.0f, false, null, false, 511));
+                editStateViewModel2.setState(EditUiState.copy(editStateViewModel2.getState(), null, null, false, 0.0f, false, null, false, 383));
                 return unit;
             }
             case 12: {
@@ -270,7 +270,7 @@ public final class ActionDispatcher4 extends FunctionReferenceBase implements No
             case 13: {
                 EditStateViewModel editStateViewModel4 = (EditStateViewModel) receiver;
                 editStateViewModel4.analytics.track(AnalyticsEvents.MAP_WMS_SETUP.plus(AnalyticsEvents.DELETE).plus(AnalyticsEvents.CLICK), null);
-                editStateViewModel4.setState(EditUiState.copy(editStateViewModel4.getState(), null, null, false, 0.0f, false, null, true, 511));
+                editStateViewModel4.setState(EditUiState.copy(editStateViewModel4.getState(), null, null, false, 0.0f, false, null, true, 383));
                 return unit;
             }
             case 14: {
@@ -315,7 +315,7 @@ public final class ActionDispatcher4 extends FunctionReferenceBase implements No
         // Reached for every id not matched above. The state is always reset and refreshed. The
         // delete and the scan on the IO dispatcher run only when the first item has a value.
         EditStateViewModel editStateViewModel5 = (EditStateViewModel) receiver;
-        editStateViewModel5.setState(EditUiState.copy(editStateViewModel5.getState(), null, null, false, 0.0f, false, null, false, 511));
+        editStateViewModel5.setState(EditUiState.copy(editStateViewModel5.getState(), null, null, false, 0.0f, false, null, false, 383));
         Object firstOrNull = ListUtils.firstOrNull(editStateViewModel5.items);
         FieldValue fieldValue2 = firstOrNull != null ? ((FieldEntry) firstOrNull).value : null;
         if (fieldValue2 != null) {
