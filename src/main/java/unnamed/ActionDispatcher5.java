@@ -75,8 +75,8 @@ public final class ActionDispatcher5 extends hc3 implements xa3 {
                 String passwordString = emailLoginViewModel.passwordState.c().c.toString();
                 EmailLoginMethod emailLoginMethod = emailLoginViewModel.loginMethod;
 
-                // Emptiness is checked on the raw text, before trimming. Only the regex check uses
-                // the trimmed email, and login gets the untrimmed email.
+                // Emptiness is checked on the raw text, before trimming. The regex check and login
+                // both use the trimmed email.
                 if (emailString.length() == 0 && passwordString.length() == 0) {
                     emailLoginViewModel.setUiState(LoginState.DEVICE_EMPTY_EMAIL_PASSWORD);
                 } else if (emailString.length() == 0) {
@@ -89,7 +89,7 @@ public final class ActionDispatcher5 extends hc3 implements xa3 {
                     if (!matches) {
                         emailLoginViewModel.setUiState(LoginState.DEVICE_INVALID_EMAIL);
                     } else {
-                        emailLoginMethod.setEmailAndPassword(emailString, passwordString);
+                        emailLoginMethod.setEmailAndPassword(trimmedEmail, passwordString);
                         emailLoginMethod.login();
                     }
                 }
