@@ -272,8 +272,8 @@ public final class ActionSwitchLambda extends FunctionReferenceBase implements V
                 // Saving needs confirmation, an image and a placed center. If any of the three is
                 // missing the user gets the empty-title alert.
                 if (groundOverlayController23.getViewState().confirmed && uri != null && latLng != null) {
-                    if (StringUtils.isNotBlank(groundOverlayController23.getViewState().title)) {
-                        alertMessage = new AlertMessage((int) R.string.alert_title_exists);
+                    if (!StringUtils.isNotBlank(groundOverlayController23.getViewState().title)) {
+                        alertMessage = new AlertMessage((int) R.string.design_title_cannot_be_empty);
                     }
                     if (alertMessage != null) {
                         ViewState viewState2 = groundOverlayController23.getViewState();
@@ -294,9 +294,8 @@ public final class ActionSwitchLambda extends FunctionReferenceBase implements V
                         // A new marker takes the image reference as its title
                         ParcelableMarker updatedMarker = ParcelableMarker.copy$default(baseMarker, parcelableMarker == null ? String.valueOf(uri) : baseMarker.title, f2, d, d2, (String) null, f, str2, 289);
                         Pattern pattern = WktUtils.pattern;
-                        // The center is converted to radians before it is written as a WKT point:
-                        // 45 degrees latitude is stored as about 0.7854.
-                        ParcelableMarker copy$default = ParcelableMarker.copy$default(updatedMarker, (String) null, 0.0d, 0.0d, 0.0d, WktUtils.toWktPoint(new LatLng(GeoMath.toRadians(latLng.latitude), GeoMath.toRadians(latLng.longitude))), 0.0f, (String) null, 991);
+                        // The center is written as a WKT point in degrees.
+                        ParcelableMarker copy$default = ParcelableMarker.copy$default(updatedMarker, (String) null, 0.0d, 0.0d, 0.0d, WktUtils.toWktPoint(new LatLng(latLng.latitude, latLng.longitude)), 0.0f, (String) null, 991);
                         WmsLayerMapper wmsLayerMapper = groundOverlayController23.options;
                         wmsLayerMapper.getClass();
                         // The save is dispatched before the CLEAR event. The bus update does not
