@@ -318,6 +318,7 @@ public final class AppLocationProvider extends oz4 implements LocationListener, 
                                 filter.add(location);
                             } else {
                                 if (!(distance > threshold)) {
+                                    filter.add(location);
                                     break filtering;
                                 }
 
