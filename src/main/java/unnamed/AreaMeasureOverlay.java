@@ -593,8 +593,8 @@ public final class AreaMeasureOverlay extends BaseMapEventListener {
       } else {
          int columnCount = this.columns;
          int rowCount = this.rows;
-         size = new ValuePair(columnCount > 0 ? this.boundsHeight / columnCount : Double.MAX_VALUE,
-               rowCount > 0 ? this.boundsWidth / rowCount : max);
+         size = new ValuePair(columnCount > 0 ? this.boundsWidth / columnCount : Double.MAX_VALUE,
+               rowCount > 0 ? this.boundsHeight / rowCount : max);
       }
       double cellW = ((Number) size.first).doubleValue();
       double cellH = ((Number) size.second).doubleValue();
