@@ -242,7 +242,7 @@ public abstract class CardUi {
         } else {
             i = dirty |  0x400;
             if (other.changed(subtitle)) {
-                i |= 0x800;
+                i = (i & ~0x400) | 0x800;
             }
         }
         if ((defaults &  0x10) !=  0) {
@@ -250,7 +250,7 @@ public abstract class CardUi {
         } else {
             dirty = i |  0x2000;
             if (other.changed(checked)) {
-                dirty |= 0x4000;
+                dirty = (dirty & ~0x2000) | 0x4000;
             }
         }
         if ((defaults &  0x20) !=  0) {
