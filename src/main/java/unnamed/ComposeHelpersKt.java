@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Build;
 
 public abstract class ComposeHelpersKt {
@@ -118,9 +119,11 @@ public abstract class ComposeHelpersKt {
 			// Resolves the theme attribute to a drawable resource id, -1 if missing
 			Object resolved = composer.rememberedValue();
 			if ((dirty & 14) == 4 | contextChanged || resolved == ComposeDefaults.EMPTY) {
-				resolved = context.obtainStyledAttributes(
+				TypedArray attributes = context.obtainStyledAttributes(
 						new int[]{rid}
-				).getResourceId(0, -1);
+				);
+				resolved = attributes.getResourceId(0, -1);
+				attributes.recycle();
 				composer.updateRememberedValue(resolved);
 			}
 
