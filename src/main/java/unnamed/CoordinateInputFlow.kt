@@ -48,11 +48,14 @@ internal suspend fun coordinateInputFlowExportFile(
     try {
         try {
             // Copy an already generated file, otherwise generate it first
+            if (exportManager.exportedFile == null) {
+                withContext(r75.a) { exportManager.prepareExportFile() }
+            }
             exportManager.exportedFile?.let { file ->
                 FileInputStream(file).use { it.copyTo(stream) }
                 stream.flush()
                 exportManager.exportedFile?.deleteOnExit()
-            } ?: withContext(r75.a) { exportManager.prepareExportFile() }
+            }
             withContext(r75.a) { exportManager.exportFile(fileName) }
         } catch (error: NetworkFailedException) {
             withContext(r75.a) { exportManager.handleExportError(error) }
@@ -75,8 +78,8 @@ internal suspend fun FlowCollector<List<SearchResultItem>>.coordinateInputFlowPa
         CoordinateParseResult(null, "Empty input")
     } else {
         val text = CoordinateParsing.normalizeCoordinateText(rawText.lowercase())
-        val hasEasting = listOf("easting", "e:").any { text.contains(it) }
-        val hasNorthing = listOf("northing", "n:").any { text.contains(it) }
+        val hasEasting = Regex("\\b(?:easting|e:)").containsMatchIn(text)
+        val hasNorthing = Regex("\\b(?:northing|n:)").containsMatchIn(text)
         // Zone 1 to 60 followed by a band letter from c to x, excluding i and o.
         val utmPatternStr = "\\b([1-9]|[1-5]\\d|60)[c-hj-np-x]\\b"
         val hasZone = Regex(utmPatternStr, RegexOption.IGNORE_CASE).containsMatchIn(text)
@@ -198,8 +201,8 @@ internal suspend fun FlowCollector<List<SearchResultItem>>.coordinateInputFlowPa
             } else if (!Regex("[\\d\"'\\s][nsew]").containsMatchIn(work)) {
                 CoordinateParsing.parseDegreeNotation(work)
             } else {
-                val latMarkers = Regex("[\\d\"']\\s*[ns]").findAll(work).toList()
-                val lonMarkers = Regex("[\\d\"']\\s*[ew]").findAll(work).toList()
+                val latMarkers = Regex("[\\d\u00b0\"']\\s*[ns]").findAll(work).toList()
+                val lonMarkers = Regex("[\\d\u00b0\"']\\s*[ew]").findAll(work).toList()
                 if (latMarkers.isEmpty() || lonMarkers.isEmpty()) {
                     CoordinateParseResult(null, "Could not find latitude (N/S) and longitude (E/W) markers")
                 } else {
