@@ -740,6 +740,10 @@ public final class CoordinateInputPanel extends ComposeDialog {
             this.utmZone.setText("");
             this.utmEasting.setText("");
             this.utmNorthing.setText("");
+            this.selectedCrs.setValue(null);
+            this.projector = null;
+            this.projectedX.setText("");
+            this.projectedY.setText("");
         }
         // Restore saved settings
         int savedFormat = ((Number) this.settings.locationFormat.get()).intValue();
@@ -877,10 +881,14 @@ public final class CoordinateInputPanel extends ComposeDialog {
     }
 
     public final boolean validateRange(MultiTypeHolder2 field, double min, double max) {
-        // Both bounds are inclusive. The field is parsed twice, so non-numeric text throws from
-        // here.
-        if (!(this.parseField(field) < min) && !(this.parseField(field) > max)) {
-            return true;
+        // Both bounds are inclusive. The field is parsed twice; non-numeric text fails validation
+        // with the error message set by parseField.
+        try {
+            if (!(this.parseField(field) < min) && !(this.parseField(field) > max)) {
+                return true;
+            }
+        } catch (NumberFormatException e) {
+            return false;
         }
         String string = this.getContext().getString(2132018333);
         ((qi6) field.errorState).setValue(string);
