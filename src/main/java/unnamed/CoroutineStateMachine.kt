@@ -232,7 +232,7 @@ internal suspend fun UnitsSettingsDialog.loadUnitsSettings(): FilterState {
             Math.min(oldestDistance ?: Long.MAX_VALUE, oldestPoi ?: Long.MAX_VALUE),
         )
         // Long.MAX_VALUE here means no table has rows.
-        newest to (if (oldest == Long.MAX_VALUE) -1L else oldest)
+        (if (newest == Long.MIN_VALUE) -1L else newest) to (if (oldest == Long.MAX_VALUE) -1L else oldest)
     } finally {
         dateRealm.close()
     }
