@@ -49,7 +49,7 @@ class CoroutineTask(var firstArg: Any?, val secondArg: Any?, continuation: Conti
     override fun create(value: Any?, continuation: Continuation<Any?>): Continuation<Any?> {
         return when (caseIndex.toInt()) {
             // These bodies receive the lambda's receiver as their first argument
-            3, 4, 5, 6, 8, 10, 13, 14, 16, 23, 25 ->
+            3, 4, 5, 6, 8, 10, 13, 14, 16, 21, 23, 25 ->
                 CoroutineTask(secondArg, continuation, caseIndex).also { it.firstArg = value }
             // Case 28 copies its flag into the new instance. Building it the generic way would
             // reset resumed to false and always allow the callback.
