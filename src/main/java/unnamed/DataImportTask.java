@@ -76,8 +76,8 @@ public final class DataImportTask extends AsyncTask<String, Void, Boolean> {
         Cursor distancesCursor = context.getContentResolver().query(uriDistances, null, null, null, null);
         Cursor poiCursor = context.getContentResolver().query(uriPois, null, null, null, null);
 
-        // Nothing to import when none of the groups, areas and distances could be queried
-        if (groupsCursor == null && areasCursor == null && distancesCursor == null) {
+        // Nothing to import when none of the groups, areas, distances and POIs could be queried
+        if (groupsCursor == null && areasCursor == null && distancesCursor == null && poiCursor == null) {
             if (poiCursor != null && !poiCursor.isClosed()) {
                 poiCursor.close();
             }
