@@ -8,6 +8,7 @@ public final class DrawContentLambda implements Function2 {
    public final StateHolder state;
    public final TextStyle style;
    public final byte maxLines;
+   private final int maxLinesValue;
    public final int minLines;
    public final LayoutState overflow;
    public final TextSelectionChange textStyle;
@@ -28,6 +29,7 @@ public final class DrawContentLambda implements Function2 {
       this.style = style;
       // Stored as a byte, so only -128..127 survive unchanged.
       this.maxLines = (byte) maxLines;
+      this.maxLinesValue = maxLines;
       this.minLines = minLines;
       this.overflow = overflow;
       this.textStyle = textStyle;
@@ -57,7 +59,7 @@ public final class DrawContentLambda implements Function2 {
          Modifier2 m1 = ModifierOffset.minSize(Modifiers.INSTANCE, width, 0.0F, 2);
 
 
-         byte maxLines = this.maxLines;
+         int maxLines = this.maxLinesValue;
          int minLines = this.minLines;
          SizeModifier.checkLines(maxLines, minLines);
          TextStyle style = this.style;
