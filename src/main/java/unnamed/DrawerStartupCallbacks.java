@@ -143,7 +143,6 @@ public final class DrawerStartupCallbacks implements ResultListener, FailureList
                 handled = true;
             }
         } else {
-            CameraUpdateFactory.showUpdateDialog(drawer, analyticsLogger);
             boolean pending = drawer.isMapActionPending;
             if (!pending) {
                 drawer.isMapActionPending = true;
