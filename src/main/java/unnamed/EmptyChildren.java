@@ -19,6 +19,6 @@ public final class EmptyChildren implements ChildAccessor, ChildIterable {
 
 	@Override
 	public final Iterator iterator() {
-		return EmptyIterator.INSTANCE;
+		return EmptyIterator.EMPTY;
 	}
 }
