@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.hardware.usb.UsbDevice;
@@ -56,8 +57,8 @@ public final class ExternalGpsConnector extends SuspendLambda implements Functio
               companion.getInstance().getExternalGPSState() == Status.INDETERMINE;
       Context context = bluetoothScanViewModel.context;
       // Below API 31 there is no runtime BLUETOOTH_CONNECT check. A result of 0 means granted.
-      if (tryStart && (Build.VERSION.SDK_INT < 31 || Permissions.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0)) {
-        // Throws if no device address was saved.
+      if (tryStart && BluetoothAdapter.checkBluetoothAddress(str) && (Build.VERSION.SDK_INT < 31 || Permissions.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0)) {
+        // A valid device address was checked above.
         str.getClass();
         BluetoothDevice remoteDevice = bluetoothScanViewModel.bluetoothManager.getAdapter().getRemoteDevice(str);
         if (remoteDevice != null) {
