@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lt.aldeto.libraries.basemap.feature.ClusterableFeature;
 import lt.aldeto.libraries.basemap.model.Boundaries;
 import lt.aldeto.libraries.basemap.model.Builder;
 import lt.aldeto.libraries.map.measure.models.PolygonModelInterface;
@@ -389,7 +388,7 @@ public final class FieldPolygon implements PolygonModelInterface, FeatureItem, S
     public boolean shouldDisplayCluster(float mapZoom) {
         // The global flag overrides the default clustering decision; when it is off, clusters are
         // never shown.
-        return MapFeatureFlags.clusteringEnabled && ClusterableFeature.super.shouldDisplayCluster(mapZoom);
+        return MapFeatureFlags.clusteringEnabled && PolygonModelInterface.super.shouldDisplayCluster(mapZoom);
     }
 
     @Override
