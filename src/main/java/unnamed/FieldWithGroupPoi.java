@@ -12,7 +12,6 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
-import lt.aldeto.libraries.basemap.feature.ClusterableFeature;
 import lt.aldeto.libraries.map.measure.models.POIModelInterface;
 
 /**
@@ -312,7 +311,7 @@ public final class FieldWithGroupPoi implements POIModelInterface, FeatureItem, 
         // is selected and this POI's key is among the selected keys.
         if (MeasureFlags.enabled) {
             if (LayerState.current != LayerKey.MEASURE_SELECTED || !LayerState.selectedKeys.contains(this.getIdKey())) {
-                return ClusterableFeature.super.shouldDisplayCluster(zoom);
+                return POIModelInterface.super.shouldDisplayCluster(zoom);
             }
         }
         return false;
