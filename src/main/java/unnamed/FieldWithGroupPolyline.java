@@ -280,7 +280,7 @@ public final class FieldWithGroupPolyline implements PolylineModelInterface, Fea
             LatLng point = new LatLng(position.getLatitude(), position.getLongitude());
             points.set(0, point);
         }
-        setPolylineCoordinates(points);
+        setPolylineCoordinates(new ArrayList(points));
         updateBounds();
     }
 
