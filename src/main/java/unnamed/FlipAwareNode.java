@@ -53,7 +53,7 @@ public final class FlipAwareNode extends ModifierNodeBase implements AttachableN
         if (flipped != currentFlipped) {
             flipped = currentFlipped;
             updateFromParams(
-                    selected ? altSource : defaultSource,
+                    defaultSource,
                     backgroundBrush,
                     shape,
                     textStyle,
