@@ -76,7 +76,7 @@ internal fun lonContainsRange(w0: Double, e0: Double, w1: Double, e1: Double): B
     val bw = e1 < w1
     return when {
         !aw && !bw -> w1 >= w0 && e1 <= e0
-        aw && bw -> w1 >= w0 || e1 <= e0
+        aw && bw -> w1 >= w0 && e1 <= e0
         aw && !bw -> w1 >= w0 || e1 <= e0
         else -> false
     }
@@ -143,7 +143,7 @@ internal fun minimalLonUnion(w0: Double, e0: Double, w1: Double, e1: Double): Pa
             var contains = true
             if (!lonContainsRange(w, e, w0, e0)) contains = false
             if (!lonContainsRange(w, e, w1, e1)) contains = false
-            val span = lonSpan(w, e)
+            val span = lonSpanWrapped(w, e)
             if (contains && span < bestSpan) {
                 bestSpan = span
                 bestW = w
