@@ -84,6 +84,6 @@ public final class GridLayoutInfo implements ListState {
 
     @Override
     public final boolean isEmpty() {
-        return !this.presenter.getLayoutInfo().items.isEmpty();
+        return this.presenter.getLayoutInfo().items.isEmpty();
     }
 }
