@@ -572,6 +572,16 @@ public final class GridSplitPainter implements FeaturePainter, MapGestures {
                         this.cellAreaOverlays.put(Integer.valueOf(i11), createMapObject4);
                         getAdapter().draw(CollectionUtils.listOf(createMapObject4));
                     }
+                } else {
+                    Overlay staleLabel = this.cellAreaOverlays.remove(Integer.valueOf(i7));
+                    if (staleLabel != null) {
+                        staleLabel.remove();
+                    }
+                }
+            } else {
+                Overlay staleLabel = this.cellAreaOverlays.remove(Integer.valueOf(i7));
+                if (staleLabel != null) {
+                    staleLabel.remove();
                 }
             }
             i7 = i8;
