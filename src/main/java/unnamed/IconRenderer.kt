@@ -222,7 +222,7 @@ class IconRenderer(
 
         // A null famIcon or mainPhoto appears as "null" in the key, so those requests share one
         // entry.
-        val key = "TEST_${w}_$density" + "_" + h + "_" + famIcon + "_" + mainPhoto
+        val key = "TEST_${w}_$density" + "_" + h + "_" + famIcon + "_" + mainPhoto + "_" + pinSize
 
         testCache.get(key)?.let {
             return it as TestIcon
