@@ -13,6 +13,7 @@ public final class KeyboardScrollHandler implements Function1 {
     public final boolean reverse;
     public final float currentValue;
     public final ValueProducer onDone;
+    private final int stepCount;
 
     public KeyboardScrollHandler(boolean z, Function1 function1, ValueRange valueRange, int i, boolean z2, float f, ValueProducer composableLambdaKt) {
         super();
@@ -20,6 +21,7 @@ public final class KeyboardScrollHandler implements Function1 {
         this.onValueChange = function1;
         this.range = valueRange;
         this.step = (byte)i;
+        this.stepCount = i;
         this.reverse = z2;
         this.currentValue = f;
         this.onDone = composableLambdaKt;
@@ -44,7 +46,7 @@ public final class KeyboardScrollHandler implements Function1 {
         if (eventType == 2) {
             float start = range.start;
             float span = Math.abs(end - start);
-            byte steps = this.step;
+            int steps = this.stepCount;
             int intervals;
             // A positive step count gives steps + 1 intervals; zero or negative gives 100.
             // Example: range 0..10 with 4 steps gives 5 intervals of 2.
