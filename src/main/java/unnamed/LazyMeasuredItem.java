@@ -163,12 +163,18 @@ public final class LazyMeasuredItem implements Mappable {
             entry.getClass();
 
             if (!entry.nonScrollable) {
-                // Add the delta to the low 32 bits of the packed offset.
+                // Add the delta to the main-axis half of the packed offset.
                 long positionComponents = entry.offset;
+                int mainAxisOffset = CrashReporter2.getMainAxisOffset(entry, layoutDirection);
                 // The high half is kept and the sum wraps within 32 bits. For example, (7<<32)|100
                 // with offset -30 becomes (7<<32)|70.
                 entry.offset = ((long) (int) (positionComponents >> 32)) << 32 |
                         (((int) (positionComponents & 0xFFFFFFFFL)) + offset) & 0xFFFFFFFFL;
+                if (offset != 0 && CrashReporter2.getMainAxisOffset(entry, layoutDirection) == mainAxisOffset) {
+                    // The main axis is the high half, so shift that instead.
+                    entry.offset = ((long) (((int) (positionComponents >> 32)) + offset)) << 32 |
+                            (positionComponents & 0xFFFFFFFFL);
+                }
 
                 // Refreshes every placeable's animation under the entry key after the move.
                 if (settleEndOfLayout) {
