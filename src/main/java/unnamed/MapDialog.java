@@ -283,7 +283,7 @@ public final class MapDialog extends ComposeDialog {
         getMapView().e();
         getMapView().d();
         // Values outside the accepted range are replaced: zoom and opacity must lie in 0 to 1
-        // (fallback 1.0), marker size and line width in 3 to 25 (fallback 5.0). c() must not
+        // (fallback 1.0), marker size and line width in 2 to 25 (fallback 5.0). c() must not
         // return null, or the unboxing throws.
         Object o = this.viewModel.Z.c();
         if (!isInRange(((Number) o).floatValue(), 0.0f, 1.0f)) {
@@ -302,7 +302,7 @@ public final class MapDialog extends ComposeDialog {
         mi6 mi2 = this.opacityValue;
         mi2.i(value2);
         Object o3 = this.viewModel.a0.c();
-        if (!isInRange(((Number) o3).floatValue(), 3.0f, 25.0f)) {
+        if (!isInRange(((Number) o3).floatValue(), 2.0f, 25.0f)) {
             o3 = null;
         }
         Float f6 = (Float) o3;
@@ -310,7 +310,7 @@ public final class MapDialog extends ComposeDialog {
         mi6 mi3 = this.markerSizeValue;
         mi3.i(value3);
         Object o4 = this.viewModel.c0.c();
-        if (!isInRange(((Number) o4).floatValue(), 3.0f, 25.0f)) {
+        if (!isInRange(((Number) o4).floatValue(), 2.0f, 25.0f)) {
             o4 = null;
         }
         Float f7 = (Float) o4;
