@@ -28,6 +28,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.Objects
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
@@ -101,6 +102,8 @@ class MapFragment : Fragment(), ComponentHolder {
     val visibilityFlow = MutableStateFlow(true)
 
     private val mapViewModelProvider: MapViewModel by viewModels()
+
+    private val mCollectorJobs = ArrayList<Job>()
 
     /**
      * componentManager is volatile, so the unlocked check sees a completed write. The second check
@@ -738,14 +741,14 @@ class MapFragment : Fragment(), ComponentHolder {
         val measures = (controller.repository as MeasuresRepository)
             .observeMeasures(controller.measureSettings as MeasureSettings)
             .debounce(200L)
-        combine(
+        mCollectorJobs += combine(
             measures,
             (controller.preferences as AppPreferences).listSorting.asFlow(),
             filters,
             ListStateCombiner(controller, null)
         ).onEach(ControllerFlowAction(controller, null, 4)).launchIn(scope)
         (controller.measureSettings as MeasureSettings).onChanged = ControllerCallback(controller, 17)
-        (controller.refreshRequests as RefreshRequests)
+        mCollectorJobs += (controller.refreshRequests as RefreshRequests)
             .debounce(150L)
             .onEach(ControllerQueryAction(controller, null, 18))
             .launchIn(scope)
@@ -1318,6 +1321,13 @@ class MapFragment : Fragment(), ComponentHolder {
             arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION)
         )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mCollectorJobs.forEach { it.cancel() }
+        mCollectorJobs.clear()
+        getMapViewModel().externalGPS.statusListeners.remove(getMapViewModel().gpsStatusListener)
     }
 
     override fun onAttach(context: Context) {
