@@ -130,10 +130,10 @@ public final class MapScreenComposable implements Function2 {
 
             DefaultShape shape = SizeModifiers.defaultShape;
             Arrangement mapState = this.mapState;
-            // Remember pattern. MapStateAction is rebuilt only when mapState changed or nothing is
-            // stored yet (the ComposeDefaults.empty sentinel). Otherwise the stored instance is
-            // reused, so the modifier gets the same lambda across recompositions.
-            boolean z = composer2.changed(mapState);
+            // Remember pattern. MapStateAction is rebuilt only when mapState or locationSource
+            // changed or nothing is stored yet (the ComposeDefaults.empty sentinel). Otherwise the
+            // stored instance is reused, so the modifier gets the same lambda across recompositions.
+            boolean z = composer2.changed(mapState) | composer2.changed(this.locationSource);
             Object next = composer2.rememberedValue();
             EmptyMarker2 composableLambdaN = ComposeDefaults.empty;
             if (z || next == composableLambdaN) {
