@@ -663,9 +663,16 @@ object MapStateCodec {
         // Only negative lengths are rejected here. A length beyond the remaining input ends in
         // EOFException from readFully.
         val len = bounded(dis.readInt(), Int.MAX_VALUE, "string length")
-        val bytes = ByteArray(len)
-        dis.readFully(bytes)
-        return String(bytes, Charsets.UTF_8)
+        val out = ByteArrayOutputStream()
+        val buf = ByteArray(8192)
+        var remaining = len
+        while (remaining > 0) {
+            val n = minOf(buf.size, remaining)
+            dis.readFully(buf, 0, n)
+            out.write(buf, 0, n)
+            remaining -= n
+        }
+        return String(out.toByteArray(), Charsets.UTF_8)
     }
 
     /**
