@@ -29,6 +29,7 @@ public final class MapThumbnailCache implements Closeable {
    public final FlowHost requests;
    public final FlowHost updates;
    public final ConcurrentHashMap listeners;
+   private final ExecutorService pool;
 
    public MapThumbnailCache(File cacheDir) {
       this.cacheDir = cacheDir;
@@ -36,6 +37,7 @@ public final class MapThumbnailCache implements Closeable {
       this.freeGenerators = new LinkedBlockingQueue<>();
       // requestThumbnail tasks are dispatched onto this single thread, so they run one at a time.
       ExecutorService pool = Executors.newFixedThreadPool(1);
+      this.pool = pool;
       this.dispatcher = new ExecutorDispatcher(pool);
       this.pendingFiles = new ConcurrentHashMap<>();
       this.memoryCache = new ThumbnailMemoryCache((byte) 2, 8388608);
@@ -67,6 +69,7 @@ public final class MapThumbnailCache implements Closeable {
       this.requests.close(null);
       this.updates.close(null);
       CoroutineUtils.cancelScope(this.scope, null);
+      this.pool.shutdown();
       this.listeners.clear();
    }
 
