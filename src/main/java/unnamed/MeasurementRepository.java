@@ -295,6 +295,7 @@ public final class MeasurementRepository {
         Realm realm;
         long rlLocalId;
         realm = Realm.getInstance(MeasurementRepository.this.realmConfigHolder.database.configuration);
+        try {
         if (group == null) {
             rlLocalId = -1L;
         } else {
@@ -317,6 +318,9 @@ public final class MeasurementRepository {
         ArrayList poiModels = realm.copyFromRealm(realm.where(RlPoiModel.class).g());
         ArrayList distancesModels = realm.copyFromRealm(realm.where(RlDistanceModel.class).g());
         return ListUtils.concat(ListUtils.concat(fieldModels, poiModels), distancesModels);
+        } finally {
+            realm.close();
+        }
     }
 
     public ItemData saveSynced(ItemData geodataPoint) {
