@@ -241,7 +241,7 @@ public abstract class MiscUtils {
         }
         // Converted through its language tag so the configuration receives a locale list.
         LanguageTagList tags = LanguageTagList.forLanguageTags(appLocale.toLanguageTag());
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocales(tags.wrapped.localeList);
         return context.createConfigurationContext(configuration).getString(i);
     }
