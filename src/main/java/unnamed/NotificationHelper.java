@@ -66,10 +66,10 @@ public final class NotificationHelper implements ValueSupplier, ResultListener {
 
 		int sdk = Build.VERSION.SDK_INT;
 		PendingIntent contentIntent;
-		// From Android 12 a PendingIntent must declare its mutability. Earlier versions use
-		// FLAG_UPDATE_CURRENT instead.
+		// From Android 12 a PendingIntent must declare its mutability. Earlier versions pass
+		// FLAG_UPDATE_CURRENT alone.
 		if (sdk >= Build.VERSION_CODES.S) {
-			contentIntent = stackBuilder.getPendingIntent(PendingIntent.FLAG_MUTABLE);
+			contentIntent = stackBuilder.getPendingIntent(PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		} else {
 			contentIntent = stackBuilder.getPendingIntent(PendingIntent.FLAG_UPDATE_CURRENT);
 		}
