@@ -4,8 +4,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Holds a value with hooks that run before and after each change. The current value also serves as
- * the lock object in getDigest.
+ * Holds a value with hooks that run before and after each change. getDigest locks on the class, so
+ * every instance shares one lock.
  */
 public abstract class ObservableProperty {
 
@@ -57,9 +57,9 @@ public abstract class ObservableProperty {
     public abstract UnaryFunction createSubscription(Observer observer);
 
     public MessageDigest getDigest() {
-        Object lock = this.value;
-        // Locks on whatever value is current. setValue replaces that value, so calls made before
-        // and after a change lock different objects.
+        Object lock = ObservableProperty.class;
+        // Locks on the class, matching the static md5Digest, so all instances share the same lock
+        // regardless of the current value.
         synchronized (lock) {
             MessageDigest existing = md5Digest;
             if (existing == null) {
