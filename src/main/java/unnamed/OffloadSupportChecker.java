@@ -25,9 +25,11 @@ public final class OffloadSupportChecker {
     }
 
     public final boolean release() {
-        DurationScaleListener durationScaleChangeListener = (DurationScaleListener) this.context;
+        DurationScaleListener durationScaleChangeListener = (this.context instanceof DurationScaleListener)
+                ? (DurationScaleListener) this.context : null;
 
-        boolean success = ValueAnimator.unregisterDurationScaleChangeListener(durationScaleChangeListener);
+        boolean success = durationScaleChangeListener != null
+                && ValueAnimator.unregisterDurationScaleChangeListener(durationScaleChangeListener);
 
         this.context = null;
 
