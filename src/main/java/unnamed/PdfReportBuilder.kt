@@ -114,7 +114,7 @@ class PdfReportBuilder(
 
         // The logo is decoded again for every page, and a failed decode throws.
         val logoStream = activity.assets.open("pdf_logo.png")
-        val logoBitmap = BitmapFactory.decodeStream(logoStream)!!
+        val logoBitmap = logoStream.use { BitmapFactory.decodeStream(it) }!!
         val logoMetrics = LogoMetrics(logoBitmap)
         val footerMetrics = PageFooter(pageNumber)
         val canvas = currentPage!!.canvas
@@ -129,10 +129,10 @@ class PdfReportBuilder(
             bitmap?.let {
                 var scaleFactor = imageSize.width.toFloat() / it.width
                 val heightFactor = imageSize.height.toFloat() / it.height
-                // Keeps the larger of the two factors, so the image covers the box in both
+                // Keeps the smaller of the two factors, so the image fits the box in both
                 // directions. For a 200x100 bitmap in a 100x100 box, 0.5 gives a height of 50,
-                // which fits, so 1.0 is used and the bitmap is drawn at 200x100.
-                if (!(it.height * scaleFactor > imageSize.height)) scaleFactor = heightFactor
+                // which fits, so 0.5 is used and the bitmap is drawn at 100x50.
+                if (it.height * scaleFactor > imageSize.height) scaleFactor = heightFactor
                 val scaledWidth = (it.width * scaleFactor).toInt()
                 val scaledHeight = (scaleFactor * it.height).toInt()
                 val scaled = Bitmap.createScaledBitmap(it, scaledWidth, scaledHeight, false)
@@ -490,7 +490,7 @@ class PdfReportBuilder(
                 val layout = PhotoLayout(activity, picture, photoSizeBitmap)
                 val pageSize = layout.size
 
-                if (photoX + marginLeft < currentPage!!.canvas.width) {
+                if (photoX + pageSize.width + marginLeft <= currentPage!!.canvas.width) {
                     // Next photo in the same row
                     layout.draw(currentPage!!.canvas, photoX.toInt(), currentY)
                     photoX = pageSize.width + photoGap + photoX
