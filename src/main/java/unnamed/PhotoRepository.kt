@@ -86,7 +86,7 @@ class PhotoRepository(val repository: MapStyles,
             // item with no creation date always fails.
             if (startDate != -1L || endDate != -1L) {
                 val createdTimestamp = creationDateValue
-                if (createdTimestamp == null || createdTimestamp !in startDate..endDate) {
+                if (createdTimestamp == null || createdTimestamp !in startDate..(if (endDate == -1L) Long.MAX_VALUE else endDate)) {
                     issues.add(DateRangeIssue(startDate, endDate))
                 }
             }
