@@ -31,22 +31,26 @@ public final class PictureUploader {
             // The temporary copy goes in the app cache directory and is named from the current
             // time in milliseconds.
             File imageFile = new File(context.getCacheDir() + File.separator + System.currentTimeMillis() + ".jpg");
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
             try {
-                // openInputStream can return null; this turns that into a NullPointerException
-                // that goes through the same close path as copy failures.
-                if (inputStream == null) throw new NullPointerException("in == null");
-                StreamCopier.copy(inputStream, outputStream);
-            } catch (Throwable e) {
-                // Rethrows the copy failure after closing outputStream, passing that failure to
-                // closeFinally.
+                FileOutputStream outputStream = new FileOutputStream(imageFile);
                 try {
-                    throw e;
-                } finally {
-                    CloseUtils.closeFinally(outputStream, e);
+                    // openInputStream can return null; this turns that into a NullPointerException
+                    // that goes through the same close path as copy failures.
+                    if (inputStream == null) throw new NullPointerException("in == null");
+                    StreamCopier.copy(inputStream, outputStream);
+                } catch (Throwable e) {
+                    // Rethrows the copy failure after closing outputStream, passing that failure to
+                    // closeFinally.
+                    try {
+                        throw e;
+                    } finally {
+                        CloseUtils.closeFinally(outputStream, e);
+                    }
                 }
+                outputStream.close();
+            } finally {
+                if (inputStream != null) inputStream.close();
             }
-            outputStream.close();
 
             ContentType mediaType = null;
             // An unparsable type leaves mediaType null, and the body is built without a type.
