@@ -366,6 +366,8 @@ public final class PolygonHoleEditor extends GoogleMapController implements Goog
         if (tappedHoleIndex != null) {
             ((PolygonEditCropPainter) editState.painter).finalizeCropEdit();
             editState.markState();
+            updateAreaAndDistance((FieldPolygon) editState.polygon);
+            ((FieldPolygon) editState.polygon).syncLegacyCoordinateBridge();
             PolygonSelectEvent event = new PolygonSelectEvent((FieldPolygon) editState.polygon, tappedHoleIndex, null,
                     changeSource, 8);
             ((Navigator) eventBus.navigator).invoke(event, NavigationMode.REPLACE);
