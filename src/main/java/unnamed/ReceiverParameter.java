@@ -196,7 +196,7 @@ public final class ReceiverParameter extends AbstractReceiverParameter implement
 
   @Override
   public final ReceiverParameter getOriginal() {
-    return null;
+    return this;
   }
 
   /**
