@@ -258,7 +258,18 @@ public final class ResumableTask extends SuspendLambda implements SuspendFunctio
                                     copied = true;
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                } finally {
+                                    try {
+                                        output.close();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                 }
+                            }
+                            try {
+                                source.close();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                             // fileName is reported even when the copy failed, and the flag tells
                             // the callback which case it is.
