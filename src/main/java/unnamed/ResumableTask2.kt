@@ -261,7 +261,7 @@ class ResumableTask2 : SuspendLambda, (Any?, Any?) -> Any? {
                 return outcome
             }
             2 -> {
-                val collector = state as ValueCollector
+                val collector = state as ValueCollector?
                 var outcome: Any? = Unit
                 if (resumed) {
                     if (resumed) {
@@ -273,7 +273,7 @@ class ResumableTask2 : SuspendLambda, (Any?, Any?) -> Any? {
                 } else {
                     result.throwOnFailure()
                     val holder = payload as SourceFlowHolder
-                    val adapter = CollectorAdapter(collector, 16)
+                    val adapter = CollectorAdapter(collector!!, 16)
                     // As in case 4, state drops the collector before suspending. The adapter holds
                     // the only reference to it here.
                     state = null
@@ -302,7 +302,7 @@ class ResumableTask2 : SuspendLambda, (Any?, Any?) -> Any? {
                 return Unit
             }
             4 -> {
-                val collector = state as ValueCollector
+                val collector = state as ValueCollector?
                 var outcome: Any? = Unit
                 if (resumed) {
                     if (resumed) {
@@ -333,7 +333,7 @@ class ResumableTask2 : SuspendLambda, (Any?, Any?) -> Any? {
                     // from this instance while the emit is suspended.
                     state = null
                     resumed = true
-                    if (collector.emit(layers, this) === COROUTINE_SUSPENDED) {
+                    if (collector!!.emit(layers, this) === COROUTINE_SUSPENDED) {
                         outcome = COROUTINE_SUSPENDED
                     }
                 }
@@ -580,22 +580,32 @@ class ResumableTask2 : SuspendLambda, (Any?, Any?) -> Any? {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.throwOnFailure()
+                    try {
+                        result.throwOnFailure()
+                    } catch (e: Throwable) {
+                        isScrolling.setValue(false)
+                        throw e
+                    }
                 } else {
                     result.throwOnFailure()
                     // isScrolling is true for the duration of the scoped user-input run. It is
-                    // reset to false once the run completes normally.
+                    // reset to false once the run completes or fails.
                     isScrolling.setValue(true)
                     val scrollableState = adapters.scrollableState
                     val scrollScope = adapters.scrollScope
                     val action = payload as InputAction
                     resumed = true
-                    if (CoroutineScopes.runScoped(
-                            UserInput(Source.UserInput, scrollableState, action, scrollScope, null),
-                            this
-                        ) === COROUTINE_SUSPENDED
-                    ) {
-                        return COROUTINE_SUSPENDED
+                    try {
+                        if (CoroutineScopes.runScoped(
+                                UserInput(Source.UserInput, scrollableState, action, scrollScope, null),
+                                this
+                            ) === COROUTINE_SUSPENDED
+                        ) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    } catch (e: Throwable) {
+                        isScrolling.setValue(false)
+                        throw e
                     }
                 }
                 isScrolling.setValue(false)
