@@ -52,29 +52,29 @@ public final class ScreenActionHandler implements BinaryFunction {
                     StateCell selectionState = viewModel.selection;
                     // Edits a copy, so the map currently held by the state cell is never mutated
                     // in place.
-                    LinkedHashMap selectionCopy = ListFactory.toMutableMap((Map) selectionState.getValue());
-                    // Already selected: nothing is written, so observers see no new value.
-                    if (selectionCopy.get(keyedEntry.getIdKey()) != null) {
-                        return unit;
-                    }
-                    selectionCopy.put(keyedEntry.getIdKey(), imageFileEntry);
-                    // Each retry rereads the cell, so the copy built above replaces whatever is
-                    // stored, including changes made after the copy was taken.
+                    // Each retry rereads the cell and rebuilds the copy from it, so changes
+                    // made after an earlier read are kept.
                     while (true) {
                         Object value = selectionState.getValue();
+                        LinkedHashMap selectionCopy = ListFactory.toMutableMap((Map) value);
+                        // Already selected: nothing is written, so observers see no new value.
+                        if (selectionCopy.get(keyedEntry.getIdKey()) != null) {
+                            return unit;
+                        }
+                        selectionCopy.put(keyedEntry.getIdKey(), imageFileEntry);
                         if (selectionState.compareAndSet(value, selectionCopy)) {
                             return unit;
                         }
                     }
                 } else {
                     StateCell selectionState = viewModel.selection;
-                    LinkedHashMap selectionCopy = ListFactory.toMutableMap((Map) selectionState.getValue());
-                    // Removing an id that is not selected leaves the cell untouched.
-                    if (((ImageFileEntry) selectionCopy.remove(keyedEntry.getIdKey())) == null) {
-                        return unit;
-                    }
                     while (true) {
                         Object value = selectionState.getValue();
+                        LinkedHashMap selectionCopy = ListFactory.toMutableMap((Map) value);
+                        // Removing an id that is not selected leaves the cell untouched.
+                        if (((ImageFileEntry) selectionCopy.remove(keyedEntry.getIdKey())) == null) {
+                            return unit;
+                        }
                         if (selectionState.compareAndSet(value, selectionCopy)) {
                             return unit;
                         }
