@@ -20,8 +20,8 @@ public final class ServiceProxy implements RemoteService, IInterface {
 
     /**
      * Always recycles data, even on failure. The returned reply belongs to the caller, who must
-     * recycle it. On a RuntimeException the reply is recycled here before the exception is
-     * rethrown.
+     * recycle it. On a RuntimeException or RemoteException the reply is recycled here before the
+     * exception is rethrown.
      */
     public final Parcel transactAndRead(int transactionCode, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
@@ -29,7 +29,7 @@ public final class ServiceProxy implements RemoteService, IInterface {
             remote.transact(transactionCode, data, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
