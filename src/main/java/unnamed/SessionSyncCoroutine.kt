@@ -17,7 +17,7 @@ public suspend fun AutoLoginViewModel.checkSession() {
         val email = jwtSession.email
         if (email != profileInfoModel.email) {
             // Returning here means a mismatch never reaches auto-login.
-            eventFlow.emit(AccountMismatchEvent(jwtSession.email!!))
+            eventFlow.emit(AccountMismatchEvent(email.orEmpty()))
             return
         }
     }
