@@ -58,7 +58,7 @@ public final class SliderStepSnapper implements Function1 {
                 } else {
                     long packed = RangePacker.pack(state.startValue.get(), clamped);
                     long current = RangePacker.pack(state.startValue.get(), state.endValue.get());
-                    int stableFlags = SliderRange.stableFlags;
+                    int stableFlags = SliderRange.DefaultFlags;
                     // When a listener is set, it alone receives the new packed range and the state
                     // is not written here. Without one, the end is set before the start.
                     if (packed != current) {
@@ -110,7 +110,7 @@ public final class SliderStepSnapper implements Function1 {
                 } else {
                     long packed = RangePacker.pack(clamped, state.endValue.get());
                     long current = RangePacker.pack(state.startValue.get(), state.endValue.get());
-                    int stableFlags = SliderRange.stableFlags;
+                    int stableFlags = SliderRange.DefaultFlags;
                     if (packed != current) {
                         Function1 function1 = state.listener;
                         if (function1 != null) {
