@@ -317,8 +317,7 @@ class SuspendTask : CoroutineLambda, TwoArgFunction {
                     ResultChecks.throwOnFailure(result)
                     val channel = holder.channel
                     started = true
-                    channel.await(this)
-                    if (done === suspended) return suspended
+                    if (channel.await(this) === suspended) return suspended
                 }
                 // Completes the holder's channel with the argument after the await step.
                 holder.channel.complete(arg)
@@ -487,7 +486,7 @@ class SuspendTask : CoroutineLambda, TwoArgFunction {
                     val messages = (owner as ExportScreen).viewModel().messages
                     val text = arg as String
                     started = true
-                    messages.emit(text, this)
+                    if (messages.emit(text, this) === suspended) done = suspended
                 }
                 return done
             }
