@@ -125,7 +125,7 @@ public final class SyncEngine {
    *
    * @param request The current request.
    */
-  public void onUpdate(SyncRequest request) {
+  public synchronized void onUpdate(SyncRequest request) {
     TimelineState window = request.timeline;
     if (window.isEmpty()) {
       if (currentKey != null) {
