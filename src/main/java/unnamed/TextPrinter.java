@@ -229,14 +229,16 @@ public abstract class TextPrinter {
   }
 
   /**
-   * Float and double compare raw bits, so -0.0 and NaN count as set. Long values fall through to
-   * false and always print.
+   * Float and double compare raw bits, so -0.0 and NaN count as set. Long values count as default
+   * when zero.
    */
   private static boolean isDefaultValue(Object o) {
     if (o instanceof Boolean) {
       return !(Boolean) o;
     } else if (o instanceof Integer) {
       return (Integer) o == 0;
+    } else if (o instanceof Long) {
+      return (Long) o == 0L;
     } else if (o instanceof Float) {
       return Float.floatToRawIntBits((Float) o) == 0;
     } else if (o instanceof Double) {
