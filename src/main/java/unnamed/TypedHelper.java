@@ -525,7 +525,7 @@ public class TypedHelper implements InstanceFactory, HierarchyErrorReporter, For
 				statement.append(",");
 			}
 
-			statement.setLength(statement.length() - 1);
+			statement.setLength(statement.length() - (count > 0 ? 1 : 0));
 			statement.append(")}");
 			String str = statement.toString();
 			Handler handler = webView.getHandler();
