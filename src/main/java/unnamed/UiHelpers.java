@@ -520,7 +520,7 @@ public abstract class UiHelpers {
                 ReflectionCache.companion.getClass();
                 Object noReceiver = ReflectionCache.noReceiver;
                 l1: {
-                    if (noReceiver == null || noReceiver == null) {
+                    if (noReceiver == ReflectionCache.noReceiver) {
                         List parameters = kProperty.getParameters();
                         l2: {
                             if (parameters == null || !parameters.isEmpty()) {
@@ -744,10 +744,10 @@ public abstract class UiHelpers {
         // Only unknown (no lib directory, or no .so in it) falls back to system properties. An
         // unsupported result from the ELF path is final.
         if (detected == unknown) {
-            HashSet set = new HashSet<>(Arrays.asList("i686", "armv71"));
+            HashSet set = new HashSet<>(Arrays.asList("i686", "armv7l"));
             String property = System.getProperty("os.arch");
             l3: {
-                // os.arch is kept only when it is exactly i686 or armv71. Any other value,
+                // os.arch is kept only when it is exactly i686 or armv7l. Any other value,
                 // including null, is replaced by the first SUPPORTED_ABIS entry, then CPU_ABI,
                 // then CPU_ABI2.
                 if (TextUtils.isEmpty(property) || !set.contains(property)) {
@@ -792,7 +792,7 @@ public abstract class UiHelpers {
             else if (property.equalsIgnoreCase("arm64-v8a")) {
                 result = arm64;
             }
-            else if (property.equalsIgnoreCase("armeabi-v7a") || property.equalsIgnoreCase("armv71")) {
+            else if (property.equalsIgnoreCase("armeabi-v7a") || property.equalsIgnoreCase("armv7l")) {
                 result = arm7;
             }
             else if (property.equalsIgnoreCase("riscv64")) {
