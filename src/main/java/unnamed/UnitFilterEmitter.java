@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.Set;
 
 import lt.aldeto.libraries.unitslibrary.Unit;
@@ -36,10 +35,10 @@ public final class UnitFilterEmitter implements a23 {
                     if (l54.b(unit, units.SQUARE_METERS)) {
                         unit = units.SQUARE_METERS;
                     }
-                    // An unknown area unit name throws here. The default branch instead drops
-                    // unknown names.
-                    Objects.requireNonNull(unit);
-                    list.add(unit);
+                    // An unknown area unit name is dropped here, as in the default branch.
+                    if (unit != null) {
+                        list.add(unit);
+                    }
                 }
                 // The list is sorted before emitting, so subscribers always see a stable order
                 // regardless of set iteration.
