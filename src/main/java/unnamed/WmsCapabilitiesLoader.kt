@@ -100,7 +100,7 @@ class WmsCapabilitiesLoader(context: Context, realm: WmsLayerMapper) {
                     layers = arrayListOf(capabilities.capability.layer),
                     crs = capabilities.version,
                     url = number,
-                    formats = capabilities.capability.request.getMap.format,
+                    formats = restrictedSupportedFormats,
                     layerName = coordinateSystems.first()
                 )
             }
@@ -226,8 +226,10 @@ class WmsCapabilitiesLoader(context: Context, realm: WmsLayerMapper) {
                         }
                     }
             } catch (e: IOException) {
-                // A write error is only printed; loadLayers then parses whatever the file holds.
+                // A write error is printed, the partly written file is removed and no layers are returned.
                 e.printStackTrace()
+                file.delete()
+                return null
             }
         }
         return loadLayers(file, url)
