@@ -1824,8 +1824,8 @@ class RlDbProviderLive(val database: Database
             val max_value = Math.max(max_field_date_value ?: Long.MIN_VALUE ,Math.max(max_distance_date_value ?: Long.MIN_VALUE, max_poi_date_value ?: Long.MIN_VALUE ))
             val min_value = Math.min(min_field_date_value ?: Long.MAX_VALUE ,Math.min(min_distance_date_value ?: Long.MAX_VALUE, min_poi_date_value ?: Long.MAX_VALUE))
 
-            // With no items at all, min becomes -1 and max stays Long.MIN_VALUE.
-            return Pair(if(min_value == Long.MAX_VALUE) -1L else min_value, max_value)
+            // With no items at all, both min and max become -1.
+            return Pair(if(min_value == Long.MAX_VALUE) -1L else min_value, if(max_value == Long.MIN_VALUE) -1L else max_value)
         }finally {
             realm.close()
         }

@@ -44,6 +44,11 @@ class RlDbProviderLiveTest {
     }
 
     @Test
+    fun dateRangeOfAnEmptyStoreIsUnset() {
+        assertEquals(-1L to -1L, provider.getDateRange())
+    }
+
+    @Test
     fun groupsAreKeptAndAssigned() {
         val group = provider.save(RlGroupModel().also { it.setName("Farm") }) as RlGroupModel
         val south = provider.field("South")
