@@ -42,6 +42,16 @@ class LoginActivityTest {
     }
 
     @Test
+    fun emailWithATrailingSpaceSignsIn() {
+        register(email, "Ana", "Berg")
+        login().apply {
+            enterEmail("$email ")
+            confirm()
+            signedIn()
+        }
+    }
+
+    @Test
     fun wrongPasswordShowsTheError() {
         register(email, "Ana", "Berg")
         login().apply {

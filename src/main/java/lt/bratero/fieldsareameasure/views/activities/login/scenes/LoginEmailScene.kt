@@ -245,7 +245,7 @@ class LoginEmailScene @Inject constructor() : BaseSceneLogin() {
             return
         }
 
-        mEmailLoginMethod.setEmailAndPassword(emailInput, passwordInput)
+        mEmailLoginMethod.setEmailAndPassword(emailInput.trim(), passwordInput)
         mEmailLoginMethod.login()
     }
 
