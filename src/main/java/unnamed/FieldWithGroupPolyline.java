@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lt.aldeto.libraries.basemap.feature.ClusterableFeature;
 import lt.aldeto.libraries.basemap.model.Boundaries;
 import lt.aldeto.libraries.basemap.model.Builder;
 import lt.aldeto.libraries.map.measure.models.PolylineModelInterface;
@@ -22,7 +21,7 @@ import lt.aldeto.libraries.map.measure.models.PolylineModelInterface;
  * Shows a distance item and its pictures as a clickable, clusterable map polyline. The geometry
  * lives in lineCoordinates, and syncCoordinates writes it back to the item as WKT.
  */
-public final class FieldWithGroupPolyline implements PolylineModelInterface, FeatureItem, Serializable, Parcelable, ClusterableFeature {
+public final class FieldWithGroupPolyline implements PolylineModelInterface, FeatureItem, Serializable, Parcelable {
 
     public static final Parcelable.Creator<FieldWithGroupPolyline> CREATOR = new ParcelCreator((byte) 19);
 
@@ -287,7 +286,7 @@ public final class FieldWithGroupPolyline implements PolylineModelInterface, Fea
     @Override
     public final boolean shouldDisplayCluster(float bounds) {
         // Clusters appear only when the global flag is set and the default check agrees.
-        return ClusterSettings.displayClusters && ClusterableFeature.super.shouldDisplayCluster(bounds);
+        return ClusterSettings.displayClusters && PolylineModelInterface.super.shouldDisplayCluster(bounds);
     }
 
     @Override
