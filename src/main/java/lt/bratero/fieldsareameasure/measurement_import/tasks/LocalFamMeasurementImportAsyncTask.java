@@ -59,9 +59,8 @@ public class LocalFamMeasurementImportAsyncTask extends MeasurementImportAsyncTa
         final Cursor distancesCursor = mContext.getContentResolver().query(distancesUri, null, null, null, null);
         final Cursor poisCursor = mContext.getContentResolver().query(poisUri, null, null, null, null);
 
-        // The pois cursor is not part of this check, so a source with only pois still returns
-        // false here.
-        if (groupsCursor == null && areasCursor == null && distancesCursor == null) {
+        // Nothing to import when none of the four paths could be queried.
+        if (groupsCursor == null && areasCursor == null && distancesCursor == null && poisCursor == null) {
             if (poisCursor != null && !poisCursor.isClosed()) {
                 poisCursor.close();
             }
