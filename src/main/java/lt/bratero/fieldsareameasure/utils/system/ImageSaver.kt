@@ -165,6 +165,8 @@ class ImageSaver(val context: Context, val loader: ImageLoader) {
                 runCatching { stream.close() }
                 runCatching { fromFile.close() }
             }
+        } else {
+            runCatching { fromFile.close() }
         }
         return false
     }
