@@ -148,7 +148,7 @@ class LoginAfterAuthenticationViewModel @Inject constructor() {
             // Only a different email blocks the sequence; the same user, or nobody logged in,
             // continues with setup.
             if (currentlyLoggedInUser != null && currentlyLoggedInUser.account.email != profileInfoModel.email) {
-                val email = currentlyLoggedInUser.account.email
+                val email = currentlyLoggedInUser.account.email.orEmpty()
                 stateFlow.emit(SetupState.TryingToLoginIntoDifferentAccountWhileNotLoggedOut(email))
                 return@launch
             }

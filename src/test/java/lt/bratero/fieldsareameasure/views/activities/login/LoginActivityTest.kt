@@ -1,10 +1,14 @@
 package lt.bratero.fieldsareameasure.views.activities.login
 
 import android.os.Looper
+import android.util.Base64
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import localserver.LocalServer
+import lt.aldeto.libraries.account_sdk.account.AccountStore
+import lt.aldeto.libraries.account_sdk.account.SessionModel
 import lt.bratero.fieldsareameasure.FAMApp
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.dialogs.OkDialog
@@ -19,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -99,6 +104,20 @@ class LoginActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(getString(R.string.error_input_too_short), findViewById<TextInputLayout>(R.id.passwordInputLayout).error?.toString())
             assertNull(findViewById<TextInputLayout>(R.id.passwordConfirmInputLayout).error)
+        }
+    }
+
+    @Test
+    fun signInOverAStoredAccountWithoutEmailWarns() {
+        register(email, "Ana", "Berg")
+        // The stored session's token has no e-mail claim.
+        val payload = Base64.encodeToString("{\"sub\":\"7\"}".toByteArray(), Base64.NO_WRAP)
+        AccountStore(RuntimeEnvironment.getApplication()).setSession(SessionModel("h.$payload.s", "r", "3600",
+            System.currentTimeMillis().toString(), null, null, SessionModel.GRANT_EMAIL), "old")
+        login().apply {
+            enterEmail(email)
+            confirm()
+            until { findViewById<TextView>(R.id.errorMessage)?.text?.toString() == getString(R.string.warning_login_to_wrong_acc, "") }
         }
     }
 
