@@ -228,6 +228,8 @@ public abstract class ProtoTextPrinter {
             return !((boolean) o);
         } else if (o instanceof Integer) {
             return ((Integer) o == 0);
+        } else if (o instanceof Long) {
+            return ((Long) o == 0L);
         } else if (o instanceof Float) {
             // Raw bits are compared, so only +0.0 counts as default. -0.0 and NaN are printed.
             return (Float.floatToRawIntBits((float) o) == 0);
