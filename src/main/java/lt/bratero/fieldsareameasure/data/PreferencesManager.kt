@@ -597,7 +597,9 @@ open class PreferencesManager constructor(
             val (system, imperial, metric) = it
             when (system) {
                 2 -> {
-                    imperial.forEach {
+                    // Names the units library no longer knows, e.g. saved by an older version, are
+                    // skipped.
+                    imperial.filter { units.getUnit(it) != null }.forEach {
                         getUnitModified(it).let {
                             if (units.SQUARE_INCH != it && units.SQUARE_FOOT != it && units.SQUARE_YARDS != it) {
                                 selected.add(it)
@@ -611,7 +613,7 @@ open class PreferencesManager constructor(
                     }
                 }
                 1 -> {
-                    metric.forEach {
+                    metric.filter { units.getUnit(it) != null }.forEach {
                         getUnitModified(it).let {
                             selected.add(it)
                         }

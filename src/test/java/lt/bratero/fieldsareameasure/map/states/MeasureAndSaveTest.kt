@@ -208,6 +208,14 @@ class MeasureAndSaveTest {
     }
 
     @Test
+    fun areaUnitNoLongerKnownFallsBackToSquareMetres() {
+        open(areaUnit = "old-unit")
+        click(R.id.createFieldBtn)
+        listOf(tap(100, 100), tap(300, 100), tap(300, 300))
+        assertTrue(areaShown().endsWith(" m²"))
+    }
+
+    @Test
     fun theAddButtonsChoicesStartAMeasure() {
         open()
         click(R.id.addField)
