@@ -9,10 +9,10 @@ class SelectedAreaUnitsCollector(
 ) : FlowCollector<Set<String>> {
 
     override suspend fun emit(settingsUnits: Set<String>) {
-        // Each selected key maps to one unit, and the list is re-sorted ascending by value on
-        // every emission.
+        // Each selected key the units library knows maps to one unit; unknown keys are skipped.
+        // The list is re-sorted ascending by value on every emission.
         val units =
-            settingsUnits.map { v ->
+            settingsUnits.filter { manager.units.getUnit(it) != null }.map { v ->
                 manager.getUnitModified(v)
             }.sortedBy { it.value }
         collector.emit(units)
