@@ -78,9 +78,6 @@ public final class DataImportTask extends AsyncTask<String, Void, Boolean> {
 
         // Nothing to import when none of the groups, areas, distances and POIs could be queried
         if (groupsCursor == null && areasCursor == null && distancesCursor == null && poiCursor == null) {
-            if (poiCursor != null && !poiCursor.isClosed()) {
-                poiCursor.close();
-            }
             return false;
         }
 

@@ -573,16 +573,10 @@ public final class GridSplitPainter implements FeaturePainter, MapGestures {
                         getAdapter().draw(CollectionUtils.listOf(createMapObject4));
                     }
                 } else {
-                    Overlay staleLabel = this.cellAreaOverlays.remove(Integer.valueOf(i7));
-                    if (staleLabel != null) {
-                        staleLabel.remove();
-                    }
+                    removeCellAreaLabel(i7);
                 }
             } else {
-                Overlay staleLabel = this.cellAreaOverlays.remove(Integer.valueOf(i7));
-                if (staleLabel != null) {
-                    staleLabel.remove();
-                }
+                removeCellAreaLabel(i7);
             }
             i7 = i8;
         }
@@ -646,6 +640,14 @@ public final class GridSplitPainter implements FeaturePainter, MapGestures {
         ArrayBuilder createBuilder = CollectionUtils.createBuilder();
         createBuilder.add(gridFeature);
         return CollectionUtils.build(createBuilder);
+    }
+
+    /** Removes the area label that the cell at this index had on an earlier paint, if any. */
+    private void removeCellAreaLabel(int index) {
+        Overlay staleLabel = this.cellAreaOverlays.remove(Integer.valueOf(index));
+        if (staleLabel != null) {
+            staleLabel.remove();
+        }
     }
 
     /**

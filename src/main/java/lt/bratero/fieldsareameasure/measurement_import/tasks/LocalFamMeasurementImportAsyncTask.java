@@ -61,9 +61,6 @@ public class LocalFamMeasurementImportAsyncTask extends MeasurementImportAsyncTa
 
         // Nothing to import when none of the four paths could be queried.
         if (groupsCursor == null && areasCursor == null && distancesCursor == null && poisCursor == null) {
-            if (poisCursor != null && !poisCursor.isClosed()) {
-                poisCursor.close();
-            }
             return false;
         }
 
