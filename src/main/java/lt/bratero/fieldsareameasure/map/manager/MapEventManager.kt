@@ -84,31 +84,31 @@ open class MapEventManager :
         mapEventsListener?.onSelectionChanged(selectedMeasure)
     }
 
-    override fun onMapClick(p0: LatLng) {
-        mapEventsListener?.onMapClicked(p0)
+    override fun onMapClick(latLng: LatLng) {
+        mapEventsListener?.onMapClicked(latLng)
     }
 
     // A click counts as a map click only when a listener exists and returns false for it. With no
     // listener, nothing happens.
-    override fun onPolygonClick(p0: Polygon) {
+    override fun onPolygonClick(polygon: Polygon) {
         mapEventsListener?.let {
-            if (it.onMapPolygonClick(p0).not()) {
+            if (it.onMapPolygonClick(polygon).not()) {
                 notifyLastMapEventAsClick()
             }
         }
     }
 
-    override fun onPolylineClick(p0: Polyline) {
+    override fun onPolylineClick(polyline: Polyline) {
         mapEventsListener?.let {
-            if (it.onMapPolylineClick(p0).not()) {
+            if (it.onMapPolylineClick(polyline).not()) {
                 notifyLastMapEventAsClick()
             }
         }
     }
 
-    override fun onCircleClick(p0: Circle) {
+    override fun onCircleClick(circle: Circle) {
         mapEventsListener?.let {
-            if (it.onMapCircleClick(p0).not()) {
+            if (it.onMapCircleClick(circle).not()) {
                 notifyLastMapEventAsClick()
             }
         }
@@ -117,8 +117,8 @@ open class MapEventManager :
     // Returning true consumes the click, so the map's default marker handling (camera move, info
     // window) never runs. Unlike the shape handlers, this one also reports a map click when no
     // listener is set.
-    override fun onMarkerClick(p0: Marker): Boolean {
-        if (mapEventsListener?.onMapMarkerClick(p0) != true) {
+    override fun onMarkerClick(marker: Marker): Boolean {
+        if (mapEventsListener?.onMapMarkerClick(marker) != true) {
             notifyLastMapEventAsClick()
         }
         return true
@@ -135,8 +135,8 @@ open class MapEventManager :
         }
     }
 
-    override fun onCameraMoveStarted(p0: Int) {
-        if (p0 == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+    override fun onCameraMoveStarted(reason: Int) {
+        if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
             mapEventsListener?.onMapCameraMoveStartedFromUser()
             // The zoom is recorded only for gestures, so that onCameraMove can detect a user pinch
             // or zoom.
@@ -172,8 +172,8 @@ open class MapEventManager :
         return onMapViewTouched(motionEvent)
     }
 
-    override fun onMapLongClick(p0: LatLng) {
-        mapEventsListener?.onMapLongClick(p0)
+    override fun onMapLongClick(latLng: LatLng) {
+        mapEventsListener?.onMapLongClick(latLng)
     }
 
     class CameraMoveByUser(var zoomChanged: Boolean, var lastZoom: Float?)

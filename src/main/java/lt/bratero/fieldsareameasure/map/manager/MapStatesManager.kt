@@ -287,8 +287,8 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
         return attachedState()?.onMapCameraIdle() ?: false
     }
 
-    override fun onMapLongClick(p0: LatLng): Boolean {
-        return attachedState()?.onMapLongClick(p0) ?: false
+    override fun onMapLongClick(latLng: LatLng): Boolean {
+        return attachedState()?.onMapLongClick(latLng) ?: false
     }
 
     override fun onUpdate(
@@ -299,20 +299,20 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
         attachedState()?.onUpdate(added, updated, removed)
     }
 
-    override fun onMapPolygonClick(p0: Polygon): Boolean {
-        return attachedState()?.onMapPolygonClick(p0) ?: false
+    override fun onMapPolygonClick(polygon: Polygon): Boolean {
+        return attachedState()?.onMapPolygonClick(polygon) ?: false
     }
 
-    override fun onMapPolylineClick(p0: Polyline): Boolean {
-        return attachedState()?.onMapPolylineClick(p0) ?: false
+    override fun onMapPolylineClick(polyline: Polyline): Boolean {
+        return attachedState()?.onMapPolylineClick(polyline) ?: false
     }
 
-    override fun onMapMarkerClick(p0: Marker): Boolean {
-        return attachedState()?.onMapMarkerClick(p0) ?: false
+    override fun onMapMarkerClick(marker: Marker): Boolean {
+        return attachedState()?.onMapMarkerClick(marker) ?: false
     }
 
-    override fun onMapCircleClick(p0: Circle): Boolean {
-        return attachedState()?.onMapCircleClick(p0) ?: false
+    override fun onMapCircleClick(circle: Circle): Boolean {
+        return attachedState()?.onMapCircleClick(circle) ?: false
     }
 
     override fun onMapCameraMoveStartedFromUser(): Boolean {
