@@ -1073,8 +1073,8 @@ class DistanceMoveState @Inject constructor() : MapState(),
      * or schedules the exit to idle. A tap on another distance selects that one. Any pending exit
      * is cancelled first.
      */
-    override fun onMapPolylineClick(p0: Polyline): Boolean {
-        val measure: DistanceMapModel? = mMapStatesManager.getMapMeasureFromAdapter(p0)?.mMapModel as? DistanceMapModel
+    override fun onMapPolylineClick(polyline: Polyline): Boolean {
+        val measure: DistanceMapModel? = mMapStatesManager.getMapMeasureFromAdapter(polyline)?.mMapModel as? DistanceMapModel
         handler.removeCallbacks(nonDoubleClickRunnable)
         if (::mMeasure.isInitialized) { measure?.apply {
             if (distance.rlLocalId == mMeasure.distance.rlLocalId) {
@@ -1091,11 +1091,11 @@ class DistanceMoveState @Inject constructor() : MapState(),
             }
         } }
 
-        return super.onMapPolylineClick(p0)
+        return super.onMapPolylineClick(polyline)
     }
 
-    override fun onMapMarkerClick(p0: Marker): Boolean {
-        return markerMovingFacade?.onMarkerClick(p0) ?: false
+    override fun onMapMarkerClick(marker: Marker): Boolean {
+        return markerMovingFacade?.onMarkerClick(marker) ?: false
     }
 
     /**
@@ -1115,14 +1115,14 @@ class DistanceMoveState @Inject constructor() : MapState(),
         return false
     }
 
-    override fun onMapPolygonClick(p0: Polygon): Boolean {
-        val measure = mMapStatesManager.getMapMeasureFromAdapter(p0)?.mMapModel as? FieldMapModel
+    override fun onMapPolygonClick(polygon: Polygon): Boolean {
+        val measure = mMapStatesManager.getMapMeasureFromAdapter(polygon)?.mMapModel as? FieldMapModel
         measure?.apply {
             mUIAnalytics.logUiEvent(MapDistanceMoveState.MEASURE_CLICK, null)
             mMapStatesManager.selectMeasure(measure)
             return true
         }
-        return super.onMapPolygonClick(p0)
+        return super.onMapPolygonClick(polygon)
     }
 
     override fun onGlobalLayout() {

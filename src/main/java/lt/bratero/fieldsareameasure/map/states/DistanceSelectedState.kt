@@ -716,8 +716,8 @@ class DistanceSelectedState @Inject constructor() : MapState() {
     bluetoothIndicator.setState(if (!isBluetooth) 1 else 0, status)
   }
 
-  override fun onMapPolylineClick(p0: Polyline): Boolean {
-    val model = mMapStatesManager.getMapMeasureFromAdapter(p0)?.mMapModel as? DistanceMapModel
+  override fun onMapPolylineClick(polyline: Polyline): Boolean {
+    val model = mMapStatesManager.getMapMeasureFromAdapter(polyline)?.mMapModel as? DistanceMapModel
     // Any tap first cancels a pending deselect, so a second tap within 300 ms turns into centring
     // instead.
     handler.removeCallbacks(nonDoubleClickRunnable)
@@ -739,7 +739,7 @@ class DistanceSelectedState @Inject constructor() : MapState() {
       mMapStatesManager.selectMeasure(model)
       return true
     }
-    return super.onMapPolylineClick(p0)
+    return super.onMapPolylineClick(polyline)
   }
 
 
@@ -750,14 +750,14 @@ class DistanceSelectedState @Inject constructor() : MapState() {
     mMapStatesManager.changeStateTo(MapStateType.IDLE_MAP_STATE, null)
   }
 
-  override fun onMapPolygonClick(p0: Polygon): Boolean {
-    val model = mMapStatesManager.getMapMeasureFromAdapter(p0)?.mMapModel as? FieldMapModel
+  override fun onMapPolygonClick(polygon: Polygon): Boolean {
+    val model = mMapStatesManager.getMapMeasureFromAdapter(polygon)?.mMapModel as? FieldMapModel
     if (model != null) {
       mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceSelectedState.MEASURE_CLICK, null)
       mMapStatesManager.selectMeasure(model)
       return true
     }
-    return super.onMapPolygonClick(p0)
+    return super.onMapPolygonClick(polygon)
   }
 
   /**
@@ -778,10 +778,10 @@ class DistanceSelectedState @Inject constructor() : MapState() {
     return false
   }
 
-  override fun onMapLongClick(p0: LatLng): Boolean {
+  override fun onMapLongClick(latLng: LatLng): Boolean {
     // Tests the measure's bounding box, not the line itself, so a long press anywhere inside the
     // box opens editing. The long press is consumed either way.
-    if (mMeasure.bounds?.contains(p0) == true) {
+    if (mMeasure.bounds?.contains(latLng) == true) {
       mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceSelectedState.THIS_MEASURE_LONG_CLICK, null)
       fieldInfoCard.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
       mMapStatesManager.navigateTo(MapStateType.DISTANCE_EDIT_STATE, DistanceEditState.bundleArguments(mMeasure, null))
@@ -789,8 +789,8 @@ class DistanceSelectedState @Inject constructor() : MapState() {
     return true
   }
 
-  override fun onMapMarkerClick(p0: Marker): Boolean {
-    val tag = p0.tag
+  override fun onMapMarkerClick(marker: Marker): Boolean {
+    val tag = marker.tag
     // A label of this measure deselects it; a label of any other measure selects that one.
     if (tag is MapMeasuresAdapterLabeled.LabelTag && this::mMeasure.isInitialized) {
       val model = tag.measure
@@ -802,13 +802,13 @@ class DistanceSelectedState @Inject constructor() : MapState() {
       }
       return true
     }
-    val model = mMapStatesManager.getMapMeasureFromAdapter(p0)?.mMapModel as? PoiMapModel
+    val model = mMapStatesManager.getMapMeasureFromAdapter(marker)?.mMapModel as? PoiMapModel
     if (model != null) {
       mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceSelectedState.MEASURE_CLICK, null)
       mMapStatesManager.selectMeasure(model)
       return true
     }
-    return super.onMapMarkerClick(p0)
+    return super.onMapMarkerClick(marker)
   }
 
   override fun onGlobalLayout() {

@@ -844,18 +844,18 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
         return true
     }
 
-    override fun onMapMarkerClick(p0: Marker): Boolean {
+    override fun onMapMarkerClick(marker: Marker): Boolean {
         mMore.forceCollapse()
-        val h = fieldEditor?.onMarkerClick(p0)
+        val h = fieldEditor?.onMarkerClick(marker)
         // Label markers return false after the editor has seen the click, so the map's default
         // marker handling still runs for them.
-        if(p0.tag is MapMeasuresAdapterLabeled.LabelTag) {
+        if(marker.tag is MapMeasuresAdapterLabeled.LabelTag) {
             return false
         }
         if(h == true) {
             return true
         }
-        return super.onMapMarkerClick(p0)
+        return super.onMapMarkerClick(marker)
     }
 
     override fun onMapMotionEvent(event: MotionEvent): Boolean {

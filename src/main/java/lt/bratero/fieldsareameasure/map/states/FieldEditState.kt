@@ -1354,8 +1354,8 @@ class FieldEditState @Inject constructor() : MapState(),
                 )
             }
 
-            override fun newArray(p0: Int): Array<PolygonHistoryItemParcelable?> {
-                return arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<PolygonHistoryItemParcelable?> {
+                return arrayOfNulls(size)
             }
         }
     }

@@ -757,8 +757,8 @@ class FieldMoveState @Inject constructor() : MapState(),
         return false
     }
 
-    override fun onMapMarkerClick(p0: Marker): Boolean {
-        return markerMovingFacade?.onMarkerClick(p0) ?: false
+    override fun onMapMarkerClick(marker: Marker): Boolean {
+        return markerMovingFacade?.onMarkerClick(marker) ?: false
     }
 
     override fun getMapStateType(): MapStateType = MapStateType.FIELD_MOVE_STATE

@@ -1058,11 +1058,11 @@ class FieldSelectedState @Inject constructor() : MapState() {
         return true
     }
 
-    override fun onMapLongClick(p0: LatLng): Boolean {
+    override fun onMapLongClick(latLng: LatLng): Boolean {
         if (!::mMeasure.isInitialized) {
             return false
         }
-        if (mMeasure.bounds?.contains(p0) == true) {
+        if (mMeasure.bounds?.contains(latLng) == true) {
             mUIAnalytics.logUiEvent(UIAnalytics.MapFieldSelectedState.THIS_MEASURE_LONG_CLICK, null)
             fieldInfoCard.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             // Same circle rule as the edit dialog. A long press inside the field's bounds starts
@@ -1082,11 +1082,11 @@ class FieldSelectedState @Inject constructor() : MapState() {
         return true
     }
 
-    override fun onMapMarkerClick(p0: Marker): Boolean {
+    override fun onMapMarkerClick(marker: Marker): Boolean {
         if (!::mMeasure.isInitialized) {
-            return super.onMapMarkerClick(p0)
+            return super.onMapMarkerClick(marker)
         }
-        val tag = p0.tag
+        val tag = marker.tag
         if (tag is MapMeasuresAdapterLabeled.LabelTag) {
             if (tag.measure is FieldMapModel) {
                 // Tapping this field's own label leaves the selection.
@@ -1105,14 +1105,14 @@ class FieldSelectedState @Inject constructor() : MapState() {
             }
             return true
         }
-        return super.onMapMarkerClick(p0)
+        return super.onMapMarkerClick(marker)
     }
 
-    override fun onMapPolygonClick(p0: Polygon): Boolean {
+    override fun onMapPolygonClick(polygon: Polygon): Boolean {
         if (!::mMeasure.isInitialized) {
-            return super.onMapPolygonClick(p0)
+            return super.onMapPolygonClick(polygon)
         }
-        val user = mMapStatesManager.getMapMeasureFromAdapter(p0)?.mMapModel as? FieldMapModel
+        val user = mMapStatesManager.getMapMeasureFromAdapter(polygon)?.mMapModel as? FieldMapModel
         // Drops any pending switch to idle first, so a second tap on this field within 300 ms
         // centres it instead of leaving the state.
         handler.removeCallbacks(nonDoubleClickRunnable)
@@ -1134,17 +1134,17 @@ class FieldSelectedState @Inject constructor() : MapState() {
             mMapStatesManager.changeStateTo(MapStateType.FIELD_SELECTED_STATE, bundleArguments(user))
             return true
         }
-        return super.onMapPolygonClick(p0)
+        return super.onMapPolygonClick(polygon)
     }
 
-    override fun onMapPolylineClick(p0: Polyline): Boolean {
-        val user = mMapStatesManager.getMapMeasureFromAdapter(p0)?.mMapModel as? DistanceMapModel
+    override fun onMapPolylineClick(polyline: Polyline): Boolean {
+        val user = mMapStatesManager.getMapMeasureFromAdapter(polyline)?.mMapModel as? DistanceMapModel
         if (user != null) {
             mUIAnalytics.logUiEvent(UIAnalytics.MapFieldSelectedState.MEASURE_CLICK, null)
             mMapStatesManager.selectMeasure(user)
             return true
         }
-        return super.onMapPolylineClick(p0)
+        return super.onMapPolylineClick(polyline)
     }
 
     override fun getMapStateType(): MapStateType = MapStateType.FIELD_SELECTED_STATE

@@ -981,7 +981,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         return true
     }
 
-    override fun onMapLongClick(p0: LatLng): Boolean {
+    override fun onMapLongClick(latLng: LatLng): Boolean {
         mMore.forceCollapse()
         // Before any measure is selected, the long click is left unhandled so the map's default
         // handling applies.
@@ -989,7 +989,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         mMeasure.let {
             // Only a long click inside the selected measure's bounds opens an editor; a long click
             // elsewhere is still consumed.
-            if ((it.bounds?.contains(p0) == true)  ) {
+            if ((it.bounds?.contains(latLng) == true)  ) {
                 mUIAnalytics.logUiEvent(UIAnalytics.MapFieldSelectedState.THIS_MEASURE_LONG_CLICK, null)
                 fieldInfoCard.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 if (it is FieldMapModel) {
@@ -1002,7 +1002,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
                 }
 
                 if (it is DistanceMapModel) {
-                    if ((it as DistanceMapModel).bounds?.contains(p0) == true) {
+                    if ((it as DistanceMapModel).bounds?.contains(latLng) == true) {
                         mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceSelectedState.THIS_MEASURE_LONG_CLICK, null)
                         fieldInfoCard.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                         mMapStatesManager.navigateTo(MapStateType.DISTANCE_EDIT_STATE, DistanceEditState.bundleArguments(it as DistanceMapModel, null))
@@ -1010,7 +1010,7 @@ class MeasureSelectedState @Inject constructor(): MapState() {
                     }
                 }
                 if (it is PoiMapModel) {
-                    if ((it as PoiMapModel).bounds?.contains(p0) == true) {
+                    if ((it as PoiMapModel).bounds?.contains(latLng) == true) {
                         mUIAnalytics.logUiEvent(UIAnalytics.MapPOISelectedState.EDIT_CLICK, null)
                         fieldInfoCard.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                         mMapStatesManager.navigateTo(MapStateType.POI_EDIT_STATE, POIEditState.bundleArguments(it as PoiMapModel, null))
@@ -1024,13 +1024,13 @@ class MeasureSelectedState @Inject constructor(): MapState() {
         return true
     }
 
-    override fun onMapPolylineClick(p0: Polyline): Boolean {
+    override fun onMapPolylineClick(polyline: Polyline): Boolean {
         mMore.forceCollapse()
-        if (p0.tag is MapModelInterface) {
-            onMeasureClicked(p0.tag as MapModelInterface, mMapStatesManager.getDisplayedMeasure((p0.tag as MapModelInterface)))
+        if (polyline.tag is MapModelInterface) {
+            onMeasureClicked(polyline.tag as MapModelInterface, mMapStatesManager.getDisplayedMeasure((polyline.tag as MapModelInterface)))
             return true
         }
-        return super.onMapPolylineClick(p0)
+        return super.onMapPolylineClick(polyline)
     }
 
     fun onMeasureClicked(measure: MapModelInterface, mapMeasure: MapMeasure<*>?) {
@@ -1064,17 +1064,17 @@ class MeasureSelectedState @Inject constructor(): MapState() {
             }
     }
 
-    override fun onMapMarkerClick(p0: Marker): Boolean {
+    override fun onMapMarkerClick(marker: Marker): Boolean {
         mMore.forceCollapse()
-        if (!this::mMeasure.isInitialized) return super.onMapMarkerClick(p0)
-        return if (p0.tag is MapModelInterface) {
-            onMeasureClicked(p0.tag as MapModelInterface, mMapStatesManager.getDisplayedMeasure(p0.tag as MapModelInterface))
+        if (!this::mMeasure.isInitialized) return super.onMapMarkerClick(marker)
+        return if (marker.tag is MapModelInterface) {
+            onMeasureClicked(marker.tag as MapModelInterface, mMapStatesManager.getDisplayedMeasure(marker.tag as MapModelInterface))
             true
-        } else if (p0.tag is MapMeasuresAdapterLabeled.LabelTag) {
-            onMeasureClicked((p0.tag as MapMeasuresAdapterLabeled.LabelTag).measure, mMapStatesManager.getDisplayedMeasure((p0.tag as MapMeasuresAdapterLabeled.LabelTag).measure))
+        } else if (marker.tag is MapMeasuresAdapterLabeled.LabelTag) {
+            onMeasureClicked((marker.tag as MapMeasuresAdapterLabeled.LabelTag).measure, mMapStatesManager.getDisplayedMeasure((marker.tag as MapMeasuresAdapterLabeled.LabelTag).measure))
             true
         } else
-            super.onMapMarkerClick(p0)
+            super.onMapMarkerClick(marker)
     }
 
     override fun onUpdate(added: Map<String, MapModelInterface>, updated: Map<String, MapModelInterface>, removed: Map<String, MapModelInterface>) {

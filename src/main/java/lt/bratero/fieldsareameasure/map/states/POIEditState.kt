@@ -667,16 +667,16 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
         return true
     }
 
-    override fun onMapMarkerClick(p0: Marker): Boolean {
+    override fun onMapMarkerClick(marker: Marker): Boolean {
         // The editor sees every marker click, labels included. Returning false for label markers
         // lets the map's default marker handling run.
-        val handledByEditor = poiEditor?.onMarkerClick(p0) ?: false
-        if ( p0.tag is MapMeasuresAdapterLabeled.LabelTag) {
+        val handledByEditor = poiEditor?.onMarkerClick(marker) ?: false
+        if ( marker.tag is MapMeasuresAdapterLabeled.LabelTag) {
             return false
         }
 
         if (handledByEditor) return true
-        return super.onMapMarkerClick(p0)
+        return super.onMapMarkerClick(marker)
 
     }
 
@@ -701,8 +701,8 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
         return super.onMapMotionEvent(event)
     }
 
-    override fun onMapPolygonClick(p0: Polygon): Boolean {
-        return super.onMapPolygonClick(p0)
+    override fun onMapPolygonClick(polygon: Polygon): Boolean {
+        return super.onMapPolygonClick(polygon)
     }
 
     override fun onMapCameraIdle(): Boolean {

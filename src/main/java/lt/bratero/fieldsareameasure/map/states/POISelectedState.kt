@@ -758,9 +758,9 @@ class POISelectedState @Inject constructor() : MapState() {
      * Opens the editor only when the long press lands inside the POI's bounds. The event is
      * consumed either way.
      */
-    override fun onMapLongClick(p0: LatLng): Boolean {
+    override fun onMapLongClick(latLng: LatLng): Boolean {
         mMeasure.bounds?.apply {
-            if (this.contains(p0)) {
+            if (this.contains(latLng)) {
                 mUIAnalytics.logUiEvent(UIAnalytics.MapPOISelectedState.EDIT_CLICK, null)
                 fieldInfoCard.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 getMMapStatesManager().navigateTo(MapStateType.POI_EDIT_STATE, POIEditState.bundleArguments(mMeasure, null))
@@ -772,13 +772,13 @@ class POISelectedState @Inject constructor() : MapState() {
     /**
      * No-op when onAttach found no POI.
      */
-    override fun onMapMarkerClick(p0: Marker): Boolean {
+    override fun onMapMarkerClick(marker: Marker): Boolean {
         if (!this::mMeasure.isInitialized) return true
 
-        p0.tag?.apply {
+        marker.tag?.apply {
             if (this is MapModelInterface) {
                 mUIAnalytics.logUiEvent(UIAnalytics.MapPOISelectedState.MEASURE_CLICK, null)
-                val clickedModel = getMMapStatesManager().getMapMeasureFromAdapter(p0)?.mMapModel as? PoiMapModel
+                val clickedModel = getMMapStatesManager().getMapMeasureFromAdapter(marker)?.mMapModel as? PoiMapModel
                 // Any marker click cancels a pending idle switch first, so selecting another
                 // measure is not undone 300 ms later.
                 handler.removeCallbacks(nonDoubleClickRunnable)
@@ -802,7 +802,7 @@ class POISelectedState @Inject constructor() : MapState() {
             }
         }
 
-        p0.tag?.apply {
+        marker.tag?.apply {
             if (this is MapMeasuresAdapterLabeled.LabelTag) {
                 when (val measure = this.measure) {
                     is PoiMapModel -> {
@@ -822,7 +822,7 @@ class POISelectedState @Inject constructor() : MapState() {
             }
         }
 
-        return super.onMapMarkerClick(p0)
+        return super.onMapMarkerClick(marker)
     }
 
     @SuppressLint("CheckResult", "SetTextI18n")
