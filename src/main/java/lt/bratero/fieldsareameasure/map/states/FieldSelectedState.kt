@@ -1112,36 +1112,36 @@ class FieldSelectedState @Inject constructor() : MapState() {
         if (!::mMeasure.isInitialized) {
             return super.onMapPolygonClick(polygon)
         }
-        val user = mMapStatesManager.getMapMeasureFromAdapter(polygon)?.mMapModel as? FieldMapModel
+        val clickedModel = mMapStatesManager.getMapMeasureFromAdapter(polygon)?.mMapModel as? FieldMapModel
         // Drops any pending switch to idle first, so a second tap on this field within 300 ms
         // centres it instead of leaving the state.
         handler.removeCallbacks(nonDoubleClickRunnable)
 
         // A tap on this field follows the same 300 ms double-tap rule as a tap on the map.
-        if (user != null && user.field?.rlLocalId == mMeasure.field.rlLocalId) {
+        if (clickedModel != null && clickedModel.field?.rlLocalId == mMeasure.field.rlLocalId) {
             if (System.currentTimeMillis() - lastSchedule < 300L) {
-                mMapStatesManager.centerMeasure(user)
+                mMapStatesManager.centerMeasure(clickedModel)
             } else {
                 handler.postDelayed(nonDoubleClickRunnable, 300L)
                 lastSchedule = System.currentTimeMillis()
             }
             return true
         }
-        if (user != null) {
+        if (clickedModel != null) {
             mUIAnalytics.logUiEvent(UIAnalytics.MapFieldSelectedState.MEASURE_CLICK, null)
             // Another field is selected by re-entering this state type with that field's
             // arguments.
-            mMapStatesManager.changeStateTo(MapStateType.FIELD_SELECTED_STATE, bundleArguments(user))
+            mMapStatesManager.changeStateTo(MapStateType.FIELD_SELECTED_STATE, bundleArguments(clickedModel))
             return true
         }
         return super.onMapPolygonClick(polygon)
     }
 
     override fun onMapPolylineClick(polyline: Polyline): Boolean {
-        val user = mMapStatesManager.getMapMeasureFromAdapter(polyline)?.mMapModel as? DistanceMapModel
-        if (user != null) {
+        val clickedModel = mMapStatesManager.getMapMeasureFromAdapter(polyline)?.mMapModel as? DistanceMapModel
+        if (clickedModel != null) {
             mUIAnalytics.logUiEvent(UIAnalytics.MapFieldSelectedState.MEASURE_CLICK, null)
-            mMapStatesManager.selectMeasure(user)
+            mMapStatesManager.selectMeasure(clickedModel)
             return true
         }
         return super.onMapPolylineClick(polyline)
