@@ -994,26 +994,26 @@ class MeasureSelectedState @Inject constructor(): MapState() {
                 fieldInfoCard.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 if (it is FieldMapModel) {
                     // Nearly circular fields without holes open in the circle editor
-                    if ((it as FieldMapModel).holes.size == 0 && CalculationsHelper().calculateCircleMatchRatio((it as FieldMapModel).boundryCoordinates) > 0.98) {
-                        mMapStatesManager.navigateTo(MapStateType.FIELD_CIRCLE_EDIT_STATE, FieldEditState.bundleArguments(it as FieldMapModel, null))
+                    if (it.holes.size == 0 && CalculationsHelper().calculateCircleMatchRatio(it.boundryCoordinates) > 0.98) {
+                        mMapStatesManager.navigateTo(MapStateType.FIELD_CIRCLE_EDIT_STATE, FieldEditState.bundleArguments(it, null))
                     } else {
-                        mMapStatesManager.navigateTo(MapStateType.FIELD_EDIT_STATE, FieldEditState.bundleArguments(it as FieldMapModel, null))
+                        mMapStatesManager.navigateTo(MapStateType.FIELD_EDIT_STATE, FieldEditState.bundleArguments(it, null))
                     }
                 }
 
                 if (it is DistanceMapModel) {
-                    if ((it as DistanceMapModel).bounds?.contains(latLng) == true) {
+                    if (it.bounds?.contains(latLng) == true) {
                         mUIAnalytics.logUiEvent(UIAnalytics.MapDistanceSelectedState.THIS_MEASURE_LONG_CLICK, null)
                         fieldInfoCard.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-                        mMapStatesManager.navigateTo(MapStateType.DISTANCE_EDIT_STATE, DistanceEditState.bundleArguments(it as DistanceMapModel, null))
+                        mMapStatesManager.navigateTo(MapStateType.DISTANCE_EDIT_STATE, DistanceEditState.bundleArguments(it, null))
 
                     }
                 }
                 if (it is PoiMapModel) {
-                    if ((it as PoiMapModel).bounds?.contains(latLng) == true) {
+                    if (it.bounds?.contains(latLng) == true) {
                         mUIAnalytics.logUiEvent(UIAnalytics.MapPOISelectedState.EDIT_CLICK, null)
                         fieldInfoCard.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-                        mMapStatesManager.navigateTo(MapStateType.POI_EDIT_STATE, POIEditState.bundleArguments(it as PoiMapModel, null))
+                        mMapStatesManager.navigateTo(MapStateType.POI_EDIT_STATE, POIEditState.bundleArguments(it, null))
 
                     }
                 }
