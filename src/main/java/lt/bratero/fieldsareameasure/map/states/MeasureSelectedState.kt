@@ -2027,13 +2027,13 @@ class MeasureSelectedState @Inject constructor(): MapState() {
     }
 
     // Pictures already stored locally are kept for deletion when the note is saved
-    private fun removeNotePicture(it: PictureItemInterface, i: Int) {
-        editableNotePhotos.remove(it)
+    private fun removeNotePicture(picture: PictureItemInterface, index: Int) {
+        editableNotePhotos.remove(picture)
         // A missing id counts as -1, so only pictures with an id of 0 or more are queued for
         // deletion. Others are just dropped from the list. Queued items must be RlNotePhotoModel
         // or the cast throws.
-        if ((it.pictureLocalId ?: -1L) > -1L) {
-            removableList.add(it as RlNotePhotoModel)
+        if ((picture.pictureLocalId ?: -1L) > -1L) {
+            removableList.add(picture as RlNotePhotoModel)
         }
         // The view is given the updated list after every removal.
         noteEditView.setPhotos(editableNotePhotos)
