@@ -90,10 +90,10 @@ class ActivityAccount : Hilt_ActivityAccount() {
             return
         }
         mYesNoDialog.apply {
-            dialogTitle = getString(2132018515)
-            dialogYesOverride = getString(2132017889)
+            dialogTitle = getString(R.string.account_dialog_title)
+            dialogYesOverride = getString(R.string.account_dialog_positive)
             onYesClicked = { userConfirmedLogout(true) }
-            dialogNoOverride = getString(2132017803)
+            dialogNoOverride = getString(R.string.account_dialog_negative)
             onNoClicked = { }
             setOnDismissListener { switchAccountRequested = false }
         }.show()

@@ -161,9 +161,9 @@ class ActivityImportSelection : Hilt_ActivityImportSelection() {
     }
 
     fun showCancelApproval() {
-        mCancelApprovalDialog.dialogTitle = getString(2132017423)
-        mCancelApprovalDialog.dialogYesOverride = getString(2132017889)
-        mCancelApprovalDialog.dialogNoOverride = getString(2132017803)
+        mCancelApprovalDialog.dialogTitle = getString(R.string.import_cancel_title)
+        mCancelApprovalDialog.dialogYesOverride = getString(R.string.account_dialog_positive)
+        mCancelApprovalDialog.dialogNoOverride = getString(R.string.account_dialog_negative)
         mCancelApprovalDialog.onYesClicked = { finish() }
         mCancelApprovalDialog.show()
     }
@@ -285,7 +285,7 @@ class LoadImportTask(val activity: ActivityImportSelection, val uri: Uri) {
                 if (it.moveToFirst()) it.getString(0) else null
             }
         }
-        activity.fileNameState.value = name ?: activity.getString(2132017962)
+        activity.fileNameState.value = name ?: activity.getString(R.string.import_default_file_name)
         try {
             val measures = withContext(Dispatchers.IO) {
                 val result = ArrayList<MeasurementModelInterface>()

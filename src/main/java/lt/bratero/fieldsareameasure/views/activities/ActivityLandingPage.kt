@@ -103,9 +103,9 @@ class ActivityLandingPage : Hilt_ActivityLandingPage() {
         }
         val remaining = features.size - 4
         if (remaining > 0) {
-            rows.add(RowItem(Objects.requireNonNull(getString(2132017205, remaining)), 2131231193, true))
+            rows.add(RowItem(Objects.requireNonNull(getString(R.string.landing_more_features, remaining)), R.drawable.ic_landing_row, true))
         }
-        val buttonText = getString(2132017703)
+        val buttonText = getString(R.string.landing_button)
         // copy keeps every other field of the current state unchanged.
         state.value = value.copy(items = rows, buttonText = buttonText)
 

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lt.aldeto.libraries.unitslibrary.Units
+import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.data.PreferencesManager
 import lt.bratero.fieldsareameasure.databinding.ActivityPdfGenerator2Binding
 import lt.bratero.fieldsareameasure.db.RlDbProviderLive
@@ -104,14 +105,14 @@ class ActivityPdfGenerator2 : Hilt_ActivityPdfGenerator2() {
             return
         }
         uiState.value = ActivityStatus.PROGRESS
-        progressText.value = getString(2132018349)
+        progressText.value = getString(R.string.pdf_progress)
         val scope = lifecycleScope
         scope.launch { ScanTaskCoroutine(this@ActivityPdfGenerator2, uri).invoke() }
     }
 
     fun updateShareLabel() {
         // isShare selects which of the two labels is shown.
-        shareLabel.value = if (isShare) getString(2132017538) else getString(2132017545)
+        shareLabel.value = if (isShare) getString(R.string.pdf_share_label) else getString(R.string.pdf_save_label)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -193,10 +194,10 @@ class ActivityPdfGenerator2 : Hilt_ActivityPdfGenerator2() {
         )
 
         dialogView = YesNoDialog(this).apply {
-            dialogTitle = getString(2132018349)
-            dialogMessage = getString(2132018350)
-            dialogYesOverride = getString(2132017889)
-            dialogNoOverride = getString(2132017803)
+            dialogTitle = getString(R.string.pdf_progress)
+            dialogMessage = getString(R.string.pdf_message)
+            dialogYesOverride = getString(R.string.account_dialog_positive)
+            dialogNoOverride = getString(R.string.account_dialog_negative)
             onYesClicked = { pdfGenerator.requestedCancellation.set(true) }
             onNoClicked = {}
         }
@@ -314,7 +315,7 @@ class ScanTaskCoroutine(val activity: ActivityPdfGenerator2, val uri: Uri) {
         renderer.includeCoordinates = includeCoordinates.value
         renderer.includePhotos = includePictures.value
         val progress = lifecycleScope.launch {
-            for ((current, total) in renderer.callbackChangel) progressText.value = getString(2132018349) + " " + current + " / " + total
+            for ((current, total) in renderer.callbackChangel) progressText.value = getString(R.string.pdf_progress) + " " + current + " / " + total
         }
         var cancelled = false
         try {
