@@ -15,6 +15,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -333,9 +334,9 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
         }
 
         val flag = PreferenceManager.getDefaultSharedPreferences(this@ActivityDrawer).getBoolean("keep_screen_on", false)
-        // 128 is FLAG_KEEP_SCREEN_ON, applied or cleared from the "keep_screen_on" preference on
+        // FLAG_KEEP_SCREEN_ON is applied or cleared from the "keep_screen_on" preference on
         // every create.
-        if (flag) window.addFlags(128) else window.clearFlags(128)
+        if (flag) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) else window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         val action = intent.action
         if (action != null && action == "action_after_logout") {
