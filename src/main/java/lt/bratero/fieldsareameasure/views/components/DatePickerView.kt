@@ -129,7 +129,7 @@ class DatePickerView: FrameLayout,
         datePicker.show(fragmentManager, "datePicker")
     }
 
-    override fun onDateSet(p0: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+    override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // Builds a new Date and assigns it, so the currentDate setter runs and the text refreshes.
         // Calendar.MONTH is zero-based, as the framework callback delivers it.
         currentDate = Calendar.getInstance().apply {
@@ -165,7 +165,7 @@ class DatePickerView: FrameLayout,
         timePickerDialog.show(fragmentManager, "timePicker")
     }
 
-    override fun onTimeSet(p0: TimePicker?, hourOfDay: Int, minute: Int) {
+    override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
         // Seconds and milliseconds of currentDate survive. For example, 10:15:42 set to 08:30
         // gives 08:30:42.
         currentDate = Calendar.getInstance().apply {

@@ -425,8 +425,8 @@ class FragmentSearch : Hilt_FragmentSearch() {
 
     private inner class SearchInputHandler(input: EditText) : TextWatcher,
         TextView.OnEditorActionListener, View.OnKeyListener {
-        override fun onEditorAction(textView: TextView?, i: Int, keyEvent: KeyEvent?): Boolean {
-            if (i == EditorInfo.IME_ACTION_GO) {
+        override fun onEditorAction(textView: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
+            if (actionId == EditorInfo.IME_ACTION_GO) {
                 // GO commits only in results mode. In history mode it just hides the keyboard and
                 // returns false.
                 return if (mSearchAdapter.mode == 1) {
