@@ -144,19 +144,19 @@ class ActivityJPGExport : Hilt_ActivityJPGExport(), RenderingHelper.RulerUnitsRe
 
 
     /**
-     * Fits the ratio into a box of width i and height i2 and returns (width, height). The full
-     * width is kept unless the height it needs exceeds i2; then the height is pinned to i2 and the
-     * width shrinks. For example, 1080 by 300 at 16:9 needs 607.5 tall, so the result is (533,
-     * 300).
+     * Fits the ratio into a box of width maxWidth and height maxHeight and returns (width,
+     * height). The full width is kept unless the height it needs exceeds maxHeight; then the
+     * height is pinned to maxHeight and the width shrinks. For example, 1080 by 300 at 16:9 needs
+     * 607.5 tall, so the result is (533, 300).
      */
-    fun fitAspectSize(i: Int, i2: Int, ratio: Pair<Float, Float>): Pair<Int, Int> {
+    fun fitAspectSize(maxWidth: Int, maxHeight: Int, ratio: Pair<Float, Float>): Pair<Int, Int> {
         val wRatio = ratio.first / ratio.second
-        val d2 = i / wRatio
-        return if (d2 > i2) {
-            val d3 = i2 * wRatio
-            Pair(d3.roundToInt(), i2)
+        val neededHeight = maxWidth / wRatio
+        return if (neededHeight > maxHeight) {
+            val fittedWidth = maxHeight * wRatio
+            Pair(fittedWidth.roundToInt(), maxHeight)
         } else {
-            Pair(i, d2.roundToInt())
+            Pair(maxWidth, neededHeight.roundToInt())
         }
     }
 
