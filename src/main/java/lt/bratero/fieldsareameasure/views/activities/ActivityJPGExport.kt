@@ -212,38 +212,38 @@ class ActivityJPGExport : Hilt_ActivityJPGExport(), RenderingHelper.RulerUnitsRe
      * once. A model goes only into the first branch it matches; models of any other type are
      * ignored.
      */
-    fun renderMeasures(ci: GoogleMap, models: List<MeasurementModelInterface>) {
-        val mutableList: MutableList<MapMeasure<*>> = ArrayList(models.size)
-        val list2: MutableList<MapMeasure<*>> = ArrayList()
-        val list3: MutableList<MapMeasure<*>> = ArrayList()
+    fun renderMeasures(googleMap: GoogleMap, models: List<MeasurementModelInterface>) {
+        val polygonList: MutableList<MapMeasure<*>> = ArrayList(models.size)
+        val polylineList: MutableList<MapMeasure<*>> = ArrayList()
+        val poiList: MutableList<MapMeasure<*>> = ArrayList()
         for (model in models) {
             if (model is RlFieldModel) {
                 val fieldPolygon = FieldMapModel(model, emptyList())
                 fieldPolygon.setOpts(areaScaleX, areaScaleY)
 
                 val polygonMeasure = PolygonMeasure(fieldPolygon)
-                mutableList.add(polygonMeasure)
-                polygonMeasure.render(ci, 1)
+                polygonList.add(polygonMeasure)
+                polygonMeasure.render(googleMap, 1)
             } else if (model is RlDistanceModel) {
-                val fieldWithGroup = DistanceMapModel(model, emptyList())
-                val polylineMeasure = PolylineMeasure(fieldWithGroup)
-                fieldWithGroup.setOpts(lineScale, 0.0f)
+                val distanceModel = DistanceMapModel(model, emptyList())
+                val polylineMeasure = PolylineMeasure(distanceModel)
+                distanceModel.setOpts(lineScale, 0.0f)
 
-                list2.add(polylineMeasure)
-                polylineMeasure.render(ci, 1)
+                polylineList.add(polylineMeasure)
+                polylineMeasure.render(googleMap, 1)
             } else if (model is RlPoiModel) {
-                val to = PoiMapModel(bitmapProvider, model, emptyList())
-                val polymarkerMeasure = POIMeasure(to)
+                val poiModel = PoiMapModel(bitmapProvider, model, emptyList())
+                val polymarkerMeasure = POIMeasure(poiModel)
 
-                list3.add(polymarkerMeasure)
-                polymarkerMeasure.render(ci, 1)
+                poiList.add(polymarkerMeasure)
+                polymarkerMeasure.render(googleMap, 1)
             }
         }
-        polygonMeasures = mutableList
-        polylineMeasures = list2
-        poiMeasures = list3
+        polygonMeasures = polygonList
+        polylineMeasures = polylineList
+        poiMeasures = poiList
         // Only POI measures set this flag, and it is replaced on every call.
-        hasPoiMeasures.value = list3.size > 0
+        hasPoiMeasures.value = poiList.size > 0
     }
 
     fun exportToFile(uri: Uri) {
