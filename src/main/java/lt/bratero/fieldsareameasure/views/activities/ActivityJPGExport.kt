@@ -472,41 +472,41 @@ class ActivityJPGExport : Hilt_ActivityJPGExport(), RenderingHelper.RulerUnitsRe
         // Paints are passed to PaintSet as main inner, main outer, sub inner, sub outer. The inner
         // paints are white fills with a 3px stroke. The outer paints are black fill-and-stroke at
         // 8px with the same size and face.
-        val json = Paint()
-        val json2 = Paint()
-        val json3 = Paint()
-        val json4 = Paint()
-        val typefaceMedium = (Typeface.createFromAsset(this.assets, "fonts/roboto_400_regular.ttf"))
-        val typefaceMedium2 = (Typeface.createFromAsset(this.assets, "fonts/roboto_500_medium.ttf"))
+        val mainInnerPaint = Paint()
+        val mainOuterPaint = Paint()
+        val subInnerPaint = Paint()
+        val subOuterPaint = Paint()
+        val typefaceRegular = (Typeface.createFromAsset(this.assets, "fonts/roboto_400_regular.ttf"))
+        val typefaceMedium = (Typeface.createFromAsset(this.assets, "fonts/roboto_500_medium.ttf"))
         // Main text is 10px in the medium face; sub text is 6px in the regular face.
         val textSize1 = 10.px
         val textSize2 = 6.px
 
-        json.style = Paint.Style.FILL
-        json.strokeWidth = 3.0f
-        json.color = Color.WHITE
-        json.textSize = textSize1.toFloat()
-        json.typeface = (typefaceMedium2)
+        mainInnerPaint.style = Paint.Style.FILL
+        mainInnerPaint.strokeWidth = 3.0f
+        mainInnerPaint.color = Color.WHITE
+        mainInnerPaint.textSize = textSize1.toFloat()
+        mainInnerPaint.typeface = (typefaceMedium)
 
-        json2.style = Paint.Style.FILL_AND_STROKE
-        json2.strokeWidth = 8.0f
-        json2.color = Color.BLACK
-        json2.textSize = textSize1.toFloat()
-        json2.typeface = (typefaceMedium2)
+        mainOuterPaint.style = Paint.Style.FILL_AND_STROKE
+        mainOuterPaint.strokeWidth = 8.0f
+        mainOuterPaint.color = Color.BLACK
+        mainOuterPaint.textSize = textSize1.toFloat()
+        mainOuterPaint.typeface = (typefaceMedium)
 
-        json3.style = Paint.Style.FILL
-        json3.strokeWidth = 3.0f
-        json3.color = Color.WHITE
-        json3.textSize = textSize2.toFloat()
-        json3.typeface = (typefaceMedium)
+        subInnerPaint.style = Paint.Style.FILL
+        subInnerPaint.strokeWidth = 3.0f
+        subInnerPaint.color = Color.WHITE
+        subInnerPaint.textSize = textSize2.toFloat()
+        subInnerPaint.typeface = (typefaceRegular)
 
-        json4.style = Paint.Style.FILL_AND_STROKE
-        json4.strokeWidth = 8.0f
-        json4.color = Color.BLACK
-        json4.textSize = textSize2.toFloat()
-        json4.typeface = (typefaceMedium)
+        subOuterPaint.style = Paint.Style.FILL_AND_STROKE
+        subOuterPaint.strokeWidth = 8.0f
+        subOuterPaint.color = Color.BLACK
+        subOuterPaint.textSize = textSize2.toFloat()
+        subOuterPaint.typeface = (typefaceRegular)
 
-        this.labelPaint = RenderingHelper.PaintSet(json, json2, json3, json4)
+        this.labelPaint = RenderingHelper.PaintSet(mainInnerPaint, mainOuterPaint, subInnerPaint, subOuterPaint)
 
         DefaultMapMeasuresFactory()
 
