@@ -262,13 +262,14 @@ class ActivityJPGExport : Hilt_ActivityJPGExport(), RenderingHelper.RulerUnitsRe
     }
 
     /**
-     * z enables name labels and z2 adds the size text. When z is false, the result is empty even
-     * if z2 is true. Every label bitmap grows catalog to the largest width and height seen.
+     * showNames enables name labels and showSizes adds the size text. When showNames is false,
+     * the result is empty even if showSizes is true. Every label bitmap grows catalog to the
+     * largest width and height seen.
      */
-    fun buildLabelMarkers(ci: GoogleMap, z: Boolean, z2: Boolean, list: List<MapMeasure<*>>, set: RenderingHelper.PaintSet, catalog: FeatureItem?): MutableList<Marker> {
-        val list2: MutableList<Marker> = ArrayList(list.size)
+    fun buildLabelMarkers(googleMap: GoogleMap, showNames: Boolean, showSizes: Boolean, list: List<MapMeasure<*>>, set: RenderingHelper.PaintSet, catalog: FeatureItem?): MutableList<Marker> {
+        val markers: MutableList<Marker> = ArrayList(list.size)
         // Only build markers if labels are enabled
-        if (z) for (mapMeasure in list) {
+        if (showNames) for (mapMeasure in list) {
             val iMapModel = mapMeasure.mMapModel
 
             val bounds = mapMeasure.mMapModel.bounds
@@ -279,7 +280,7 @@ class ActivityJPGExport : Hilt_ActivityJPGExport(), RenderingHelper.RulerUnitsRe
             var markerOptions2: MarkerOptions? = null
             if (iMapModel is FieldMapModel) {
                 // Calculate area text if size labels are enabled
-                area = if (z2) iMapModel.field.area else null
+                area = if (showSizes) iMapModel.field.area else null
                 // Reapplies the current scale preferences to the model on every refresh.
                 iMapModel.setOpts(areaScaleX, areaScaleY)
                 val name = iMapModel.labelName
@@ -306,7 +307,7 @@ class ActivityJPGExport : Hilt_ActivityJPGExport(), RenderingHelper.RulerUnitsRe
                 markerOptions2.draggable(false)
             } else if (iMapModel is DistanceMapModel) {
                 // For polylines the size text is the distance, in the same variable.
-                area = if (z2) iMapModel.distance.distance else null
+                area = if (showSizes) iMapModel.distance.distance else null
                 iMapModel.setOpts(lineScale, 0.0f)
                 // Calculate name text if labels are enabled
                 val name = iMapModel.labelName
@@ -352,14 +353,14 @@ class ActivityJPGExport : Hilt_ActivityJPGExport(), RenderingHelper.RulerUnitsRe
 
             // Create the marker and add if composed
             if (markerOptions2 != null) {
-                val zf = ci.addMarker(markerOptions2)
+                val marker = googleMap.addMarker(markerOptions2)
                 // A marker the map did not return is left out of the list.
-                if (zf != null) {
-                    list2.add(zf)
+                if (marker != null) {
+                    markers.add(marker)
                 }
             }
         }
-        return list2
+        return markers
     }
 
     fun refreshLabels() {
