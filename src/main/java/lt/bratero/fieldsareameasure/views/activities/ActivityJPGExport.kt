@@ -681,9 +681,9 @@ class ActivityJPGExport : Hilt_ActivityJPGExport(), RenderingHelper.RulerUnitsRe
      * The input is in square metres and is shown in whichever of rendererArea's units suits the
      * value best.
      */
-    override fun renderArea(d: Double): String {
+    override fun renderArea(area: Double): String {
         val assignedUnits = units.SQUARE_METERS
-        val a = UnitVariable(d, assignedUnits)
+        val a = UnitVariable(area, assignedUnits)
         val best = rendererArea.getOptimalUnitVariable(a, rendererArea.units)
         return "${best.roundedValue} ${best.unit.name}"
     }
@@ -691,9 +691,9 @@ class ActivityJPGExport : Hilt_ActivityJPGExport(), RenderingHelper.RulerUnitsRe
     /**
      * The input is in metres and is shown in the best of rendererDistance's units.
      */
-    override fun renderDistance(d: Double): String {
+    override fun renderDistance(distance: Double): String {
         val assignedUnits = units.METER
-        val a = UnitVariable(d, assignedUnits)
+        val a = UnitVariable(distance, assignedUnits)
         val best = rendererDistance.getOptimalUnitVariable(a, rendererDistance.units)
         return "${best.roundedValue} ${best.unit.name}"
     }
