@@ -251,8 +251,7 @@ class MapStatesManager @Inject constructor() : LifecycleObserver, MapEventListen
      */
     fun getCurrentStateInstanceState(): Pair<MapStateType, Bundle?>? {
         currentMapState?.let {
-            val pair = Pair(it.getMapStateType(), it.getArgument())
-            return pair
+            return Pair(it.getMapStateType(), it.getArgument())
         }
         return null
     }

@@ -418,8 +418,7 @@ class FieldMergeState @Inject constructor(
     }
 
     override fun onMapMarkerClick(marker: Marker): Boolean {
-        val active= activeEditor?.onMarkerClick(marker) == true
-        return active
+        return activeEditor?.onMarkerClick(marker) == true
     }
 
     override fun onMapMotionEvent(event: MotionEvent): Boolean {

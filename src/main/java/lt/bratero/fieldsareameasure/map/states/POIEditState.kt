@@ -775,8 +775,7 @@ class POIEditState @Inject constructor() : MapState(), MapPOIEditor.OnEditorActi
         companion object {
 
             fun fromPOIHistoryItem(point: LatLng): PoiHistoryItemParcelable {
-                val polygonHistoryItem = PoiHistoryItemParcelable(point)
-                return polygonHistoryItem
+                return PoiHistoryItemParcelable(point)
             }
 
             @JvmField

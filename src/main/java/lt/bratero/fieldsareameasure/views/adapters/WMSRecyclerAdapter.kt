@@ -68,8 +68,7 @@ class WMSRecyclerAdapter: RecyclerView.Adapter<WMSRecyclerAdapter.WMSHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WMSHolder {
         val binding = WmsListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val holder = WMSHolder(binding)
-        return holder
+        return WMSHolder(binding)
     }
 
     override fun onBindViewHolder(holder: WMSHolder, position: Int) {

@@ -194,8 +194,7 @@ class GPSStatusView : FrameLayout, ExternalGPSThread.StatusListener, ExternalGPS
         calendar.set(Calendar.SECOND, s)
         calendar.set(Calendar.MILLISECOND, f)
 
-        val date: String = dateFormat.format(Date(calendar.timeInMillis))
-        return date
+        return dateFormat.format(Date(calendar.timeInMillis))
     }
 
     /**
