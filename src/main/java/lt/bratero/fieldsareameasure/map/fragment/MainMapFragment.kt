@@ -219,15 +219,15 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
         mMeasureShareManager.onCreate(this)
         // An empty message shows the generic text with the code. Otherwise a code above -1
         // prefixes the message: code 5 with "x" gives "5 x", code -1 gives "x".
-        mMeasureShareManager.errorListener = { i, str ->
+        mMeasureShareManager.errorListener = { errorCode, message ->
             shareErrorDialog.dialogTitle = getString(R.string.error_happen)
-            if (TextUtils.isEmpty(str) ) {
-                shareErrorDialog.dialogMessage = getString(R.string.error_happen)+": " + i
+            if (TextUtils.isEmpty(message) ) {
+                shareErrorDialog.dialogMessage = getString(R.string.error_happen)+": " + errorCode
             } else {
-                if (i > -1) {
-                    shareErrorDialog.dialogMessage = "${i} ${str}"
+                if (errorCode > -1) {
+                    shareErrorDialog.dialogMessage = "${errorCode} ${message}"
                 } else {
-                    shareErrorDialog.dialogMessage = str
+                    shareErrorDialog.dialogMessage = message
                 }
             }
             shareErrorDialog.show()
