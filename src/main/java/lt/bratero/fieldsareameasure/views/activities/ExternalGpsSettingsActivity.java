@@ -548,16 +548,16 @@ public class ExternalGpsSettingsActivity extends AppCompatActivity {
             // Attaching a device only asks for access. The answer comes back as an
             // ACTION_USB_PERMISSION broadcast, and only mUsbReceiver opens the device.
             UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
-            Intent intent2 = new Intent(ACTION_USB_PERMISSION);
-            intent2.setPackage(getPackageName());
+            Intent permissionRequestIntent = new Intent(ACTION_USB_PERMISSION);
+            permissionRequestIntent.setPackage(getPackageName());
             PendingIntent permissionIntent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // From Android 12 a PendingIntent must declare its mutability. It is mutable here
                 // so the system can fill in EXTRA_DEVICE and EXTRA_PERMISSION_GRANTED, which
                 // mUsbReceiver reads.
-                permissionIntent = PendingIntent.getBroadcast(ExternalGpsSettingsActivity.this, 0, intent2, PendingIntent.FLAG_MUTABLE);
+                permissionIntent = PendingIntent.getBroadcast(ExternalGpsSettingsActivity.this, 0, permissionRequestIntent, PendingIntent.FLAG_MUTABLE);
             } else {
-                permissionIntent = PendingIntent.getBroadcast(ExternalGpsSettingsActivity.this, 0, intent2, 0);
+                permissionIntent = PendingIntent.getBroadcast(ExternalGpsSettingsActivity.this, 0, permissionRequestIntent, 0);
             }
 
             UsbManager usbManager = (UsbManager) getSystemService(Context.USB_SERVICE);
