@@ -45,6 +45,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.flow.MutableStateFlow
+import lt.bratero.fieldsareameasure.Configs
 import lt.bratero.fieldsareameasure.FeatureGuard
 import lt.bratero.fieldsareameasure.R
 import lt.bratero.fieldsareameasure.ads.AdsManager
@@ -198,12 +199,12 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
         // Any returning activity clears this flag before onResume runs, so coming back from login,
         // import or the ad itself never triggers another open-app ad.
         showOpenAppAd = false
-        if (requestCode == 5155) {
+        if (requestCode == Configs.IntentRequestCode.ON_APP_OPEN_AD.code) {
             adShown.set(false)
         }
 
         // After login (request 10234), a user without a subscription gets the paywall for NO_ADS.
-        if (requestCode == 10234 && account.isLoggedIn()) {
+        if (requestCode == Configs.IntentRequestCode.ACTIVITY_LOGIN_RESULT.code && account.isLoggedIn()) {
             if (!mFeatureLockManager.isSubscribed()) {
                 ProAdDialogFragment.show(this, listOf(FeatureGuard.FAM_FEATURE.NO_ADS))
             }
@@ -211,7 +212,7 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
 
         // A successful result with switch_account true starts login with 10234, so its result
         // comes back through the branch above.
-        if (requestCode == 10235) {
+        if (requestCode == Configs.IntentRequestCode.ACTIVITY_ACCOUNT_REQUEST.code) {
             if (resultCode == Activity.RESULT_OK && data?.getBooleanExtra(
                     "switch_account",
                     false
@@ -219,7 +220,7 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
             ) {
                 startActivityForResult(
                     Intent(this, LoginActivity::class.java),
-                    10234
+                    Configs.IntentRequestCode.ACTIVITY_LOGIN_RESULT.code
                 )
             }
         }
@@ -233,18 +234,18 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
         // code 1337.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                4130, 4131 -> {
+                MeasurementImporter.REQUEST_CODE_SELECT_KML_FILE, MeasurementImporter.REQUEST_CODE_SELECT_SHP_FILE -> {
                     // Both !! throw when a RESULT_OK result carries no Uri.
                     val data: Uri = data!!.data!!
                     val intent1 = Intent(this, ActivityImportSelection::class.java)
                     intent1.data = data
-                    startActivityForResult(intent1, 1337)
+                    startActivityForResult(intent1, Configs.IntentRequestCode.ACTIVITY_IMPORT.code)
                 }
-                4132, 4133, 4134 -> {
+                MeasurementImporter.REQUEST_CODE_SELECT_KMZ_FILE, MeasurementImporter.REQUEST_CODE_SELECT_GEO_JSON_FILE, 4134 -> {
                     val data: Uri = data!!.data!!
                     val intent1 = Intent(this, ActivityImportSelection::class.java)
                     intent1.data = data
-                    startActivityForResult(intent1, 1337)
+                    startActivityForResult(intent1, Configs.IntentRequestCode.ACTIVITY_IMPORT.code)
                 }
             }
         }
@@ -496,7 +497,7 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
             lastLoginPromptTime = System.currentTimeMillis()
             val intent = Intent(this, LoginActivity::class.java)
             intent.putExtra("extra_re_authenticate", true)
-            startActivityForResult(intent, 10234)
+            startActivityForResult(intent, Configs.IntentRequestCode.ACTIVITY_LOGIN_RESULT.code)
         }
     }
 
@@ -539,7 +540,7 @@ class ActivityDrawer : Hilt_ActivityDrawer() {
                     Intent(
                         this@ActivityDrawer,
                         OpenAppAdActivity::class.java
-                    ), 5155
+                    ), Configs.IntentRequestCode.ON_APP_OPEN_AD.code
                 )
                 Log.e("ActivityDrawer", "ad shown")
             }
