@@ -31,9 +31,9 @@ class FacebookAdsProvider : AbstractAdsProvider() {
 	override fun loadOnAppOpenAd(context: Context, onLoaded: () -> (Unit), onLoadFailed: () -> (Unit)) {
 		nativeOnOpenAd = NativeAd(context, "FACEBOOK_OPEN_AD_PLACEMENT_ID")
 		val nativeAdListener = object : NativeAdListener {
-			override fun onAdClicked(p0: Ad?) {}
-			override fun onMediaDownloaded(p0: Ad?) {}
-			override fun onLoggingImpression(p0: Ad?) {}
+			override fun onAdClicked(ad: Ad?) {}
+			override fun onMediaDownloaded(ad: Ad?) {}
+			override fun onLoggingImpression(ad: Ad?) {}
 			override fun onAdLoaded(ad: Ad?) {
 				// Only the ad currently held counts as loaded. Each call replaces nativeOnOpenAd,
 				// so a load finishing for an earlier ad reports failure.
@@ -44,7 +44,7 @@ class FacebookAdsProvider : AbstractAdsProvider() {
 				}
 			}
 
-			override fun onError(p0: Ad?, e: AdError?) {
+			override fun onError(ad: Ad?, e: AdError?) {
 				onLoadFailed()
 			}
 
