@@ -281,9 +281,9 @@ class AppLocationProvider(private val context: Context, refRate: Double) : Locat
             this.locationListener = null
         }
 
-        override fun activate(p0: LocationSource.OnLocationChangedListener) {
+        override fun activate(listener: LocationSource.OnLocationChangedListener) {
             this.active = true
-            this.locationListener = p0
+            this.locationListener = listener
         }
     }
 

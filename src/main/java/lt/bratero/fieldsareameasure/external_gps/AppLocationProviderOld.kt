@@ -279,10 +279,10 @@ class AppLocationProviderOld :LocationCallback, LocationListener, ExternalGPSThr
         }
 
         override fun activate(
-            p0: OnLocationChangedListener
+            listener: OnLocationChangedListener
         ) {
             active = true
-            locationListener = p0
+            locationListener = listener
         }
     }
 }
