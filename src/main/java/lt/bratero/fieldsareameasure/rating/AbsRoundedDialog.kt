@@ -111,13 +111,13 @@ abstract class AbsRoundedDialog(context: Context) : AppCompatDialog(context, R.s
     }
 
     class EndAnimatorListener(val animationEnded: (animationCanceled: Boolean) -> Unit) : Animation.AnimationListener {
-        override fun onAnimationRepeat(p0: Animation?) {}
+        override fun onAnimationRepeat(animation: Animation?) {}
 
         /**
          * animationCanceled is always passed false.
          */
-        override fun onAnimationEnd(p0: Animation?) = animationEnded (false)
+        override fun onAnimationEnd(animation: Animation?) = animationEnded (false)
 
-        override fun onAnimationStart(p0: Animation?) {}
+        override fun onAnimationStart(animation: Animation?) {}
     }
 }
