@@ -37,28 +37,28 @@ class FacebookProcessor(internal var activity: Activity):  Application.ActivityL
     var mCallbackManager = CallbackManager.Factory.create()
 
 
-    override fun onActivityPaused(p0: Activity) {
+    override fun onActivityPaused(pausedActivity: Activity) {
     }
 
-    override fun onActivityResumed(p0: Activity) {
+    override fun onActivityResumed(resumedActivity: Activity) {
     }
 
-    override fun onActivityStarted(p0: Activity) {
+    override fun onActivityStarted(startedActivity: Activity) {
     }
 
-    override fun onActivityDestroyed(p0: Activity) {
-        if (p0 === activity) {
+    override fun onActivityDestroyed(destroyedActivity: Activity) {
+        if (destroyedActivity === activity) {
             activity.application.unregisterActivityLifecycleCallbacks(this)
         }
     }
 
-    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+    override fun onActivitySaveInstanceState(savingActivity: Activity, outState: Bundle) {
     }
 
-    override fun onActivityStopped(p0: Activity) {
+    override fun onActivityStopped(stoppedActivity: Activity) {
     }
 
-    override fun onActivityCreated(p0: Activity, p1: Bundle?) {
+    override fun onActivityCreated(createdActivity: Activity, savedInstanceState: Bundle?) {
     }
 
     /**
