@@ -216,7 +216,7 @@ class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
             helper.readableDatabase
             helper.close()
         }
-        getString(2132017185)
+        getString(R.string.oauth_client_credentials)
         FireConfigs.init()
         val feedMe: FeedMeMain = FeedMe.getInstance()
         // Every setting comes from PreferenceProvider. Feedback is enabled only when the string
