@@ -25,31 +25,31 @@ public class CursorUtils {
                 return;
             }
 
-           Object obj = null;
+           Object value = null;
             switch (mCursor.getType(columnID)) {
                 case Cursor.FIELD_TYPE_NULL:
                     //no action
 
                     break;
                 case Cursor.FIELD_TYPE_INTEGER:
-                    obj =  mCursor.getInt(columnID);
+                    value =  mCursor.getInt(columnID);
 
                     break;
                 case  Cursor.FIELD_TYPE_FLOAT:
-                    obj =  mCursor.getFloat(columnID);
+                    value =  mCursor.getFloat(columnID);
 
                     break;
                 case Cursor.FIELD_TYPE_BLOB:
-                    obj =  mCursor.getBlob(columnID);
+                    value =  mCursor.getBlob(columnID);
                     break;
                 case Cursor.FIELD_TYPE_STRING:
-                   obj =  mCursor.getString(columnID);
+                   value =  mCursor.getString(columnID);
                     break;
                 default:
                     //no action;
             }
-        if (obj != null) {
-            returnListener.onReturnData(obj);
+        if (value != null) {
+            returnListener.onReturnData(value);
         }
     }
 
