@@ -195,9 +195,9 @@ class AppLocationProvider(private val context: Context, refRate: Double) : Locat
             // Listed sources are fed only while active.
             if (mainLocationSourceEnabled)
                 mainLocationSource.locationListener?.onLocationChanged(it)
-            locationsources.forEach { it2 ->
-                if (it2.active) {
-                    it2.locationListener?.onLocationChanged(location)
+            locationsources.forEach { source ->
+                if (source.active) {
+                    source.locationListener?.onLocationChanged(location)
                 }
             }
         }
