@@ -236,7 +236,7 @@ open class Account(
         // returning.
         return database.getRealmInstance().use {
             it.where(RlFamUserModel::class.java).findFirst()?.let {
-                it1 -> it.copyFromRealm(it1)
+                userRow -> it.copyFromRealm(userRow)
             }
         }
     }
