@@ -75,7 +75,7 @@ public class GPSLocationMaker
 
 	private float getBearingFromLast(GPSLocation gpsLoc)
 	{
-		float b = 0;
+		float bearing = 0;
 		LatLng last = new LatLng(lastPos.lat, lastPos.lon);
 		LatLng current = new LatLng(gpsLoc.lat, gpsLoc.lon);
 		// Below 0.5 units the old bearing is kept and lastPos stays put. Small jitter therefore
@@ -87,9 +87,9 @@ public class GPSLocationMaker
 		
 		// The new point becomes the reference only after a real move.
 		lastPos = new GPSLocation(gpsLoc);
-		b = (float) Mathematics.lineSegmentBearing(last, current);
+		bearing = (float) Mathematics.lineSegmentBearing(last, current);
 		
-		return b;
+		return bearing;
 	}
 
 	private LocationUpdateListener locationUpdateListener;
