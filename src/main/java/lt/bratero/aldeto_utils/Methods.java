@@ -322,8 +322,8 @@ public class Methods {
     public static Object readObject(Context ctx, String fileName) throws IOException, ClassNotFoundException {
         FileInputStream fileInputStream = ctx.openFileInput(fileName);
         try {
-            ObjectInputStream objectOutputStream = new ObjectInputStream(fileInputStream);
-            Object returnValue = objectOutputStream.readObject();
+            ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+            Object returnValue = objectInputStream.readObject();
             return returnValue;
         } finally {
             fileInputStream.close();
