@@ -323,8 +323,7 @@ public class Methods {
         FileInputStream fileInputStream = ctx.openFileInput(fileName);
         try {
             ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-            Object returnValue = objectInputStream.readObject();
-            return returnValue;
+            return objectInputStream.readObject();
         } finally {
             fileInputStream.close();
         }
@@ -337,8 +336,7 @@ public class Methods {
 
     @SuppressLint("SimpleDateFormat")
     public static SimpleDateFormat getDataFormatter(){
-        SimpleDateFormat formater = new SimpleDateFormat("yyyy/MM/dd");
-        return formater;
+        return new SimpleDateFormat("yyyy/MM/dd");
     }
 
     public static void setEmptyText(Context context, TextView textView, int stringResourceId) {
@@ -348,8 +346,7 @@ public class Methods {
 
     public static boolean isGPSEnabled(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean gps_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gps_enabled;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
