@@ -527,8 +527,7 @@ open class MeasureShareManager @Inject constructor() {
         // Only letters, digits, '.' and '-' are kept, so the space and ':' from the pattern become
         // '_'. Digits that the default locale writes in a non-ASCII script are replaced with '_'
         // as well.
-        val fileName = "Export ${df.format(Date())}".replace("[^a-zA-Z0-9.-]".toRegex(), "_")
-        return fileName
+        return "Export ${df.format(Date())}".replace("[^a-zA-Z0-9.-]".toRegex(), "_")
     }
 
     private fun startPdfActivity(measures: List<BaseGeometryInterface<LatLng>>) {
