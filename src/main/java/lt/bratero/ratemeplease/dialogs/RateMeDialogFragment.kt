@@ -60,12 +60,12 @@ class RateMeDialogFragment: lt.bratero.ratemeplease.abs.AbsDialogFragment() {
             // mRating is stored at once, so a dismiss within the 350 ms delay still reports the
             // new rating.
             rmv.setListener{
-                    ratingBar, rating, b ->
+                    ratingBar, rating, fromUser ->
                 mRating = rating
                 // The content switch runs 350 ms after the rating changes, so the chosen stars
                 // stay visible briefly.
                 Handler().postDelayed({
-                    parseRatingResult(ratingBar, rating, b)
+                    parseRatingResult(ratingBar, rating, fromUser)
                 }, 350)
             }
             setCurrentContent(rmv)
@@ -76,7 +76,7 @@ class RateMeDialogFragment: lt.bratero.ratemeplease.abs.AbsDialogFragment() {
         }
     }
 
-    fun parseRatingResult(ratingBar: RatingBar?, rating: Float, b: Boolean){
+    fun parseRatingResult(ratingBar: RatingBar?, rating: Float, fromUser: Boolean){
         context?.let {
             val currentContent: View
             // Strictly greater: with a threshold of 3, a 3-star rating takes the feedback path.
