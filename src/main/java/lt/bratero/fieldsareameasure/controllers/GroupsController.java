@@ -56,8 +56,7 @@ public class GroupsController {
         });
         // A non-null return is the duplicate-name message for the dialog. Null means the input was
         // accepted.
-        groupAddDialog.setOnDoneClicked((String s, Integer color) -> {
-            String name = s;
+        groupAddDialog.setOnDoneClicked((String name, Integer color) -> {
             boolean nameExists = dbProvider.groupExists(name);
             // Duplicate names are rejected only when creating. Edits are saved without this check.
             if (newGroup && nameExists) {
