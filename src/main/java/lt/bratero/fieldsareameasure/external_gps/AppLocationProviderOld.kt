@@ -191,9 +191,9 @@ class AppLocationProviderOld :LocationCallback, LocationListener, ExternalGPSThr
         } else {
             // The passed Location is changed in place, so every listener gets the clipped
             // coordinates.
-            val it = CoordinatesClipper().clipCoordinatesTo85(LatLngAlt(location.latitude, location.longitude, location.altitude));
-            location.latitude = it.latitude
-            location.longitude = it.longitude
+            val clippedCoordinate = CoordinatesClipper().clipCoordinatesTo85(LatLngAlt(location.latitude, location.longitude, location.altitude));
+            location.latitude = clippedCoordinate.latitude
+            location.longitude = clippedCoordinate.longitude
             // The main source follows the flag; added sources get fixes only while the map keeps
             // them active.
             if (mainLocationSourceEnabled) {
