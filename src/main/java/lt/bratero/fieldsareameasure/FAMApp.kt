@@ -133,7 +133,7 @@ class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
             val packageName = packageName
             // The default is false, so a missing flag counts as not fixed. Files are deleted unless
             // the flag was stored as true.
-            if (!getSharedPreferences("google_bug_154855417", 0).getBoolean("fixed", false)) {
+            if (!getSharedPreferences("google_bug_154855417", Context.MODE_PRIVATE).getBoolean("fixed", false)) {
                 val zoomTables = File(filesDir, "ZoomTables.data")
                 val savedClientParameters = File(filesDir, "SavedClientParameters.data.cs")
                 val serverParameters = File(filesDir, "DATA_ServerControlledParametersManager.data." + packageName)
@@ -144,7 +144,7 @@ class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
                 serverParametersV1.delete()
                 // If anything above throws, the flag stays false and the cleanup runs again on the
                 // next start.
-                getSharedPreferences("google_bug_154855417", 0).edit().putBoolean("fixed", true).apply()
+                getSharedPreferences("google_bug_154855417", Context.MODE_PRIVATE).edit().putBoolean("fixed", true).apply()
             }
         } catch (ignore: Exception) {
         }
@@ -165,7 +165,7 @@ class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
             val firebaseApp = (autoInit.owner as FirebaseMessaging).a
             firebaseApp.ensureActive()
             val editor = firebaseApp.applicationContext
-                .getSharedPreferences("com.google.firebase.messaging", 0).edit()
+                .getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit()
             // Persisted, so the enabled state survives restarts.
             editor.putBoolean("auto_init", true)
             editor.apply()
@@ -306,7 +306,7 @@ class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
      * even if deletion fails.
      */
     private fun removePendingExport() {
-        val prefs = applicationContext.getSharedPreferences("pending_export_file", 0)
+        val prefs = applicationContext.getSharedPreferences("pending_export_file", Context.MODE_PRIVATE)
         val uriStr = prefs.getString("uri", null) ?: return
         prefs.edit().remove("uri").commit()
         try {
