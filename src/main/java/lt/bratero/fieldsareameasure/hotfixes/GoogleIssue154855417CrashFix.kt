@@ -44,12 +44,12 @@ object GoogleIssue154855417CrashFix {
     }
 
     fun setCaseFixed(context: Context, fixed: Boolean){
-        context.getSharedPreferences(BUG_KEY, 0).edit().putBoolean(IS_CASE_FIXED, fixed).apply()
+        context.getSharedPreferences(BUG_KEY, Context.MODE_PRIVATE).edit().putBoolean(IS_CASE_FIXED, fixed).apply()
     }
 
     fun getCaseFixed(context: Context) : Boolean{
         // Defaults to true, so the cleanup only runs after a crash has explicitly stored false.
-        return context.getSharedPreferences(BUG_KEY, 0).getBoolean(IS_CASE_FIXED, true)
+        return context.getSharedPreferences(BUG_KEY, Context.MODE_PRIVATE).getBoolean(IS_CASE_FIXED, true)
     }
 
     /**
