@@ -238,12 +238,12 @@ class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
             FeedMeListener()
         )
 
-        // Both branches pass a user id to the crash reporter and to analytics. With a purchase it
-        // is the purchase user's id; without one it is "" for the reporter and null for analytics.
-        val purchase = mAccount.getUser()
-        if (purchase != null) {
+        // Both branches pass a user id to the crash reporter and to analytics. With a logged-in
+        // user it is that user's id; without one it is "" for the reporter and null for analytics.
+        val loggedInUser = mAccount.getUser()
+        if (loggedInUser != null) {
             val crashReporter = ErrorReporter2.getInstance()
-            val userId = purchase.famUser.getUserId().toString()
+            val userId = loggedInUser.famUser.getUserId().toString()
             crashReporter.setUserId(userId)
             // The instance is created lazily with a check, a lock and a second check, so
             // concurrent callers create it once.
@@ -257,7 +257,7 @@ class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
                 }
             }
             val firebaseAnalytics: FirebaseAnalytics = AnalyticsHolder.analytics!!
-            val analyticsUserId = purchase.famUser.getUserId().toString()
+            val analyticsUserId = loggedInUser.famUser.getUserId().toString()
             val analyticsClient = firebaseAnalytics.a
             analyticsClient.enqueue { analyticsClient.setUserId(analyticsUserId) }
         } else {
