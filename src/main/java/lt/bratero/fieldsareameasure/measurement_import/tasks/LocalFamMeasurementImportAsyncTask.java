@@ -103,7 +103,7 @@ public class LocalFamMeasurementImportAsyncTask extends MeasurementImportAsyncTa
                             try {
                                 groupModel.setColorInt(Integer.parseInt(stringValue));
                             } catch (Exception e1) {
-                                groupModel.setColorInt(-14488030);//default group color
+                                groupModel.setColorInt(RlGroupModel.DEFAULT_COLOR);//default group color
                             }
                         }
 
