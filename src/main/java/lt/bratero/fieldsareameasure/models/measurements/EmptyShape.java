@@ -68,7 +68,7 @@ public class EmptyShape implements Shape {
     }
 
     @Override
-    public void setMidPointsCreated(boolean b) {
+    public void setMidPointsCreated(boolean value) {
         throw new RuntimeException("EmptyShape is a stub class. Do not use it.");
     }
 
@@ -97,7 +97,7 @@ public class EmptyShape implements Shape {
     }
 
     @Override
-    public void setColor(int i) {
+    public void setColor(int color) {
         throw new RuntimeException("EmptyShape is a stub class. Do not use it.");
     }
 
@@ -190,7 +190,7 @@ public class EmptyShape implements Shape {
     }
 
     @Override
-    public void updatePoint(int i, LatLng latLng, boolean b) {
+    public void updatePoint(int position, LatLng point, boolean bulkEdit) {
         throw new RuntimeException("EmptyShape is a stub class. Do not use it.");
     }
 
@@ -203,12 +203,12 @@ public class EmptyShape implements Shape {
     }
 
     @Override
-    public void setId(long l) {
+    public void setId(long id) {
         throw new RuntimeException("EmptyShape is a stub class. Do not use it.");
     }
 
     @Override
-    public void setClickable(boolean b) {
+    public void setClickable(boolean clickable) {
         throw new RuntimeException("EmptyShape is a stub class. Do not use it.");
     }
 
@@ -217,7 +217,7 @@ public class EmptyShape implements Shape {
      * aimed at the other stubs will not catch this one or getVisibility.
      */
     @Override
-    public void setVisibility(boolean b) {
+    public void setVisibility(boolean visible) {
         throw new NotImplementedError();
     }
 
