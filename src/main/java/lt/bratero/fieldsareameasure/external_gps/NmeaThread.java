@@ -255,12 +255,12 @@ public class NmeaThread extends Thread {
 			while (isRunning.get()) {
 				String line = readLine();
 
-				GPSPosition tmp = parser.parse(line);
+				GPSPosition parsed = parser.parse(line);
 				
-				if(tmp.messageType.equalsIgnoreCase("GPGGA")) {
-					pos = tmp;
-				} else if (tmp.messageType.equalsIgnoreCase("GPRMC")) {
-					rmc = tmp;
+				if(parsed.messageType.equalsIgnoreCase("GPGGA")) {
+					pos = parsed;
+				} else if (parsed.messageType.equalsIgnoreCase("GPRMC")) {
+					rmc = parsed;
 				}
 				
 				if(pos != null && rmc != null) {
