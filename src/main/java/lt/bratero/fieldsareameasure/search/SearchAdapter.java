@@ -219,9 +219,9 @@ public class SearchAdapter extends ArrayAdapter<RlSearchModel> {
                 if(!isLocal && placeSearchProvider != null) {
                     placeSearchProvider.getSuggestions(locationBias, constraint.toString(), new Function2<ArrayList<RlSearchModel>, Integer, Unit>() {
                         @Override
-                        public Unit invoke(ArrayList<RlSearchModel> rlSearchModels, Integer integer) {
+                        public Unit invoke(ArrayList<RlSearchModel> suggestions, Integer errorCode) {
                             // A null list still counts down, so the wait ends at once.
-                            if(rlSearchModels != null) searchResultList.addAll(rlSearchModels);
+                            if(suggestions != null) searchResultList.addAll(suggestions);
                             latch.countDown();
                             return null;
                         }
