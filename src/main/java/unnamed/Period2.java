@@ -9,6 +9,8 @@ import java.util.Locale;
 
 import kotlin.text.StringsKt;
 
+import lt.bratero.fieldsareameasure.R;
+
 public final class Period2 {
 
     public final int years;
@@ -92,9 +94,9 @@ public final class Period2 {
             String str = last != null && last != ' ' ? " " : "";
             String value;
             if (years < 2) {
-                value = context.getString(2132017886, years);
+                value = context.getString(R.string.period_year, years);
             } else {
-                value = context.getString(2132017888, years);
+                value = context.getString(R.string.period_years, years);
             }
             text = text + str + value;
         }
@@ -103,9 +105,9 @@ public final class Period2 {
             String str = last != null && last != ' ' ? " " : "";
             String value;
             if (months < 2) {
-                value = context.getString(2132017794, months);
+                value = context.getString(R.string.period_month, months);
             } else {
-                value = context.getString(2132017797, months);
+                value = context.getString(R.string.period_months, months);
             }
             text = text + str + value;
         }
@@ -118,9 +120,9 @@ public final class Period2 {
             String str = last != null && last != ' ' ? " " : "";
             String value;
             if (totalDays < 2) {
-                value = context.getString(2132017726, totalDays);
+                value = context.getString(R.string.period_day, totalDays);
             } else {
-                value = context.getString(2132017728, totalDays);
+                value = context.getString(R.string.period_days, totalDays);
             }
             text = text + str + value;
         }
@@ -129,9 +131,9 @@ public final class Period2 {
             String str = last != null && last != ' ' ? " " : "";
             String value;
             if (hours < 2) {
-                value = context.getString(2132017770, hours);
+                value = context.getString(R.string.period_hour, hours);
             } else {
-                value = context.getString(2132017771, hours);
+                value = context.getString(R.string.period_hours, hours);
             }
             text = text + str + value;
         }
@@ -140,9 +142,9 @@ public final class Period2 {
             String str = last != null && last != ' ' ? " " : "";
             String value;
             if (minutes < 2) {
-                value = context.getString(2132017790, minutes);
+                value = context.getString(R.string.period_minute, minutes);
             } else {
-                value = context.getString(2132017791, minutes);
+                value = context.getString(R.string.period_minutes, minutes);
             }
             text = text + str + value;
         }
