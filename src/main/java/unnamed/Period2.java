@@ -91,25 +91,25 @@ public final class Period2 {
         String text = "";
         if (years > 0) {
             Character last = StringsKt.lastOrNull(text);
-            String str = last != null && last != ' ' ? " " : "";
+            String separator = last != null && last != ' ' ? " " : "";
             String value;
             if (years < 2) {
                 value = context.getString(R.string.period_year, years);
             } else {
                 value = context.getString(R.string.period_years, years);
             }
-            text = text + str + value;
+            text = text + separator + value;
         }
         if (months > 0) {
             Character last = StringsKt.lastOrNull(text);
-            String str = last != null && last != ' ' ? " " : "";
+            String separator = last != null && last != ' ' ? " " : "";
             String value;
             if (months < 2) {
                 value = context.getString(R.string.period_month, months);
             } else {
                 value = context.getString(R.string.period_months, months);
             }
-            text = text + str + value;
+            text = text + separator + value;
         }
         int totalDays = days;
         if (weeks > 0) {
@@ -117,36 +117,36 @@ public final class Period2 {
         }
         if (totalDays > 0) {
             Character last = StringsKt.lastOrNull(text);
-            String str = last != null && last != ' ' ? " " : "";
+            String separator = last != null && last != ' ' ? " " : "";
             String value;
             if (totalDays < 2) {
                 value = context.getString(R.string.period_day, totalDays);
             } else {
                 value = context.getString(R.string.period_days, totalDays);
             }
-            text = text + str + value;
+            text = text + separator + value;
         }
         if (hours > 0) {
             Character last = StringsKt.lastOrNull(text);
-            String str = last != null && last != ' ' ? " " : "";
+            String separator = last != null && last != ' ' ? " " : "";
             String value;
             if (hours < 2) {
                 value = context.getString(R.string.period_hour, hours);
             } else {
                 value = context.getString(R.string.period_hours, hours);
             }
-            text = text + str + value;
+            text = text + separator + value;
         }
         if (minutes > 0) {
             Character last = StringsKt.lastOrNull(text);
-            String str = last != null && last != ' ' ? " " : "";
+            String separator = last != null && last != ' ' ? " " : "";
             String value;
             if (minutes < 2) {
                 value = context.getString(R.string.period_minute, minutes);
             } else {
                 value = context.getString(R.string.period_minutes, minutes);
             }
-            text = text + str + value;
+            text = text + separator + value;
         }
         return text;
     }
