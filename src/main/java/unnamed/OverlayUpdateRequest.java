@@ -6,9 +6,9 @@ public final class OverlayUpdateRequest {
 
     public final String appId;
 
-    public OverlayUpdateRequest(String str, String str2) {
-        this.sessionToken = str;
-        this.appId = str2;
+    public OverlayUpdateRequest(String sessionToken, String appId) {
+        this.sessionToken = sessionToken;
+        this.appId = appId;
     }
 
     public final boolean equals(Object obj) {
@@ -19,29 +19,29 @@ public final class OverlayUpdateRequest {
             return false;
         }
         OverlayUpdateRequest overlayUpdateRequest = (OverlayUpdateRequest) obj;
-        String str = overlayUpdateRequest.sessionToken;
-        String str2 = this.sessionToken;
-        if (!(str2 == null ? str == null : str2.equals(str))) {
+        String otherToken = overlayUpdateRequest.sessionToken;
+        String token = this.sessionToken;
+        if (!(token == null ? otherToken == null : token.equals(otherToken))) {
             return false;
         }
-        String str3 = overlayUpdateRequest.appId;
-        String str4 = this.appId;
-        return str4 == null ? str3 == null : str4.equals(str3);
+        String otherAppId = overlayUpdateRequest.appId;
+        String ownAppId = this.appId;
+        return ownAppId == null ? otherAppId == null : ownAppId.equals(otherAppId);
     }
 
     public final int hashCode() {
-        String str = this.sessionToken;
-        int iHashCode = str == null ? 0 : str.hashCode();
-        String str2 = this.appId;
-        return ((1000003 ^ iHashCode) * 1000003) ^ (str2 != null ? str2.hashCode() : 0);
+        String token = this.sessionToken;
+        int hashCode = token == null ? 0 : token.hashCode();
+        String ownAppId = this.appId;
+        return ((1000003 ^ hashCode) * 1000003) ^ (ownAppId != null ? ownAppId.hashCode() : 0);
     }
 
     public final String toString() {
-        String str = this.sessionToken;
-        String str2 = this.appId;
-        StringBuilder sbAppendAll = new StringBuilder(String.valueOf(str).length() + 49 + String.valueOf(str2).length() + 1);
-        sbAppendAll.append("OverlayDisplayUpdateRequest{sessionToken=").append(str).append(", appId=").append(str2);
-        sbAppendAll.append("}");
-        return sbAppendAll.toString();
+        String token = this.sessionToken;
+        String ownAppId = this.appId;
+        StringBuilder sb = new StringBuilder(String.valueOf(token).length() + 49 + String.valueOf(ownAppId).length() + 1);
+        sb.append("OverlayDisplayUpdateRequest{sessionToken=").append(token).append(", appId=").append(ownAppId);
+        sb.append("}");
+        return sb.toString();
     }
 }
