@@ -13,17 +13,17 @@ public final class FieldMoveUiState {
         this.otherMeasuresHidden = otherMeasuresHidden;
     }
 
-    public static FieldMoveUiState copy$default(FieldMoveUiState fieldMoveUiState, String str, String str2, boolean z, int i) {
-        if ((i & 1) != 0) {
-            str = fieldMoveUiState.areaText;
+    public static FieldMoveUiState copy$default(FieldMoveUiState fieldMoveUiState, String areaText, String translateText, boolean otherMeasuresHidden, int mask) {
+        if ((mask & 1) != 0) {
+            areaText = fieldMoveUiState.areaText;
         }
-        if ((i & 2) != 0) {
-            str2 = fieldMoveUiState.translateText;
+        if ((mask & 2) != 0) {
+            translateText = fieldMoveUiState.translateText;
         }
-        if ((i & 4) != 0) {
-            z = fieldMoveUiState.otherMeasuresHidden;
+        if ((mask & 4) != 0) {
+            otherMeasuresHidden = fieldMoveUiState.otherMeasuresHidden;
         }
-        return new FieldMoveUiState(str, str2, z);
+        return new FieldMoveUiState(areaText, translateText, otherMeasuresHidden);
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class FieldMoveUiState {
     @Override
     public final int hashCode() {
         int hashCode = this.areaText.hashCode() * 31;
-        String str = this.translateText;
-        return ((hashCode + (str == null ? 0 : str.hashCode())) * 31) + Boolean.hashCode(this.otherMeasuresHidden);
+        String translateText = this.translateText;
+        return ((hashCode + (translateText == null ? 0 : translateText.hashCode())) * 31) + Boolean.hashCode(this.otherMeasuresHidden);
     }
 
     @Override
