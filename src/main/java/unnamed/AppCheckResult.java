@@ -4,10 +4,10 @@ package unnamed;
  * An immutable result of an App Check token request.
  */
 public final class AppCheckResult {
-    public AppCheckResult(String t, String e, boolean a) {
-        this.appCheckEnabled = a;
-        this.appCheckToken = t;
-        this.appCheckTokenFetchError = e;
+    public AppCheckResult(String appCheckToken, String appCheckTokenFetchError, boolean appCheckEnabled) {
+        this.appCheckEnabled = appCheckEnabled;
+        this.appCheckToken = appCheckToken;
+        this.appCheckTokenFetchError = appCheckTokenFetchError;
     }
 
     public final String appCheckToken;

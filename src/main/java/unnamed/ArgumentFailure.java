@@ -5,7 +5,7 @@ package unnamed;
  * also receive it.
  */
 public final class ArgumentFailure extends IllegalArgumentException {
-    public ArgumentFailure(String str, Throwable th) {
-        super(str, th);
+    public ArgumentFailure(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 public final class ConstantTouchListener implements View.OnTouchListener {
     public final byte variant;
 
-    public ConstantTouchListener(byte b) {
-        this.variant = b;
+    public ConstantTouchListener(byte variant) {
+        this.variant = variant;
     }
 
     @Override // android.view.View.OnTouchListener

@@ -5,8 +5,8 @@ import java.io.Serializable;
 public final class ErrorNotification implements Serializable {
     public final Throwable exception;
 
-    public ErrorNotification(Throwable th) {
-        this.exception = th;
+    public ErrorNotification(Throwable exception) {
+        this.exception = exception;
     }
 
     @Override

@@ -5,8 +5,8 @@ import java.util.List;
 public final class LineGeometry2 {
     public final List points;
 
-    public LineGeometry2(List list) {
-        this.points = list;
+    public LineGeometry2(List points) {
+        this.points = points;
     }
 
     public boolean equals(Object other) {

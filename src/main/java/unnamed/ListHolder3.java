@@ -13,13 +13,13 @@ public final class ListHolder3 {
         this.items = Collections.singletonList(null);
     }
 
-    public ListHolder3(ArrayList arrayList) {
+    public ListHolder3(ArrayList items) {
         this.isEmpty = false;
-        this.items = arrayList;
+        this.items = items;
     }
 
-    public ListHolder3(List list, boolean z) {
-        this.items = list;
-        this.isEmpty = z;
+    public ListHolder3(List items, boolean isEmpty) {
+        this.items = items;
+        this.isEmpty = isEmpty;
     }
 }
