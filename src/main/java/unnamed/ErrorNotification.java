@@ -12,9 +12,9 @@ public final class ErrorNotification implements Serializable {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof ErrorNotification) {
-            Throwable th = this.exception;
-            Throwable th2 = ((ErrorNotification) obj).exception;
-            if (th == th2 || (th != null && th.equals(th2))) {
+            Throwable ownException = this.exception;
+            Throwable otherException = ((ErrorNotification) obj).exception;
+            if (ownException == otherException || (ownException != null && ownException.equals(otherException))) {
                 return true;
             }
         }
