@@ -6,5 +6,5 @@ import com.bumptech.glide.load.engine.Resource;
 
 public interface ContextTransformation extends Key
 {
-    Resource transform(final Context p0, final Resource p1, final int p2, final int p3);
+    Resource transform(final Context context, final Resource resource, final int outWidth, final int outHeight);
 }

@@ -10,8 +10,8 @@ public final class SyntheticMemberPredicate extends FunctionReferenceImpl implem
             new SyntheticMemberPredicate(1, Member.class, "isSynthetic", "isSynthetic()Z", 0);
 
     @Override
-    public final Object invoke(Object p1) {
-        return ((Member) p1).isSynthetic();
+    public final Object invoke(Object member) {
+        return ((Member) member).isSynthetic();
     }
 
     public SyntheticMemberPredicate(int arity, Class owner, String name, String signature, int flags) {

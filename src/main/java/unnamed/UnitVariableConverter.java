@@ -16,19 +16,19 @@ public final class UnitVariableConverter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object targetUnit) {
 
         switch (mode) {
 
             case 0 : {
-                Unit unit = (Unit) p1;
+                Unit unit = (Unit) targetUnit;
                 UnitVariable out = variable.convertTo(unit);
                 out.setUnitPattern("#.##");
                 return out;
             }
 
             default : {
-                Unit unit = (Unit) p1;
+                Unit unit = (Unit) targetUnit;
                 UnitVariable out = variable.convertTo(unit);
                 out.setUnitPattern("#.##");
                 return out;
