@@ -12,11 +12,11 @@ public final class LabeledFlag {
     public final String toString() {
         String string = this.label;
         boolean bl = this.enabled;
-        StringBuilder stringBuilder2 = new StringBuilder();
-        stringBuilder2.append("{");
-        stringBuilder2.append(string);
-        stringBuilder2.append("}");
-        stringBuilder2.append(bl);
-        return stringBuilder2.toString();
+        StringBuilder sb = new StringBuilder();
+        sb.append("{");
+        sb.append(string);
+        sb.append("}");
+        sb.append(bl);
+        return sb.toString();
     }
 }
