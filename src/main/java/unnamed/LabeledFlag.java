@@ -10,13 +10,11 @@ public final class LabeledFlag {
     }
 
     public final String toString() {
-        String string = this.label;
-        boolean bl = this.enabled;
         StringBuilder sb = new StringBuilder();
         sb.append("{");
-        sb.append(string);
+        sb.append(this.label);
         sb.append("}");
-        sb.append(bl);
+        sb.append(this.enabled);
         return sb.toString();
     }
 }
