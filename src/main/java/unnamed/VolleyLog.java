@@ -21,12 +21,12 @@ public abstract class VolleyLog {
         while (true) {
             if (i < trace.length) {
                 if (!trace[i].getClassName().equals(className)) {
-                    String callingClass2 = trace[i].getClassName();
+                    String fullClassName = trace[i].getClassName();
                     // The package is stripped at '.' and then the outer class at '$'. For example,
                     // a.b.Outer$Inner with method run becomes "Inner.run".
-                    String callingClass3 = callingClass2.substring(callingClass2.lastIndexOf(46) + 1);
-                    String callingClass4 = callingClass3.substring(callingClass3.lastIndexOf(36) + 1);
-                    callingClass = callingClass4 + "." + trace[i].getMethodName();
+                    String classWithoutPackage = fullClassName.substring(fullClassName.lastIndexOf(46) + 1);
+                    String innermostName = classWithoutPackage.substring(classWithoutPackage.lastIndexOf(36) + 1);
+                    callingClass = innermostName + "." + trace[i].getMethodName();
                     break;
                 }
                 i++;
