@@ -9,7 +9,7 @@ public abstract class VolleyLog {
     /**
      * Evaluated once at class load. Level 2 is Log.VERBOSE, and only logVerbose is gated by it.
      */
-    public static final boolean debugLoggingEnabled = Log.isLoggable("Volley", 2);
+    public static final boolean debugLoggingEnabled = Log.isLoggable("Volley", Log.VERBOSE);
 
     public static String buildMessage(String format, Object... args) {
         String msg = String.format(Locale.US, format, args);
