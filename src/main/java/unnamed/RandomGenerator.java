@@ -30,9 +30,9 @@ public final class RandomGenerator {
 
     public RandomGenerator(long seed, UUID uuid) {
         this.uuid = uuid;
-        long constant = 25214903917L;
-        long twelve = 0xFFFFFFFFFFFFL;
-        this.seed = new AtomicLong((seed ^ constant) & twelve);
+        long multiplier = 25214903917L;
+        long mask = 0xFFFFFFFFFFFFL;
+        this.seed = new AtomicLong((seed ^ multiplier) & mask);
     }
 
     static {
