@@ -152,11 +152,9 @@ internal fun minimalLonUnion(w0: Double, e0: Double, w1: Double, e1: Double): Pa
         }
     }
 
-    val A = bestW
-    val B = bestE
-    return (if (360.0 - lonSpanWrapped(A, B) < lonSpanWrapped(A, B)) {
-        wrapAcross(A, B)
+    return (if (360.0 - lonSpanWrapped(bestW, bestE) < lonSpanWrapped(bestW, bestE)) {
+        wrapAcross(bestW, bestE)
     } else {
-        Pair(A, B)
+        Pair(bestW, bestE)
     })
 }
