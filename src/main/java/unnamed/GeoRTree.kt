@@ -313,7 +313,7 @@ class GeoRTree<T : GeoBounded>(
      * needed, which an overflowing node always has.
      */
     private fun pickSeedsForEntries(entries: List<Entry<T>>): Pair<Int, Int> {
-        var r1 = 0; var r2 = 1
+        var seed1 = 0; var seed2 = 1
         var maxWaste = Double.NEGATIVE_INFINITY
         for (i in 0 until entries.size - 1) {
             val a = entries[i].rect
@@ -321,14 +321,14 @@ class GeoRTree<T : GeoBounded>(
                 val b = entries[j].rect
                 val u = a.union(b)
                 val waste = u.areaApprox - a.areaApprox - b.areaApprox
-                if (waste > maxWaste) { maxWaste = waste; r1 = i; r2 = j }
+                if (waste > maxWaste) { maxWaste = waste; seed1 = i; seed2 = j }
             }
         }
-        return r1 to r2
+        return seed1 to seed2
     }
 
     private fun pickSeedsForChildren(children: List<Node>): Pair<Int, Int> {
-        var r1 = 0; var r2 = 1
+        var seed1 = 0; var seed2 = 1
         var maxWaste = Double.NEGATIVE_INFINITY
         for (i in 0 until children.size - 1) {
             val a = children[i].mbr!!
@@ -336,9 +336,9 @@ class GeoRTree<T : GeoBounded>(
                 val b = children[j].mbr!!
                 val u = a.union(b)
                 val waste = u.areaApprox - a.areaApprox - b.areaApprox
-                if (waste > maxWaste) { maxWaste = waste; r1 = i; r2 = j }
+                if (waste > maxWaste) { maxWaste = waste; seed1 = i; seed2 = j }
             }
         }
-        return r1 to r2
+        return seed1 to seed2
     }
 }
