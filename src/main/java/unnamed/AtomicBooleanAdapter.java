@@ -13,7 +13,7 @@ public class AtomicBooleanAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
-        jsonWriter.value(((AtomicBoolean) obj).get());
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
+        jsonWriter.value(((AtomicBoolean) value).get());
     }
 }

@@ -22,5 +22,5 @@ public interface ViewEventReporter {
 
     void onTouch(MotionEvent motionEvent);
 
-    void reportStackTrace(StackTraceElement[] stackTraceElementArr);
+    void reportStackTrace(StackTraceElement[] stackTrace);
 }
