@@ -72,8 +72,6 @@ public final class BoxPolygon implements Feature, PolygonFeature {
 
     @Override
     public final String toString() {
-        List list = this.outerBoundary;
-        List list2 = this.innerBoundaries;
-        return "BoxPolygon(id=overlay-edit-box, summary=overlay bounding box, outerBoundary=" + list + ", innerBoundaries=" + list2 + ")";
+        return "BoxPolygon(id=overlay-edit-box, summary=overlay bounding box, outerBoundary=" + this.outerBoundary + ", innerBoundaries=" + this.innerBoundaries + ")";
     }
 }

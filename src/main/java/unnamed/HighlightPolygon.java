@@ -72,17 +72,15 @@ public final class HighlightPolygon implements Feature, PolygonFeature {
 
     @Override
     public final String toString() {
-        List list = this.outerBoundary;
-        List list2 = this.innerBoundaries;
         StringBuilder sb = new StringBuilder();
         sb.append("HighlightPolygon(id=");
         sb.append(this.id);
         sb.append(", summary=");
         sb.append(this.summary);
         sb.append(", outerBoundary=");
-        sb.append(list);
+        sb.append(this.outerBoundary);
         sb.append(", innerBoundaries=");
-        sb.append(list2);
+        sb.append(this.innerBoundaries);
         sb.append(")");
         return sb.toString();
     }
