@@ -57,17 +57,17 @@ public final class BoxPolygon implements Feature, PolygonFeature {
     }
 
     @Override
-    public final void setInnerBoundaries(List list) {
+    public final void setInnerBoundaries(List innerBoundaries) {
         // getClass() throws NullPointerException on a null list before the field is replaced, so
         // the setter never stores null.
-        list.getClass();
-        this.innerBoundaries = list;
+        innerBoundaries.getClass();
+        this.innerBoundaries = innerBoundaries;
     }
 
     @Override
-    public final void setOuterBoundary(List list) {
-        list.getClass();
-        this.outerBoundary = list;
+    public final void setOuterBoundary(List outerBoundary) {
+        outerBoundary.getClass();
+        this.outerBoundary = outerBoundary;
     }
 
     @Override
