@@ -43,8 +43,8 @@ public final class ReLoginUiState {
 
     public final int hashCode() {
         int val = (userName.hashCode() * 31 + userEmail.hashCode()) * 31;
-        String str = photoUrl;
-        int withInitials = ((val + (str != null ? str.hashCode() : 0)) * 31 + initials.hashCode()) * 31;
+        String photoUrl = this.photoUrl;
+        int withInitials = ((val + (photoUrl != null ? photoUrl.hashCode() : 0)) * 31 + initials.hashCode()) * 31;
         return Boolean.hashCode(loginInProgress)
                 + (withInitials + Integer.hashCode(lastLoginOption)) * 31;
     }
