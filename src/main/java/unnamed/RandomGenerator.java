@@ -17,8 +17,8 @@ public final class RandomGenerator {
             boolean set = ref.compareAndSet(current, newNext);
 
             if (set) {
-                long nextInt = (long) (int) (next >>> 16);
-                long newNextInt = (long) (int) (newNext >>> 16);
+                long nextInt = (int) (next >>> 16);
+                long newNextInt = (int) (newNext >>> 16);
                 return (nextInt << 32) + newNextInt;
             }
         }

@@ -7,7 +7,7 @@ public final class ShortToLongConverter implements Function1 {
 
     public ShortToLongConverter(long value) {
         // Keeps only the low 16 bits: 70000 becomes 4464.
-        this.value = (short) ((int) value);
+        this.value = (short) value;
     }
 
     @Override
