@@ -43,7 +43,7 @@ public final class ByteSource implements Closeable {
         return read;
     }
 
-    public long position2() {
+    public long position() {
         ByteBuffer source = (ByteBuffer) this.source;
         return source.position();
     }
