@@ -4,11 +4,11 @@ package unnamed;
  * Integer conversions in two pairs: scale down and up, offset in and out.
  */
 public interface IntMapper {
-   int scaleDown(int i);
+   int scaleDown(int value);
 
-   int scaleUp(int i);
+   int scaleUp(int value);
 
-   int offsetIn(int i);
+   int offsetIn(int value);
 
-   int offsetOut(int i);
+   int offsetOut(int value);
 }

@@ -3,5 +3,5 @@ package unnamed;
 import android.graphics.PointF;
 
 public interface PointProvider {
-    PointF getPoint(int i);
+    PointF getPoint(int index);
 }
