@@ -63,9 +63,9 @@ class AuthenticationRequestInterceptor(val appInfo: AppInfo) : d44 {
         newRequest: gh7
     ): hj7 {
 
-        val Authorization = "Basic ${appInfo.clientCredentials}"
+        val authorization = "Basic ${appInfo.clientCredentials}"
 
-        newRequest.header("Authorization", Authorization)
+        newRequest.header("Authorization", authorization)
         val request = newRequest.build()
         val realChain = chain as i67
         return realChain.proceed(request)

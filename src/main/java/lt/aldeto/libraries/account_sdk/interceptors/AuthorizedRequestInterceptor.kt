@@ -161,11 +161,10 @@ class AuthorizedRequestInterceptor(
         newRequestBuilder: gh7
     ): hj7 {
         // A null value means there is no valid access token and a refresh is needed.
-        val refreshToken = mAccountStore.getValidAccessToken()
+        val accessToken = mAccountStore.getValidAccessToken()
         // Without a session there is no refresh token, so the request cannot be authorized.
         val session = mAccountStore.session ?: throw NoActiveSessionException()
 
-        val accessToken = refreshToken
         val isAccessTokenExpired = accessToken == null
 
         // A refresh token already flagged after a 400 is not tried again.
