@@ -2,17 +2,17 @@ package lt.aldeto.libraries.account_sdk.interceptors
 
 import android.text.TextUtils
 import lt.aldeto.libraries.account_sdk.AppInfo
-import okhttp3.Interceptor as d44
-import okhttp3.Interceptor.Chain as c44
-import okhttp3.Request.Builder as gh7
-import okhttp3.Response as hj7
-import okhttp3.internal.http.RealInterceptorChain as i67
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
 
 /**
  * Adds this app's client credentials to requests that already carry a Basic Authorization header;
  * other requests only get a default User-Agent.
  */
-class AuthenticationRequestInterceptor(val appInfo: AppInfo) : d44 {
+class AuthenticationRequestInterceptor(val appInfo: AppInfo) : Interceptor {
 
     companion object {
 
@@ -22,8 +22,8 @@ class AuthenticationRequestInterceptor(val appInfo: AppInfo) : d44 {
     /**
      * Main interception method.
      * */
-    override fun intercept(chain: c44): hj7 {
-        val realChain = chain as i67
+    override fun intercept(chain: Chain): Response {
+        val realChain = chain as RealInterceptorChain
         val originalRequest = realChain.request()
         val headerAuthorization = originalRequest.header("Authorization") ?: ""
         val headerUserAgent = originalRequest.header("User-Agent") ?: ""
@@ -59,15 +59,15 @@ class AuthenticationRequestInterceptor(val appInfo: AppInfo) : d44 {
      * Perform a login call to account
      * */
     fun processAuthenticationRequest(
-        chain: c44,
-        newRequest: gh7
-    ): hj7 {
+        chain: Chain,
+        newRequest: Request.Builder
+    ): Response {
 
         val authorization = "Basic ${appInfo.clientCredentials}"
 
         newRequest.header("Authorization", authorization)
         val request = newRequest.build()
-        val realChain = chain as i67
+        val realChain = chain as RealInterceptorChain
         return realChain.proceed(request)
     }
 

@@ -9,16 +9,16 @@ import lt.aldeto.libraries.account_sdk.api.AuthenticationApi
 import lt.aldeto.libraries.account_sdk.exceptions.BadRefreshTokenException
 import lt.aldeto.libraries.account_sdk.exceptions.NoActiveSessionException
 import okhttp3.Headers
-import okhttp3.Interceptor as d44
-import okhttp3.Interceptor.Chain as c44
-import okhttp3.MediaType as kp5
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
+import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
-import okhttp3.Request.Builder as gh7
-import okhttp3.Response as hj7
-import okhttp3.ResponseBody as mj7
-import okhttp3.internal.http.RealInterceptorChain as i67
-import retrofit2.Response as ij7
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.internal.http.RealInterceptorChain
+import retrofit2.Response as RetrofitResponse
 
 /**
  * Sends Bearer requests with a stored access token, refreshing it first when none is valid and
@@ -28,7 +28,7 @@ class AuthorizedRequestInterceptor(
     val appInfo: AppInfo,
     val mAccountStore: AccountStore,
     val mAccountAuthApi: AuthenticationApi
-) : d44 {
+) : Interceptor {
 
     companion object {
         const val TAG = "UniversalInterceptor"
@@ -37,8 +37,8 @@ class AuthorizedRequestInterceptor(
     /**
      * Main interception method.
      * */
-    override fun intercept(chain: c44): hj7 {
-        val realChain = chain as i67
+    override fun intercept(chain: Chain): Response {
+        val realChain = chain as RealInterceptorChain
         val originalRequest = realChain.request()
 
 
@@ -70,7 +70,7 @@ class AuthorizedRequestInterceptor(
      * Runs the refresh call synchronously. On success it stores the expiry, the refresh time and
      * the new access token; the old refresh token is kept unless the server returns a new one.
      */
-    private fun refreshAccessToken(refreshToken: String): ij7<AccountModel> {
+    private fun refreshAccessToken(refreshToken: String): RetrofitResponse<AccountModel> {
         val refreshRequest = HashMap<String, String>()
         refreshRequest["refresh_token"] = refreshToken
         refreshRequest["grant_type"] = "refresh_token"
@@ -78,7 +78,7 @@ class AuthorizedRequestInterceptor(
         val call = mAccountAuthApi.refreshToken(refreshToken, "refresh_token")
 
         // Execute the call synchronously
-        val response: ij7<AccountModel> = call.execute()
+        val response: RetrofitResponse<AccountModel> = call.execute()
 
         // Check the response status
         if (response.isSuccessful) {
@@ -123,29 +123,29 @@ class AuthorizedRequestInterceptor(
      * code, message and body as JSON, so the caller sees the auth failure as an HTTP response.
      */
     private fun refreshTokenFailResponse(
-        chain: c44,
-        response: ij7<AccountModel>
-    ): hj7 {
+        chain: Chain,
+        response: RetrofitResponse<AccountModel>
+    ): Response {
         val headerMap = Headers.Builder()
         val raw = response.raw()
         val code = raw.code
         val message = response.message()
-        val originalRequest = (chain as i67).request()
+        val originalRequest = (chain as RealInterceptorChain).request()
 
 
-        val contentType: kp5? = try {
+        val contentType: MediaType? = try {
             "application/json".toMediaType()
         } catch (e: IllegalArgumentException) {
             null
         }
 
         val responseBody = response.errorBody()
-        val body: mj7 = mj7.create(contentType, responseBody!!.bytes())
+        val body: ResponseBody = ResponseBody.create(contentType, responseBody!!.bytes())
         headerMap.add("content-type", "application/json")
         val headers = headerMap.build()
 
         // The builder refuses a negative code with an IllegalStateException.
-        return hj7.Builder()
+        return Response.Builder()
             .request(originalRequest)
             .protocol(Protocol.HTTP_1_0)
             .message(message)
@@ -157,9 +157,9 @@ class AuthorizedRequestInterceptor(
     }
 
     fun processAuthorizedRequest(
-        chain: c44,
-        newRequestBuilder: gh7
-    ): hj7 {
+        chain: Chain,
+        newRequestBuilder: Request.Builder
+    ): Response {
         // A null value means there is no valid access token and a refresh is needed.
         val accessToken = mAccountStore.getValidAccessToken()
         // Without a session there is no refresh token, so the request cannot be authorized.
@@ -188,7 +188,7 @@ class AuthorizedRequestInterceptor(
             "Bearer ${mAccountStore.getValidAccessToken()}"
         )
         val newRequest = newRequestBuilder.build()
-        val realChain = chain as i67
+        val realChain = chain as RealInterceptorChain
         var response = realChain.proceed(newRequest)
 
         // Any unsuccessful response is sent again once. Only a 403 refreshes the token first;
