@@ -219,13 +219,13 @@ object MyGeoUtils {
 
         // True when east is below west, so the box crosses the antimeridian. It is then split into
         // [west, 180] and [-180, east].
-        val aRight = a1.longitude < a2.longitude
-        val bRight = b1.longitude < b2.longitude
+        val aCrossesAntimeridian = a1.longitude < a2.longitude
+        val bCrossesAntimeridian = b1.longitude < b2.longitude
         return when {
-            !aRight && !bRight -> overlaps(a2.longitude, a1.longitude, b2.longitude, b1.longitude)
-            aRight && !bRight -> overlaps(a2.longitude, 180.0, b2.longitude, b1.longitude) ||
+            !aCrossesAntimeridian && !bCrossesAntimeridian -> overlaps(a2.longitude, a1.longitude, b2.longitude, b1.longitude)
+            aCrossesAntimeridian && !bCrossesAntimeridian -> overlaps(a2.longitude, 180.0, b2.longitude, b1.longitude) ||
                     overlaps(-180.0, a1.longitude, b2.longitude, b1.longitude)
-            !aRight && bRight -> overlaps(a2.longitude, a1.longitude, b2.longitude, 180.0) ||
+            !aCrossesAntimeridian && bCrossesAntimeridian -> overlaps(a2.longitude, a1.longitude, b2.longitude, 180.0) ||
                     overlaps(a2.longitude, a1.longitude, -180.0, b1.longitude)
             else -> overlaps(a2.longitude, 180.0, b2.longitude, 180.0) ||
                     overlaps(a2.longitude, 180.0, -180.0, b1.longitude) ||
@@ -265,8 +265,8 @@ object MyGeoUtils {
                             curveRightTick
                         ) < lineToPointTolerance2
                     if (isStrangeSharpMoving) {
-                        val sub = index.plus(10).let { if (it >= curve.size) curve.size else it }
-                        val locusDirection = curve.subList(index, sub).let { getGeneralDirection(it) }
+                        val lookAheadEnd = index.plus(10).let { if (it >= curve.size) curve.size else it }
+                        val locusDirection = curve.subList(index, lookAheadEnd).let { getGeneralDirection(it) }
                         if (headingDiffMin(
                                 locusDirection,
                                 GeoUtil.computeHeading(curveMiddleTick, curveRightTick)
@@ -353,20 +353,20 @@ object MyGeoUtils {
             add(l2)
             add(pt)
         })
-        val bottom = GeoUtil.computeDistanceBetween(l1, l2)
-        val bottom1 = GeoUtil.computeDistanceBetween(l1, pt)
-        val bottom2 = GeoUtil.computeDistanceBetween(l2, pt)
+        val base = GeoUtil.computeDistanceBetween(l1, l2)
+        val distanceToL1 = GeoUtil.computeDistanceBetween(l1, pt)
+        val distanceToL2 = GeoUtil.computeDistanceBetween(l2, pt)
 
-        val b2left = (bottom.pow(2.0) + bottom2.pow(2.0)).let { sqrt(it) }
-        val b2right = (bottom.pow(2.0) + bottom1.pow(2.0)).let { sqrt(it) }
+        val hypotenuseAtL2 = (base.pow(2.0) + distanceToL2.pow(2.0)).let { sqrt(it) }
+        val hypotenuseAtL1 = (base.pow(2.0) + distanceToL1.pow(2.0)).let { sqrt(it) }
 
         // Falls back to the nearest end point when the projection lies outside the segment
         return when {
-            // When bottom² + bottom2² < bottom1², the angle at l2 is obtuse, so the nearest point
-            // is l2 itself.
-            b2left < bottom1 -> bottom2
-            b2right < bottom2 -> bottom1
-            else -> (2.0 * area) / bottom
+            // When base² + distanceToL2² < distanceToL1², the angle at l2 is obtuse, so the nearest
+            // point is l2 itself.
+            hypotenuseAtL2 < distanceToL1 -> distanceToL2
+            hypotenuseAtL1 < distanceToL2 -> distanceToL1
+            else -> (2.0 * area) / base
         }
     }
 
