@@ -121,7 +121,7 @@ open class LineEditPainterWithDistanceLabels<O : Overlay> : LineEditPainter<O>()
         return labelModels
     }
 
-    private fun getPixelDistance(zoom: Float, density: Double, f1: LatLong, f2: LatLong): Double {
+    private fun getPixelDistance(zoom: Float, density: Double, start: LatLong, end: LatLong): Double {
         if (!zoom.isFinite()) {
             return 0.0
         }
@@ -131,16 +131,16 @@ open class LineEditPainterWithDistanceLabels<O : Overlay> : LineEditPainter<O>()
             return 0.0
         }
         val worldSize = 256.0 * scaleFactor
-        val p1 = TileGenerator.getPixelWithScaleFactor(f1, scaleFactor, 256)
-        val p2 = TileGenerator.getPixelWithScaleFactor(f2, scaleFactor, 256)
+        val startPixel = TileGenerator.getPixelWithScaleFactor(start, scaleFactor, 256)
+        val endPixel = TileGenerator.getPixelWithScaleFactor(end, scaleFactor, 256)
 
         // Account for horizontal wrap-around: use the shorter path across the antimeridian.
-        var dx = abs(p2.x - p1.x)
+        var dx = abs(endPixel.x - startPixel.x)
         // At zoom 10, a raw dx of 200000 becomes 62144.
         if (dx > worldSize / 2) {
             dx = worldSize - dx
         }
-        val dy = p2.y - p1.y
+        val dy = endPixel.y - startPixel.y
         // Scaling by density gives the same pixel units as the label widths.
         return sqrt(dx * dx + dy * dy) * density
     }
