@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 
 import com.aldeto.geocommons.LatLong
 
-import lt.aldeto.libraries.basemap.MapAdapter
 import lt.aldeto.libraries.basemap.Overlay
 import lt.aldeto.libraries.basemap.feature.Feature
 import lt.aldeto.libraries.basemap.feature.PointFeature
@@ -231,14 +230,14 @@ open class LineEditPainterWithDistanceLabels<O : Overlay> : LineEditPainter<O>()
 
             // An existing overlay is updated in place instead of being recreated.
             if (existingOverlay != null) {
-                (adapter as MapAdapter<O>).updateMapObject(
+                adapter.updateMapObject(
                     existingOverlay,
                     labelFeature,
                     markerStyle
                 )
                 adapter.draw(listOf(existingOverlay))
             } else {
-                val label = adapter.createMapObject(labelFeature, markerStyle) as O
+                val label = adapter.createMapObject(labelFeature, markerStyle)
                 distanceLabelOverlays[key] = label
                 adapter.draw(listOf(label))
             }
