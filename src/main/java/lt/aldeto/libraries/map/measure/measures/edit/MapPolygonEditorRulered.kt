@@ -120,10 +120,10 @@ class MapPolygonEditorRulered(
         }
     }
 
-    private fun updateDistances(markerIndex: Int, markers: MutableList<DelegateBase>, midMarkers: MutableList<DelegateBase>, forceShow: Boolean) {
+    private fun updateDistances(markerIndex: Int, markers: MutableList<DelegateBase>, distanceLabels: MutableList<DelegateBase>, forceShow: Boolean) {
         // An empty label list means there are fewer than two vertices, so there is no segment to
         // relabel.
-        if (midMarkers.isEmpty()) {
+        if (distanceLabels.isEmpty()) {
             return
         }
         // В зависимости от того, какая точка двигается, надо обновить 2 связанные с ней метки
@@ -133,8 +133,8 @@ class MapPolygonEditorRulered(
         // Label i belongs to the segment starting at vertex i, so a moved vertex touches labels
         // markerIndex and markerIndex - 1. The non-null assertions require getMarkerByIndex to
         // return a marker for -1 and one past the end, e.g. when vertex 0 moves.
-        val nextMidMarker = getMarkerByIndex(markerIndex, midMarkers)!!
-        val beforeMidMarker = getMarkerByIndex(markerIndex - 1, midMarkers)!!
+        val nextDistanceLabel = getMarkerByIndex(markerIndex, distanceLabels)!!
+        val beforeDistanceLabel = getMarkerByIndex(markerIndex - 1, distanceLabels)!!
         val cameraPosition = mMap.cameraPosition
 
         val nextMarkerLabelOptions = mRenderingHelper.getDistanceLabelOptions(
@@ -143,23 +143,23 @@ class MapPolygonEditorRulered(
                 cameraPosition.zoom, beforeMarker.position, movedMarker.position, cameraPosition.bearing, distanceRenderer, paint)
 
         (nextMarkerLabelOptions.second as MarkerOptions).apply {
-            nextMidMarker.setPosition(position)
-            nextMidMarker.setIcon(icon)
-            nextMidMarker.setAnchor(anchor)
-            nextMidMarker.setTag(LabelTag(nextMarkerLabelOptions.first, movedMarker.position, nextMarker.position))
+            nextDistanceLabel.setPosition(position)
+            nextDistanceLabel.setIcon(icon)
+            nextDistanceLabel.setAnchor(anchor)
+            nextDistanceLabel.setTag(LabelTag(nextMarkerLabelOptions.first, movedMarker.position, nextMarker.position))
         }
 
         (prevMarkerLabelOptions.second as MarkerOptions).apply {
-            beforeMidMarker.setPosition(position)
-            beforeMidMarker.setIcon(icon)
-            beforeMidMarker.setAnchor(anchor)
-            beforeMidMarker.setTag(LabelTag(prevMarkerLabelOptions.first, beforeMarker.position, movedMarker.position))
+            beforeDistanceLabel.setPosition(position)
+            beforeDistanceLabel.setIcon(icon)
+            beforeDistanceLabel.setAnchor(anchor)
+            beforeDistanceLabel.setTag(LabelTag(prevMarkerLabelOptions.first, beforeMarker.position, movedMarker.position))
         }
 
         // While dragging (forceShow true) both labels stay shown even if too short to fit. On
         // release the fit rule from the rendered options decides.
-        nextMidMarker.isVisible = forceShow || (nextMarkerLabelOptions.second as MarkerOptions).isVisible
-        beforeMidMarker.isVisible = forceShow || (prevMarkerLabelOptions.second as MarkerOptions).isVisible
+        nextDistanceLabel.isVisible = forceShow || (nextMarkerLabelOptions.second as MarkerOptions).isVisible
+        beforeDistanceLabel.isVisible = forceShow || (prevMarkerLabelOptions.second as MarkerOptions).isVisible
     }
 
     override fun addHolePoint(coordinates: LatLng, holeIndex: Int) {
