@@ -142,14 +142,14 @@ class MapPolygonEditorRulered(
         val prevMarkerLabelOptions = mRenderingHelper.getDistanceLabelOptions(
                 cameraPosition.zoom, beforeMarker.position, movedMarker.position, cameraPosition.bearing, distanceRenderer, paint)
 
-        (nextMarkerLabelOptions.second as MarkerOptions).apply {
+        nextMarkerLabelOptions.second.apply {
             nextDistanceLabel.setPosition(position)
             nextDistanceLabel.setIcon(icon)
             nextDistanceLabel.setAnchor(anchor)
             nextDistanceLabel.setTag(LabelTag(nextMarkerLabelOptions.first, movedMarker.position, nextMarker.position))
         }
 
-        (prevMarkerLabelOptions.second as MarkerOptions).apply {
+        prevMarkerLabelOptions.second.apply {
             beforeDistanceLabel.setPosition(position)
             beforeDistanceLabel.setIcon(icon)
             beforeDistanceLabel.setAnchor(anchor)
@@ -158,8 +158,8 @@ class MapPolygonEditorRulered(
 
         // While dragging (forceShow true) both labels stay shown even if too short to fit. On
         // release the fit rule from the rendered options decides.
-        nextDistanceLabel.isVisible = forceShow || (nextMarkerLabelOptions.second as MarkerOptions).isVisible
-        beforeDistanceLabel.isVisible = forceShow || (prevMarkerLabelOptions.second as MarkerOptions).isVisible
+        nextDistanceLabel.isVisible = forceShow || nextMarkerLabelOptions.second.isVisible
+        beforeDistanceLabel.isVisible = forceShow || prevMarkerLabelOptions.second.isVisible
     }
 
     override fun addHolePoint(coordinates: LatLng, holeIndex: Int) {
@@ -230,8 +230,7 @@ class MapPolygonEditorRulered(
         getCollectionByTag(CollectionTag(DISTANCES, drawingTag.index))!!.forEach {
             val labelTag = it.tag
             if (labelTag is LabelTag) {
-                val mCalculationsHelper = mRenderingHelper
-                val calculatedPixelLength: Double = mCalculationsHelper.getPixelDistance(zoom, labelTag.l1, labelTag.l2)
+                val calculatedPixelLength: Double = mRenderingHelper.getPixelDistance(zoom, labelTag.l1, labelTag.l2)
                 // A label is shown only when its pixel width fits within the segment's on-screen
                 // length at this zoom. For example, a 60 px label hides when the segment spans 45
                 // px.
@@ -350,7 +349,7 @@ class MapPolygonEditorRulered(
                     val nextMarkerLabelOptions = mRenderingHelper.getDistanceLabelOptions(
                             cameraPosition.zoom, lastMarker.position, currentMarker.position,
                             cameraPosition.bearing, distanceRenderer, paint)
-                    val options = nextMarkerLabelOptions.second as MarkerOptions
+                    val options = nextMarkerLabelOptions.second
                     prevMarker.setPosition(options.position)
                     prevMarker.setTag(CollectionTag(" MID_MARKERS", tag.index))
                     prevDistanceMarker.setPosition(options.position)
@@ -401,8 +400,8 @@ class MapPolygonEditorRulered(
                 mRenderingHelper.getDistanceLabelOptions(
                         cameraPosition.zoom, marker.position, markerAfter.position,
                         cameraPosition.bearing, distanceRenderer, paint)
-        val beforeMarkerOptions = mRenderingHelper.getMarkerOptions((prevMarkerLabelOptions.second as MarkerOptions).position, true)
-        val afterMarkerOptions = mRenderingHelper.getMarkerOptions((nextMarkerLabelOptions.second as MarkerOptions).position, true)
+        val beforeMarkerOptions = mRenderingHelper.getMarkerOptions(prevMarkerLabelOptions.second.position, true)
+        val afterMarkerOptions = mRenderingHelper.getMarkerOptions(nextMarkerLabelOptions.second.position, true)
         val beforeLabel = mMap.addMarker(prevMarkerLabelOptions.second)!!
         beforeLabel.tag = LabelTag(prevMarkerLabelOptions.first, markerBefore.position, marker.position)
         val afterLabel = mMap.addMarker(nextMarkerLabelOptions.second)!!
