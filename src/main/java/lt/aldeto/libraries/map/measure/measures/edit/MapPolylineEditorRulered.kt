@@ -82,65 +82,65 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
         }
     }
 
-    private fun updateDistances(index: Int, collectionMain: MutableList<DelegateBase2>, collectionLabel: MutableList<DelegateBase2>, forceTruve: Boolean) {
+    private fun updateDistances(index: Int, collectionMain: MutableList<DelegateBase2>, collectionLabel: MutableList<DelegateBase2>, forceShow: Boolean) {
         // No labels means fewer than two points, so there is nothing to update.
         if (collectionLabel.isEmpty()) {
             return
         }
 
         //markers
-        val a = collectionMain[index]
+        val movedMarker = collectionMain[index]
         // At either end one neighbour is missing. Its lookups give null and that side is skipped.
-        val b = getMarkerByIndex(index + 1, collectionMain)
-        val c = getMarkerByIndex(index - 1, collectionMain)
+        val nextMarker = getMarkerByIndex(index + 1, collectionMain)
+        val prevMarker = getMarkerByIndex(index - 1, collectionMain)
 
         //labels
-        val ab = getMarkerByIndex(index, collectionLabel)
+        val nextLabel = getMarkerByIndex(index, collectionLabel)
         // The label at index - 1 spans the previous point to this one. The label at index spans
         // this point to the next one.
-        val ac = getMarkerByIndex(index - 1, collectionLabel)
+        val prevLabel = getMarkerByIndex(index - 1, collectionLabel)
 
         val cameraPosition = mMap.cameraPosition!!
         val zoom = cameraPosition.zoom
         val bearing = cameraPosition.bearing
 
         //next
-        val pxab = if (b != null) {
-            val pxab_ab_prev: LatLng = a.position
-            mRenderingHelper.getDistanceLabelOptions(zoom, pxab_ab_prev, b.position, bearing, distanceRenderer, paint)
+        val nextLabelOptions = if (nextMarker != null) {
+            val pxab_ab_prev: LatLng = movedMarker.position
+            mRenderingHelper.getDistanceLabelOptions(zoom, pxab_ab_prev, nextMarker.position, bearing, distanceRenderer, paint)
         } else null
 
         //previous
-        val pxac = if (c != null) {
-            val pxac_ac_prev: LatLng = c.position
-            mRenderingHelper.getDistanceLabelOptions(zoom, pxac_ac_prev, a.position, bearing, distanceRenderer, paint)
+        val prevLabelOptions = if (prevMarker != null) {
+            val pxac_ac_prev: LatLng = prevMarker.position
+            mRenderingHelper.getDistanceLabelOptions(zoom, pxac_ac_prev, movedMarker.position, bearing, distanceRenderer, paint)
         } else null
 
-        if (pxab != null) {
-            val labelOptions = pxab.second
-            if (b != null && ab != null) {
-                ab.position = labelOptions.position
-                ab.setIcon(labelOptions.icon)
-                ab.anchor = labelOptions.anchor
-                val startLabelTag = a.position
-                val endLabelTag = b.position
-                ab.tag = LabelTag(pxab.first, startLabelTag, endLabelTag)
+        if (nextLabelOptions != null) {
+            val labelOptions = nextLabelOptions.second
+            if (nextMarker != null && nextLabel != null) {
+                nextLabel.position = labelOptions.position
+                nextLabel.setIcon(labelOptions.icon)
+                nextLabel.anchor = labelOptions.anchor
+                val startLabelTag = movedMarker.position
+                val endLabelTag = nextMarker.position
+                nextLabel.tag = LabelTag(nextLabelOptions.first, startLabelTag, endLabelTag)
                 // During a drag the labels stay shown whatever their fit. On release they follow
                 // the fit rule.
-                ab.isVisible = forceTruve || labelOptions.visible
+                nextLabel.isVisible = forceShow || labelOptions.visible
             }
         }
 
-        if (pxac != null) {
-            val labelOptions = pxac.second
-            if (c != null && ac != null) {
-                ac.position = labelOptions.position
-                ac.setIcon(labelOptions.icon)
-                ac.anchor = labelOptions.anchor
-                val startLabelTag = c.position
-                val endLabelTag = a.position
-                ac.tag = LabelTag(pxac.first, startLabelTag, endLabelTag)
-                ac.isVisible = forceTruve || labelOptions.visible
+        if (prevLabelOptions != null) {
+            val labelOptions = prevLabelOptions.second
+            if (prevMarker != null && prevLabel != null) {
+                prevLabel.position = labelOptions.position
+                prevLabel.setIcon(labelOptions.icon)
+                prevLabel.anchor = labelOptions.anchor
+                val startLabelTag = prevMarker.position
+                val endLabelTag = movedMarker.position
+                prevLabel.tag = LabelTag(prevLabelOptions.first, startLabelTag, endLabelTag)
+                prevLabel.isVisible = forceShow || labelOptions.visible
             }
         }
     }
@@ -204,12 +204,12 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
         when (collectionTag.type) {
             "MAIN_MARKERS" -> {
                 if (markerIndex >= 0) {
-                    val mnl = getCollectionByTag(CollectionTag(" MID_MARKERS"))
-                    if (mnl.isNotEmpty()) {
+                    val midMarkers = getCollectionByTag(CollectionTag(" MID_MARKERS"))
+                    if (midMarkers.isNotEmpty()) {
                         // While a point is held, its two mid markers are hidden and its two labels
                         // are shown.
-                        getMarkerByIndex(markerIndex, mnl)?.isVisible = false
-                        getMarkerByIndex(markerIndex - 1, mnl)?.isVisible = false
+                        getMarkerByIndex(markerIndex, midMarkers)?.isVisible = false
+                        getMarkerByIndex(markerIndex - 1, midMarkers)?.isVisible = false
                     }
                     val distances = getCollectionByTag(CollectionTag(DISTANCES))
                     if (distances.isNotEmpty()) {
@@ -320,29 +320,29 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
             if (collectionTag.type == " MID_MARKERS") {
                 return; //do nothing
             }
-            val mMainMarkers = getCollectionByTag(collectionTag)
-            val mnl = getCollectionByTag(CollectionTag(" MID_MARKERS"))
+            val mainMarkers = getCollectionByTag(collectionTag)
+            val midMarkers = getCollectionByTag(CollectionTag(" MID_MARKERS"))
             val distances = getCollectionByTag(CollectionTag(DISTANCES))
 
             // Neighbours of the removed point, taken before removal. With 5 points and index 2,
             // the right one is 3 and the left one is 1; they become adjacent, so the mid marker
             // and label at index 1 move to the new segment.
-            val midPointIndex = if (mMainMarkers.size > 1) (if (index + 1 < mMainMarkers.size) index + 1 else (if (mMainMarkers.size - 2 > 0) mMainMarkers.size - 2 else 0)) else null;
-            val midPointMarker = if (midPointIndex != null) mMainMarkers[midPointIndex] else null;
+            val midPointIndex = if (mainMarkers.size > 1) (if (index + 1 < mainMarkers.size) index + 1 else (if (mainMarkers.size - 2 > 0) mainMarkers.size - 2 else 0)) else null;
+            val midPointMarker = if (midPointIndex != null) mainMarkers[midPointIndex] else null;
 
-            val midPointLeftIndex = if (mMainMarkers.size > 1) if (index - 1 > 0) index - 1 else 0 else null;
-            val midPointLeftMarker = if (midPointLeftIndex != null) mMainMarkers[midPointLeftIndex] else null;
+            val midPointLeftIndex = if (mainMarkers.size > 1) if (index - 1 > 0) index - 1 else 0 else null;
+            val midPointLeftMarker = if (midPointLeftIndex != null) mainMarkers[midPointLeftIndex] else null;
 
             //hide selected before removing
             mMarkerMovingFacade.onMarkerSelectionForce(selected, false)
 
             //remove the marker
-            mMainMarkers.removeAt(index).hideAndRemove()
+            mainMarkers.removeAt(index).hideAndRemove()
 
             //update midpoint
             if (midPointLeftIndex != null && midPointIndex != null && midPointLeftMarker != null && midPointMarker != null && midPointLeftIndex < midPointIndex) {
                 val mid = mCalculationsHelper.calculateMidPoint(midPointLeftMarker.position!!, midPointMarker.position!!);
-                mnl.getOrNull(midPointLeftIndex)?.let { it.position = mid };
+                midMarkers.getOrNull(midPointLeftIndex)?.let { it.position = mid };
 
 
                 //update label
@@ -371,10 +371,10 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
                 distances.removeAt(distances.size - 1).hideAndRemove()
             }
 
-            if (index < mnl.size) {
-                mnl.removeAt(index).hideAndRemove()
-            } else if (mnl.size > 0) {
-                mnl.removeAt(mnl.size - 1).hideAndRemove()
+            if (index < midMarkers.size) {
+                midMarkers.removeAt(index).hideAndRemove()
+            } else if (midMarkers.size > 0) {
+                midMarkers.removeAt(midMarkers.size - 1).hideAndRemove()
             }
 
             val shapePoints: MutableList<LatLng> = getPolylinePoints()
@@ -384,9 +384,9 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
             }
 
             // With fewer than two points there is no segment, so no mid markers remain.
-            if (mMainMarkers.size < 2) {
-                mRenderingHelper.removeCollectionEditMarkers(mnl)
-                mnl.clear()
+            if (mainMarkers.size < 2) {
+                mRenderingHelper.removeCollectionEditMarkers(midMarkers)
+                midMarkers.clear()
             }
 
             saveState(); //autosave state after removal
