@@ -106,14 +106,12 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
 
         //next
         val nextLabelOptions = if (nextMarker != null) {
-            val pxab_ab_prev: LatLng = movedMarker.position
-            mRenderingHelper.getDistanceLabelOptions(zoom, pxab_ab_prev, nextMarker.position, bearing, distanceRenderer, paint)
+            mRenderingHelper.getDistanceLabelOptions(zoom, movedMarker.position, nextMarker.position, bearing, distanceRenderer, paint)
         } else null
 
         //previous
         val prevLabelOptions = if (prevMarker != null) {
-            val pxac_ac_prev: LatLng = prevMarker.position
-            mRenderingHelper.getDistanceLabelOptions(zoom, pxac_ac_prev, movedMarker.position, bearing, distanceRenderer, paint)
+            mRenderingHelper.getDistanceLabelOptions(zoom, prevMarker.position, movedMarker.position, bearing, distanceRenderer, paint)
         } else null
 
         if (nextLabelOptions != null) {
