@@ -249,9 +249,9 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
         points.forEachIndexed { index, point ->
             if (index < if (points.size == 1) points.size else points.size - 1) {// The last point repeats the first one, skip it
                 val markerMainOptions = mRenderingHelper.getMarkerOptions(point, false)
-                val pollPlacedMainMarker = mMap.addMarker(markerMainOptions)
-                pollPlacedMainMarker.setTag(tag)
-                mainMarkers.add(pollPlacedMainMarker)
+                val mainMarker = mMap.addMarker(markerMainOptions)
+                mainMarker.setTag(tag)
+                mainMarkers.add(mainMarker)
                 var endPoint: LatLng? = null
                 if (index + 1 < points.size) {
                     endPoint = points[index + 1]
@@ -261,12 +261,12 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
 
                 if (endPoint != null) {
                     // Mid point marker and distance label
-                    val midP = mCalculationsHelper.calculateMidPoint(point, endPoint)
+                    val midPoint = mCalculationsHelper.calculateMidPoint(point, endPoint)
 
-                    val midPolyMarkerOptions = mRenderingHelper.getMarkerOptions(midP, true)
-                    val pollPlacedMidMarker = mMap.addMarker(midPolyMarkerOptions)
-                    pollPlacedMidMarker.setTag(tagMid)
-                    midMarkers.add(pollPlacedMidMarker)
+                    val midPolyMarkerOptions = mRenderingHelper.getMarkerOptions(midPoint, true)
+                    val midMarker = mMap.addMarker(midPolyMarkerOptions)
+                    midMarker.setTag(tagMid)
+                    midMarkers.add(midMarker)
 
 
                     val distanceOptions = mRenderingHelper.getDistanceLabelOptions(mutCameraPos.zoom, point, endPoint, mutCameraPos.bearing, distanceRenderer, paint)
@@ -308,15 +308,15 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
      * and edge mainIndex-1 from the previous one, wrapping at both ends. forceShow keeps them
      * visible even when the text is wider than the edge.
      */
-    private fun updateDistances(mainIndex: Int, mainCollection: MutableList<DelegateBase2>, middlPtCollection: MutableList<DelegateBase2>, forceShow: Boolean) {
-        if (middlPtCollection.isEmpty()) return
+    private fun updateDistances(mainIndex: Int, mainCollection: MutableList<DelegateBase2>, distanceLabels: MutableList<DelegateBase2>, forceShow: Boolean) {
+        if (distanceLabels.isEmpty()) return
 
         val currentPoint = mainCollection[mainIndex]
 
         val nextPoint = getMarkerByIndex(mainIndex + 1, mainCollection)!!
         val prevPoint = getMarkerByIndex(mainIndex - 1, mainCollection)!!
-        val nextDistLabel = getMarkerByIndex(mainIndex, middlPtCollection)!!
-        val prevDistLabel = getMarkerByIndex(mainIndex - 1, middlPtCollection)!!
+        val nextDistLabel = getMarkerByIndex(mainIndex, distanceLabels)!!
+        val prevDistLabel = getMarkerByIndex(mainIndex - 1, distanceLabels)!!
 
         val mutCameraPos = mMap.cameraPosition
 
@@ -388,24 +388,24 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
             // point goes in at position 1, after the first point: [A,B,A] plus C becomes
             // [A,C,B,A].
             if (newHoles.size <= holeIndex) {
-                val pol = mutableListOf<LatLng>()
-                pol.add(coordinates)
-                newHoles.add(pol)
+                val holePoints = mutableListOf<LatLng>()
+                holePoints.add(coordinates)
+                newHoles.add(holePoints)
                 mMeasure.mPolygon?.setHoles(newHoles)
 
                 val markerMainOptions = mRenderingHelper.getMarkerOptions(coordinates, false)
-                val pollPlacedMainMarker = mMap.addMarker(markerMainOptions)
-                pollPlacedMainMarker.setTag(CollectionTag(CollectionType.MAIN_MARKERS, holeIndex))
+                val mainMarker = mMap.addMarker(markerMainOptions)
+                mainMarker.setTag(CollectionTag(CollectionType.MAIN_MARKERS, holeIndex))
 
                 holesMarkers.add(mutableListOf())
                 holesMidMarkers.add(mutableListOf())
                 holesDistances.add(mutableListOf())
 
-                getCollectionByTag(drawingTag).add(pollPlacedMainMarker)
+                getCollectionByTag(drawingTag).add(mainMarker)
             } else {
-                val pol = newHoles[holeIndex]
-                pol.add(1, coordinates)
-                newHoles[holeIndex] = pol
+                val holePoints = newHoles[holeIndex]
+                holePoints.add(1, coordinates)
+                newHoles[holeIndex] = holePoints
                 mMeasure.mPolygon!!.setHoles(newHoles)
             }
 
@@ -425,9 +425,9 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
 
 
             val markerMainOptions = mRenderingHelper.getMarkerOptions(coordinates, false)
-            val pollPlacedMainMarker = mMap.addMarker(markerMainOptions)
-            pollPlacedMainMarker.setTag(CollectionTag(CollectionType.MAIN_MARKERS, -1))
-            boundaryMarkers.add(pollPlacedMainMarker)
+            val mainMarker = mMap.addMarker(markerMainOptions)
+            mainMarker.setTag(CollectionTag(CollectionType.MAIN_MARKERS, -1))
+            boundaryMarkers.add(mainMarker)
 
 
         } else {
@@ -435,9 +435,9 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
             // below then replaces the model's boundary with the polygon's points.
             mMeasure.mMapModel.boundryCoordinates.add(coordinates)
 
-            val poll = mMeasure.mPolygon!!.points
-            poll.add(1, coordinates)
-            mMeasure.mPolygon!!.setPoints(poll)
+            val boundaryPoints = mMeasure.mPolygon!!.points
+            boundaryPoints.add(1, coordinates)
+            mMeasure.mPolygon!!.setPoints(boundaryPoints)
 
             invalidateEditorMarkers()
         }
@@ -495,9 +495,9 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
     fun copyHoles(holes: MutableList<MutableList<LatLng>>): MutableList<MutableList<LatLng>> {
         val newHoles = ArrayList<MutableList<LatLng>>()
         holes.forEach {
-            val pol: MutableList<LatLng> = mutableListOf()
-            pol.addAll(it)
-            newHoles.add(pol)
+            val holePoints: MutableList<LatLng> = mutableListOf()
+            holePoints.addAll(it)
+            newHoles.add(holePoints)
         }
         return newHoles
     }
@@ -581,11 +581,11 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
 
     fun moveSelectedMarkerToLocation(destination: LatLng) {
         mMarkerMovingFacade.selectedMarker?.also { selectedMarker ->
-            val loc = selectedMarker.position
+            val currentPosition = selectedMarker.position
 
             // Moves of 0.001 or less, as measured by GeoMath.distanceBetween, change nothing and
             // save no history.
-            if (GeoMath.computeDistanceBetween(loc, destination) > 0.001) {
+            if (GeoMath.computeDistanceBetween(currentPosition, destination) > 0.001) {
                 selectedMarker.setPosition(destination)
                 onMarkerMoved(selectedMarker)
                 onMarkerUp(selectedMarker, true)
