@@ -20,7 +20,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoad
 import com.google.maps.android.SphericalUtil as GeoMath
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import kotlin.Pair as LatLongPair
-import com.google.android.gms.maps.model.MarkerOptions
 
 open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHandle, markerMovingFacade: MarkerMovingFacade, val distanceRenderer: RulerUnitsRenderInterface) : BaseMapMeasureEditor<PolygonMeasure, PolygonHistoryItem>(measure, map, markerMovingFacade), MarkerMovingFacade.OnMarkerMovedListener, MarkerMovingFacade.OnMarkerSelectedListener {
     var actionsListener: OnEditorActionsListener? = null
@@ -142,8 +141,8 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
         val endDistanceLabel = mRenderingHelper.getDistanceLabelOptions(mutCameraPos.zoom, marker.position, nextNextPoint.position, mutCameraPos.bearing, distanceRenderer, paint)
 
         // The new mid markers are placed at the positions computed for the two distance labels.
-        val startMainMarker = mRenderingHelper.getMarkerOptions((startDistanceLabel.second as MarkerOptions).position, true)
-        val endMainMarker = mRenderingHelper.getMarkerOptions((endDistanceLabel.second as MarkerOptions).position, true)
+        val startMainMarker = mRenderingHelper.getMarkerOptions(startDistanceLabel.second.position, true)
+        val endMainMarker = mRenderingHelper.getMarkerOptions(endDistanceLabel.second.position, true)
 
         val displayedStartLabel = mMap.addMarker(startDistanceLabel.second)
         displayedStartLabel.setTag(LabelTag(startDistanceLabel.first, startPoint.position, marker.position))
@@ -323,19 +322,17 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
         val nextDistanceLabel = mRenderingHelper.getDistanceLabelOptions(mutCameraPos.zoom, currentPoint.position, nextPoint.position, mutCameraPos.bearing, distanceRenderer, paint)
         val prevDistanceLabel = mRenderingHelper.getDistanceLabelOptions(mutCameraPos.zoom, prevPoint.position, currentPoint.position, mutCameraPos.bearing, distanceRenderer, paint)
 
-        val nextLabel = (nextDistanceLabel.second as MarkerOptions)
-        val nextLabelOptions = (nextDistanceLabel.second as MarkerOptions)
-        val prevLabel = (prevDistanceLabel.second as MarkerOptions)
-        val prevLabelOptions = (prevDistanceLabel.second as MarkerOptions)
+        val nextLabelOptions = nextDistanceLabel.second
+        val prevLabelOptions = prevDistanceLabel.second
 
         nextDistLabel.run {
-            setPosition(nextLabel.position)
+            setPosition(nextLabelOptions.position)
             setIcon(nextLabelOptions.icon)
             setRotation(nextLabelOptions.rotation)
             setTag(LabelTag(nextDistanceLabel.first, currentPoint.position, nextPoint.position))
         }
         prevDistLabel.run {
-            setPosition(prevLabel.position)
+            setPosition(prevLabelOptions.position)
             setIcon(prevLabelOptions.icon)
             setRotation(prevLabelOptions.rotation)
             setTag(LabelTag(prevDistanceLabel.first, prevPoint.position, currentPoint.position))
@@ -807,10 +804,9 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
                     val nextMarker = getMarkerByIndex(itemIndex, collection)!!
 
                     val labelOpts = mRenderingHelper.getDistanceLabelOptions(currentCPos.zoom, prevMarker.position, nextMarker.position, currentCPos.bearing, distanceRenderer, paint)
-                    val markerOptions = (labelOpts.second as MarkerOptions)
-                    val labelOptions = (labelOpts.second as MarkerOptions)
+                    val labelOptions = labelOpts.second
                     markerAtItemIndex.run {
-                        setPosition(markerOptions.position)
+                        setPosition(labelOptions.position)
                         setTag(CollectionTag(CollectionType.MID_MARKERS, tag.index))
                     }
                     labelAtItemIndex.run {
