@@ -361,40 +361,40 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
 
         // remove mid marker from collection
         mMidMarkers.removeAt(index)
-        // m1 and m2 must be read before the marker is inserted into mLineMarkers, because
-        // afterwards index+1 points at the marker itself.
-        val m1 = getMarkerByIndex(index, mLineMarkers)!!
-        val m2 = getMarkerByIndex(index + 1, mLineMarkers)!!
+        // markerBefore and markerAfter must be read before the marker is inserted into
+        // mLineMarkers, because afterwards index+1 points at the marker itself.
+        val markerBefore = getMarkerByIndex(index, mLineMarkers)!!
+        val markerAfter = getMarkerByIndex(index + 1, mLineMarkers)!!
         val distances = getCollectionByTag(CollectionTag(CollectionType.DISTANCES))
 
         // add distances
-        val cp = mMap.cameraPosition
-        val zlevel = cp.zoom
-        val data1 =
-            mRenderingHelper.getDistanceLabelOptions(zlevel, m1.position, marker.position, cp.bearing, distanceRenderer, paint)
-        val data2 =
-            mRenderingHelper.getDistanceLabelOptions(zlevel, marker.position, m2.position, cp.bearing, distanceRenderer, paint)
-        val dmarker1 = mMap.addMarker(data1.second)
-        dmarker1.tag = LabelTag(data1.first, m1.position, marker.position)
-        val dmarker2 = mMap.addMarker(data2.second)
-        dmarker2.tag = LabelTag(data2.first, marker.position, m2.position)
-        // The marker goes in after m1 and before m2, keeping main i and i+1 as the ends of segment
-        // i.
+        val cameraPosition = mMap.cameraPosition
+        val zoomLevel = cameraPosition.zoom
+        val labelOptionsBefore =
+            mRenderingHelper.getDistanceLabelOptions(zoomLevel, markerBefore.position, marker.position, cameraPosition.bearing, distanceRenderer, paint)
+        val labelOptionsAfter =
+            mRenderingHelper.getDistanceLabelOptions(zoomLevel, marker.position, markerAfter.position, cameraPosition.bearing, distanceRenderer, paint)
+        val labelBefore = mMap.addMarker(labelOptionsBefore.second)
+        labelBefore.tag = LabelTag(labelOptionsBefore.first, markerBefore.position, marker.position)
+        val labelAfter = mMap.addMarker(labelOptionsAfter.second)
+        labelAfter.tag = LabelTag(labelOptionsAfter.first, marker.position, markerAfter.position)
+        // The marker goes in after markerBefore and before markerAfter, keeping main i and i+1 as
+        // the ends of segment i.
         mLineMarkers.add(index + 1, marker)
-        val d = distances!!.getOrNull(index)
-        if (d != null) {
-            d.hideAndRemove()
+        val oldLabel = distances!!.getOrNull(index)
+        if (oldLabel != null) {
+            oldLabel.hideAndRemove()
         }
         // The old label for the split segment is replaced, and a second label is inserted at the
         // same index. onMainPointMoved below rewrites both labels at index and index+1 from the
         // current marker positions.
-        distances[index] = dmarker1
-        distances.add(index, dmarker2)
+        distances[index] = labelBefore
+        distances.add(index, labelAfter)
         // Both inserts use the same index, so the second call pushes the first one to index+1. The
-        // result is mid(m1,marker) at index and mid(marker,m2) at index+1. The tag passed in is
-        // still MID_MARKERS, although the marker's own tag was already changed.
-        addMidMarker(marker, m2, index, tag)
-        addMidMarker(marker, m1, index, tag)
+        // result is mid(markerBefore,marker) at index and mid(marker,markerAfter) at index+1. The tag
+        // passed in is still MID_MARKERS, although the marker's own tag was already changed.
+        addMidMarker(marker, markerAfter, index, tag)
+        addMidMarker(marker, markerBefore, index, tag)
 
         // add polyline point at given index
         val dataSet: MutableList<LatLng> = getPolylinePoints()
@@ -510,75 +510,75 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
                                    middlePointCollection: MutableList<DelegateBase2>) {
         // move the middle markers next to the main marker at given index
         if (middlePointCollection.isNotEmpty()) {
-            val m1 = mainCollection[mainIndex]
-            val m2 = getMarkerByIndex(mainIndex + 1, mainCollection)
-            val m3 = getMarkerByIndex(mainIndex - 1, mainCollection)
-            if (m2 != null) {
-                val mMarker = getMarkerByIndex(mainIndex, middlePointCollection)
-                if (mMarker != null) {
-                    mMarker.position =
-                        mCalculationsHelper.calculateMidPoint(m1.position, m2.position)
-                    mMarker.isVisible = true
+            val movedMarker = mainCollection[mainIndex]
+            val nextMarker = getMarkerByIndex(mainIndex + 1, mainCollection)
+            val prevMarker = getMarkerByIndex(mainIndex - 1, mainCollection)
+            if (nextMarker != null) {
+                val midMarker = getMarkerByIndex(mainIndex, middlePointCollection)
+                if (midMarker != null) {
+                    midMarker.position =
+                        mCalculationsHelper.calculateMidPoint(movedMarker.position, nextMarker.position)
+                    midMarker.isVisible = true
                 }
             }
-            if (m3 != null) {
-                val mMarker = getMarkerByIndex(mainIndex - 1, middlePointCollection)
-                if (mMarker != null) {
-                    mMarker.position =
-                        mCalculationsHelper.calculateMidPoint(m1.position, m3.position)
-                    mMarker.isVisible = true
+            if (prevMarker != null) {
+                val midMarker = getMarkerByIndex(mainIndex - 1, middlePointCollection)
+                if (midMarker != null) {
+                    midMarker.position =
+                        mCalculationsHelper.calculateMidPoint(movedMarker.position, prevMarker.position)
+                    midMarker.isVisible = true
                 }
             }
         }
     }
 
     /**
-     * Callers pass the DISTANCES collection as middlePointCollection, so the entries rewritten
-     * here are distance labels for segments i-1 and i. forceShow true keeps them visible during a
+     * Callers pass the DISTANCES collection as distanceLabels, so the entries rewritten here are
+     * distance labels for segments i-1 and i. forceShow true keeps them visible during a
      * drag even when a label is wider than its segment.
      */
     private fun updateDistances(mainIndex: Int,
                                 mainCollection: MutableList<DelegateBase2>,
-                                middlePointCollection: MutableList<DelegateBase2>,
+                                distanceLabels: MutableList<DelegateBase2>,
                                 forceShow: Boolean) {
         // update distance labels next to the main marker
-        if (middlePointCollection.isNotEmpty()) {
-            val m1 = mainCollection[mainIndex]
+        if (distanceLabels.isNotEmpty()) {
+            val movedMarker = mainCollection[mainIndex]
 
-            val cp = mMap.cameraPosition
-            var icon1: Pair<Int, dg5>? = null
-            var icon2: Pair<Int, dg5>? = null
-            val m2 = getMarkerByIndex(mainIndex + 1, mainCollection)
-            val m3 = getMarkerByIndex(mainIndex - 1, mainCollection)
-            val zlevel = cp.zoom
-            if (m2 != null) {
-                icon1 = mRenderingHelper.getDistanceLabelOptions(
-                    zlevel, m1.position, m2.position, cp.bearing, distanceRenderer, paint)
+            val cameraPosition = mMap.cameraPosition
+            var nextLabelOptions: Pair<Int, dg5>? = null
+            var prevLabelOptions: Pair<Int, dg5>? = null
+            val nextMarker = getMarkerByIndex(mainIndex + 1, mainCollection)
+            val prevMarker = getMarkerByIndex(mainIndex - 1, mainCollection)
+            val zoomLevel = cameraPosition.zoom
+            if (nextMarker != null) {
+                nextLabelOptions = mRenderingHelper.getDistanceLabelOptions(
+                    zoomLevel, movedMarker.position, nextMarker.position, cameraPosition.bearing, distanceRenderer, paint)
             }
-            if (m3 != null) {
-                icon2 = mRenderingHelper.getDistanceLabelOptions(zlevel, m3.position,
-                    m1.position, cp.bearing, distanceRenderer, paint)
+            if (prevMarker != null) {
+                prevLabelOptions = mRenderingHelper.getDistanceLabelOptions(zoomLevel, prevMarker.position,
+                    movedMarker.position, cameraPosition.bearing, distanceRenderer, paint)
             }
-            if (icon1 != null && m2 != null) {
-                val distanceMarker = getMarkerByIndex(mainIndex, middlePointCollection)
+            if (nextLabelOptions != null && nextMarker != null) {
+                val distanceMarker = getMarkerByIndex(mainIndex, distanceLabels)
                 if (distanceMarker != null) {
-                    val data1 = icon1.second
-                    distanceMarker.position = data1.a
-                    distanceMarker.icon = data1.e
-                    distanceMarker.zIndex = data1.p
-                    distanceMarker.tag = LabelTag(icon1.first, m1.position, m2.position)
-                    distanceMarker.isVisible = forceShow || data1.m
+                    val nextMarkerOptions = nextLabelOptions.second
+                    distanceMarker.position = nextMarkerOptions.a
+                    distanceMarker.icon = nextMarkerOptions.e
+                    distanceMarker.zIndex = nextMarkerOptions.p
+                    distanceMarker.tag = LabelTag(nextLabelOptions.first, movedMarker.position, nextMarker.position)
+                    distanceMarker.isVisible = forceShow || nextMarkerOptions.m
                 }
             }
-            if (icon2 != null && m3 != null) {
-                val distanceMarker = getMarkerByIndex(mainIndex - 1, middlePointCollection)
+            if (prevLabelOptions != null && prevMarker != null) {
+                val distanceMarker = getMarkerByIndex(mainIndex - 1, distanceLabels)
                 if (distanceMarker != null) {
-                    val data2 = icon2.second
-                    distanceMarker.position = data2.a
-                    distanceMarker.icon = data2.e
-                    distanceMarker.zIndex = data2.p
-                    distanceMarker.tag = LabelTag(icon2.first, m3.position, m1.position)
-                    distanceMarker.isVisible = forceShow || data2.m
+                    val prevMarkerOptions = prevLabelOptions.second
+                    distanceMarker.position = prevMarkerOptions.a
+                    distanceMarker.icon = prevMarkerOptions.e
+                    distanceMarker.zIndex = prevMarkerOptions.p
+                    distanceMarker.tag = LabelTag(prevLabelOptions.first, prevMarker.position, movedMarker.position)
+                    distanceMarker.isVisible = forceShow || prevMarkerOptions.m
                 }
             }
         }
