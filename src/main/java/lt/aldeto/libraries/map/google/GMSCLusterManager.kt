@@ -25,14 +25,14 @@ class GMSCLusterManager(val adapter: GMSMapAdapter) : ClusterManager {
      * Reads clusters under the algorithm lock but only collects singletons there. Removal waits
      * until after unlock so the clusters being read are not changed mid-iteration.
      */
-    private fun pullSingletonPoisIntoLeftovers(z: Float, leftOvers: MutableList<Feature>) {
+    private fun pullSingletonPoisIntoLeftovers(zoom: Float, leftOvers: MutableList<Feature>) {
         clusterManager?.let { clusterManager ->
-            val lock = clusterManager.algorithm
+            val algorithm = clusterManager.algorithm
             val popSingleton = mutableListOf<ClusterItem>()
 
-            lock.lock()
+            algorithm.lock()
             try {
-                lock.getClusters(z)
+                algorithm.getClusters(zoom)
                     .filter { it.size == 1 }
                     .forEach {
                         val pois = it.items
@@ -45,7 +45,7 @@ class GMSCLusterManager(val adapter: GMSMapAdapter) : ClusterManager {
                         }
                     }
             } finally {
-                lock.unlock()
+                algorithm.unlock()
             }
 
             // Each singleton leaves both the cache and the manager and is returned for individual
