@@ -80,10 +80,10 @@ class RaceBoxParser : GPSMessageParserInterface {
         // pending only ever holds data that began with a checked header and is at least six bytes
         // long, so bytes 4 and 5 of the joined data are its payload length.
         if (pending != null) {
-            val tmp = pending!!
-            val newData = ByteArray(tmp.size + array.size)
-            tmp.copyInto(newData, 0, 0, tmp.size)
-            array.copyInto(newData, tmp.size, 0, array.size)
+            val pendingData = pending!!
+            val newData = ByteArray(pendingData.size + array.size)
+            pendingData.copyInto(newData, 0, 0, pendingData.size)
+            array.copyInto(newData, pendingData.size, 0, array.size)
 
             if (newData.size > 5) {
                 val payloadSize = ByteBuffer.wrap(ByteArray(2) { newData[4 + it] }).order(LITTLE_ENDIAN).short.toUShort().toInt()
