@@ -13,10 +13,10 @@ import lt.aldeto.libraries.basemap.feature.PointFeature
 import lt.aldeto.libraries.basemap.feature.PolygonFeature
 import lt.aldeto.libraries.basemap.style.OverlayStyle
 import lt.aldeto.libraries.basemap.util.MercatorJtsConverter
-import org.locationtech.jts.geom.LinearRing as bw4
-import org.locationtech.jts.geom.Polygon as dq6
-import org.locationtech.jts.geom.Geometry as ne3
-import org.locationtech.jts.geom.GeometryFactory as se3
+import org.locationtech.jts.geom.LinearRing
+import org.locationtech.jts.geom.Polygon
+import org.locationtech.jts.geom.Geometry
+import org.locationtech.jts.geom.GeometryFactory
 import kotlin.math.max
 import kotlin.math.min
 
@@ -112,7 +112,7 @@ open class PolygonEditCropPainter<O : Overlay> : FeaturePainter<O>, MapGestures<
         private const val CROP_RING_INDEX = -2
     }
 
-    private val geometryFactory = se3()
+    private val geometryFactory = GeometryFactory()
     override lateinit var adapter: MapAdapter<O>
     private var edited: PolygonFeature? = null
     private var polygonOverlay: O? = null
@@ -1650,10 +1650,10 @@ open class PolygonEditCropPainter<O : Overlay> : FeaturePainter<O>, MapGestures<
         current?.let(::refreshHandleOverlay)
     }
 
-    private fun buildJtsPolygon(outerBoundary: List<LatLong>, innerBoundaries: List<List<LatLong>>): dq6? {
+    private fun buildJtsPolygon(outerBoundary: List<LatLong>, innerBoundaries: List<List<LatLong>>): Polygon? {
         val shell = toLinearRing(outerBoundary) ?: return null
         val holes = innerBoundaries.mapNotNull(::toLinearRing).toTypedArray()
-        return runCatching { dq6(shell, holes, geometryFactory) }.getOrNull()
+        return runCatching { Polygon(shell, holes, geometryFactory) }.getOrNull()
     }
 
     /**
@@ -1661,7 +1661,7 @@ open class PolygonEditCropPainter<O : Overlay> : FeaturePainter<O>, MapGestures<
      * stored rings stay open. A shell under 4 coordinates rejects the whole result. A hole under 4
      * coordinates is dropped silently.
      */
-    private fun polygonResultFromJts(polygon: dq6): PolygonResult? {
+    private fun polygonResultFromJts(polygon: Polygon): PolygonResult? {
         val shell = polygon.exteriorRing.coordinates
             .map { MercatorJtsConverter.fromMercator(it) }
         if (shell.size < 4) {
@@ -1684,7 +1684,7 @@ open class PolygonEditCropPainter<O : Overlay> : FeaturePainter<O>, MapGestures<
      * plus the closing one, before conversion to Mercator. An empty ring or a failed build gives
      * null.
      */
-    private fun toLinearRing(points: List<LatLong>): bw4? {
+    private fun toLinearRing(points: List<LatLong>): LinearRing? {
         val ring = points.toMutableList()
         if (ring.isEmpty()) {
             return null
@@ -1703,14 +1703,14 @@ open class PolygonEditCropPainter<O : Overlay> : FeaturePainter<O>, MapGestures<
      * Flattens nested collections depth-first, so every polygon part is found at any depth. Null
      * or empty input gives an empty list.
      */
-    private fun extractPolygons(geometry: ne3?): List<dq6> {
+    private fun extractPolygons(geometry: Geometry?): List<Polygon> {
         if (geometry == null || geometry.isEmpty) {
             return emptyList()
         }
-        val polygons = ArrayList<dq6>()
+        val polygons = ArrayList<Polygon>()
         for (index in 0 until geometry.numGeometries) {
             when (val part = geometry.getGeometryN(index)) {
-                is dq6 -> polygons.add(part)
+                is Polygon -> polygons.add(part)
                 else -> polygons.addAll(extractPolygons(part))
             }
         }

@@ -47,9 +47,9 @@ import lt.aldeto.libraries.map.google.gesture.ToolArmStateMachine
 import lt.aldeto.libraries.map.google.groundoverlay.GMSGroundOverlayAdapter
 import lt.aldeto.libraries.map.google.tile.GMSTileOverlayAdapter
 import lt.aldeto.libraries.map.utils.toLatLong
-import com.google.android.gms.maps.GoogleMap as ci3
-import com.google.android.gms.maps.model.MapStyleOptions as ff5
-import com.google.android.gms.maps.CameraUpdate as mp0
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.CameraUpdate
 
 /**
  * Google Maps controller.
@@ -75,7 +75,7 @@ open class GoogleMapController(context: Context) {
     private val cameraManager = GMSCameraManager()
     private val locationSource = PushLocationSource()
 
-    private var attachedMap: ci3? = null
+    private var attachedMap: GoogleMap? = null
     private var adapter: GMSMapAdapter? = null
     private var clusterManager: GMSCLusterManager? = null
     private var touchManager: MapTouchManager<GMSOverlay>? = null
@@ -87,7 +87,7 @@ open class GoogleMapController(context: Context) {
     private var pendingTiltGesturesEnabled: Boolean = true
     private var pendingSingletonPassThrough: Boolean = false
     private var eventListener: MapEventListener? = null
-    private var pendingMapStyle: ff5? = null
+    private var pendingMapStyle: MapStyleOptions? = null
 
     private var pendingTileSpecs: List<TileOverlaySpec> = emptyList()
     private val tileControllers = mutableMapOf<String, TileOverlayController>()
@@ -128,7 +128,7 @@ open class GoogleMapController(context: Context) {
 
     private val toolArm = ToolArmStateMachine(toolArmHost, armScheduler)
 
-    val googleMap: ci3?
+    val googleMap: GoogleMap?
         get() = attachedMap
 
     private var featureProvider: () -> List<Feature> = { emptyList() }
@@ -196,8 +196,8 @@ open class GoogleMapController(context: Context) {
         this.onMapReady = onMapReady
     }
 
-    private var onGoogleMapReady: (ci3) -> Unit = {}
-    fun setOnGoogleMapReady(onGoogleMapReady: (ci3) -> Unit) {
+    private var onGoogleMapReady: (GoogleMap) -> Unit = {}
+    fun setOnGoogleMapReady(onGoogleMapReady: (GoogleMap) -> Unit) {
         this.onGoogleMapReady = onGoogleMapReady
     }
 
@@ -303,7 +303,7 @@ open class GoogleMapController(context: Context) {
         cameraManager.mapZoomInstantChange(subIntegerChange, duration)
     }
 
-    open fun moveCamera(update: MapCameraUpdate<CameraPosition, mp0>) {
+    open fun moveCamera(update: MapCameraUpdate<CameraPosition, CameraUpdate>) {
         cameraManager.center(update)
     }
 
@@ -334,7 +334,7 @@ open class GoogleMapController(context: Context) {
         toolArm.onPointerUp(x, y)
     }
 
-    open fun setMapStyle(style: ff5?) {
+    open fun setMapStyle(style: MapStyleOptions?) {
         pendingMapStyle = style
         applyMapStyle()
     }
@@ -416,7 +416,7 @@ open class GoogleMapController(context: Context) {
 
     fun getOnMapReady(): () -> Unit = onMapReady
 
-    fun getOnGoogleMapReady(): (ci3) -> Unit = onGoogleMapReady
+    fun getOnGoogleMapReady(): (GoogleMap) -> Unit = onGoogleMapReady
 
     /**
      * Each default is the current value, so passing one side changes only that strip.
@@ -498,7 +498,7 @@ open class GoogleMapController(context: Context) {
      * tears down the previous map's listeners, painters and overlays, so two maps are never wired
      * at once.
      */
-    open fun attach(gMap: ci3, displayMetrics: DisplayMetrics) {
+    open fun attach(gMap: GoogleMap, displayMetrics: DisplayMetrics) {
         if (attachedMap === gMap && adapter != null) return
         detachRuntime()
 
@@ -712,7 +712,7 @@ open class GoogleMapController(context: Context) {
         }
     }
 
-    private fun emitCameraSnapshot(gMap: ci3) {
+    private fun emitCameraSnapshot(gMap: GoogleMap) {
         val snapshot = snapshotOf(gMap)
         lastCameraSnapshot = snapshot
         onCameraChanged(snapshot)
@@ -727,7 +727,7 @@ open class GoogleMapController(context: Context) {
     private var initialCameraResolved = false
 
     private fun wireListeners(
-        gMap: ci3,
+        gMap: GoogleMap,
         clusterManager: GMSCLusterManager,
         touchManager: MapTouchManager<GMSOverlay>,
         mainPainter: MainPainter<GMSOverlay>,
@@ -838,7 +838,7 @@ open class GoogleMapController(context: Context) {
         CameraMode.UNAVAILABLE -> CameraTrackingMode.UNAVAILABLE
     }
 
-    private fun snapshotOf(gMap: ci3): CameraSnapshot {
+    private fun snapshotOf(gMap: GoogleMap): CameraSnapshot {
         val position = gMap.g()
         // Bounds are stored northeast first, then southwest.
         val bounds = gMap.j().b().f

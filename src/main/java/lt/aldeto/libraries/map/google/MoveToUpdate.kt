@@ -9,8 +9,8 @@ import java.util.LinkedList
 
 import lt.aldeto.libraries.basemap.camera.MapCameraUpdate
 
-import com.google.android.gms.maps.CameraUpdate as mp0
-import com.google.android.gms.maps.CameraUpdateFactory as vh5
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * Importance defaults to 10, below the zoom updates' default of 20.
@@ -20,7 +20,7 @@ internal class MoveToUpdate(
     private val zoom: Float,
     override val isInstant: Boolean = false,
     override val importance: Int = 10,
-) : MapCameraUpdate<CameraPosition, mp0> {
+) : MapCameraUpdate<CameraPosition, CameraUpdate> {
     /**
      * Result depends only on position and zoom; camera, coordinates and tilt are ignored.
      */
@@ -28,7 +28,7 @@ internal class MoveToUpdate(
         cameraPosition: CameraPosition,
         previousCoordinates: LinkedList<Location>,
         allowTilt: Boolean
-    ): mp0 {
-        return vh5.e(position, zoom)
+    ): CameraUpdate {
+        return CameraUpdateFactory.e(position, zoom)
     }
 }

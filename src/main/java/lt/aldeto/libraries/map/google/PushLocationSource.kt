@@ -2,17 +2,17 @@ package lt.aldeto.libraries.map.google
 
 import android.location.Location
 
-import com.google.android.gms.maps.LocationSource.OnLocationChangedListener as a05
-import com.google.android.gms.maps.LocationSource as b05
+import com.google.android.gms.maps.LocationSource.OnLocationChangedListener
+import com.google.android.gms.maps.LocationSource
 
 /**
  * Locations pushed before activate or after deactivate are dropped.
  */
-internal class PushLocationSource : b05 {
+internal class PushLocationSource : LocationSource {
 
-    private var listener: a05? = null
+    private var listener: OnLocationChangedListener? = null
 
-    override fun activate(onLocationChangedListener: a05) {
+    override fun activate(onLocationChangedListener: OnLocationChangedListener) {
         listener = onLocationChangedListener
     }
 

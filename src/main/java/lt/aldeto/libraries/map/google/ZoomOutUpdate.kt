@@ -8,8 +8,8 @@ import java.util.LinkedList
 
 import lt.aldeto.libraries.basemap.camera.MapCameraUpdate
 
-import com.google.android.gms.maps.CameraUpdate as mp0
-import com.google.android.gms.maps.CameraUpdateFactory as vh5
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * Default importance 20 exceeds MoveToUpdate's 10; camera state, coordinates and tilt are ignored.
@@ -17,14 +17,14 @@ import com.google.android.gms.maps.CameraUpdateFactory as vh5
 internal class ZoomOutUpdate(
     override val isInstant: Boolean = false,
     override val importance: Int = 20,
-) : MapCameraUpdate<CameraPosition, mp0> {
+) : MapCameraUpdate<CameraPosition, CameraUpdate> {
 
     override fun modifyCameraUpdate(
         cameraPosition: CameraPosition,
         previousCoordinates: LinkedList<Location>,
         allowTilt: Boolean
-    ): mp0 {
-        return vh5.m()
+    ): CameraUpdate {
+        return CameraUpdateFactory.m()
     }
 
 }

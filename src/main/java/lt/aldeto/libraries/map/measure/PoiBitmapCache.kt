@@ -1,7 +1,7 @@
 package lt.aldeto.libraries.map.measure
 
 import android.content.Context
-import com.google.android.gms.maps.model.BitmapDescriptor as md0
+import com.google.android.gms.maps.model.BitmapDescriptor
 
 abstract class PoiBitmapCache(
     val context: Context,
@@ -10,7 +10,7 @@ abstract class PoiBitmapCache(
     /**
      * Starts empty; being a var, the whole map can be replaced.
      */
-    var descriptorsMap: MutableMap<String, md0> = mutableMapOf()
+    var descriptorsMap: MutableMap<String, BitmapDescriptor> = mutableMapOf()
 
     fun shit() {
 

@@ -3,18 +3,18 @@ package lt.aldeto.libraries.account_sdk.use_case.delete
 import lt.aldeto.libraries.account_sdk.FaTask
 import lt.aldeto.libraries.account_sdk.FaTaskResult
 import lt.aldeto.libraries.account_sdk.LoginApiRetrofitFactory
-import retrofit2.Call as fn0
-import okhttp3.ResponseBody as mj7
+import retrofit2.Call
+import okhttp3.ResponseBody
 
 /**
  * Deletes the signed-in account; the input is ignored.
  */
 class DeleteAccountTask(
     loginApiRetrofitFactory: LoginApiRetrofitFactory
-) : FaTask<Any, mj7>(loginApiRetrofitFactory) {
+) : FaTask<Any, ResponseBody>(loginApiRetrofitFactory) {
 
-    override fun doTask(input: Any): FaTaskResult<mj7> {
-        val retrofitCall: fn0<mj7> =
+    override fun doTask(input: Any): FaTaskResult<ResponseBody> {
+        val retrofitCall: Call<ResponseBody> =
             mLoginApiRetrofitFactory.getUserApi().deleteAccount()
         val response = retrofitCall.execute()
         val httpCode = response.code()

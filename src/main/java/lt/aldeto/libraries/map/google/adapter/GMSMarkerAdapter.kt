@@ -16,9 +16,9 @@ import lt.aldeto.libraries.basemap.style.OverlayStyle
 import lt.aldeto.libraries.map.google.GMSMarker
 import lt.aldeto.libraries.map.google.GMSOverlay
 
-import com.google.android.gms.maps.model.MarkerOptions as dg5
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.BitmapDescriptorFactory as hdh
-import com.google.android.gms.maps.model.BitmapDescriptor as md0
+import com.google.android.gms.maps.model.BitmapDescriptor
 
 internal class GMSMarkerAdapter(
     private val context: Context,
@@ -61,7 +61,7 @@ internal class GMSMarkerAdapter(
      * Keyed by resource id; only drawables that loaded are stored, so a failed load is retried on
      * every call.
      */
-    private val drawableDescriptors = ConcurrentHashMap<Int, md0>()
+    private val drawableDescriptors = ConcurrentHashMap<Int, BitmapDescriptor>()
 
     override fun isSupported(feature: Feature): Boolean {
         return feature is PointFeature
@@ -74,7 +74,7 @@ internal class GMSMarkerAdapter(
         // Throws ClassCastException for non-point features, so isSupported must hold first.
         feature as PointFeature
 
-        val markerOptions = dg5()
+        val markerOptions = MarkerOptions()
         markerOptions.a = LatLng(feature.coordinate.latitude, feature.coordinate.longitude)
         // Styles apply in array order, so a later style of the same kind wins.
         for (style in styles) {
@@ -126,7 +126,7 @@ internal class GMSMarkerAdapter(
         return bitmap
     }
 
-    fun OverlayStyle.IconSource.toBitmapDescriptor(): md0? {
+    fun OverlayStyle.IconSource.toBitmapDescriptor(): BitmapDescriptor? {
         return when (this) {
             is OverlayStyle.IconSource.DrawableRes -> {
                 val descriptor = drawableDescriptors[resId]
@@ -148,11 +148,11 @@ internal class GMSMarkerAdapter(
     fun Drawable.toBitmapDescriptor(
         widthPx: Int? = null,
         heightPx: Int? = null,
-    ): md0 {
+    ): BitmapDescriptor {
         return hdh.a(this.toBitmap(widthPx, heightPx))
     }
 
-    fun dg5.applyStyle(
+    fun MarkerOptions.applyStyle(
         style: OverlayStyle,
     ) {
         // Fill color, stroke color and stroke width do not apply to markers.

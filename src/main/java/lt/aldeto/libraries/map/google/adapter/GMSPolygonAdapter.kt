@@ -12,7 +12,7 @@ import lt.aldeto.libraries.map.google.GMSPolygon
 import lt.aldeto.libraries.map.google.syncTo
 import lt.aldeto.libraries.map.google.useAsLatLng
 
-import com.google.android.gms.maps.model.PolygonOptions as nq6
+import com.google.android.gms.maps.model.PolygonOptions
 
 internal class GMSPolygonAdapter : FeatureAdapter<GMSOverlay> {
 
@@ -32,7 +32,7 @@ internal class GMSPolygonAdapter : FeatureAdapter<GMSOverlay> {
      * Returns true when any hole changed. If the hole count differs or any stored hole is not an
      * ArrayList, all holes are rebuilt. Otherwise each is synced in place by index.
      */
-    private fun syncHoles(options: nq6, holes: List<List<LatLong>>): Boolean {
+    private fun syncHoles(options: PolygonOptions, holes: List<List<LatLong>>): Boolean {
         val existingHoles = options.b
         if (existingHoles.size != holes.size || !existingHoles.all { it is ArrayList<*> }) {
             existingHoles.clear()
@@ -63,7 +63,7 @@ internal class GMSPolygonAdapter : FeatureAdapter<GMSOverlay> {
     ): GMSOverlay {
         feature as PolygonFeature
 
-        val polygonOptions = nq6()
+        val polygonOptions = PolygonOptions()
         polygonOptions.e(feature.outerBoundary.useAsLatLng())
         polygonOptions.n = true
         // Filtered the same way as in updateOverlay, so syncHoles compares counts built by the
@@ -100,7 +100,7 @@ internal class GMSPolygonAdapter : FeatureAdapter<GMSOverlay> {
         }
     }
 
-    fun nq6.applyStyle(
+    fun PolygonOptions.applyStyle(
         style: OverlayStyle,
     ) {
         // Anchor, rotation, flat and icon styles do not apply to polygons.

@@ -8,7 +8,7 @@ import lt.aldeto.libraries.map.google.GMSOverlay
 import lt.aldeto.libraries.map.google.GMSPolyline
 import lt.aldeto.libraries.map.google.syncTo
 import lt.aldeto.libraries.map.google.useAsLatLng
-import com.google.android.gms.maps.model.PolylineOptions as ar6
+import com.google.android.gms.maps.model.PolylineOptions
 
 /**
  * Adapts only LineStringFeature; updateOverlay expects overlays this adapter created.
@@ -22,7 +22,7 @@ class GMSPolylineAdapter : FeatureAdapter<GMSOverlay> {
         // Callers must check isSupported first, because any other feature type throws
         // ClassCastException here.
         feature as LineStringFeature
-        val options = ar6().apply {
+        val options = PolylineOptions().apply {
             e(feature.lineString.useAsLatLng())
             f = true
             k = true
@@ -49,7 +49,7 @@ class GMSPolylineAdapter : FeatureAdapter<GMSOverlay> {
     }
 
     // Polyline option fields: c stroke colour, b stroke width, f visibility, e z-index.
-    fun ar6.applyStyle(style: OverlayStyle) {
+    fun PolylineOptions.applyStyle(style: OverlayStyle) {
         // Styles with no polyline counterpart are accepted and ignored.
         when (style) {
             is OverlayStyle.Anchor -> Unit

@@ -12,8 +12,8 @@ import lt.aldeto.libraries.map.utils.RenderingHelper
 import com.google.android.gms.maps.model.Marker as DelegateBase2
 import com.google.maps.android.SphericalUtil as GeoMath
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import io.realm.log.RealmLog as RealmLog2
-import com.google.android.gms.maps.model.MarkerOptions as dg5
+import io.realm.log.RealmLog
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 /**
@@ -258,7 +258,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
         } else if (tag.type == CollectionType.DISTANCES) {
             return mDistances
         } else {
-            RealmLog2.error("collection with tag " + tag.type.name + " doesn't exist")
+            RealmLog.error("collection with tag " + tag.type.name + " doesn't exist")
         }
         return null
     }
@@ -546,8 +546,8 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
             val movedMarker = mainCollection[mainIndex]
 
             val cameraPosition = mMap.cameraPosition
-            var nextLabelOptions: Pair<Int, dg5>? = null
-            var prevLabelOptions: Pair<Int, dg5>? = null
+            var nextLabelOptions: Pair<Int, MarkerOptions>? = null
+            var prevLabelOptions: Pair<Int, MarkerOptions>? = null
             val nextMarker = getMarkerByIndex(mainIndex + 1, mainCollection)
             val prevMarker = getMarkerByIndex(mainIndex - 1, mainCollection)
             val zoomLevel = cameraPosition.zoom

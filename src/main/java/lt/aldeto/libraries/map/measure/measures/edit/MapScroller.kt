@@ -7,8 +7,8 @@ import java.util.Timer
 import java.util.TimerTask
 import lt.aldeto.libraries.map.utils.CalculationsHelper
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import com.google.android.gms.maps.CameraUpdateFactory as vh5
-import com.google.android.gms.maps.Projection as wx6
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.Projection
 
 /**
  * While a dragged marker sits inside the padded edge band of the visible map, this pans the camera
@@ -46,7 +46,7 @@ open class MapScroller(val mMap: GoogleMapHandle, var mCalculationsHelper: Calcu
      * truncated, and clamped to ±15 px per axis. For example, 50 px past the right edge gives 20,
      * clamped to 15. An overshoot of 2 px gives 0, so no scroll starts.
      */
-    fun calculateMotion(projection: wx6, markerXY: Point): Point {
+    fun calculateMotion(projection: Projection, markerXY: Point): Point {
         val visibleRegion = projection.b()
         val motionVector = Point(0, 0)
 
@@ -121,7 +121,7 @@ open class MapScroller(val mMap: GoogleMapHandle, var mCalculationsHelper: Calcu
         referencePoint = null
     }
 
-    open fun onMarkerMoved(projection: wx6, markerXY: Point) {
+    open fun onMarkerMoved(projection: Projection, markerXY: Point) {
         val motionVector = calculateMotion(projection, markerXY)
         this.motionVector = motionVector
         referencePoint = markerXY
@@ -147,7 +147,7 @@ open class MapScroller(val mMap: GoogleMapHandle, var mCalculationsHelper: Calcu
     open fun scrollUiRunnableRun() {
         if (motionVector.x != 0 || motionVector.y != 0) {
 
-            mMap.moveCamera(vh5.i(motionVector.x.toFloat(), motionVector.y.toFloat()))
+            mMap.moveCamera(CameraUpdateFactory.i(motionVector.x.toFloat(), motionVector.y.toFloat()))
 
             // This is the last point passed to onMarkerMoved; panning does not change it.
             referencePoint?.let {
