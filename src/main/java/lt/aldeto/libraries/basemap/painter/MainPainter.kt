@@ -189,15 +189,15 @@ class MainPainter<O : Overlay>(
         val removeClusters = mutableMapOf<String, O>()
 
         updateOverlayCache.forEach { (key, overlay) ->
-            val f = updateFeatureMap[key]
-            if (f == null) {
+            val feature = updateFeatureMap[key]
+            if (feature == null) {
                 removeClusters[key] = overlay
             } else {
                 // Even if the update throws, the overlay stays cached and is still queued for
                 // drawing.
-                isolated(f) {
+                isolated(feature) {
                     // styleProvider maps this feature to none -> fall back to featureStyle
-                    adapter.updateMapObject(overlay, f, styleProvider(f) ?: featureStyle)
+                    adapter.updateMapObject(overlay, feature, styleProvider(feature) ?: featureStyle)
                 }
                 mapObjects.add(overlay)
             }

@@ -113,10 +113,10 @@ class NmeaParser : GPSMessageParserInterface {
         }
         if (status == 2 && b == LINE_END) {
           pending = pending?.plus(b)
-          val s = String(pending!!, charset = Charset.defaultCharset())
+          val sentence = String(pending!!, charset = Charset.defaultCharset())
           status = 0
           pending = null
-          currentGps = parseStringLine(s)
+          currentGps = parseStringLine(sentence)
           continue
         }
       } catch (e: BufferUnderflowException) {

@@ -477,15 +477,15 @@ open class GoogleMapController(context: Context) {
      * painter so the same feature is not drawn by both. Without an adapter nothing is painted.
      */
     open fun invalidate() {
-        val a = adapter ?: return
+        val mapAdapter = adapter ?: return
         val features = featureProvider()
 
-        editPainter?.adapter = a
+        editPainter?.adapter = mapAdapter
         val editFeatures = editPainter?.paint() ?: emptyList()
         val excluded = editFeatures.toSet()
 
         mainPainter?.let { painter ->
-            painter.adapter = a
+            painter.adapter = mapAdapter
             // The provider closes over this call's feature list and excluded set. It reflects this
             // invalidate until the next one replaces it.
             painter.featuresProvider = { features - excluded }

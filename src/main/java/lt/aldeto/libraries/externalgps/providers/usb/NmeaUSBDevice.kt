@@ -51,11 +51,11 @@ class NmeaUSBDevice(
 
     override fun connect(): Boolean {
         changeStatus(Status.CONNECTING)
-        val s = device.getInterface(0)
+        val usbInterface = device.getInterface(0)
 
         val usbDeviceConnection = usbManager.openDevice(device)
         // Passing true forces the claim of interface 0, detaching any kernel driver bound to it.
-        usbDeviceConnection.claimInterface(s, true)
+        usbDeviceConnection.claimInterface(usbInterface, true)
         serialPort = UsbSerialDevice.createUsbSerialDevice(device, usbDeviceConnection)
         lastPoll = System.currentTimeMillis()
         if (serialPort != null) {

@@ -142,8 +142,8 @@ open class EsriShapeImporter<LatLngType>(
             // Only a KML result can be parsed; any other format ends in
             // UnexpectedServerResponseException, wrapped below.
             if (downloadedFile.extension.equals("kml", ignoreCase = true)) {
-                val i = downloadedFile.inputStream()
-                val features = kmlImporter.parseKml(i, downloadedFile.length())
+                val inputStream = downloadedFile.inputStream()
+                val features = kmlImporter.parseKml(inputStream, downloadedFile.length())
                 // The download is removed only after a successful parse.
                 downloadedFile.delete()
                 return features
