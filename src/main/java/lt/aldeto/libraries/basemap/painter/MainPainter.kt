@@ -294,8 +294,7 @@ class MainPainter<O : Overlay>(
  */
 fun <V, T> List<T>.toMap( keyForValue : (value:T) -> V ): Map<V, T> {
     val destination = mutableMapOf<V, T>()
-    val n = this;
-    for (element in n) {
+    for (element in this) {
         destination[keyForValue(element)] = element
     }
 

@@ -125,7 +125,7 @@ public class NmeaParser {
             op.velocity = (a[7].equalsIgnoreCase("") ? (float) 0.0 : parseFloat(a[7]));
             op.dir = (a[8].equalsIgnoreCase("") ? (float) 0.0 : parseFloat(a[8]));
             op.messageType = "RMC";
-            float vel = (float) op.velocity;
+            float vel = op.velocity;
             // knots to m/s
             if (vel > 0)
                 op.velocity = vel * (float) 0.514444;
@@ -145,7 +145,7 @@ public class NmeaParser {
                 op.dir = parseFloat(a[1]);
                 op.velocity = (a[5].equalsIgnoreCase("") ? (float) 0.0 : parseFloat(a[5]));
                 op.messageType = "VTG";
-                float vel = (float) op.velocity;
+                float vel = op.velocity;
                 // knots to m/s
                 if (vel > 0)
                     op.velocity = vel * (float) 0.514444;
