@@ -62,7 +62,7 @@ open class RenderingHelper {
     ): Bitmap {
         val bounds1 = layout.main.bounds
         val bounds2 = layout.sub.bounds
-        val c = layout.spacing
+        val spacing = layout.spacing
 
         val imgWidth = layout.size.width
         val imgHeight = layout.size.height
@@ -95,14 +95,14 @@ open class RenderingHelper {
         val t2x = text2Offset + 5
         // The second baseline sits below the first line's height, the spacing and its own height.
         // The bitmap is 15 px taller than the 5 px top margin needs, leaving about 10 px below.
-        val t2y = bounds1.height() + 5f + c.toFloat() + bounds2.height()
+        val t2y = bounds1.height() + 5f + spacing.toFloat() + bounds2.height()
         canvas.drawText(t2, t2x, t2y, paint.paintSubOuter)
 
         val t3y = bounds1.height() + 5f
         canvas.drawText(t1, t1x, t3y, paint.paintMainInner)
 
         val t4x = text2Offset + 5
-        val t4y = bounds1.height() + 5f + c.toFloat() + bounds2.height()
+        val t4y = bounds1.height() + 5f + spacing.toFloat() + bounds2.height()
         canvas.drawText(t2, t4x, t4y, paint.paintSubInner)
 
         return bitmap
@@ -168,13 +168,13 @@ open class RenderingHelper {
      * only source of the size.
      */
     private fun twoLineLayout(txtL1: String, txtL2: String, paint: PaintSet, maxWidthPx: Int?): TwoLineLayout {
-        val c = 8.px
-        val available = maxWidthPx?.minus(c + LABEL_PADDING_PX)
+        val spacing = 8.px
+        val available = maxWidthPx?.minus(spacing + LABEL_PADDING_PX)
         val line1 = fitLine(txtL1, paint.paintMainOuter, available)
         val line2 = fitLine(txtL2, paint.paintSubOuter, available)
-        val width = maxOf(line1.bounds.width(), line2.bounds.width()) + (c + LABEL_PADDING_PX)
-        val height = line1.bounds.height() + line2.bounds.height() + (c + LABEL_PADDING_PX)
-        return TwoLineLayout(line1, line2, c, TextBitmapSize(width, height))
+        val width = maxOf(line1.bounds.width(), line2.bounds.width()) + (spacing + LABEL_PADDING_PX)
+        val height = line1.bounds.height() + line2.bounds.height() + (spacing + LABEL_PADDING_PX)
+        return TwoLineLayout(line1, line2, spacing, TextBitmapSize(width, height))
     }
 
     open fun generateTextBitmap(
@@ -191,8 +191,8 @@ open class RenderingHelper {
         val bufferCanvas = Canvas(buffer)
 
         // The background is black at alpha 127, about half opacity, behind the distance text.
-        val c = Color.argb(127, 0, 0, 0)
-        bufferCanvas.drawColor(c)
+        val backgroundColor = Color.argb(127, 0, 0, 0)
+        bufferCanvas.drawColor(backgroundColor)
 
         val xx = RULER_PADDING_PX.toFloat()
         val yy = RULER_PADDING_PX + line.bounds.height().toFloat()
