@@ -102,19 +102,19 @@ public class AppRequestInterceptor extends AbsBaseInterceptor {
 
             // Built from the original request, so whatever Authorization value came in is
             // replaced.
-            Request request2 = request.newBuilder()
+            Request authorizedRequest = request.newBuilder()
                     .header("Authorization", "Bearer " + accessToken)
                     .method(request.method(), request.body())
                     .build();
             Log.i(TAG, "Attempting to do request");
-            Response response = proceed(chain, request2);
+            Response response = proceed(chain, authorizedRequest);
 
             if (response.isSuccessful()) {
                 Log.i(TAG, "request was successful");
             } else {
                 // 428: the account is not yet registered to this app
                 if (response.code() == 428) {
-                    return registerToApp(response, request2, chain);
+                    return registerToApp(response, authorizedRequest, chain);
                 }
 
                 // Among the remaining failures, only 403 gets one retry with a refreshed token.
@@ -133,15 +133,15 @@ public class AppRequestInterceptor extends AbsBaseInterceptor {
      * response is returned.
      */
     private Response registerToApp(Response response, Request request, Interceptor.Chain chain) throws IOException {
-        Response response2;
+        Response result;
         retrofit2.Response<?> registrationResponse = registerAccount();
         if (registrationResponse.isSuccessful()) {
             response.close();
-            response2 = proceed(chain, request);
+            result = proceed(chain, request);
         } else {
-            response2 = response;
+            result = response;
         }
-        return response2;
+        return result;
     }
 
     /**
