@@ -5,6 +5,7 @@ import android.util.Log
 import lt.aldeto.libraries.account_sdk.AppInfo
 import lt.aldeto.libraries.account_sdk.account.AccountStore
 import lt.aldeto.libraries.account_sdk.api.AccountModel
+import lt.aldeto.libraries.account_sdk.api.AuthenticationHelper
 import lt.aldeto.libraries.account_sdk.api.AuthenticationApi
 import lt.aldeto.libraries.account_sdk.exceptions.BadRefreshTokenException
 import lt.aldeto.libraries.account_sdk.exceptions.NoActiveSessionException
@@ -110,7 +111,7 @@ class AuthorizedRequestInterceptor(
         val raw = response.raw()
         // Only a 400 is taken as a dead refresh token. It is flagged in the store, so later
         // requests fail at the isRefreshTokenExpired check without calling the server.
-        if (!raw.isSuccessful && raw.code == 400) {
+        if (!raw.isSuccessful && raw.code == AuthenticationHelper.RESPONSE_BAD_REQUEST) {
             mAccountStore.setKeyRefreshTokenExpired()
             throw BadRefreshTokenException()
         }
