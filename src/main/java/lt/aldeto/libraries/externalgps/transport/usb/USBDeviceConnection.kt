@@ -11,18 +11,18 @@ import java.util.Arrays
 import lt.aldeto.libraries.externalgps.parsers.GPSMessageParserInterface
 import lt.aldeto.libraries.externalgps.transport.DeviceConnection
 import lt.aldeto.libraries.externalgps.transport.Status
-import com.felhr.usbserial.CDCSerialDevice as CdcDataSerialDriver
-import com.felhr.deviceids.CP210xIds as EnDeviceKeys
-import com.felhr.deviceids.FTDISioIds as FlDeviceKeys
-import com.felhr.usbserial.CH34xSerialDevice as GenericSerialDriver
+import com.felhr.usbserial.CDCSerialDevice
+import com.felhr.deviceids.CP210xIds
+import com.felhr.deviceids.FTDISioIds
+import com.felhr.usbserial.CH34xSerialDevice
 import unnamed.SortedConstants
-import com.felhr.deviceids.CH34xIds as UkDeviceKeys
-import com.felhr.usbserial.PL2303SerialDevice as UsbDeviceDriver
+import com.felhr.deviceids.CH34xIds
+import com.felhr.usbserial.PL2303SerialDevice
 import com.felhr.usbserial.UsbSerialInterface.UsbReadCallback
-import com.felhr.usbserial.CP2102SerialDevice as UsbSerialDriver
-import com.felhr.usbserial.UsbSerialDevice as UsbSerialPort
-import com.felhr.deviceids.Helpers as ValueMixer
-import com.felhr.usbserial.FTDISerialDevice as VendorSerialDriver
+import com.felhr.usbserial.CP2102SerialDevice
+import com.felhr.usbserial.UsbSerialDevice
+import com.felhr.deviceids.Helpers
+import com.felhr.usbserial.FTDISerialDevice
 
 /**
  * Opens the USB device, picks a serial driver by its vendor and product IDs, and passes incoming
@@ -35,7 +35,7 @@ class USBDeviceConnection(
     parser: GPSMessageParserInterface
 ) : DeviceConnection(parser) {
 
-    var serialPort: UsbSerialPort? = null
+    var serialPort: UsbSerialDevice? = null
     var byteArrayInputStream = PipedInputStream(100)
     var byteOutputStream = PipedOutputStream()
     /**
@@ -80,24 +80,24 @@ class USBDeviceConnection(
         // needs each keys array sorted in ascending order.
         val serialPort = when {
             Arrays.binarySearch(
-                EnDeviceKeys.keys,
-                ValueMixer.combine(device.vendorId, device.productId)
-            ) >= 0 -> UsbSerialDriver(device, connection)
+                CP210xIds.keys,
+                Helpers.combine(device.vendorId, device.productId)
+            ) >= 0 -> CP2102SerialDevice(device, connection)
 
             Arrays.binarySearch(
-                FlDeviceKeys.keys,
-                ValueMixer.combine(device.vendorId, device.productId)
-            ) >= 0 -> VendorSerialDriver(device, connection)
+                FTDISioIds.keys,
+                Helpers.combine(device.vendorId, device.productId)
+            ) >= 0 -> FTDISerialDevice(device, connection)
 
             Arrays.binarySearch(
                 SortedConstants.keys,
-                ValueMixer.combine(device.vendorId, device.productId)
-            ) >= 0 -> UsbDeviceDriver(device, connection)
+                Helpers.combine(device.vendorId, device.productId)
+            ) >= 0 -> PL2303SerialDevice(device, connection)
 
             Arrays.binarySearch(
-                UkDeviceKeys.keys,
-                ValueMixer.combine(device.vendorId, device.productId)
-            ) >= 0 -> GenericSerialDriver(
+                CH34xIds.keys,
+                Helpers.combine(device.vendorId, device.productId)
+            ) >= 0 -> CH34xSerialDevice(
                 connection
             ).apply {
                 usbInterface = device.getInterface(0)
@@ -108,10 +108,10 @@ class USBDeviceConnection(
             }
 
             else -> {
-                var driver: UsbSerialPort? = null
+                var driver: UsbSerialDevice? = null
                 for (ifaceCount in 0 until device.interfaceCount) {
                     if (device.getInterface(ifaceCount).interfaceClass == UsbConstants.USB_CLASS_CDC_DATA) {
-                        driver = CdcDataSerialDriver(device, connection)
+                        driver = CDCSerialDevice(device, connection)
                         break
                     }
                 }
