@@ -11,10 +11,9 @@ import lt.aldeto.libraries.account_sdk.interceptors.AuthenticationRequestInterce
 import lt.aldeto.libraries.account_sdk.interceptors.AuthorizedRequestInterceptor
 
 import okhttp3.Interceptor
-import okhttp3.OkHttpClient as OkHttpClientHolder
-import okhttp3.OkHttpClient.Builder as OkHttpClientBuilder
-import retrofit2.Converter.Factory as ConverterFactory
-import retrofit2.Retrofit.Builder as RetrofitBuilder
+import okhttp3.OkHttpClient
+import retrofit2.Converter
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -41,7 +40,7 @@ open class LoginApiRetrofitFactory(
     open fun getAuthenticationApi(): AuthenticationApi {
         val okClient = getOkClient(timeoutSeconds, provideAuthenticationInterceptor())
 
-        val builder = RetrofitBuilder()
+        val builder = Retrofit.Builder()
         builder.baseUrl(accountServer)
         builder.addConverterFactory(GsonConverterFactory.create())
         builder.client(okClient)
@@ -62,7 +61,7 @@ open class LoginApiRetrofitFactory(
     open fun <T> getAuthorizedRetrofitApi(
         server: String,
         additionalInterceptors: List<Interceptor>,
-        converterFactory: ConverterFactory,
+        converterFactory: Converter.Factory,
         clazz: Class<T>
     ): T {
 
@@ -74,7 +73,7 @@ open class LoginApiRetrofitFactory(
 
         val okClient = getOkClient(timeoutSeconds, *interceptors.toTypedArray())
 
-        val builder = RetrofitBuilder()
+        val builder = Retrofit.Builder()
         builder.baseUrl(server)
         builder.addConverterFactory(converterFactory)
         builder.client(okClient)
@@ -85,8 +84,8 @@ open class LoginApiRetrofitFactory(
      * Only the connect timeout is set. Interceptors are added in the order given, and none is
      * added when the vararg is empty.
      */
-    open fun getOkClient(timeout: Long, vararg interceptors: Interceptor = arrayOf()): OkHttpClientHolder {
-        return OkHttpClientBuilder().also {
+    open fun getOkClient(timeout: Long, vararg interceptors: Interceptor = arrayOf()): OkHttpClient {
+        return OkHttpClient.Builder().also {
             for (interceptor in interceptors)
                 it.interceptors().add(interceptor)
             it.connectTimeout(timeout, TimeUnit.SECONDS)
@@ -101,7 +100,7 @@ open class LoginApiRetrofitFactory(
     open fun getRawUserApi(): RawUserApi {
         val okClient = getOkClient(timeoutSeconds)
 
-        val builder = RetrofitBuilder()
+        val builder = Retrofit.Builder()
         builder.baseUrl(accountServer)
         builder.addConverterFactory(GsonConverterFactory.create())
         builder.client(okClient)
@@ -112,7 +111,7 @@ open class LoginApiRetrofitFactory(
     open fun <T> getUnauthorizedRetrofitApi(
         server: String,
         additionalInterceptors: List<Interceptor>,
-        converterFactory: ConverterFactory,
+        converterFactory: Converter.Factory,
         clazz: Class<T>
     ): T {
 
@@ -120,7 +119,7 @@ open class LoginApiRetrofitFactory(
 
         val okClient = getOkClient(timeoutSeconds, *interceptors.toTypedArray())
 
-        val builder = RetrofitBuilder()
+        val builder = Retrofit.Builder()
         builder.baseUrl(server)
         builder.addConverterFactory(converterFactory)
         builder.client(okClient)
@@ -130,7 +129,7 @@ open class LoginApiRetrofitFactory(
     open  fun getUserApi(): AuthorizedUserApi {
         val okClient = getOkClient(timeoutSeconds, getAuthorizedRequestInterceptor())
 
-        val builder = RetrofitBuilder()
+        val builder = Retrofit.Builder()
         builder.baseUrl(accountServer)
         builder.addConverterFactory(GsonConverterFactory.create())
         builder.client(okClient)
@@ -144,7 +143,7 @@ open class LoginApiRetrofitFactory(
     open  fun getUserPictureApi(): UserPictureApi {
         val okClient = getOkClient(timeoutSeconds)
 
-        val builder = RetrofitBuilder()
+        val builder = Retrofit.Builder()
         builder.baseUrl(imagesServer)
         builder.addConverterFactory(GsonConverterFactory.create())
         builder.client(okClient)
