@@ -13,7 +13,7 @@ import lt.aldeto.libraries.account_sdk.api.UserPictureApi
 import lt.aldeto.libraries.account_sdk.utils.Utils
 
 import okhttp3.MediaType
-import okhttp3.MediaType.Companion.toMediaType as parseMimeType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
@@ -107,7 +107,7 @@ class AvatarReplacementTask(val context: Context, var mUserPictureApi: UserPictu
         try {
             // If the type cannot be parsed, mediaType stays null and is passed to the body as
             // null.
-            mediaType = mimeType.parseMimeType()
+            mediaType = mimeType.toMediaType()
         } catch (e: IllegalArgumentException) {
         }
         val requestBody = RequestBody.create(mediaType, file)
