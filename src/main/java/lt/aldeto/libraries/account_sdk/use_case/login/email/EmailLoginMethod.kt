@@ -5,9 +5,9 @@ import java.util.LinkedHashMap
 import lt.aldeto.libraries.account_sdk.use_case.login.LoginData
 import lt.aldeto.libraries.account_sdk.use_case.login.LoginMethod
 
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 
-class EmailLoginMethod(activity: HostActivity) : LoginMethod(activity) {
+class EmailLoginMethod(activity: AppCompatActivity) : LoginMethod(activity) {
 
     private var email: String? = null
     private var password: String? = null

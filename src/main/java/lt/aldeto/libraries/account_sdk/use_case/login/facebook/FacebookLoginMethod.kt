@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 
-import com.facebook.AccessToken as ParcelableTypeTwo
+import com.facebook.AccessToken
 import com.facebook.CallbackManager
-import com.facebook.FacebookCallback as LoginCallback
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
-import com.facebook.FacebookRequestError as ParcelableTypeTwenty
-import com.facebook.GraphRequest as GraphRequestFactory
-import com.facebook.GraphRequest.GraphJSONObjectCallback as GraphJsonCallback
+import com.facebook.FacebookRequestError
+import com.facebook.GraphRequest
+import com.facebook.GraphRequest.GraphJSONObjectCallback
 import com.facebook.GraphResponse
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
@@ -26,7 +26,7 @@ import lt.aldeto.libraries.account_sdk.use_case.login.LoginMethod
 import org.json.JSONException
 import org.json.JSONObject
 
-open class FacebookLoginMethod(activity: HostActivity, val facebookAppId: String, additionalPermissions: List<String>) : LoginMethod(activity) {
+open class FacebookLoginMethod(activity: AppCompatActivity, val facebookAppId: String, additionalPermissions: List<String>) : LoginMethod(activity) {
 
     companion object {
 
@@ -50,7 +50,7 @@ open class FacebookLoginMethod(activity: HostActivity, val facebookAppId: String
         permissions.add(PERMISSION_EMAIL)
         permissions.addAll(additionalPermissions)
 
-        val callback = object : LoginCallback<LoginResult> {
+        val callback = object : FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
                 // The email is fetched before reporting success; a login without an email is
                 // logged out and failed with ERROR_NO_EMAIL_PROVIDED.
@@ -89,8 +89,8 @@ open class FacebookLoginMethod(activity: HostActivity, val facebookAppId: String
         fun onReturn(item : T)
     }
 
-    private fun getEmailString(accessToken: ParcelableTypeTwo, callback: AsyncReturnInterface<String?>) {
-        GraphRequestFactory.newMeRequest(accessToken) { jsonObject, _ ->
+    private fun getEmailString(accessToken: AccessToken, callback: AsyncReturnInterface<String?>) {
+        GraphRequest.newMeRequest(accessToken) { jsonObject, _ ->
             try {
                 // getString throws when "email" is absent, and a null body yields null; both reach
                 // the callback as null.
@@ -113,15 +113,15 @@ open class FacebookLoginMethod(activity: HostActivity, val facebookAppId: String
         loginFailed(error, "")
     }
 
-    val login: ParcelableTypeTwo?
-        get() = ParcelableTypeTwo.getCurrentAccessToken()
+    val login: AccessToken?
+        get() = AccessToken.getCurrentAccessToken()
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         return callbackManager!!.onActivityResult(requestCode, resultCode, data)
     }
 
-    open fun onFacebookGraphFailure(error: ParcelableTypeTwenty) {
+    open fun onFacebookGraphFailure(error: FacebookRequestError) {
         // A non-empty message is reported under code 1000; otherwise the graph error code is
         // passed with no message.
         val message = error.errorMessage
@@ -139,7 +139,7 @@ open class FacebookLoginMethod(activity: HostActivity, val facebookAppId: String
         loginData.loginParams = hashMapOf("grant_type" to "facebook", "token" to loginResult.accessToken.token)
 
 
-        GraphRequestFactory.newMeRequest(loginResult.accessToken, object : GraphJsonCallback {
+        GraphRequest.newMeRequest(loginResult.accessToken, object : GraphJSONObjectCallback {
             override fun onCompleted(obj: JSONObject?, response: GraphResponse?) {
                 // A null body stops here; failure is reported only when the response carries an
                 // error.

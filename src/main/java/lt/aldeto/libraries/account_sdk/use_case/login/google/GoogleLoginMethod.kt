@@ -4,13 +4,13 @@ import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.auth.api.signin.GoogleSignInClient as SignInApiClient
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.GoogleSignInResult as SignInResult
+import com.google.android.gms.auth.api.signin.GoogleSignInResult
 
 import lt.aldeto.libraries.account_sdk.use_case.login.LoginData
 import lt.aldeto.libraries.account_sdk.use_case.login.LoginMethod
@@ -19,9 +19,9 @@ import lt.aldeto.libraries.account_sdk.use_case.login.LoginMethod
  * Login method that starts Google sign-in, takes the ID token from the result and passes it on as
  * "google" grant credentials.
  */
-open class GoogleLoginMethod(val mActivity: HostActivity, googleRequestIdToken: String) : LoginMethod(mActivity) {
+open class GoogleLoginMethod(val mActivity: AppCompatActivity, googleRequestIdToken: String) : LoginMethod(mActivity) {
 
-    private val mGoogleApiClient: SignInApiClient
+    private val mGoogleApiClient: GoogleSignInClient
 
     val lastLogin: GoogleSignInAccount?
         get() = GoogleSignIn.getLastSignedInAccount(mActivity)
@@ -40,7 +40,7 @@ open class GoogleLoginMethod(val mActivity: HostActivity, googleRequestIdToken: 
         mGoogleApiClient = GoogleSignIn.getClient(mActivity, signInOptions)
     }
 
-    open fun onGoogleLoginSuccess(result: SignInResult) {
+    open fun onGoogleLoginSuccess(result: GoogleSignInResult) {
         val status = result.status
         Log.d(TAG, "loginWithGoogle: isSuccess${status.isSuccess}")
         val account = result.signInAccount
@@ -70,7 +70,7 @@ open class GoogleLoginMethod(val mActivity: HostActivity, googleRequestIdToken: 
         Log.e(TAG, "loginWithGoogle: Error occurred while logging in")
     }
 
-    open fun onGoogleLoginFailure(result: SignInResult) {
+    open fun onGoogleLoginFailure(result: GoogleSignInResult) {
         val status = result.status
         var statusMessage = status.statusMessage
         if (statusMessage == null) {
