@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import java.util.LinkedList
 import lt.aldeto.libraries.basemap.camera.MapCameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.CameraUpdate as GoogleCameraPosition
+import com.google.android.gms.maps.CameraUpdate
 
 /**
  * Animated by default, with PROGRAMMATIC_MOVE importance.
@@ -14,7 +14,7 @@ class CameraPositionUpdate(
     private val cameraPosition: CameraPosition,
     private val instant: Boolean = false,
     override val importance: Int = CameraImportance.PROGRAMMATIC_MOVE,
-) : MapCameraUpdate<CameraPosition, GoogleCameraPosition> {
+) : MapCameraUpdate<CameraPosition, CameraUpdate> {
     override val isInstant: Boolean get() {
         return instant
     }
@@ -27,7 +27,7 @@ class CameraPositionUpdate(
         cameraPosition: CameraPosition,
         previousCoordinates: LinkedList<Location>,
         allowTilt: Boolean,
-    ): GoogleCameraPosition {
+    ): CameraUpdate {
         return CameraUpdateFactory.newCameraPosition(this.cameraPosition)
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import java.util.LinkedList
 import lt.aldeto.libraries.basemap.camera.MapCameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.CameraUpdate as GoogleCameraPosition
+import com.google.android.gms.maps.CameraUpdate
 
 /**
  * Padding defaults to 50 px and importance to INITIAL_FOCUS.
@@ -18,7 +18,7 @@ class FitBoundsUpdate(
     private val paddingPx: Int = 50,
     private val instant: Boolean = false,
     override val importance: Int = CameraImportance.INITIAL_FOCUS,
-) : MapCameraUpdate<CameraPosition, GoogleCameraPosition> {
+) : MapCameraUpdate<CameraPosition, CameraUpdate> {
     override val isInstant: Boolean get() {
         return instant
     }
@@ -31,7 +31,7 @@ class FitBoundsUpdate(
         cameraPosition: CameraPosition,
         previousCoordinates: LinkedList<Location>,
         allowTilt: Boolean,
-    ): GoogleCameraPosition {
+    ): CameraUpdate {
         return CameraUpdateFactory.newLatLngBounds(bounds, widthPx, heightPx, paddingPx)
     }
 }

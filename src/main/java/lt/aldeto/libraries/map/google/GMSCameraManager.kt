@@ -19,10 +19,10 @@ import lt.aldeto.libraries.basemap.camera.CameraTrackingModeChangedListener
 import lt.aldeto.libraries.basemap.camera.CameraUpdateQueue
 import lt.aldeto.libraries.basemap.camera.EngageZoomMode
 import lt.aldeto.libraries.basemap.camera.MapCameraUpdate
-import com.google.android.gms.maps.GoogleMap.CancelableCallback as AnimationCallback2
+import com.google.android.gms.maps.GoogleMap.CancelableCallback
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.CameraUpdate as GoogleCameraPosition
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.GoogleMap
 import androidx.core.math.MathUtils
 
 /**
@@ -31,7 +31,7 @@ import androidx.core.math.MathUtils
  * Follows incoming locations with the camera according to the engaged [CameraMode] and runs
  * camera updates one at a time through a queue.
  */
-class GMSCameraManager : CameraManagerInterface<CameraPosition, GoogleCameraPosition> {
+class GMSCameraManager : CameraManagerInterface<CameraPosition, CameraUpdate> {
     /**
      * A handler posting the queued camera updates on the main thread.
      */
@@ -39,7 +39,7 @@ class GMSCameraManager : CameraManagerInterface<CameraPosition, GoogleCameraPosi
     /**
      * The attached map, or null while no map is attached.
      */
-    var mMap: GoogleMapHandle? = null
+    var mMap: GoogleMap? = null
     /**
      * The mode presented to listeners: [CameraMode.UNAVAILABLE] while no location is available,
      * otherwise the engaged mode.
@@ -101,7 +101,7 @@ class GMSCameraManager : CameraManagerInterface<CameraPosition, GoogleCameraPosi
     private var followWithBearing: Boolean = false
     private var followTilt: Boolean = false
     private var currentMode: CameraMode = CameraMode.NOT_FOLLOWING
-    private var pendingCameraUpdate: MapCameraUpdate<CameraPosition, GoogleCameraPosition>? = null
+    private var pendingCameraUpdate: MapCameraUpdate<CameraPosition, CameraUpdate>? = null
     private var pendingEngageZoom: Float? = null
     private var pendingEngageZoomMode: EngageZoomMode = EngageZoomMode.FLOOR
     /**
@@ -113,7 +113,7 @@ class GMSCameraManager : CameraManagerInterface<CameraPosition, GoogleCameraPosi
      * Incremented by cancelQueue; animation callbacks of an earlier chain no longer advance the queue.
      */
     private var queueGeneration = 0
-    private var pendingUpdate = CameraUpdateQueue<CameraPosition, GoogleCameraPosition>(1)
+    private var pendingUpdate = CameraUpdateQueue<CameraPosition, CameraUpdate>(1)
 
     override var followEngageZoomMode: EngageZoomMode = EngageZoomMode.FLOOR
     private val presentedMode: CameraMode
@@ -131,7 +131,7 @@ class GMSCameraManager : CameraManagerInterface<CameraPosition, GoogleCameraPosi
         }
     }
 
-    fun attachMap(map: GoogleMapHandle) {
+    fun attachMap(map: GoogleMap) {
         mMap = map
         // An update kept while detached is queued ahead of anything offered later, then the queue
         // is started.
@@ -184,7 +184,7 @@ class GMSCameraManager : CameraManagerInterface<CameraPosition, GoogleCameraPosi
      *
      * @param mapUpdate camera-updating algorithm of implementation [MapCameraUpdate]
      */
-    override fun center(mapUpdate: MapCameraUpdate<CameraPosition, GoogleCameraPosition>) {
+    override fun center(mapUpdate: MapCameraUpdate<CameraPosition, CameraUpdate>) {
         if (mMap == null) {
             val pending = pendingCameraUpdate
             // Equal importance replaces the kept update, so among equals the newest wins; a lower
@@ -199,7 +199,7 @@ class GMSCameraManager : CameraManagerInterface<CameraPosition, GoogleCameraPosi
     }
 
     fun continueQueue() {
-        val runnableUpdate: MapCameraUpdate<CameraPosition, GoogleCameraPosition>? = pendingUpdate.poll()
+        val runnableUpdate: MapCameraUpdate<CameraPosition, CameraUpdate>? = pendingUpdate.poll()
         if (runnableUpdate != null) {
             mHandler.post(RunnableCameraUpdate(runnableUpdate))
         } else {
@@ -416,7 +416,7 @@ class GMSCameraManager : CameraManagerInterface<CameraPosition, GoogleCameraPosi
     /**
      * Applies one queued camera update on the main thread and continues the queue once it is done.
      */
-    inner class RunnableCameraUpdate(val cameraUpdate: MapCameraUpdate<CameraPosition, GoogleCameraPosition>) :
+    inner class RunnableCameraUpdate(val cameraUpdate: MapCameraUpdate<CameraPosition, CameraUpdate>) :
         Runnable {
         private val generation = queueGeneration
 
@@ -439,7 +439,7 @@ class GMSCameraManager : CameraManagerInterface<CameraPosition, GoogleCameraPosi
                     // Both callbacks continue the queue. An animation cancelled by a gesture or a
                     // newer animation therefore does not stall later updates, and queueRunning is
                     // released once the queue is empty.
-                    map.animateCamera(update, 150, object : AnimationCallback2 {
+                    map.animateCamera(update, 150, object : CancelableCallback {
                         override fun onCancel() {
                             if (generation == queueGeneration) {
                                 onUpdateFinished()
@@ -495,7 +495,7 @@ class GMSCameraManager : CameraManagerInterface<CameraPosition, GoogleCameraPosi
         private val bearing: Float?,
         private val tilt: Float?,
         override val importance: Int
-    ) : MapCameraUpdate<CameraPosition, GoogleCameraPosition> {
+    ) : MapCameraUpdate<CameraPosition, CameraUpdate> {
         /**
          * Centers camera to the given coordinate with a bearing and tilt defined by arguments to the constructor
          * and with zoom possibly engaged to the argument point.
@@ -504,7 +504,7 @@ class GMSCameraManager : CameraManagerInterface<CameraPosition, GoogleCameraPosi
             cameraPosition: CameraPosition,
             previousCoordinates: LinkedList<Location>,
             allowTilt: Boolean
-        ): GoogleCameraPosition = CameraUpdateFactory.newCameraPosition(
+        ): CameraUpdate = CameraUpdateFactory.newCameraPosition(
             resolveFollowSpec(
                 cameraPosition.zoom,
                 cameraPosition.bearing,
