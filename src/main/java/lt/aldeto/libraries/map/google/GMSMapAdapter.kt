@@ -8,19 +8,18 @@ import lt.aldeto.libraries.basemap.MapAdapter
 import lt.aldeto.libraries.basemap.feature.Feature
 import lt.aldeto.libraries.basemap.style.OverlayStyle
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import kotlin.Pair as ValuePair
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * MapAdapter implementation for the Google Maps SDK for Android.
  *
  * @param featureAdapters Adapters that create and update overlays for the features they support.
- * @param googleMap The initial [GoogleMapHandle] (replaceable through [googleMap]).
+ * @param googleMap The initial [GoogleMap] (replaceable through [googleMap]).
  * @param mapViewDimensions Display metrics of the map view.
  */
 class GMSMapAdapter(
     featureAdapters: List<FeatureAdapter<GMSOverlay>>,
-    googleMap: GoogleMapHandle,
+    googleMap: GoogleMap,
     override val mapViewDimensions: DisplayMetrics,
 ) : MapAdapter<GMSOverlay> {
 
@@ -28,7 +27,7 @@ class GMSMapAdapter(
      * Replaceable map handle. Every projection, camera and gesture call reads the current value,
      * so a swap takes effect on the next call.
      */
-    lateinit var googleMap: GoogleMapHandle
+    lateinit var googleMap: GoogleMap
 
     /**
      * Copied so later changes to the caller's list do not affect lookups. List order decides which
@@ -40,9 +39,9 @@ class GMSMapAdapter(
      * The pair is built from box.b first, then box.a. That is the reverse of the box's own field
      * order, and callers depend on it.
      */
-    override val viewPort: ValuePair<LatLong, LatLong>
+    override val viewPort: Pair<LatLong, LatLong>
         get() = googleMap.getProjection().getVisibleRegion().bounds.let { box ->
-            ValuePair(LatLong(box.b.a, box.b.b), LatLong(box.a.a, box.a.b))
+            Pair(LatLong(box.b.a, box.b.b), LatLong(box.a.a, box.a.b))
         }
 
     override val zoom: Float
@@ -65,7 +64,7 @@ class GMSMapAdapter(
     private var allGesturesEnabled = true
 
     /**
-     * Applies gesture configuration to the current [GoogleMapHandle]. Called whenever
+     * Applies gesture configuration to the current [GoogleMap]. Called whenever
      * a gesture preference changes at runtime.
      */
     private fun applyGestureSettings() {
@@ -131,9 +130,9 @@ class GMSMapAdapter(
         overlays.forEach { it.setMap(null) }
     }
 
-    override fun toScreenLocation(coordinate: LatLong): ValuePair<Float, Float> =
+    override fun toScreenLocation(coordinate: LatLong): Pair<Float, Float> =
         googleMap.getProjection().toScreenLocation(coordinate.asLatLng()).let {
-            ValuePair(it.x.toFloat(), it.y.toFloat())
+            Pair(it.x.toFloat(), it.y.toFloat())
         }
 
     override fun fromScreenLocation(x: Float, y: Float): LatLong =
@@ -145,7 +144,7 @@ class GMSMapAdapter(
      * Falls back to super when the projection or visible region is unavailable, or when the
      * measured size is not positive.
      */
-    override val mapViewSizePx: ValuePair<Int, Int> get() {
+    override val mapViewSizePx: Pair<Int, Int> get() {
         val projection = runCatching { googleMap.getProjection() }.getOrNull()
             ?: return super.mapViewSizePx
 
@@ -161,7 +160,7 @@ class GMSMapAdapter(
         val height = bottomLeft.y - topRight.y
 
         return if (width > 0 && height > 0) {
-            ValuePair(width, height)
+            Pair(width, height)
         } else {
             super.mapViewSizePx
         }

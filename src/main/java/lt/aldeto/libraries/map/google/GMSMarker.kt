@@ -1,12 +1,12 @@
 package lt.aldeto.libraries.map.google
 
 import lt.aldeto.libraries.basemap.OverlayType
-import com.google.android.gms.maps.model.Marker as DelegateBase2
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MarkerOptions
 
 /**
- * GMS-specific wrapper around [DelegateBase2].
+ * GMS-specific wrapper around [Marker].
  */
 class GMSMarker(
     override val id: String,
@@ -14,7 +14,7 @@ class GMSMarker(
      * Marker options. Properties of [marker] are synced by comparing against values stored here.
      */
     val markerOptions: MarkerOptions,
-    var marker: DelegateBase2? = null,
+    var marker: Marker? = null,
     /** The icon key currently applied to [marker]. Used to compare in sync for icon updates. */
     var lastIconKey: String? = null,
 ) : GMSOverlay {
@@ -26,7 +26,7 @@ class GMSMarker(
      * Each property is written only when it differs from markerOptions, so unchanged values cost
      * no delegate call.
      */
-    private fun syncFromOptions(delegateBase: DelegateBase2) {
+    private fun syncFromOptions(delegateBase: Marker) {
         if (delegateBase.getPosition() != markerOptions.a) {
             delegateBase.setPosition(markerOptions.a)
         }
@@ -89,7 +89,7 @@ class GMSMarker(
         marker = null
     }
 
-    override fun setMap(googleMap: GoogleMapHandle?) {
+    override fun setMap(googleMap: GoogleMap?) {
         when {
             // Delegate removed
             googleMap == null -> {

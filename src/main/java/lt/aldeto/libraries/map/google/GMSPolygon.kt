@@ -1,9 +1,9 @@
 package lt.aldeto.libraries.map.google
 
 import lt.aldeto.libraries.basemap.OverlayType
-import com.google.android.gms.maps.model.Polygon as ColorAnimator
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import com.google.android.gms.maps.model.PolygonOptions as PolygonOptionsParcel
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.PolygonOptions
 
 class GMSPolygon(
     override val id: String,
@@ -11,8 +11,8 @@ class GMSPolygon(
      * Polygon options. Used to compare properties
      * against the map polygon delegate to determine what needs updating.
      */
-    val polygonOptions: PolygonOptionsParcel,
-    var polygon: ColorAnimator? = null,
+    val polygonOptions: PolygonOptions,
+    var polygon: Polygon? = null,
 ) : GMSOverlay {
 
     /**
@@ -57,7 +57,7 @@ class GMSPolygon(
         polygon = null
     }
 
-    override fun setMap(googleMap: GoogleMapHandle?) {
+    override fun setMap(googleMap: GoogleMap?) {
         when {
             // Delegate removed
             googleMap == null -> {
@@ -99,7 +99,7 @@ class GMSPolygon(
     }
 
     /** Compares [polygonOptions] values to given [polygon] and updates only differing properties. */
-    private fun syncFromOptions(polygon: ColorAnimator) {
+    private fun syncFromOptions(polygon: Polygon) {
         // Read once so the value compared is the value recorded.
         val ptsRev = pointsRevision
         if (appliedPointsRevision != ptsRev) {

@@ -1,9 +1,9 @@
 package lt.aldeto.libraries.map.google
 
 import lt.aldeto.libraries.basemap.OverlayType
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import com.google.android.gms.maps.model.PolylineOptions as PolylineOptionsParcel
-import com.google.android.gms.maps.model.Polyline as ScaleAnimator
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.Polyline
 
 /**
  * Lines that consist of multiple coordinates supported by Google Maps SDK.
@@ -13,11 +13,11 @@ class GMSPolyline(
     /**
      * Options the polyline is created from and synced against.
      */
-    val polylineOpts: PolylineOptionsParcel,
+    val polylineOpts: PolylineOptions,
     /**
      * The map polyline, or null while not on a map.
      */
-    var polyline: ScaleAnimator? = null,
+    var polyline: Polyline? = null,
 ) : GMSOverlay {
 
     /**
@@ -51,7 +51,7 @@ class GMSPolyline(
         polyline = null
     }
 
-    override fun setMap(googleMap: GoogleMapHandle?) {
+    override fun setMap(googleMap: GoogleMap?) {
         when {
             // Delegate removed
             googleMap == null -> {
@@ -83,7 +83,7 @@ class GMSPolyline(
     }
 
     /** Compares [polylineOpts] values to given [polyline] and updates only differing properties. */
-    private fun syncFromOptions(polyline: ScaleAnimator) {
+    private fun syncFromOptions(polyline: Polyline) {
         // Read once so the value recorded matches the value compared.
         val ptsRev = pointsRevision
         if (appliedPointsRevision != ptsRev) {
