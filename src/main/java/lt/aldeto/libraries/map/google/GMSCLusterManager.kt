@@ -8,11 +8,9 @@ import lt.aldeto.libraries.basemap.feature.FeatureWithBounds
 import lt.aldeto.libraries.basemap.feature.PointFeature
 import lt.aldeto.libraries.basemap.model.Boundaries
 import lt.aldeto.libraries.basemap.util.MyGeoUtils
-import com.google.maps.android.clustering.view.DefaultClusterRenderer as CustomClusterRenderer
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.aldeto.geocommons.LatLong
 import lt.aldeto.libraries.map.measure.models.POIModelInterface
-import com.google.maps.android.clustering.ClusterItem as ClusterableItem
-import kotlin.Pair as LatLongPair
 
 class GMSCLusterManager(val adapter: GMSMapAdapter) : ClusterManager {
 
@@ -65,7 +63,7 @@ class GMSCLusterManager(val adapter: GMSMapAdapter) : ClusterManager {
      */
     override fun setFeatures(
         features: List<Feature>,
-        viewPort: LatLongPair<LatLong, LatLong>,
+        viewPort: Pair<LatLong, LatLong>,
         zoom: Float
     ): List<Feature>? {
 
@@ -98,7 +96,7 @@ class GMSCLusterManager(val adapter: GMSMapAdapter) : ClusterManager {
 
                 val contained = when (bounds) {
                     is Boundaries.Point -> with(MyGeoUtils) { viewPort.contains(bounds.point) }
-                    is Boundaries.LatLongBounds -> with(MyGeoUtils) { viewPort.intersects(LatLongPair(bounds.northEast, bounds.southWest)) }
+                    is Boundaries.LatLongBounds -> with(MyGeoUtils) { viewPort.intersects(Pair(bounds.northEast, bounds.southWest)) }
                     // A feature with empty bounds never counts as visible, so it is dropped.
                     Boundaries.Empty -> false
                 }
@@ -221,7 +219,7 @@ class GMSCLusterManager(val adapter: GMSMapAdapter) : ClusterManager {
     fun initializeClusterManager(clusterManager: com.google.maps.android.clustering.ClusterManager<ClusterItem>) {
         this.clusterManager = clusterManager
         val renderer = clusterManager.renderer
-        if (renderer is CustomClusterRenderer<*>) {
+        if (renderer is DefaultClusterRenderer<*>) {
             // With a minimum of 1, even a single item is drawn as a cluster. singletonPassThrough
             // pulls such POIs back out.
             renderer.setMinClusterSize(MIN_CLUSTER_SIZE)
@@ -229,7 +227,7 @@ class GMSCLusterManager(val adapter: GMSMapAdapter) : ClusterManager {
     }
 
     class ClusterItem(val feature: Feature, val coordinates: LatLng) :
-        ClusterableItem {
+        com.google.maps.android.clustering.ClusterItem {
 
         override fun getPosition(): LatLng {
             return coordinates

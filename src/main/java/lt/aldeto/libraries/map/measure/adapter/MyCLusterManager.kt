@@ -10,8 +10,6 @@ import lt.aldeto.libraries.map.google.asLatLng
 import com.google.maps.android.clustering.ClusterManager
 import lt.aldeto.libraries.map.measure.models.MapModelInterface
 import lt.aldeto.libraries.map.measure.models.POIModelInterface
-import kotlin.Pair as LatLongPair
-import com.google.maps.android.clustering.ClusterItem as MapClusterItem
 
 class MyCLusterManager {
 
@@ -29,7 +27,7 @@ class MyCLusterManager {
      * outside the viewport, or not clusterable, appear in neither. With no cluster manager set,
      * the input list is returned unchanged.
      */
-    fun setFeatures(features: List<MapModelInterface>, viewPort: LatLongPair<LatLong, LatLong>, zoom: Float): List<MapModelInterface>? {
+    fun setFeatures(features: List<MapModelInterface>, viewPort: Pair<LatLong, LatLong>, zoom: Float): List<MapModelInterface>? {
         if (clusterManager == null) return features
         val clusterableFeatures = ArrayList<MapModelInterface>()
         val normalFeatures = ArrayList<MapModelInterface>()
@@ -45,7 +43,7 @@ class MyCLusterManager {
             } else if (feature is ClusterableFeature && feature is FeatureWithBounds) {
                 val bounds = feature.bounds
                 val inViewPort = when (bounds) {
-                    is Boundaries.LatLongBounds -> with(MyGeoUtils) { viewPort.intersects(LatLongPair(bounds.northEast, bounds.southWest)) }
+                    is Boundaries.LatLongBounds -> with(MyGeoUtils) { viewPort.intersects(Pair(bounds.northEast, bounds.southWest)) }
                     is Boundaries.Point -> with(MyGeoUtils) { viewPort.contains(bounds.point) }
                     // Empty bounds never count as visible, so such features are neither clustered
                     // nor returned.
@@ -115,7 +113,7 @@ class MyCLusterManager {
     class ClusterItem(
         val feature: MapModelInterface,
         val coordinates: LatLng,
-    ) : MapClusterItem {
+    ) : com.google.maps.android.clustering.ClusterItem {
 
         override fun getPosition(): LatLng {
             return coordinates
