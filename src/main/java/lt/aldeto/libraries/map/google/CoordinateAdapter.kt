@@ -3,7 +3,7 @@ package lt.aldeto.libraries.map.google
 import com.aldeto.geocommons.LatLngAlt
 import com.google.android.gms.maps.model.LatLng
 import kotlin.math.min
-import kotlin.collections.AbstractList as AbstractImmutableCollection
+import kotlin.collections.AbstractList
 
 fun List<LatLngAlt>.asLatLng(): List<LatLng> {
     val coordinates = ArrayList<LatLng>(size)
@@ -64,7 +64,7 @@ infix fun MutableList<LatLng>.syncTo(points: List<LatLngAlt>): Boolean {
  * A read-only view that converts on every access and reflects later changes to the source list.
  */
 fun List<LatLngAlt>.useAsLatLng(): List<LatLng> {
-    return object : AbstractImmutableCollection<LatLng>() {
+    return object : AbstractList<LatLng>() {
 
         override fun get(index: Int): LatLng {
             return this@useAsLatLng[index].asLatLng()
