@@ -17,7 +17,7 @@ import lt.aldeto.libraries.map.google.GMSMarker
 import lt.aldeto.libraries.map.google.GMSOverlay
 
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.maps.model.BitmapDescriptorFactory as hdh
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.BitmapDescriptor
 
 internal class GMSMarkerAdapter(
@@ -140,7 +140,7 @@ internal class GMSMarkerAdapter(
                 }
 
                 // the drawable could not be loaded, so the default marker is used
-                hdh.defaultMarker()
+                BitmapDescriptorFactory.defaultMarker()
             }
         }
     }
@@ -149,7 +149,7 @@ internal class GMSMarkerAdapter(
         widthPx: Int? = null,
         heightPx: Int? = null,
     ): BitmapDescriptor {
-        return hdh.a(this.toBitmap(widthPx, heightPx))
+        return BitmapDescriptorFactory.a(this.toBitmap(widthPx, heightPx))
     }
 
     fun MarkerOptions.applyStyle(
@@ -199,7 +199,7 @@ internal class GMSMarkerAdapter(
 
             is OverlayStyle.IconBitmap -> {
                 // The bitmap is used directly, without going through the resource cache.
-                this.l(hdh.a(style.bitmap))
+                this.l(BitmapDescriptorFactory.a(style.bitmap))
             }
         }
     }
