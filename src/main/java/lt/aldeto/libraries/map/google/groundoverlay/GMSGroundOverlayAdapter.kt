@@ -11,10 +11,10 @@ import lt.aldeto.libraries.basemap.groundoverlay.GroundOverlaySpec
 import lt.aldeto.libraries.basemap.model.Boundaries
 import lt.aldeto.libraries.map.google.hideAndRemove
 
-import com.google.android.gms.maps.model.BitmapDescriptor as BitmapDescriptorHandle
-import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import com.google.android.gms.maps.model.GroundOverlay as GroundOverlayHandle
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.GroundOverlay
 import com.google.android.gms.maps.model.GroundOverlayOptions
 
 /**
@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.GroundOverlayOptions
  * once.
  */
 internal class GMSGroundOverlayAdapter(
-    private val googleMap: GoogleMapHandle,
+    private val googleMap: GoogleMap,
 ) : GroundOverlayAdapter {
 
     /**
@@ -86,7 +86,7 @@ internal class GMSGroundOverlayAdapter(
                 zIndex = spec.zIndex
                 visible = spec.visible
             }
-            val handle: GroundOverlayHandle? = googleMap.addGroundOverlay(options)
+            val handle: GroundOverlay? = googleMap.addGroundOverlay(options)
             // The controller is stored only after the map returns a delegate. Its callback drops
             // the entry when the controller removes itself.
             handle?.let {
@@ -111,8 +111,8 @@ internal class GMSGroundOverlayAdapter(
      * The when has no else branch, so a new source subtype will not compile here until it gets a
      * branch.
      */
-    private fun BitmapDescriptorSource.toDescriptor(): BitmapDescriptorHandle = when (this) {
-        is BitmapDescriptorSource.FromBitmap -> DrawableLoader.fromBitmap(bitmap)
+    private fun BitmapDescriptorSource.toDescriptor(): BitmapDescriptor = when (this) {
+        is BitmapDescriptorSource.FromBitmap -> BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
     /**

@@ -4,7 +4,7 @@ package lt.aldeto.libraries.map.google.groundoverlay
 import lt.aldeto.libraries.basemap.groundoverlay.GroundOverlayController
 import lt.aldeto.libraries.map.google.hideAndRemove
 
-import com.google.android.gms.maps.model.GroundOverlay as GroundOverlayHandle
+import com.google.android.gms.maps.model.GroundOverlay
 
 /**
  * Wraps one created ground overlay for a given id. onRemove keeps the owning adapter's map in
@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.GroundOverlay as GroundOverlayHandle
  */
 class GMSGroundOverlayController(
     override val id: String,
-    val groundOverlay: GroundOverlayHandle,
+    val groundOverlay: GroundOverlay,
     private val onRemove: () -> Unit,
 ) : GroundOverlayController {
     override fun isVisible(): Boolean = groundOverlay.isVisible

@@ -5,15 +5,15 @@ import lt.aldeto.libraries.basemap.tile.RasterTileProvider
 import lt.aldeto.libraries.basemap.tile.TileOverlayAdapter
 import lt.aldeto.libraries.basemap.tile.TileOverlayController
 
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import com.google.android.gms.maps.model.TileOverlay as TileOverlayHandle
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.TileOverlay
 import com.google.android.gms.maps.model.TileOverlayOptions
 
 /**
  * Keeps one tile overlay per id. The provider delegate stays per overlay so the source can be
  * replaced later.
  */
-internal class GMSTileOverlayAdapter(private val googleMap: GoogleMapHandle) : TileOverlayAdapter {
+internal class GMSTileOverlayAdapter(private val googleMap: GoogleMap) : TileOverlayAdapter {
 
     private val overlays = mutableMapOf<String, GMSTileOverlayController>()
 
@@ -45,7 +45,7 @@ internal class GMSTileOverlayAdapter(private val googleMap: GoogleMapHandle) : T
                 this.zIndex = zIndex
                 visible = true
             }
-            val handle: TileOverlayHandle? = googleMap.addTileOverlay(options)
+            val handle: TileOverlay? = googleMap.addTileOverlay(options)
             // The controller is registered only after a delegate is obtained. onRemove drops the
             // entry again.
             handle?.let {

@@ -4,14 +4,14 @@ package lt.aldeto.libraries.map.google.tile
 import lt.aldeto.libraries.basemap.tile.TileOverlayController
 import lt.aldeto.libraries.map.google.hideAndRemove
 
-import com.google.android.gms.maps.model.TileOverlay as TileOverlayHandle
+import com.google.android.gms.maps.model.TileOverlay
 
 /**
  * Wraps one tile overlay and the delegate whose provider upsert replaces.
  */
 class GMSTileOverlayController(
     override val id: String,
-    val tileOverlay: TileOverlayHandle,
+    val tileOverlay: TileOverlay,
     val providerDelegate: GMSRasterTileProvider,
     private val onRemove: () -> Unit,
 ) : TileOverlayController {
