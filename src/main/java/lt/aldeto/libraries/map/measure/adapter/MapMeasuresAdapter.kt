@@ -22,9 +22,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.google.maps.android.clustering.view.DefaultClusterRenderer as CustomClusterRenderer
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import lt.aldeto.libraries.map.measure.adapter.clustering.CustomMarkerManager
-import com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm as NonHierarchicalDistanceAlgorithm
+import com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm
 import lt.aldeto.libraries.map.measure.adapter.selection.SelectionRule
 import lt.aldeto.libraries.map.measure.adapter.selection.SingleSelectionRule
 import lt.aldeto.libraries.map.measure.measures.CircleMeasure
@@ -37,7 +37,7 @@ import lt.aldeto.libraries.map.measure.measures.PolylineMeasure
 import lt.aldeto.libraries.map.measure.models.MapModelInterface
 import lt.aldeto.libraries.map.utils.CalculationsHelper
 import lt.aldeto.libraries.map.utils.ReplacementBlockingQueue
-import com.google.android.gms.maps.GoogleMap.OnMarkerClickListener as MarkerListener
+import com.google.android.gms.maps.GoogleMap.OnMarkerClickListener
 
 open class MapMeasuresAdapter {
     var mMap: GoogleMap? = null
@@ -54,11 +54,11 @@ open class MapMeasuresAdapter {
 
     var manager: ClusterManager<MapMeasure<*>>? = null
 
-    open fun attachClusterManager(context: Context, googleMarkerListener: MarkerListener) {
+    open fun attachClusterManager(context: Context, googleMarkerListener: OnMarkerClickListener) {
         val googleManager = CustomMarkerManager(Objects.requireNonNull(mMap)!!)
         googleManager.listener = googleMarkerListener
         manager = ClusterManager(context, Objects.requireNonNull(mMap), googleManager)
-        val defaultClusterRenderer = CustomClusterRenderer(context, mMap, Objects.requireNonNull(manager)!!)
+        val defaultClusterRenderer = DefaultClusterRenderer(context, mMap, Objects.requireNonNull(manager)!!)
         //set on cluster click listener
         manager?.setOnClusterClickListener { cluster ->
             //create bounds of the clustered fields and pass them to the listener
@@ -91,7 +91,7 @@ open class MapMeasuresAdapter {
         //minimum number of clustered map fields
         defaultClusterRenderer.setMinClusterSize(0)
 
-        val algorithm = NonHierarchicalDistanceAlgorithm<MapMeasure<*>>()
+        val algorithm = NonHierarchicalDistanceBasedAlgorithm<MapMeasure<*>>()
         // maximum distance in px between items that are clustered together
         algorithm.setMaxDistanceBetweenClusteredItems(60)
         // The distance algorithm is not screen based. The adapter wraps it so the manager

@@ -25,7 +25,7 @@ import lt.aldeto.libraries.map.measure.models.PolylineModelInterface
 import lt.aldeto.libraries.map.utils.RenderingHelper
 import lt.aldeto.libraries.map.utils.ReplacementBlockingQueue
 import lt.aldeto.libraries.map.utils.px
-import com.google.maps.android.SphericalUtil as GeoDistance
+import com.google.maps.android.SphericalUtil
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.Projection
 import com.google.android.gms.maps.model.VisibleRegion
@@ -262,7 +262,7 @@ public open class MapMeasuresAdapterLabeled(
                 var labelLatLng: LatLng = measure.mMapModel.polylineCoordinates[0]
                 var labelDistance = Double.MAX_VALUE
                 measure.mMapModel.polylineCoordinates.forEach { latLng ->
-                    val dist = GeoDistance.computeDistanceBetween(latLng, it.center)
+                    val dist = SphericalUtil.computeDistanceBetween(latLng, it.center)
                     if (labelDistance > dist) {
                         labelDistance = dist
                         labelLatLng = latLng
