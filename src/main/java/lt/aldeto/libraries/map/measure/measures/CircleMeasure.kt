@@ -8,8 +8,8 @@ import lt.aldeto.libraries.map.google.hideAndRemove
 import lt.aldeto.libraries.map.measure.models.CircleModelInterface
 
 import com.google.android.gms.maps.model.Circle
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import com.google.android.gms.maps.model.CircleOptions as ShapeOptions
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.CircleOptions
 
 /**
  * Draws a circle model as one map circle; mCircle stays null until render succeeds and after
@@ -35,12 +35,12 @@ class CircleMeasure : MapMeasure<CircleModelInterface> {
     override fun invalidateActiveStateRender() {
     }
 
-    override fun render(googleMap: GoogleMapHandle, active: Int) {
+    override fun render(googleMap: GoogleMap, active: Int) {
         val center = mMapModel.centerCoordinates
         // Without a center or radius nothing is drawn; the radius !! below depends on this check.
         if (center == null || mMapModel.radius == null) return
 
-        val circleOptions = ShapeOptions()
+        val circleOptions = CircleOptions()
 
         // start from the default circle options
         circleOptions.radius(0.0)

@@ -8,7 +8,7 @@ import lt.aldeto.libraries.map.measure.measures.edit.BaseMapMeasureEditor
 import lt.aldeto.libraries.map.measure.models.MapModelInterface
 
 import com.google.maps.android.clustering.ClusterItem
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Visibility is decided in a fixed order: edit mode first, then the HIDDEN state, then the
@@ -52,7 +52,7 @@ abstract class MapMeasure<M: MapModelInterface> (
 
     abstract fun removeFromMap()
 
-    abstract fun render(googleMap: GoogleMapHandle, active: Int)
+    abstract fun render(googleMap: GoogleMap, active: Int)
 
     abstract fun setMeasureVisibility(visible: Boolean)
 

@@ -7,8 +7,8 @@ import com.google.android.gms.maps.model.LatLng
 import lt.aldeto.libraries.map.google.hideAndRemove
 import lt.aldeto.libraries.map.measure.models.POIModelInterface
 
-import com.google.android.gms.maps.model.Marker as DelegateBase2
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MarkerOptions
 
 /**
@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.MarkerOptions
  * and (0.5, 1).
  */
 class POIMeasure : MapMeasure<POIModelInterface> {
-    var poi: DelegateBase2? = null
+    var poi: Marker? = null
     var anchor: PointF = PointF(0.5F, 0.5F)
         set(value) {
             field = value
@@ -61,7 +61,7 @@ class POIMeasure : MapMeasure<POIModelInterface> {
         poi = null
     }
 
-    override fun render(googleMap: GoogleMapHandle, active: Int) {
+    override fun render(googleMap: GoogleMap, active: Int) {
         // The active setter restyles the previous marker before it is removed below.
         this.active = active
         poi?.hideAndRemove()

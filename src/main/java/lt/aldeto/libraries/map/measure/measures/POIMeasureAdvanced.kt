@@ -6,15 +6,15 @@ import lt.aldeto.libraries.map.google.hideAndRemove
 import lt.aldeto.libraries.map.measure.models.POIModelInterface
 
 import com.google.android.gms.maps.model.AdvancedMarkerOptions
-import com.google.android.gms.maps.model.AdvancedMarker as DelegateWrapper
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.model.AdvancedMarker
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Same role as POIMeasure, but on advanced marker options, and the anchor is fixed at the centre
  * rather than changed on selection.
  */
 class POIMeasureAdvanced : MapMeasure<POIModelInterface> {
-    var poi: DelegateWrapper? = null
+    var poi: AdvancedMarker? = null
 
     constructor(model: POIModelInterface) : super(model)
 
@@ -39,7 +39,7 @@ class POIMeasureAdvanced : MapMeasure<POIModelInterface> {
         poi = null
     }
 
-    override fun render(googleMap: GoogleMapHandle, active: Int) {
+    override fun render(googleMap: GoogleMap, active: Int) {
         this.active = active
         poi?.hideAndRemove()
         poi = null
@@ -58,8 +58,8 @@ class POIMeasureAdvanced : MapMeasure<POIModelInterface> {
             optionsPOI.icon = if (active == ACTIVATION_STATE_ACTIVE) it else mMapModel.iconInactive
         }
 
-        // The cast throws if addMarker returns anything other than a DelegateWrapper.
-        poi = googleMap.addMarker(optionsPOI) as DelegateWrapper
+        // The cast throws if addMarker returns anything other than an AdvancedMarker.
+        poi = googleMap.addMarker(optionsPOI) as AdvancedMarker
         poi?.tag = mMapModel
 
         // The active setter ran before this marker existed, so visibility and the selected icon

@@ -5,9 +5,9 @@ import android.util.Log
 import com.google.android.gms.maps.model.LatLng
 import lt.aldeto.libraries.map.google.hideAndRemove
 import lt.aldeto.libraries.map.measure.models.PolygonModelInterface
-import com.google.android.gms.maps.model.Polygon as ColorAnimator
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import com.google.android.gms.maps.model.PolygonOptions as PolygonOptionsParcel
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.PolygonOptions
 
 /**
  * Draws the model as one map polygon. A non-null mPolygon means it is rendered. An active value of
@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.PolygonOptions as PolygonOptionsParcel
  */
 class PolygonMeasure(model: PolygonModelInterface) : MapMeasure<PolygonModelInterface>(model) {
 
-    var mPolygon: ColorAnimator? = null
+    var mPolygon: Polygon? = null
 
     override fun getPosition(): LatLng = mMapModel.bounds!!.center
 
@@ -50,7 +50,7 @@ class PolygonMeasure(model: PolygonModelInterface) : MapMeasure<PolygonModelInte
         mPolygon = null
     }
 
-    override fun render(googleMap: GoogleMapHandle, active: Int) {
+    override fun render(googleMap: GoogleMap, active: Int) {
         this.active = active
         // Removes the previous polygon first, so re-rendering never leaves two shapes on the map.
         mPolygon?.hideAndRemove()
@@ -63,7 +63,7 @@ class PolygonMeasure(model: PolygonModelInterface) : MapMeasure<PolygonModelInte
         }
 
         val polygonOptions = googleMap.addPolygon(
-            PolygonOptionsParcel().apply {
+            PolygonOptions().apply {
                 addAll(mMapModel.boundryCoordinates)
                 fillColor = if (active == 1) mMapModel.fillColor else mMapModel.inactiveFillColor
                 strokeColor = if (active == 1) mMapModel.strokeColor else mMapModel.inactiveStrokeColor

@@ -4,9 +4,9 @@ import android.util.Log
 import com.google.android.gms.maps.model.LatLng
 import lt.aldeto.libraries.map.google.hideAndRemove
 import lt.aldeto.libraries.map.measure.models.PolylineModelInterface
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import com.google.android.gms.maps.model.Polyline as ScaleAnimator
-import com.google.android.gms.maps.model.PolylineOptions as PolylineOptionsParcel
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
 
 /**
  * Draws the model's coordinate list as one clickable map polyline. A non-null mPolyline means it
@@ -14,9 +14,9 @@ import com.google.android.gms.maps.model.PolylineOptions as PolylineOptionsParce
  */
 class PolylineMeasure(model: PolylineModelInterface) : MapMeasure<PolylineModelInterface>(model) {
 
-    var mPolyline: ScaleAnimator? = null
+    var mPolyline: Polyline? = null
 
-    fun addPoint(point: LatLng, googleMap: GoogleMapHandle) {
+    fun addPoint(point: LatLng, googleMap: GoogleMap) {
         // The point goes into the model list first, so both branches draw the same coordinates.
         mMapModel.polylineCoordinates.add(point)
 
@@ -50,7 +50,7 @@ class PolylineMeasure(model: PolylineModelInterface) : MapMeasure<PolylineModelI
         mPolyline = null
     }
 
-    override fun render(googleMap: GoogleMapHandle, active: Int) {
+    override fun render(googleMap: GoogleMap, active: Int) {
         // Any previous line is removed before redrawing.
         mPolyline?.hideAndRemove()
         mPolyline = null
@@ -64,7 +64,7 @@ class PolylineMeasure(model: PolylineModelInterface) : MapMeasure<PolylineModelI
 
         val polylineOptions =
             googleMap.addPolyline(
-                PolylineOptionsParcel().apply {
+                PolylineOptions().apply {
                     addAll(polylineCoordinates)
                     width = mMapModel.strokeWidth
                     color = if (active == 1) mMapModel.strokeColor else mMapModel.inactiveStrokeColor
