@@ -5,14 +5,13 @@ import android.view.MotionEvent
 import lt.aldeto.libraries.map.measure.measures.MapMeasure
 import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
 import lt.aldeto.libraries.map.measure.measures.edit.history.BaseMeasureHistory
-import com.google.android.gms.maps.model.Marker as DelegateBase2
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import kotlin.Pair as LatLongPair
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Forwards touch and marker-click handling to the shared MarkerMovingFacade.
  */
-abstract class BaseMapMeasureEditor<T : MapMeasure<*>, H>(val mMeasure: T, val mMap: GoogleMapHandle, val mMarkerMovingFacade: MarkerMovingFacade)
+abstract class BaseMapMeasureEditor<T : MapMeasure<*>, H>(val mMeasure: T, val mMap: GoogleMap, val mMarkerMovingFacade: MarkerMovingFacade)
     : MapMeasureEditorInterface<T>, MarkerMovingFacade.MarkerListProvider {
 
     open var mHistory: BaseMeasureHistory<H> = BaseMeasureHistory()
@@ -26,7 +25,7 @@ abstract class BaseMapMeasureEditor<T : MapMeasure<*>, H>(val mMeasure: T, val m
         mMarkerMovingFacade.move(event)
     }
 
-    override fun onMarkerClick(marker: DelegateBase2): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         return mMarkerMovingFacade.onMarkerClick(marker)
     }
 
@@ -50,12 +49,12 @@ abstract class BaseMapMeasureEditor<T : MapMeasure<*>, H>(val mMeasure: T, val m
         mMarkerMovingFacade.markersProvider = this
     }
 
-    override fun getMarkerIconSize(marker: DelegateBase2, inedx: Int): LatLongPair<Point, Float> {
+    override fun getMarkerIconSize(marker: Marker, inedx: Int): Pair<Point, Float> {
         // Every marker gets the same fixed values, and the index is ignored.
-        return LatLongPair(Point(20, 20), 0F)
+        return Pair(Point(20, 20), 0F)
     }
 
-    override fun getSelectedMarkerIconSize(): LatLongPair<Point, Float> {
-        return LatLongPair(Point(30, 60), 1F)
+    override fun getSelectedMarkerIconSize(): Pair<Point, Float> {
+        return Pair(Point(30, 60), 1F)
     }
 }

@@ -6,21 +6,20 @@ import com.google.android.gms.maps.model.LatLng
 import java.util.TimerTask
 import kotlin.math.abs
 import lt.aldeto.libraries.map.utils.CalculationsHelper
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import kotlin.Pair as LatLongPair
-import com.google.android.gms.maps.Projection as MapProjection
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.Projection
 
 /**
  * Scrolls the map while a dragged marker sits near the padded edges of the visible region.
  */
 class CenterLocationBasedMapScroller(
-    mMap: GoogleMapHandle,
+    mMap: GoogleMap,
     mCalculationsHelper: CalculationsHelper
 ) : MapScroller(mMap, mCalculationsHelper) {
 
     var motionCenterPoint: LatLng? = null
 
-    override fun onMarkerMoved(projection: MapProjection, point: Point) {
+    override fun onMarkerMoved(projection: Projection, point: Point) {
         val newCenter = calculateNewCenter(projection, point)
 
         motionCenterPoint = newCenter?.second
@@ -62,7 +61,7 @@ class CenterLocationBasedMapScroller(
         }
     }
 
-    fun calculateNewCenter(projection: MapProjection, point: Point): LatLongPair<Point, LatLng>? {
+    fun calculateNewCenter(projection: Projection, point: Point): Pair<Point, LatLng>? {
         val mapBounds = projection.getVisibleRegion()
         val vector = Point(0, 0)
         val scrollDelta = MAX_SCROLL
@@ -120,7 +119,7 @@ class CenterLocationBasedMapScroller(
         val newCenterPoint = Point(mapCenterPoint.x + vector.x, mapCenterPoint.y + vector.y)
         val newCenter = projection.fromScreenLocation(newCenterPoint)
 
-        return LatLongPair(point, newCenter)
+        return Pair(point, newCenter)
     }
 
     companion object {

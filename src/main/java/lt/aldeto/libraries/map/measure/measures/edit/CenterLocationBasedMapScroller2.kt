@@ -6,22 +6,21 @@ import com.google.android.gms.maps.model.LatLng
 import java.util.TimerTask
 import kotlin.math.abs
 import lt.aldeto.libraries.map.utils.CalculationsHelper
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import kotlin.Pair as LatLongPair
-import com.google.android.gms.maps.Projection as MapProjection
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.Projection
 
 /**
  * Same edge scrolling, but the top and left edges are the padding values measured from screen
  * origin 0.
  */
 class CenterLocationBasedMapScroller2(
-    mMap: GoogleMapHandle,
+    mMap: GoogleMap,
     mCalculationsHelper: CalculationsHelper
 ) : MapScroller(mMap, mCalculationsHelper) {
 
     var motionCenterPoint: LatLng? = null
 
-    override fun onMarkerMoved(projection: MapProjection, point: Point) {
+    override fun onMarkerMoved(projection: Projection, point: Point) {
         val newCenter = calculateNewCenter(projection, point)
 
         motionCenterPoint = newCenter?.second
@@ -44,7 +43,7 @@ class CenterLocationBasedMapScroller2(
         }
     }
 
-    fun calculateNewCenter(projection: MapProjection, point: Point): LatLongPair<Point, LatLng>? {
+    fun calculateNewCenter(projection: Projection, point: Point): Pair<Point, LatLng>? {
         val mapBounds = projection.getVisibleRegion()
         val vector = Point(0, 0)
         val scrollDelta = MAX_SCROLL
@@ -110,7 +109,7 @@ class CenterLocationBasedMapScroller2(
         // The shifted screen centre is converted back to the LatLng the camera should move to.
         val newCenter = projection.fromScreenLocation(newCenterPoint)
 
-        return LatLongPair(point, newCenter)
+        return Pair(point, newCenter)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import android.os.Looper
 import java.util.Timer
 import java.util.TimerTask
 import lt.aldeto.libraries.map.utils.CalculationsHelper
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.Projection
 
@@ -14,7 +14,7 @@ import com.google.android.gms.maps.Projection
  * While a dragged marker sits inside the padded edge band of the visible map, this pans the camera
  * toward that edge every 10 ms. It stops once the marker is back inside.
  */
-open class MapScroller(val mMap: GoogleMapHandle, var mCalculationsHelper: CalculationsHelper) {
+open class MapScroller(val mMap: GoogleMap, var mCalculationsHelper: CalculationsHelper) {
 
     var mScrollTask: TimerTask? = null
     // Started on first use and stopped by endScroll, so no idle timer thread outlives a scroll.

@@ -3,14 +3,14 @@ package lt.aldeto.libraries.map.measure.measures.edit
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Draws nothing of its own; it only keeps the map passed to attachMap.
  */
 class MapShitOverlayView : View {
 
-    var mMap: GoogleMapHandle? = null
+    var mMap: GoogleMap? = null
 
     constructor(context: Context) : super(context) {}
 
@@ -33,7 +33,7 @@ class MapShitOverlayView : View {
     /**
      * Until this is called, onMapMove returns at once.
      */
-    fun attachMap(map: GoogleMapHandle) {
+    fun attachMap(map: GoogleMap) {
         this.mMap = map
     }
 
