@@ -7,17 +7,17 @@ import lt.aldeto.libraries.map.measure.measures.CircleMeasure
 import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
 import lt.aldeto.libraries.map.measure.measures.edit.history.CircleHistoryItem
 import lt.aldeto.libraries.map.utils.RenderingHelper
-import com.google.android.gms.maps.model.Marker as DelegateBase2
-import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
-import com.google.maps.android.SphericalUtil as GeoMath
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.maps.android.SphericalUtil
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Handles circle editing on map.
  */
 class MapCircleEditor(
     circleMeasure: CircleMeasure,
-    googleMap: GoogleMapHandle,
+    googleMap: GoogleMap,
     markerMovingFacade: MarkerMovingFacade
 ) : BaseMapMeasureEditor<CircleMeasure, CircleHistoryItem>(
     circleMeasure,
@@ -32,9 +32,9 @@ class MapCircleEditor(
          * Radius is half the distance between the two visible-bounds points, scaled by the ratio;
          * a 10 km span gives 5 km, times 0.2, so 1 km.
          */
-        fun getDefaultRadius(map: GoogleMapHandle): Double {
+        fun getDefaultRadius(map: GoogleMap): Double {
             return (map.getProjection().getVisibleRegion().latLngBounds.let { bounds ->
-                GeoMath.computeDistanceBetween(bounds.b, bounds.a)
+                SphericalUtil.computeDistanceBetween(bounds.b, bounds.a)
             } / 2) * CIRCLE_DEFAULT_SCREEN_BOUNDS_SIZE_RATIO
         }
     }
@@ -46,9 +46,9 @@ class MapCircleEditor(
      */
     var defaultRadius: Double? = null
 
-    var centerMarker: DelegateBase2? = null
+    var centerMarker: Marker? = null
 
-    var borderMarker: DelegateBase2? = null
+    var borderMarker: Marker? = null
     /**
      * The default 90 puts the first border marker due east of the center.
      */
@@ -58,7 +58,7 @@ class MapCircleEditor(
 
     interface OnEditorActionsListener {
         fun onHistoryChanged(undoCount: Int, redoCount: Int)
-        fun onMarkerSelectionChange(marker: DelegateBase2, selected: Boolean)
+        fun onMarkerSelectionChange(marker: Marker, selected: Boolean)
         fun onShapeChanged(center: LatLng?, radius: Double?)
     }
 
@@ -97,13 +97,13 @@ class MapCircleEditor(
         )
 
         val initialRadius = defaultRadius ?: getDefaultRadius(mMap)
-        var borderCoordinates = GeoMath.computeOffset(
+        var borderCoordinates = SphericalUtil.computeOffset(
             mMeasure.mMapModel.centerCoordinates!!,
             initialRadius, borderMarkerAngle
         )
         // The radius is measured back from the computed border point rather than taken from
         // initialRadius, so the stored radius matches where the border marker is placed.
-        mMeasure.mMapModel.radius = GeoMath.computeDistanceBetween(
+        mMeasure.mMapModel.radius = SphericalUtil.computeDistanceBetween(
             centerMarker!!.getPosition(), borderCoordinates
         )
 
@@ -116,10 +116,10 @@ class MapCircleEditor(
         saveState()
     }
 
-    override fun getMarkers(): List<DelegateBase2> {
+    override fun getMarkers(): List<Marker> {
         // Center comes first, then border; absent markers are left out, so the list has zero to
         // two items.
-        val list = mutableListOf<DelegateBase2>()
+        val list = mutableListOf<Marker>()
         if (centerMarker != null) {
             list.add( centerMarker!!)
         }
@@ -129,12 +129,12 @@ class MapCircleEditor(
         return list
     }
 
-    override fun onMarkerMoved(marker: DelegateBase2) {
+    override fun onMarkerMoved(marker: Marker) {
         if (marker == centerMarker) {
             mMeasure.mMapModel.centerCoordinates = marker.getPosition()
             // A center drag keeps the radius and heading, so the border marker follows the center.
             borderMarker?.let {
-                it.setPosition(GeoMath.computeOffset(mMeasure.mMapModel.centerCoordinates!!, mMeasure.mMapModel.radius!!, borderMarkerAngle))
+                it.setPosition(SphericalUtil.computeOffset(mMeasure.mMapModel.centerCoordinates!!, mMeasure.mMapModel.radius!!, borderMarkerAngle))
             }
 
             actionsListener?.onShapeChanged(
@@ -145,11 +145,11 @@ class MapCircleEditor(
         if (marker == borderMarker) {
             // Keeping the heading lets later center moves and radius changes place the border
             // marker in the same direction.
-            borderMarkerAngle = GeoMath.computeHeading(
+            borderMarkerAngle = SphericalUtil.computeHeading(
                 centerMarker!!.getPosition(), marker.getPosition()
             )
             if (centerMarker != null) {
-                mMeasure.mMapModel.radius = GeoMath.computeDistanceBetween(
+                mMeasure.mMapModel.radius = SphericalUtil.computeDistanceBetween(
                     centerMarker!!.getPosition(), marker.getPosition()
                 )
             }
@@ -162,12 +162,12 @@ class MapCircleEditor(
         invalidateCircle()
     }
 
-    override fun onMarkerDown(marker: DelegateBase2) {
+    override fun onMarkerDown(marker: Marker) {
         // The fill is hidden during a drag and shown again on release.
         mMeasure.hideFill()
     }
 
-    override fun onMarkerUp(marker: DelegateBase2, positionChanged: Boolean) {
+    override fun onMarkerUp(marker: Marker, positionChanged: Boolean) {
         mMeasure.showFill()
 
         // History is saved only for real moves, so a tap on a marker adds no entry.
@@ -204,12 +204,12 @@ class MapCircleEditor(
         }
     }
 
-    override fun onMarkerSelectionChanged(marker: DelegateBase2, selected: Boolean) {
+    override fun onMarkerSelectionChanged(marker: Marker, selected: Boolean) {
         if (selected) {
             marker.setAnchor(0.5f, 0.0f)
-            marker.setIcon(DrawableLoader.fromResource(R.drawable.marker_selected))
+            marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.marker_selected))
         } else {
-            marker.setIcon(DrawableLoader.fromResource(R.drawable.marker))
+            marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.marker))
             // Deselected markers return to the centre anchor (0.5, 0.5).
             marker.setAnchor(0.5f, 0.5f)
         }
@@ -225,7 +225,7 @@ class MapCircleEditor(
         val marker = mMarkerMovingFacade.selectedMarker
         marker?.let {
             // Moves of 0.001 or less are ignored, so no history entry or change event is produced.
-            if (GeoMath.computeDistanceBetween(it.getPosition(), destination) > 0.001) {
+            if (SphericalUtil.computeDistanceBetween(it.getPosition(), destination) > 0.001) {
                 it.setPosition(destination)
                 // Runs the same path as a finished drag: the model and circle update, then
                 // onMarkerUp saves history and notifies listeners.
@@ -262,7 +262,7 @@ class MapCircleEditor(
             centerMarker = mMap.addMarker(mRenderingHelper.getMarkerOptions(it2, false))
 
             mMeasure.mMapModel.radius?.let { it3 ->
-              var borderCoordinates =   GeoMath.computeOffset(
+              var borderCoordinates =   SphericalUtil.computeOffset(
                     mMeasure.mMapModel.centerCoordinates!!,
                     it3,
                     borderMarkerAngle
@@ -311,7 +311,7 @@ class MapCircleEditor(
             centerMarker?.setPosition(coordinates)
             borderMarker?.let { marker ->
                 mMeasure.mMapModel.radius?.let { radius ->
-                    marker.setPosition(GeoMath.computeOffset(coordinates, radius, borderMarkerAngle))
+                    marker.setPosition(SphericalUtil.computeOffset(coordinates, radius, borderMarkerAngle))
                 }
             }
             invalidateCircle()
@@ -331,7 +331,7 @@ class MapCircleEditor(
         if (borderMarker != null) {
             // A border marker implies a center, so the center is expected to be non-null here.
             borderMarker!!.setPosition(
-                GeoMath.computeOffset(
+                SphericalUtil.computeOffset(
                     mMeasure.mMapModel.centerCoordinates!!, mMeasure.mMapModel.radius!!, borderMarkerAngle
                 )
             )

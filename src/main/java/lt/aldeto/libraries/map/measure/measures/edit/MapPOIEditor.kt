@@ -6,13 +6,13 @@ import lt.aldeto.libraries.map.R
 import lt.aldeto.libraries.map.measure.measures.POIMeasure
 import lt.aldeto.libraries.map.measure.measures.setAnchor
 import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
-import com.google.android.gms.maps.model.Marker as DelegateBase2
-import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.GoogleMap
 
 open class MapPOIEditor(
     measure: POIMeasure,
-    map: GoogleMapHandle,
+    map: GoogleMap,
     markerMovingFacade: MarkerMovingFacade
 ) : BaseMapMeasureEditor<POIMeasure, LatLng>(measure, map, markerMovingFacade),
     MarkerMovingFacade.OnMarkerSelectedListener, MarkerMovingFacade.OnMarkerMovedListener {
@@ -21,7 +21,7 @@ open class MapPOIEditor(
 
     interface OnEditorActionsListener {
         fun onPoiLocationChanged(location: LatLng)
-        fun onMarkerSelectionChange(marker: DelegateBase2, selected: Boolean)
+        fun onMarkerSelectionChange(marker: Marker, selected: Boolean)
         fun onHistoryChanged(undoStepsLeft: Int, redoStepsLeft: Int)
     }
 
@@ -34,7 +34,7 @@ open class MapPOIEditor(
     /**
      * Holds at most one marker, and is empty until the POI has been placed.
      */
-    override fun getMarkers(): MutableList<DelegateBase2> {
+    override fun getMarkers(): MutableList<Marker> {
         val poi = mMeasure.poi
         return if (poi != null) mutableListOf(poi) else mutableListOf()
     }
@@ -48,15 +48,15 @@ open class MapPOIEditor(
         }
     }
 
-    override fun onMarkerDown(marker: DelegateBase2) {}
+    override fun onMarkerDown(marker: Marker) {}
 
-    override fun onMarkerMoved(marker: DelegateBase2) {}
+    override fun onMarkerMoved(marker: Marker) {}
 
     /**
      * Listeners hear the drop position even when nothing moved; history and the model location
      * change only when the position did.
      */
-    override fun onMarkerUp(marker: DelegateBase2, positionChanged: Boolean) {
+    override fun onMarkerUp(marker: Marker, positionChanged: Boolean) {
         this.poiLocationChangeListener?.onPoiLocationChanged(marker.getPosition())
         if (positionChanged) {
             mHistory.addToHistory(marker.getPosition())
@@ -68,10 +68,10 @@ open class MapPOIEditor(
         }
     }
 
-    override fun onMarkerSelectionChanged(selectedMarker: DelegateBase2, selected: Boolean) {
+    override fun onMarkerSelectionChanged(selectedMarker: Marker, selected: Boolean) {
         if (selected) {
             selectedMarker.setAnchor(0.5f, 0f)
-            selectedMarker.setIcon(DrawableLoader.fromResource(R.drawable.marker_selected))
+            selectedMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.marker_selected))
         } else {
             selectedMarker.setIcon(if (mMeasure.active == 1) mMeasure.mMapModel.icon else mMeasure.mMapModel.iconInactive)
             if (mMeasure.isMeasureSelected)
