@@ -10,10 +10,10 @@ import lt.aldeto.libraries.map.utils.CalculationsHelper
 import lt.aldeto.libraries.map.utils.NullTagException
 import lt.aldeto.libraries.map.utils.RenderingHelper
 import lt.aldeto.libraries.map.utils.WrongTagException
-import com.google.android.gms.maps.model.Marker as DelegateBase2
-import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
-import com.google.maps.android.SphericalUtil as GeoMath
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.maps.android.SphericalUtil
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Drags and selections reach this editor through the facade; the init block registers it as both
@@ -21,7 +21,7 @@ import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
  */
 open class MapPolygonEditor(
     measure: PolygonMeasure,
-    map: GoogleMapHandle,
+    map: GoogleMap,
     markerMovingFacade: MarkerMovingFacade
 ) :
     BaseMapMeasureEditor<PolygonMeasure, PolygonHistoryItem>(measure, map, markerMovingFacade),
@@ -46,12 +46,12 @@ open class MapPolygonEditor(
 
     var hideFillWhenChangingShape = true
 
-    var boundaryMarkers = mutableListOf<DelegateBase2>()
+    var boundaryMarkers = mutableListOf<Marker>()
 
-    var boundaryMidMarkers = mutableListOf<DelegateBase2>()
+    var boundaryMidMarkers = mutableListOf<Marker>()
 
-    var holesMarkers = mutableListOf<MutableList<DelegateBase2>>()
-    var holesMidMarkers = mutableListOf<MutableList<DelegateBase2>>()
+    var holesMarkers = mutableListOf<MutableList<Marker>>()
+    var holesMidMarkers = mutableListOf<MutableList<Marker>>()
 
     var mCalculationsHelper = CalculationsHelper()
     var mRenderingHelper = RenderingHelper()
@@ -237,9 +237,9 @@ open class MapPolygonEditor(
     /**
      * Main and middle markers of the collection currently being drawn
      */
-    override fun getMarkers(): MutableList<DelegateBase2> {
+    override fun getMarkers(): MutableList<Marker> {
 
-            val markers = mutableListOf<DelegateBase2>()
+            val markers = mutableListOf<Marker>()
 
             markers.addAll(
                 getCollectionByTag(
@@ -311,11 +311,11 @@ open class MapPolygonEditor(
 
     open fun onCameraIdle() {}
 
-    override fun onMarkerClick(marker: DelegateBase2): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         return super.onMarkerClick(marker)
     }
 
-    override fun onMarkerSelectionChanged(marker: DelegateBase2, selected: Boolean) {
+    override fun onMarkerSelectionChanged(marker: Marker, selected: Boolean) {
 
         if (marker.tag == null) return
         val tag = marker.tag as CollectionTag
@@ -323,15 +323,15 @@ open class MapPolygonEditor(
             // A selected marker is anchored at its top-centre; the anchor goes back to the centre
             // when it is deselected.
             marker.setAnchor(.5f, 0f)
-            marker.icon = DrawableLoader.fromResource(R.drawable.marker_selected)
+            marker.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_selected)
         } else {
 
             when (tag.type) {
                 MAIN_MARKERS -> {
-                    marker.icon = DrawableLoader.fromResource(R.drawable.marker)
+                    marker.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker)
                 }
                 MID_MARKERS -> {
-                    marker.icon = DrawableLoader.fromResource(R.drawable.marker_mid)
+                    marker.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_mid)
                 }
                 else -> {
                     error("SHIT")
@@ -430,7 +430,7 @@ open class MapPolygonEditor(
         }
     }
 
-    fun updateMiddlePoints(mainIndex: Int, mainCollection: List<DelegateBase2>, middlPtCollection: List<DelegateBase2>) {
+    fun updateMiddlePoints(mainIndex: Int, mainCollection: List<Marker>, middlPtCollection: List<Marker>) {
 
 
         if (middlPtCollection.isEmpty()) return
@@ -466,7 +466,7 @@ open class MapPolygonEditor(
 
     }
 
-    override fun onMarkerDown(marker: DelegateBase2) {
+    override fun onMarkerDown(marker: Marker) {
 
         val markerTag = marker.tag
             ?: throw NullTagException(
@@ -494,7 +494,7 @@ open class MapPolygonEditor(
         }
     }
 
-    override fun onMarkerUp(marker: DelegateBase2, positionChanged: Boolean) {
+    override fun onMarkerUp(marker: Marker, positionChanged: Boolean) {
         val tag = marker.tag as CollectionTag
         val points = getCollectionByTag(tag)
         val i = points.indexOf(marker)
@@ -507,7 +507,7 @@ open class MapPolygonEditor(
         }
     }
 
-    override fun onMarkerMoved(marker: DelegateBase2) {
+    override fun onMarkerMoved(marker: Marker) {
         val tag = marker.tag as CollectionTag
         val points = getCollectionByTag(tag)
         val i = points.indexOf(marker)
@@ -528,9 +528,9 @@ open class MapPolygonEditor(
     }
 
     open fun onMidPointMoved(
-        collection: MutableList<DelegateBase2>,
+        collection: MutableList<Marker>,
         index: Int,
-        marker: DelegateBase2,
+        marker: Marker,
         tag: CollectionTag
     ) {
         val mainMarkerTag = CollectionTag(MAIN_MARKERS, tag.index)
@@ -609,7 +609,7 @@ open class MapPolygonEditor(
         )
     }
 
-    open fun getCollectionByTag(tag: CollectionTag): MutableList<DelegateBase2> {
+    open fun getCollectionByTag(tag: CollectionTag): MutableList<Marker> {
 
         if (tag.type == MAIN_MARKERS) {
 
@@ -621,7 +621,7 @@ open class MapPolygonEditor(
                     // The lists are padded with empty collections, so any non-negative index
                     // works. Asking for a hole index therefore also adds entries.
                     while (holesMarkers.size <= tag.index) {
-                        holesMarkers.add(mutableListOf<DelegateBase2>())
+                        holesMarkers.add(mutableListOf<Marker>())
                     }
                     return holesMarkers.get(tag.index)
                 } else {
@@ -650,7 +650,7 @@ open class MapPolygonEditor(
 
     open fun onMainPointMoved(
         index: Int,
-        marker: DelegateBase2,
+        marker: Marker,
         tag: CollectionTag
     ) {
 
@@ -693,7 +693,7 @@ open class MapPolygonEditor(
     /**
      * Returns the marker at index; past the end gives the first marker, below zero the last one.
      */
-    fun getMarkerByIndex(index: Int, markers: List<DelegateBase2>): DelegateBase2? {
+    fun getMarkerByIndex(index: Int, markers: List<Marker>): Marker? {
         // Wraps by at most one step. Any index past the end gives the first marker, and any
         // negative index gives the last one. With 4 markers, -1 gives index 3 and 4 gives index 0.
         if (markers.size == 0) return null
@@ -1009,10 +1009,10 @@ open class MapPolygonEditor(
     interface OnEditorActionsListener {
         fun onHistoryChanged(undoCount: Int, redoCount: Int)
 
-        fun onMarkerMoved(marker: DelegateBase2, mainMarker: Boolean, collectionIndex: Int)
+        fun onMarkerMoved(marker: Marker, mainMarker: Boolean, collectionIndex: Int)
 
         fun onMarkerSelectionChange(
-            marker: DelegateBase2, mainMarker: Boolean, collectionIndex: Int, selected: Boolean
+            marker: Marker, mainMarker: Boolean, collectionIndex: Int, selected: Boolean
         )
 
         fun onShapeChanged()
@@ -1048,8 +1048,8 @@ open class MapPolygonEditor(
         if (selected != null) {
             val currentLocation = selected.position
 
-            val distance = GeoMath.computeDistanceBetween(currentLocation, destination)
-            // Moves of 0.001 or less, in GeoMath.distance units, are ignored, so they save no
+            val distance = SphericalUtil.computeDistanceBetween(currentLocation, destination)
+            // Moves of 0.001 or less, in metres, are ignored, so they save no
             // history entry.
             if (distance > 0.001) {
                 selected.position = destination

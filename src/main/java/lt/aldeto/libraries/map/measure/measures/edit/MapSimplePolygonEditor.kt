@@ -9,14 +9,14 @@ import lt.aldeto.libraries.map.measure.measures.edit.history.PolygonHistoryItem
 import lt.aldeto.libraries.map.measure.models.PolygonModelInterface
 import lt.aldeto.libraries.map.utils.CalculationsHelper
 import lt.aldeto.libraries.map.utils.RenderingHelper
-import com.google.android.gms.maps.model.Marker as DelegateBase2
-import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.GoogleMap
 import android.util.Log
 
 class MapSimplePolygonEditor(
     measure: PolygonMeasure,
-    map: GoogleMapHandle,
+    map: GoogleMap,
     markerMovingFacade: MarkerMovingFacade
 ) : BaseMapMeasureEditor<PolygonMeasure, PolygonHistoryItem>(measure, map, markerMovingFacade),
         MarkerMovingFacade.OnMarkerMovedListener, MarkerMovingFacade.OnMarkerSelectedListener {
@@ -36,8 +36,8 @@ class MapSimplePolygonEditor(
 
     //region actions listener
     interface OnEditorActionsListener {
-        fun onMarkerMoved(marker: DelegateBase2, mainMarker: Boolean, collectionIndex: Int)
-        fun onMarkerSelectionChange(marker: DelegateBase2, mainMarker: Boolean, collectionIndex: Int, selected: Boolean)
+        fun onMarkerMoved(marker: Marker, mainMarker: Boolean, collectionIndex: Int)
+        fun onMarkerSelectionChange(marker: Marker, mainMarker: Boolean, collectionIndex: Int, selected: Boolean)
         fun onShapeChanged()
     }
 
@@ -51,12 +51,12 @@ class MapSimplePolygonEditor(
 
     //region Editor markers
 
-    var boundaryMarkers: MutableList<DelegateBase2> = mutableListOf()
-    var boundaryMidMarkers: MutableList<DelegateBase2> = mutableListOf()
-    var holesMarkers: MutableList<MutableList<DelegateBase2>> = mutableListOf()
-    var holesMidMarkers: MutableList<MutableList<DelegateBase2>> = mutableListOf()
+    var boundaryMarkers: MutableList<Marker> = mutableListOf()
+    var boundaryMidMarkers: MutableList<Marker> = mutableListOf()
+    var holesMarkers: MutableList<MutableList<Marker>> = mutableListOf()
+    var holesMidMarkers: MutableList<MutableList<Marker>> = mutableListOf()
 
-    private fun getCollectionByTag(tag: CollectionTag): MutableList<DelegateBase2>? = when (tag.type) {
+    private fun getCollectionByTag(tag: CollectionTag): MutableList<Marker>? = when (tag.type) {
         CollectionType.MAIN_MARKERS -> if (tag.index < 0) {
             boundaryMarkers
         } else {
@@ -90,7 +90,7 @@ class MapSimplePolygonEditor(
         }
     }
 
-    private fun onMainPointMoved(index: Int, marker: DelegateBase2, tag: CollectionTag) {
+    private fun onMainPointMoved(index: Int, marker: Marker, tag: CollectionTag) {
         val dataSet = getPolygonPointsByTag(tag)
         val newPos = marker.position
 
@@ -111,7 +111,7 @@ class MapSimplePolygonEditor(
      * markers. For example, with mains A,B,C and mids AB,BC,CA, dragging CA (index 2) gives mains
      * A,B,C,X and mids AB,BC,CX,XA.
      */
-    private fun onMidPointMoved(collect: MutableList<DelegateBase2>, index: Int, marker: DelegateBase2, tag: CollectionTag) {
+    private fun onMidPointMoved(collect: MutableList<Marker>, index: Int, marker: Marker, tag: CollectionTag) {
         val mainPointsTag = CollectionTag(CollectionType.MAIN_MARKERS, tag.index)
         val collection = getCollectionByTag(mainPointsTag)!!
 
@@ -150,7 +150,7 @@ class MapSimplePolygonEditor(
      * The index wraps only one step. Any index at or past the end gives the first marker, and any
      * negative index gives the last. An empty list is not allowed.
      */
-    fun getMarkerByIndex(index: Int, markers: MutableList<DelegateBase2>): DelegateBase2 = when {
+    fun getMarkerByIndex(index: Int, markers: MutableList<Marker>): Marker = when {
         index >= 0 && index < markers.size -> markers[index]
         index >= markers.size -> markers[0]
         else -> markers[markers.size - 1]
@@ -230,7 +230,7 @@ class MapSimplePolygonEditor(
         }
     }
 
-    private fun updateMiddlePoints(mainIndex: Int, mainCollection: MutableList<DelegateBase2>, middlPtCollection: MutableList<DelegateBase2>) {
+    private fun updateMiddlePoints(mainIndex: Int, mainCollection: MutableList<Marker>, middlPtCollection: MutableList<Marker>) {
         // There are no mid markers when the shape has a single point or after they were cleared.
         if (middlPtCollection.isEmpty()) {
             return
@@ -253,11 +253,11 @@ class MapSimplePolygonEditor(
         bottomMidMarker.isVisible = true
     }
 
-    override fun getMarkers(): List<DelegateBase2>
+    override fun getMarkers(): List<Marker>
         {
             // A new list is built on each read, ordered as boundary mains, boundary mids, hole
             // mains, then hole mids.
-            val tmp = mutableListOf<DelegateBase2>()
+            val tmp = mutableListOf<Marker>()
             tmp.addAll(boundaryMarkers)
             tmp.addAll(boundaryMidMarkers)
             holesMarkers.forEach { tmp.addAll(it) }
@@ -576,7 +576,7 @@ class MapSimplePolygonEditor(
     //endregion
 
     //region Marker moving listeners
-    override fun onMarkerDown(marker: DelegateBase2) {
+    override fun onMarkerDown(marker: Marker) {
         val tag = marker.tag as CollectionTag
         val collection = getCollectionByTag(tag)!!
         val index = collection.indexOf(marker)
@@ -595,7 +595,7 @@ class MapSimplePolygonEditor(
         mMeasure.hideFill()
     }
 
-    override fun onMarkerMoved(marker: DelegateBase2) {
+    override fun onMarkerMoved(marker: Marker) {
         val tag = marker.tag as CollectionTag
         val collection = getCollectionByTag(tag)!!
         val index = collection.indexOf(marker)
@@ -614,7 +614,7 @@ class MapSimplePolygonEditor(
         }
     }
 
-    override fun onMarkerUp(marker: DelegateBase2, positionChanged: Boolean) {
+    override fun onMarkerUp(marker: Marker, positionChanged: Boolean) {
         val tag = marker.tag as CollectionTag
         val collection = getCollectionByTag(tag)!!
         val index = collection.indexOf(marker)
@@ -632,17 +632,17 @@ class MapSimplePolygonEditor(
         }
     }
 
-    override fun onMarkerSelectionChanged(marker: DelegateBase2, selected: Boolean) {
+    override fun onMarkerSelectionChanged(marker: Marker, selected: Boolean) {
         val tag = marker.tag as CollectionTag
 
         if (selected) {
             // The selected icon is anchored at its top centre, the others at their centre.
             marker.setAnchor(0.5f, 0.0f)
-            marker.setIcon(DrawableLoader.fromResource(R.drawable.marker_selected))
+            marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.marker_selected))
         } else {
             when (tag.type) {
-                CollectionType.MAIN_MARKERS -> marker.setIcon(DrawableLoader.fromResource(R.drawable.marker))
-                CollectionType.MID_MARKERS -> marker.setIcon(DrawableLoader.fromResource(R.drawable.marker_mid))
+                CollectionType.MAIN_MARKERS -> marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.marker))
+                CollectionType.MID_MARKERS -> marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.marker_mid))
                 else -> {
                     throw IllegalStateException("SHIT")
                     return
