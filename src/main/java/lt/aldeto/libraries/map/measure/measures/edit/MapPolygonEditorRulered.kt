@@ -12,14 +12,14 @@ import lt.aldeto.libraries.map.utils.NullTagException
 import lt.aldeto.libraries.map.utils.RenderingHelper
 import lt.aldeto.libraries.map.utils.WrongTagException
 
-import com.google.android.gms.maps.model.Marker as DelegateBase
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MarkerOptions
 
 @Suppress("UNCHECKED_CAST")
 class MapPolygonEditorRulered(
         measure: PolygonMeasure,
-        map: GoogleMapHandle,
+        map: GoogleMap,
         markerMovingFacade: MarkerMovingFacade,
         val distanceRenderer: RulerUnitsRenderInterface
 ) : MapPolygonEditor(measure, map, markerMovingFacade), MarkerMovingFacade.OnMarkerMovedListener, MarkerMovingFacade.OnMarkerSelectedListener {
@@ -36,8 +36,8 @@ class MapPolygonEditorRulered(
      */
     private var zoom: Float? = null
     val paint = Paint()
-    var boundaryDistances = mutableListOf<DelegateBase>()
-    var holesDistances = mutableListOf<MutableList<DelegateBase>>()
+    var boundaryDistances = mutableListOf<Marker>()
+    var holesDistances = mutableListOf<MutableList<Marker>>()
 
     /**
      * width is the label's rendered pixel width; l1 and l2 are the segment ends. Keeping them lets
@@ -120,7 +120,7 @@ class MapPolygonEditorRulered(
         }
     }
 
-    private fun updateDistances(markerIndex: Int, markers: MutableList<DelegateBase>, distanceLabels: MutableList<DelegateBase>, forceShow: Boolean) {
+    private fun updateDistances(markerIndex: Int, markers: MutableList<Marker>, distanceLabels: MutableList<Marker>, forceShow: Boolean) {
         // An empty label list means there are fewer than two vertices, so there is no segment to
         // relabel.
         if (distanceLabels.isEmpty()) {
@@ -241,7 +241,7 @@ class MapPolygonEditorRulered(
 
     override fun onMainPointMoved(
             index: Int,
-            marker: DelegateBase,
+            marker: Marker,
             tag: CollectionTag
     ) {
         val points = getPolygonPointsByTag(tag)
@@ -256,7 +256,7 @@ class MapPolygonEditorRulered(
         updateDistances(index, getCollectionByTag(tag), getCollectionByTag(CollectionTag(DISTANCES, tag.index)), true)
     }
 
-    override fun onMarkerDown(marker: DelegateBase) {
+    override fun onMarkerDown(marker: Marker) {
         // An untagged marker throws NullTagException. A tag of any type other than CollectionTag
         // throws WrongTagException.
         val markerTag = marker.tag ?: throw NullTagException("Expected CollectionTag got null for marker : ${marker.title ?: "N/A"} - ${marker.snippet ?: "N/A"}")
@@ -283,7 +283,7 @@ class MapPolygonEditorRulered(
         }
     }
 
-    override fun onMarkerUp(marker: DelegateBase, positionChanged: Boolean) {
+    override fun onMarkerUp(marker: Marker, positionChanged: Boolean) {
         val tag = marker.tag as CollectionTag
         val markerCollection = getCollectionByTag(tag)
         val index = markerCollection.indexOf(marker)
@@ -313,7 +313,7 @@ class MapPolygonEditorRulered(
                 val distances = getCollectionByTag(CollectionTag(DISTANCES, tag.index))
                 // The next selection wraps to the first marker when the last one is removed. A
                 // single remaining marker leaves no selection.
-                val nextSelectedMarker: DelegateBase? = if (markers.size > 1) {
+                val nextSelectedMarker: Marker? = if (markers.size > 1) {
                     if (markerIndex + 1 >= markers.size) markers[0] else markers[markerIndex + 1]
                 } else null
                 val cameraPosition = mMap.cameraPosition
@@ -373,9 +373,9 @@ class MapPolygonEditorRulered(
     }
 
     override fun onMidPointMoved(
-            collection: MutableList<DelegateBase>,
+            collection: MutableList<Marker>,
             index: Int,
-            marker: DelegateBase,
+            marker: Marker,
             tag: CollectionTag
     ) {
         val mainTag = CollectionTag("MAIN_MARKERS", tag.index)
@@ -431,12 +431,12 @@ class MapPolygonEditorRulered(
         actionsListener?.onMarkerSelectionChange(marker, true, tag.index, true)
     }
 
-    override fun onMarkerClick(marker: DelegateBase): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         // Taps on distance labels are also consumed, so they do not fall through to the map.
         return super.onMarkerClick(marker) || getCollectionByTag(CollectionTag(DISTANCES, drawingTag.index)).contains(marker)
     }
 
-    override fun getCollectionByTag(tag: CollectionTag): MutableList<DelegateBase> {
+    override fun getCollectionByTag(tag: CollectionTag): MutableList<Marker> {
         return when {
             tag.type == "MAIN_MARKERS" -> {
                 if (tag.index < 0) {

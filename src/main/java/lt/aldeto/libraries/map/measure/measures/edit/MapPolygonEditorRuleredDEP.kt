@@ -15,26 +15,25 @@ import lt.aldeto.libraries.map.utils.NullTagException
 import lt.aldeto.libraries.map.utils.RenderingHelper
 import lt.aldeto.libraries.map.utils.WrongTagException
 
-import com.google.android.gms.maps.model.Marker as DelegateBase2
-import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
-import com.google.maps.android.SphericalUtil as GeoMath
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import kotlin.Pair as LatLongPair
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.maps.android.SphericalUtil
+import com.google.android.gms.maps.GoogleMap
 
-open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHandle, markerMovingFacade: MarkerMovingFacade, val distanceRenderer: RulerUnitsRenderInterface) : BaseMapMeasureEditor<PolygonMeasure, PolygonHistoryItem>(measure, map, markerMovingFacade), MarkerMovingFacade.OnMarkerMovedListener, MarkerMovingFacade.OnMarkerSelectedListener {
+open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMap, markerMovingFacade: MarkerMovingFacade, val distanceRenderer: RulerUnitsRenderInterface) : BaseMapMeasureEditor<PolygonMeasure, PolygonHistoryItem>(measure, map, markerMovingFacade), MarkerMovingFacade.OnMarkerMovedListener, MarkerMovingFacade.OnMarkerSelectedListener {
     var actionsListener: OnEditorActionsListener? = null
     private var zoom: Float? = null
     val paint = Paint()
 
     var hideFillWhenChangingShape = true
 
-    var boundaryMarkers: MutableList<DelegateBase2> = mutableListOf()
-    var boundaryMidMarkers: MutableList<DelegateBase2> = mutableListOf()
-    var boundaryDistances: MutableList<DelegateBase2> = mutableListOf()
+    var boundaryMarkers: MutableList<Marker> = mutableListOf()
+    var boundaryMidMarkers: MutableList<Marker> = mutableListOf()
+    var boundaryDistances: MutableList<Marker> = mutableListOf()
 
-    var holesMarkers: MutableList<MutableList<DelegateBase2>> = mutableListOf()
-    var holesMidMarkers: MutableList<MutableList<DelegateBase2>> = mutableListOf()
-    var holesDistances: MutableList<MutableList<DelegateBase2>> = mutableListOf()
+    var holesMarkers: MutableList<MutableList<Marker>> = mutableListOf()
+    var holesMidMarkers: MutableList<MutableList<Marker>> = mutableListOf()
+    var holesDistances: MutableList<MutableList<Marker>> = mutableListOf()
 
     var mCalculationsHelper = CalculationsHelper()
     var mRenderingHelper = RenderingHelper()
@@ -58,7 +57,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
      * empty lists up to that index, so asking for hole 2 when only hole 0 exists adds lists for 1
      * and 2 instead of throwing.
      */
-    private fun getCollectionByTag(tag: CollectionTag): MutableList<DelegateBase2> {
+    private fun getCollectionByTag(tag: CollectionTag): MutableList<Marker> {
         if (tag.type == CollectionType.MAIN_MARKERS) {
             if (tag.index < 0) return boundaryMarkers
             else {
@@ -101,7 +100,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
         }
     }
 
-    private fun onMainPointMoved(index: Int, marker: DelegateBase2, tag: CollectionTag) {
+    private fun onMainPointMoved(index: Int, marker: Marker, tag: CollectionTag) {
 
         val points = getPolygonPointsByTag(tag)
 
@@ -122,7 +121,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
      * index+1 between its edge's ends. Its old edge (index) is then split into two edges, each
      * with its own new mid marker and distance label.
      */
-    private fun onMidPointMoved(collection: MutableList<DelegateBase2>, index: Int, marker: DelegateBase2, tag: CollectionTag) {
+    private fun onMidPointMoved(collection: MutableList<Marker>, index: Int, marker: Marker, tag: CollectionTag) {
         val mainTag = CollectionTag(CollectionType.MAIN_MARKERS, tag.index)
         val mainMarkers = getCollectionByTag(mainTag)
         val distanceCollection = getCollectionByTag(CollectionTag(CollectionType.DISTANCES, tag.index))
@@ -307,7 +306,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
      * and edge mainIndex-1 from the previous one, wrapping at both ends. forceShow keeps them
      * visible even when the text is wider than the edge.
      */
-    private fun updateDistances(mainIndex: Int, mainCollection: MutableList<DelegateBase2>, distanceLabels: MutableList<DelegateBase2>, forceShow: Boolean) {
+    private fun updateDistances(mainIndex: Int, mainCollection: MutableList<Marker>, distanceLabels: MutableList<Marker>, forceShow: Boolean) {
         if (distanceLabels.isEmpty()) return
 
         val currentPoint = mainCollection[mainIndex]
@@ -346,7 +345,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
      * Recomputes the two mid markers beside mainIndex and shows them again after onMarkerDown hid
      * them.
      */
-    private fun updateMiddlePoints(mainIndex: Int, mainCollection: MutableList<DelegateBase2>, middlPtCollection: MutableList<DelegateBase2>) {
+    private fun updateMiddlePoints(mainIndex: Int, mainCollection: MutableList<Marker>, middlPtCollection: MutableList<Marker>) {
         if (middlPtCollection.isEmpty()) return
 
         val currentPoint = mainCollection[mainIndex]
@@ -521,7 +520,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
      * Wraps by a single list length only. With size 4: -1 gives 3, 4 gives 0, and 9 gives 5, which
      * is out of range, so null. An empty list gives null.
      */
-    fun <T> getItemByIndex(index: Int, list: List<T>): LatLongPair<T, Int>? {
+    fun <T> getItemByIndex(index: Int, list: List<T>): Pair<T, Int>? {
         if (list.isEmpty()) return null
 
         var index = index
@@ -531,11 +530,11 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
         } else if (index > list.size - 1) {
             index -= list.size
         }
-        return if (index in 0..(list.size - 1)) LatLongPair(list[index], index) else null
+        return if (index in 0..(list.size - 1)) Pair(list[index], index) else null
     }
 
     // Indexes past either end wrap to the other end of the collection
-    fun getMarkerByIndex(index: Int, markers: List<DelegateBase2>): DelegateBase2? {
+    fun getMarkerByIndex(index: Int, markers: List<Marker>): Marker? {
         // Any index at or past the end returns the first marker, and any negative one returns the
         // last, whatever its size. With 3 markers, 7 gives the first and -2 the last.
         return if (markers.isEmpty()) null else {
@@ -546,8 +545,8 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
     /**
      * Only the main and mid markers of the ring being drawn are returned; distance labels are not.
      */
-    override fun getMarkers(): List<DelegateBase2> {
-        return ArrayList<DelegateBase2>().apply {
+    override fun getMarkers(): List<Marker> {
+        return ArrayList<Marker>().apply {
             addAll(getCollectionByTag(drawingTag))
             addAll(getCollectionByTag(CollectionTag(CollectionType.MID_MARKERS, drawingTag.index)))
         }
@@ -580,9 +579,9 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
         mMarkerMovingFacade.selectedMarker?.also { selectedMarker ->
             val currentPosition = selectedMarker.position
 
-            // Moves of 0.001 or less, as measured by GeoMath.distanceBetween, change nothing and
+            // Moves of 0.001 or less, as measured by SphericalUtil.computeDistanceBetween, change nothing and
             // save no history.
-            if (GeoMath.computeDistanceBetween(currentPosition, destination) > 0.001) {
+            if (SphericalUtil.computeDistanceBetween(currentPosition, destination) > 0.001) {
                 selectedMarker.setPosition(destination)
                 onMarkerMoved(selectedMarker)
                 onMarkerUp(selectedMarker, true)
@@ -615,7 +614,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
         }
     }
 
-    override fun onMarkerClick(marker: DelegateBase2): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         return if (super.onMarkerClick(marker)) {
             return true
         } else {
@@ -624,7 +623,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
         }
     }
 
-    override fun onMarkerDown(marker: DelegateBase2) {
+    override fun onMarkerDown(marker: Marker) {
         // Editor markers must carry a CollectionTag; a missing or other tag throws.
         val tag = marker.tag
         if (tag == null) throw NullTagException("Expected CollectionTag got null for marker : ${marker.title ?: "N/A"} - ${marker.id
@@ -654,7 +653,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
         }
     }
 
-    override fun onMarkerMoved(marker: DelegateBase2) {
+    override fun onMarkerMoved(marker: Marker) {
         val tag = marker.tag!! as CollectionTag
         val markers = getCollectionByTag(tag)
         val indexOfSelectedMarker = markers.indexOf(marker)
@@ -674,19 +673,19 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
         }
     }
 
-    override fun onMarkerSelectionChanged(marker: DelegateBase2, selected: Boolean) {
+    override fun onMarkerSelectionChanged(marker: Marker, selected: Boolean) {
         marker.tag ?: return
 
         val tag = marker.tag!! as CollectionTag
         if (selected) {
             // A selected marker is anchored at top centre; unselected ones are centred.
             marker.setAnchor(0.5f, 0f)
-            marker.setIcon(DrawableLoader.fromResource(R.drawable.marker_selected))
+            marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.marker_selected))
         } else {
             if (tag.type == CollectionType.MAIN_MARKERS) {
-                marker.setIcon(DrawableLoader.fromResource(R.drawable.marker))
+                marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.marker))
             } else if (tag.type == CollectionType.MID_MARKERS) {
-                marker.setIcon(DrawableLoader.fromResource(R.drawable.marker_mid))
+                marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.marker_mid))
             } else {
                 throw IllegalStateException("SHIT")
                 return
@@ -701,7 +700,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
      * Only vertices are handled. Mid markers and labels are restored, labels use their normal
      * visibility, and history is saved only if the position changed.
      */
-    override fun onMarkerUp(marker: DelegateBase2, positionChanged: Boolean) {
+    override fun onMarkerUp(marker: Marker, positionChanged: Boolean) {
         val tag = marker.tag!! as CollectionTag
         val markers = getCollectionByTag(tag)
         val indexOfSelectedMarker = markers.indexOf(marker)
@@ -762,7 +761,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
                 val midCollection = getCollectionByTag(CollectionTag(CollectionType.MID_MARKERS, tag.index))
                 val distCollection = getCollectionByTag(CollectionTag(CollectionType.DISTANCES, tag.index))
 
-                var destinationMarker: DelegateBase2? = null
+                var destinationMarker: Marker? = null
 
                 // The next vertex, wrapping to 0, gets the selection after the removal. A lone
                 // vertex leaves nothing selected.
@@ -973,7 +972,7 @@ open class MapPolygonEditorRuleredDEP(measure: PolygonMeasure, map: GoogleMapHan
     interface OnEditorActionsListener {
         fun onShapeChanged()
         fun onHistoryChanged(undoCount: Int, redoCount: Int)
-        fun onMarkerSelectionChange(marker: DelegateBase2, mainMarker: Boolean, collectionIndex: Int, selected: Boolean)
-        fun onMarkerMoved(marker: DelegateBase2, mainMarker: Boolean, collectionIndex: Int)
+        fun onMarkerSelectionChange(marker: Marker, mainMarker: Boolean, collectionIndex: Int, selected: Boolean)
+        fun onMarkerMoved(marker: Marker, mainMarker: Boolean, collectionIndex: Int)
     }
 }
