@@ -8,11 +8,11 @@ import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
 import lt.aldeto.libraries.map.measure.models.PolylineModelInterface
 import lt.aldeto.libraries.map.utils.CalculationsHelper
 import lt.aldeto.libraries.map.utils.RenderingHelper
-import com.google.android.gms.maps.model.Marker as DelegateBase2
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import com.google.maps.android.SphericalUtil.computeDistanceBetween as distance
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.GoogleMap
+import com.google.maps.android.SphericalUtil.computeDistanceBetween
 import android.util.Log
-import com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource as iconFromResource
+import com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource
 
 /**
  * Edits a polyline through two marker lists: one main marker per vertex, and one mid marker per
@@ -24,7 +24,7 @@ open class MapPolylineEditor :
     MarkerMovingFacade.OnMarkerMovedListener,
     MarkerMovingFacade.OnMarkerSelectedListener {
 
-    constructor(measure: PolylineMeasure, map: GoogleMapHandle, markerMovingFacade: MarkerMovingFacade)
+    constructor(measure: PolylineMeasure, map: GoogleMap, markerMovingFacade: MarkerMovingFacade)
             : super(measure, map, markerMovingFacade) {
         markerMovingFacade.onMarkerMovedListener = this
         markerMovingFacade.onMarkerSelectedListener = this
@@ -37,14 +37,14 @@ open class MapPolylineEditor :
 
     interface OnEditorActionsListener {
         fun onShapeChanged()
-        fun onMarkerMoved(marker: DelegateBase2, mainMarker: Boolean, collectionIndex: Int)
+        fun onMarkerMoved(marker: Marker, mainMarker: Boolean, collectionIndex: Int)
 
-        fun onMarkerSelectionChange(marker: DelegateBase2, mainMarker: Boolean, selected: Boolean)
+        fun onMarkerSelectionChange(marker: Marker, mainMarker: Boolean, selected: Boolean)
         fun onHistoryChanged(undoCount: Int, redoCount: Int)
     }
 
-    var mLineMarkers: MutableList<DelegateBase2> = mutableListOf()
-    var mMidMarkers: MutableList<DelegateBase2> = mutableListOf()
+    var mLineMarkers: MutableList<Marker> = mutableListOf()
+    var mMidMarkers: MutableList<Marker> = mutableListOf()
     var mCalculationsHelper = CalculationsHelper()
     var mRenderingHelper = RenderingHelper()
     var actionsListener: OnEditorActionsListener? = null
@@ -86,8 +86,8 @@ open class MapPolylineEditor :
     /**
      * Returns a new list, so changes made by callers don't reach the editor's collections.
      */
-    override fun getMarkers(): MutableList<DelegateBase2> {
-        val markers = mutableListOf<DelegateBase2>()
+    override fun getMarkers(): MutableList<Marker> {
+        val markers = mutableListOf<Marker>()
         markers.addAll(mMidMarkers)
         markers.addAll(mLineMarkers)
         return markers
@@ -275,7 +275,7 @@ open class MapPolylineEditor :
         val selectedMarker = mMarkerMovingFacade.selectedMarker ?: return
         val oldLocation = selectedMarker.position
 
-        val distance = distance(oldLocation, destination)
+        val distance = computeDistanceBetween(oldLocation, destination)
 
         // Moves under this distance are ignored, so they add no history entry.
         if (distance > 0.001) {
@@ -383,7 +383,7 @@ open class MapPolylineEditor :
         actionsListener?.onShapeChanged()
     }
 
-    override fun onMarkerMoved(marker: DelegateBase2) {
+    override fun onMarkerMoved(marker: Marker) {
         val tag = marker.tag as CollectionTag
         val markerCollection = getCollectionByTag(tag)!!
         val index = markerCollection.indexOf(marker)
@@ -402,7 +402,7 @@ open class MapPolylineEditor :
         actionsListener?.onShapeChanged()
     }
 
-    open fun onMainPointMoved(index: Int, marker: DelegateBase2) {
+    open fun onMainPointMoved(index: Int, marker: Marker) {
         val polylinePoints = getPolylinePoints()
         polylinePoints[index] = marker.getPosition()
         setPolylinePoints(polylinePoints)
@@ -414,7 +414,7 @@ open class MapPolylineEditor :
      * The X–C mid is appended, giving [AB, XC]. The X–B mid is then inserted at i = 1, giving [AB,
      * XB, XC], which matches vertices A,B,X,C.
      */
-    open fun onMidPointMoved(index: Int, marker: DelegateBase2, tag: CollectionTag) {
+    open fun onMidPointMoved(index: Int, marker: Marker, tag: CollectionTag) {
         marker.tag = CollectionTag(MAIN_MARKERS)
         mMidMarkers.removeAt(index)
 
@@ -444,7 +444,7 @@ open class MapPolylineEditor :
         actionsListener?.onMarkerSelectionChange(marker, true, true)
     }
 
-    open fun addMidMarker(marker: DelegateBase2, otherMarker: DelegateBase2, index: Int, midMarkerTag: CollectionTag){
+    open fun addMidMarker(marker: Marker, otherMarker: Marker, index: Int, midMarkerTag: CollectionTag){
         val midPoint = mCalculationsHelper.calculateMidPoint(marker.position, otherMarker.position)
         val midMarkerOptions = mRenderingHelper.getMarkerOptions(midPoint, true)
         val midMarker =  mMap.addMarker(midMarkerOptions)
@@ -461,7 +461,7 @@ open class MapPolylineEditor :
     /**
      * Unknown tag types log an error and return null; callers assert non-null.
      */
-    open fun getCollectionByTag(tag: CollectionTag): MutableList<DelegateBase2>? {
+    open fun getCollectionByTag(tag: CollectionTag): MutableList<Marker>? {
         if (tag.type == MAIN_MARKERS) return mLineMarkers
         if (tag.type == MID_MARKERS) return mMidMarkers
 
@@ -469,7 +469,7 @@ open class MapPolylineEditor :
         return null
     }
 
-    open fun getMarkerByIndex(index: Int, markers: MutableList<DelegateBase2>): DelegateBase2? {
+    open fun getMarkerByIndex(index: Int, markers: MutableList<Marker>): Marker? {
         if (index in markers.indices) {
             return markers[index]
         }
@@ -480,7 +480,7 @@ open class MapPolylineEditor :
      * Hides the mids at indexS and indexS − 1, the two segments touching this vertex, while it is
      * dragged.
      */
-    override fun onMarkerDown(marker: DelegateBase2) {
+    override fun onMarkerDown(marker: Marker) {
         val tag = marker.tag as CollectionTag
         val indexS = getCollectionByTag(tag)!!.indexOf(marker)
 
@@ -493,7 +493,7 @@ open class MapPolylineEditor :
         }
     }
 
-    override fun onMarkerUp(marker: DelegateBase2, positionChanged: Boolean) {
+    override fun onMarkerUp(marker: Marker, positionChanged: Boolean) {
         val tag = marker.tag as CollectionTag
         val markerCollection = getCollectionByTag(tag)!!
         val index = markerCollection.indexOf(marker)
@@ -511,7 +511,7 @@ open class MapPolylineEditor :
      * Recomputes mid mainIndex from main mainIndex + 1, and mid mainIndex − 1 from main mainIndex
      * − 1, and then shows both again.
      */
-    open fun updateMiddlePoints(mainIndex: Int, mainCollection: MutableList<DelegateBase2>, middlPtCollection: MutableList<DelegateBase2>) {
+    open fun updateMiddlePoints(mainIndex: Int, mainCollection: MutableList<Marker>, middlPtCollection: MutableList<Marker>) {
         if (middlPtCollection.isEmpty()) return
 
         val mainMarker = mainCollection[mainIndex]
@@ -534,7 +534,7 @@ open class MapPolylineEditor :
         }
     }
 
-    override fun onMarkerSelectionChanged(marker: DelegateBase2, selected: Boolean) {
+    override fun onMarkerSelectionChanged(marker: Marker, selected: Boolean) {
 
         // Markers without a tag are ignored.
         marker.tag?.let {
@@ -543,11 +543,11 @@ open class MapPolylineEditor :
             if (selected) {
                 // The selected icon is anchored at its top centre; the other icons are centred.
                 marker.setAnchor(0.5f, 0.0f)
-                marker.setIcon(iconFromResource(R.drawable.marker_selected))
+                marker.setIcon(fromResource(R.drawable.marker_selected))
             } else {
                 when(tag.type){
-                    MAIN_MARKERS -> marker.setIcon(iconFromResource(R.drawable.marker))
-                    MID_MARKERS -> marker.setIcon(iconFromResource(R.drawable.marker_mid))
+                    MAIN_MARKERS -> marker.setIcon(fromResource(R.drawable.marker))
+                    MID_MARKERS -> marker.setIcon(fromResource(R.drawable.marker_mid))
                     else -> {
                         Log.e("MapPolylineEditor", "SHIT")
                         return
