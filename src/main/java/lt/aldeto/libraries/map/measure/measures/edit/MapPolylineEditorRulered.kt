@@ -8,8 +8,8 @@ import lt.aldeto.libraries.map.measure.measures.PolylineMeasure
 import lt.aldeto.libraries.map.measure.measures.edit.MapPolylineEditor.CollectionTag
 import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
 import lt.aldeto.libraries.map.utils.RenderingHelper
-import com.google.android.gms.maps.model.Marker as DelegateBase2
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Label i and mid marker i belong to the segment between main markers i and i + 1, so n points
@@ -26,7 +26,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
      * Text paint for the distance labels, passed to every label render so their sizes match.
      */
     val paint = Paint()
-    var mDistances: MutableList<DelegateBase2> = ArrayList()
+    var mDistances: MutableList<Marker> = ArrayList()
     var allowNewPoints = true
 
     companion object {
@@ -38,7 +38,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
         paint.textSize = 20f
     }
 
-    constructor(measure: PolylineMeasure, map: GoogleMapHandle,
+    constructor(measure: PolylineMeasure, map: GoogleMap,
                 markerMovingFacade: MarkerMovingFacade, distanceRenderer: RenderingHelper.RulerUnitsRenderInterface) : super(measure, map, markerMovingFacade) {
         this.distanceRenderer = distanceRenderer
     }
@@ -50,7 +50,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
     class LabelTag(val width: Int, val l1: LatLng, val l2: LatLng)
 
     private fun renderShapePoints(points: List<LatLng>, markerTag: CollectionTag, markerTagMid: CollectionTag, labelTag: CollectionTag) {
-        val collection: MutableList<DelegateBase2> = getCollectionByTag(labelTag)
+        val collection: MutableList<Marker> = getCollectionByTag(labelTag)
         /**
          * Requires the map to have a camera position. Zoom and bearing decide label size and fit.
          */
@@ -82,7 +82,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
         }
     }
 
-    private fun updateDistances(index: Int, collectionMain: MutableList<DelegateBase2>, collectionLabel: MutableList<DelegateBase2>, forceShow: Boolean) {
+    private fun updateDistances(index: Int, collectionMain: MutableList<Marker>, collectionLabel: MutableList<Marker>, forceShow: Boolean) {
         // No labels means fewer than two points, so there is nothing to update.
         if (collectionLabel.isEmpty()) {
             return
@@ -149,7 +149,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
      * @param tag
      * @return list of shape editor points
      */
-    override fun getCollectionByTag(tag: CollectionTag): MutableList<DelegateBase2> {
+    override fun getCollectionByTag(tag: CollectionTag): MutableList<Marker> {
         // An unknown tag is reported through ErrorReporter.
         return when (tag.type) {
             "MAIN_MARKERS" -> mLineMarkers;
@@ -160,7 +160,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
     }
 
     fun invalidateLabelsVisibility(zoom: Float, bearing: Float) {
-        getCollectionByTag(CollectionTag(DISTANCES)).forEach { v: DelegateBase2 ->
+        getCollectionByTag(CollectionTag(DISTANCES)).forEach { v: Marker ->
             val labelTag = v.tag as? LabelTag
             if (labelTag != null) {
                 val px = mRenderingHelper.getPixelDistance(zoom, labelTag.l1, labelTag.l2)
@@ -184,7 +184,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
         }
     }
 
-    override fun onMainPointMoved(index: Int, marker: DelegateBase2) {
+    override fun onMainPointMoved(index: Int, marker: Marker) {
         val shapePoints = getPolylinePoints()
 
         //update the nodes
@@ -193,7 +193,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
         updateDistances(index, getCollectionByTag(CollectionTag("MAIN_MARKERS")), getCollectionByTag(CollectionTag(DISTANCES)), true);
     }
 
-    override fun onMarkerDown(marker: DelegateBase2) {
+    override fun onMarkerDown(marker: Marker) {
 
         // Markers passed here must carry a CollectionTag; a LabelTag would fail the cast.
         val collectionTag = marker.tag as CollectionTag
@@ -222,7 +222,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
         }
     }
 
-    override fun onMarkerUp(marker: DelegateBase2, positionChanged: Boolean) {
+    override fun onMarkerUp(marker: Marker, positionChanged: Boolean) {
         val movedMarkerTag = marker.tag as CollectionTag
         val movedCollection = getCollectionByTag(movedMarkerTag)
         val markerIndex: Int = movedCollection.indexOf(marker)
@@ -242,7 +242,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
         }
     }
 
-    override fun onMidPointMoved(index: Int, marker: DelegateBase2, tag: CollectionTag) {
+    override fun onMidPointMoved(index: Int, marker: Marker, tag: CollectionTag) {
         // Retagged first so the calls below treat it as a main marker.
         marker.tag = CollectionTag("MAIN_MARKERS")
         mMidMarkers.removeAt(index)
@@ -312,7 +312,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
      * @param index
      */
     override fun removePointAtIndex(index: Int) {
-        val selected: DelegateBase2? = mMarkerMovingFacade.selectedMarker
+        val selected: Marker? = mMarkerMovingFacade.selectedMarker
         if (selected != null) {
             val collectionTag: CollectionTag = selected.tag as CollectionTag
             if (collectionTag.type == " MID_MARKERS") {
@@ -400,7 +400,7 @@ open class MapPolylineEditorRulered : MapPolylineEditor {
      * Remove currently selected point
      */
     override fun removeSelectedPoint() {
-        val selected: DelegateBase2? = mMarkerMovingFacade.selectedMarker
+        val selected: Marker? = mMarkerMovingFacade.selectedMarker
         if (selected != null) {
             val collectionTag: CollectionTag = selected.tag as CollectionTag
             if (collectionTag.type == " MID_MARKERS") {

@@ -9,9 +9,9 @@ import lt.aldeto.libraries.map.measure.measures.edit.gesture.MarkerMovingFacade
 import lt.aldeto.libraries.map.measure.models.PolylineModelInterface
 import lt.aldeto.libraries.map.utils.CalculationsHelper
 import lt.aldeto.libraries.map.utils.RenderingHelper
-import com.google.android.gms.maps.model.Marker as DelegateBase2
-import com.google.maps.android.SphericalUtil as GeoMath
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.model.Marker
+import com.google.maps.android.SphericalUtil
+import com.google.android.gms.maps.GoogleMap
 import io.realm.log.RealmLog
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
  * belongs to the segment from main i to main i+1.
  */
 class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
-                                  map: GoogleMapHandle,
+                                  map: GoogleMap,
                                   markerMovingFacade: MarkerMovingFacade,
                                   val distanceRenderer: RenderingHelper.RulerUnitsRenderInterface
 ) : BaseMapMeasureEditor<PolylineMeasure, List<LatLng>>(measure, map, markerMovingFacade),
@@ -48,9 +48,9 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
      */
     private var zoom: Float? = null
 
-    var mLineMarkers: MutableList<DelegateBase2> = ArrayList()
-    var mMidMarkers: MutableList<DelegateBase2> = ArrayList()
-    var mDistances: MutableList<DelegateBase2> = ArrayList()
+    var mLineMarkers: MutableList<Marker> = ArrayList()
+    var mMidMarkers: MutableList<Marker> = ArrayList()
+    var mDistances: MutableList<Marker> = ArrayList()
 
     var mCalculationsHelper: CalculationsHelper = CalculationsHelper()
     var mRenderingHelper: RenderingHelper = RenderingHelper()
@@ -71,9 +71,9 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
         /**
          * call when marker moves
          */
-        fun onMarkerMoved(marker: DelegateBase2, mainMarker: Boolean, collectionIndex: Int)
+        fun onMarkerMoved(marker: Marker, mainMarker: Boolean, collectionIndex: Int)
         fun onHistoryChanged(undoCount: Int, redoCount: Int)
-        fun onMarkerSelectionChange(marker: DelegateBase2?, mainMarker: Boolean, selected: Boolean)
+        fun onMarkerSelectionChange(marker: Marker?, mainMarker: Boolean, selected: Boolean)
         fun onShapeChanged()
     }
 
@@ -102,8 +102,8 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
         this.actionsListener?.onHistoryChanged(mHistory.undoList.size, mHistory.redoList.size)
     }
 
-    override fun getMarkers(): MutableList<DelegateBase2> {
-        val res: MutableList<DelegateBase2> = ArrayList()
+    override fun getMarkers(): MutableList<Marker> {
+        val res: MutableList<Marker> = ArrayList()
         res.addAll(mMidMarkers)
         res.addAll(mLineMarkers)
         return res
@@ -225,7 +225,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
      * Returns null for any index out of range, including -1. Neighbour lookups at either end of
      * the line depend on this.
      */
-    fun getMarkerByIndex(index: Int, markers: MutableList<DelegateBase2>): DelegateBase2? {
+    fun getMarkerByIndex(index: Int, markers: MutableList<Marker>): Marker? {
         return if (index in 0 until markers.size) markers[index] else null
     }
 
@@ -233,7 +233,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
     /**
      * An index at or past the end appends the marker instead of inserting it.
      */
-    private fun addMidMarker(marker1: DelegateBase2, marker2: DelegateBase2, index: Int, type: CollectionTag) {
+    private fun addMidMarker(marker1: Marker, marker2: Marker, index: Int, type: CollectionTag) {
         // add a middle marker to middle marker collection at given index
         val midPoint = mCalculationsHelper.calculateMidPoint(marker1.position, marker2.position)
         val mm = mRenderingHelper.getMarkerOptions(midPoint, true)
@@ -250,7 +250,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
      * The three enum values are all handled, so the result is non-null for every tag. The callers'
      * !! rely on this.
      */
-    private fun getCollectionByTag(tag: CollectionTag): MutableList<DelegateBase2>? {
+    private fun getCollectionByTag(tag: CollectionTag): MutableList<Marker>? {
         if (tag.type == CollectionType.MAIN_MARKERS) {
             return mLineMarkers
         } else if (tag.type == CollectionType.MID_MARKERS) {
@@ -266,7 +266,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
     /**
      * A marker not found in its collection (index -1) is ignored and no listener is called.
      */
-    override fun onMarkerMoved(marker: DelegateBase2) {
+    override fun onMarkerMoved(marker: Marker) {
         val tag = marker.tag as CollectionTag
         val collection = getCollectionByTag(tag)
         val index = collection!!.indexOf(marker)
@@ -289,7 +289,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
      * A selected marker is anchored at its top centre; the others go back to a centred anchor with
      * their kind's icon.
      */
-    override fun onMarkerSelectionChanged(marker: DelegateBase2, selected: Boolean) {
+    override fun onMarkerSelectionChanged(marker: Marker, selected: Boolean) {
         // change how marker looks when selected
         if (marker.tag != null) {
             val tag = marker.tag as CollectionTag
@@ -337,7 +337,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
     /**
      * Writes the new position at the same index, so main marker i always maps to polyline point i.
      */
-    private fun onMainPointMoved(index: Int, marker: DelegateBase2) {
+    private fun onMainPointMoved(index: Int, marker: Marker) {
         // update poly line point on main marker moved
         val dataSet: MutableList<LatLng> = getPolylinePoints()
         dataSet[index] = marker.position
@@ -355,7 +355,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
      * mains A,B,C and mids [AB,BC], dragging mid 1 gives mains A,B,X,C, mids [AB,BX,XC] and three
      * distance labels.
      */
-    private fun onMidPointMoved(index: Int, marker: DelegateBase2, tag: CollectionTag) {
+    private fun onMidPointMoved(index: Int, marker: Marker, tag: CollectionTag) {
         // change marker tag to main marker
         marker.tag = CollectionTag(CollectionType.MAIN_MARKERS)
 
@@ -444,7 +444,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
      * and shows those segments' distance labels. onMarkerUp moves the mids and makes them visible
      * again.
      */
-    override fun onMarkerDown(marker: DelegateBase2) {
+    override fun onMarkerDown(marker: Marker) {
         // show distances when marker is moving
         val collectionTag = marker.tag as CollectionTag
         val collection = getCollectionByTag(collectionTag)
@@ -481,7 +481,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
      * positionChanged false adds no history entry. Labels are updated with forceShow false, so
      * each stays visible only if it fits its segment.
      */
-    override fun onMarkerUp(marker: DelegateBase2, positionChanged: Boolean) {
+    override fun onMarkerUp(marker: Marker, positionChanged: Boolean) {
         // on finished moving marker update marker label
         val collectionTag = marker.tag as CollectionTag
         val collection = getCollectionByTag(collectionTag)
@@ -506,8 +506,8 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
      * Mid i sits between mains i and i+1, and mid i-1 between mains i-1 and i. At either end of
      * the line one of the neighbours is null and that side is skipped.
      */
-    private fun updateMiddlePoints(mainIndex: Int, mainCollection: MutableList<DelegateBase2>,
-                                   middlePointCollection: MutableList<DelegateBase2>) {
+    private fun updateMiddlePoints(mainIndex: Int, mainCollection: MutableList<Marker>,
+                                   middlePointCollection: MutableList<Marker>) {
         // move the middle markers next to the main marker at given index
         if (middlePointCollection.isNotEmpty()) {
             val movedMarker = mainCollection[mainIndex]
@@ -538,8 +538,8 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
      * drag even when a label is wider than its segment.
      */
     private fun updateDistances(mainIndex: Int,
-                                mainCollection: MutableList<DelegateBase2>,
-                                distanceLabels: MutableList<DelegateBase2>,
+                                mainCollection: MutableList<Marker>,
+                                distanceLabels: MutableList<Marker>,
                                 forceShow: Boolean) {
         // update distance labels next to the main marker
         if (distanceLabels.isNotEmpty()) {
@@ -696,7 +696,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
 
                 // The selection moves to the following main marker, wrapping to index 0 when the
                 // last one is removed. It stays null when only one marker exists.
-                var nextMarkerOnSelection: DelegateBase2? = null
+                var nextMarkerOnSelection: Marker? = null
                 var nextSelectionIndex = -1
                 if (collection.size > 1) {
                     nextSelectionIndex = selectedIndex + 1
@@ -782,7 +782,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
     }
 
     /**
-     * Moves under 0.001, in GeoMath.distance's units, are ignored, so they add no history entry.
+     * Moves under 0.001, in metres, are ignored, so they add no history entry.
      * Otherwise this replays the end of a drag, so mids, labels and history update as after a
      * drag.
      */
@@ -790,7 +790,7 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
         val selectedMarker = mMarkerMovingFacade.selectedMarker
         if (selectedMarker != null) {
             val old = selectedMarker.position
-            val distance = GeoMath.computeDistanceBetween(old, destination)
+            val distance = SphericalUtil.computeDistanceBetween(old, destination)
             if (distance > 0.001) {
                 selectedMarker.position = destination
                 onMarkerMoved(selectedMarker)
