@@ -1,6 +1,6 @@
 package lt.aldeto.libraries.map.measure.measures.edit.gesture
 
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Scroll and zoom stay off while any owner holds a block. Each owner counts once, so one unblock
@@ -10,7 +10,7 @@ open class GestureBlocker() {
     /**
      * Must be set before any block, unblock or clear call.
      */
-    lateinit var mMap: GoogleMapHandle
+    lateinit var mMap: GoogleMap
     val blockers = mutableListOf<Any>()
 
     fun clearBlockers(){

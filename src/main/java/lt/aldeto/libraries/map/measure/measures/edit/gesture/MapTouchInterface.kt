@@ -1,7 +1,7 @@
 package lt.aldeto.libraries.map.measure.measures.edit.gesture
 
 import android.view.MotionEvent
-import com.google.android.gms.maps.model.Marker as DelegateBase2
+import com.google.android.gms.maps.model.Marker
 
 /**
  * Receives the map's touch sequence as separate down, move and up events.
@@ -11,5 +11,5 @@ interface MapTouchInterface {
     fun move(event: MotionEvent)
     fun up(event: MotionEvent)
 
-    fun onMarkerClick(marker: DelegateBase2): Boolean
+    fun onMarkerClick(marker: Marker): Boolean
 }

@@ -7,29 +7,29 @@ import android.view.MotionEvent
 import com.google.android.gms.maps.model.LatLng
 import lt.aldeto.libraries.map.measure.measures.edit.MapScroller
 import lt.aldeto.libraries.map.utils.CalculationsHelper
-import com.google.android.gms.maps.model.Marker as DelegateBase
-import com.google.maps.android.SphericalUtil as GeoMath
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.model.Marker
+import com.google.maps.android.SphericalUtil
+import com.google.android.gms.maps.GoogleMap
 import kotlin.math.roundToInt
 
 /**
  * Turns the map's touch stream into selecting and dragging one marker at a time; map gestures stay
  * blocked for as long as a drag is active.
  */
-open class MarkerMovingFacade(map: GoogleMapHandle,
+open class MarkerMovingFacade(map: GoogleMap,
                               val blocker: GestureBlocker)
     : MapTouchInterface {
 
     /* Public */
 
-    var selectedMarker: DelegateBase? = null
+    var selectedMarker: Marker? = null
     var onMarkerSelectedListener: OnMarkerSelectedListener? = null
     var onMarkerMovedListener: OnMarkerMovedListener? = null
     var markersProvider: MarkerListProvider? = null
     var mCalculationsHelper = CalculationsHelper()
 
     // map
-    var mMap: GoogleMapHandle = map
+    var mMap: GoogleMap = map
     /**
      * The setter re-registers the scroll listener so a replacement scroller still feeds
      * onMapScrollerChanged; the initial value bypasses the setter, which is why init registers it
@@ -43,24 +43,24 @@ open class MarkerMovingFacade(map: GoogleMapHandle,
 
     fun isMarkerSelected() = selectedMarker != null
     interface OnMarkerSelectedListener {
-        fun onMarkerSelectionChanged(marker: DelegateBase, selected: Boolean)
+        fun onMarkerSelectionChanged(marker: Marker, selected: Boolean)
     }
 
     interface OnMarkerMovedListener {
-        fun onMarkerDown(marker: DelegateBase)
-        fun onMarkerMoved(marker: DelegateBase)
-        fun onMarkerUp(marker: DelegateBase, positionChanged: Boolean)
+        fun onMarkerDown(marker: Marker)
+        fun onMarkerMoved(marker: Marker)
+        fun onMarkerUp(marker: Marker, positionChanged: Boolean)
     }
 
     interface MarkerListProvider {
-        fun getMarkers(): List<DelegateBase>
+        fun getMarkers(): List<Marker>
         fun getSelectedMarkerIconSize(): Pair<Point, Float>
-        fun getMarkerIconSize(marker: DelegateBase, inedx: Int): Pair<Point, Float>
+        fun getMarkerIconSize(marker: Marker, inedx: Int): Pair<Point, Float>
     }
 
     fun deselectSelectedMarker() {
         if (selectedMarker != null) {
-            onMarkerSelectionForce(selectedMarker as DelegateBase, false)
+            onMarkerSelectionForce(selectedMarker as Marker, false)
         }
     }
 
@@ -84,7 +84,7 @@ open class MarkerMovingFacade(map: GoogleMapHandle,
 
     /* Public */
 
-    override fun onMarkerClick(marker: DelegateBase): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         // Requires markersProvider to be set. Returning false for unknown markers leaves the click
         // to other handlers.
         val currentMarkers = markersProvider!!.getMarkers()
@@ -118,7 +118,7 @@ open class MarkerMovingFacade(map: GoogleMapHandle,
                 // under the finger.
                 mOffset = Point(point.x - markerPoint.x, point.y - markerPoint.y)
                 dragging = true
-                onMarkerSelectionForce(selectedMarker as DelegateBase, true)
+                onMarkerSelectionForce(selectedMarker as Marker, true)
                 setMapGesturesEnabled(false)
                 onMarkerMovedListener?.onMarkerDown(selectedMarker!!)
             }
@@ -164,12 +164,12 @@ open class MarkerMovingFacade(map: GoogleMapHandle,
 
         if(selectedMarker != null) {
             val movedDistance = if (mReferencePosition != null)
-                GeoMath.computeDistanceBetween(selectedMarker!!.position, mReferencePosition!!)
+                SphericalUtil.computeDistanceBetween(selectedMarker!!.position, mReferencePosition!!)
             else
                 0.0
 
             if (dragging) {
-                // Movement of 0.5 or less, as measured by GeoMath.distance, is reported as no
+                // Movement of 0.5 or less, as measured by SphericalUtil.computeDistanceBetween, is reported as no
                 // change.
                 onMarkerMovedListener?.onMarkerUp(selectedMarker!!, movedDistance > 0.5)
             }
@@ -190,7 +190,7 @@ open class MarkerMovingFacade(map: GoogleMapHandle,
      * The previous selection is always reported as deselected first, even when it is the same
      * marker, so reselecting fires false and then true.
      */
-    fun onMarkerSelectionForce(marker: DelegateBase, selected: Boolean) {
+    fun onMarkerSelectionForce(marker: Marker, selected: Boolean) {
         selectedMarker?.let {
             onMarkerSelectedListener?.onMarkerSelectionChanged(it, false)
         }
@@ -204,7 +204,7 @@ open class MarkerMovingFacade(map: GoogleMapHandle,
             val locationPoint = Point(mReferencePoint!!.x, mReferencePoint!!.y)
 
             var nearestMarkerDistance: Double? = null
-            var nearestMarker: DelegateBase? = null
+            var nearestMarker: Marker? = null
             var nearestPoint: Point? = null
 
             markersProvider!!.getMarkers().forEachIndexed { i, it ->
@@ -239,9 +239,9 @@ open class MarkerMovingFacade(map: GoogleMapHandle,
                 mReferencePosition = nearestMarker?.position
                 mOffset = Point(locationPoint.x - nearestPoint!!.x, locationPoint.y - nearestPoint!!.y)
                 dragging = true
-                onMarkerSelectionForce(nearestMarker as DelegateBase, true)
+                onMarkerSelectionForce(nearestMarker as Marker, true)
 
-                onMarkerMovedListener?.onMarkerDown(nearestMarker as DelegateBase)
+                onMarkerMovedListener?.onMarkerDown(nearestMarker as Marker)
                 setMapGesturesEnabled(false)
             }
         }
