@@ -14,10 +14,8 @@ import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
-import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
 import android.util.Log
-import com.google.maps.android.SphericalUtil as GeoMath
-import kotlin.Pair as LatLongPair
+import com.google.maps.android.SphericalUtil
 import com.google.android.gms.maps.Projection
 import com.google.android.gms.maps.model.VisibleRegion
 
@@ -45,16 +43,16 @@ class CalculationsHelper {
      * only come near each other at the corners can also count as intersecting.
      */
     fun boundsIntersectsVisibleRegion(visibleRegion: VisibleRegion, bounds: LatLngBounds): Boolean {
-        val markerRadius = GeoMath.computeDistanceBetween(bounds.center, bounds.northeast)
-        val screenRadius = GeoMath.computeDistanceBetween(visibleRegion.bounds.center, visibleRegion.bounds.northeast)
-        val centersDistance = GeoMath.computeDistanceBetween(visibleRegion.bounds.center, bounds.center)
+        val markerRadius = SphericalUtil.computeDistanceBetween(bounds.center, bounds.northeast)
+        val screenRadius = SphericalUtil.computeDistanceBetween(visibleRegion.bounds.center, visibleRegion.bounds.northeast)
+        val centersDistance = SphericalUtil.computeDistanceBetween(visibleRegion.bounds.center, bounds.center)
         return screenRadius + markerRadius > centersDistance
     }
 
     fun boundsIntersectsVisibleRegion(visibleRegion: LatLngBounds, bounds: LatLngBounds): Boolean {
-        val markerRadius = GeoMath.computeDistanceBetween(bounds.center, bounds.northeast)
-        val screenRadius = GeoMath.computeDistanceBetween(visibleRegion.center, visibleRegion.northeast)
-        val centersDistance = GeoMath.computeDistanceBetween(visibleRegion.center, bounds.center)
+        val markerRadius = SphericalUtil.computeDistanceBetween(bounds.center, bounds.northeast)
+        val screenRadius = SphericalUtil.computeDistanceBetween(visibleRegion.center, visibleRegion.northeast)
+        val centersDistance = SphericalUtil.computeDistanceBetween(visibleRegion.center, bounds.center)
         return screenRadius + markerRadius > centersDistance
     }
 
@@ -74,15 +72,15 @@ class CalculationsHelper {
     fun calculateCircleMatchRatio(points: List<LatLng>): Double {
         if (points.size < 3) return 0.0
 
-        return GeoMath.computeArea(points) / getPerimeter(points).pow(2) * (PI * 4)
+        return SphericalUtil.computeArea(points) / getPerimeter(points).pow(2) * (PI * 4)
     }
 
     fun calculateMidPoint(startPoint: LatLng, endPoint: LatLng): LatLng {
         // Walks half the distance from startPoint along the heading toward endPoint, rather than
         // averaging the coordinates.
-        val distance = GeoMath.computeDistanceBetween(startPoint, endPoint) / 2
+        val distance = SphericalUtil.computeDistanceBetween(startPoint, endPoint) / 2
 
-        return GeoMath.computeOffset(startPoint, distance, GeoMath.computeHeading(startPoint, endPoint))
+        return SphericalUtil.computeOffset(startPoint, distance, SphericalUtil.computeHeading(startPoint, endPoint))
     }
 
     /**
@@ -133,7 +131,7 @@ class CalculationsHelper {
             Log.e("CalculationsHelper", "list can't be empty")
             return null
         }
-        return BoundsBuilder().apply {
+        return LatLngBounds.Builder().apply {
             for (latlng in list) {
                 include(latlng)
             }
@@ -144,24 +142,24 @@ class CalculationsHelper {
      * The center is the bounds center, not a centroid, and the radius is the farthest point from
      * it. Returns null below three points or when the roundness ratio does not exceed passRatio.
      */
-    fun getCircle(points: List<LatLng>, passRatio: Double): LatLongPair<LatLng, Double>? {
+    fun getCircle(points: List<LatLng>, passRatio: Double): Pair<LatLng, Double>? {
         if (points.size < 3) return null
 
         val bounds = getBounds(points)!!
-        val ratio = GeoMath.computeArea(points) / getPerimeter(points).pow(2) * (PI * 4)
+        val ratio = SphericalUtil.computeArea(points) / getPerimeter(points).pow(2) * (PI * 4)
 
         var maxDistance = -1.0
         val center = bounds.center
 
         points.forEach {
-            val distance = GeoMath.computeDistanceBetween(center, it)
+            val distance = SphericalUtil.computeDistanceBetween(center, it)
 
             if (maxDistance < distance) {
                 maxDistance = distance
             }
         }
         return if (ratio > passRatio) {
-            LatLongPair(center, maxDistance)
+            Pair(center, maxDistance)
         } else null
 
     }
@@ -174,7 +172,7 @@ class CalculationsHelper {
 
         var dist = 0.0
         for (i in 0 until points.size - 1) {
-            dist += GeoMath.computeDistanceBetween(points[i], points[i + 1])
+            dist += SphericalUtil.computeDistanceBetween(points[i], points[i + 1])
         }
         return dist
     }
@@ -184,12 +182,12 @@ class CalculationsHelper {
 
         var dist = 0.0
         for (i in 0 until points.size - 1) {
-            dist += GeoMath.computeDistanceBetween(points[i], points[i + 1])
+            dist += SphericalUtil.computeDistanceBetween(points[i], points[i + 1])
         }
         // The closing segment is added only if the ring is not already closed; e.g. A,B,C,D sums
         // three sides, then D to A.
         return if (points.size > 1 && points.first() != points.last()) {
-            dist + GeoMath.computeDistanceBetween(points.first(), points.last())
+            dist + SphericalUtil.computeDistanceBetween(points.first(), points.last())
         } else {
             dist
         }

@@ -10,9 +10,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import lt.aldeto.libraries.map.R
 import lt.aldeto.libraries.map.google.hideAndRemove
-import com.google.android.gms.maps.model.Marker as DelegateBase2
-import com.google.android.gms.maps.model.BitmapDescriptorFactory as DrawableLoader
-import com.google.maps.android.SphericalUtil as GeoMath
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.maps.android.SphericalUtil
 import com.google.android.gms.maps.model.MarkerOptions
 import kotlin.math.min
 import kotlin.math.pow
@@ -145,7 +145,7 @@ open class RenderingHelper {
         paint: Paint,
         maxWidthPx: Int?
     ): TextLine {
-        val dist = GeoMath.computeDistanceBetween(from, to)
+        val dist = SphericalUtil.computeDistanceBetween(from, to)
         // A missing renderer or a null result gives empty text. The bitmap is then only the
         // padding, 20 by 20 px.
         val text = renderer?.renderDistance(dist).orEmpty()
@@ -323,7 +323,7 @@ open class RenderingHelper {
         val pair = generateTextBitmap(from, to, rulerUnitsRenderInterface, paint)
         val bitmap = pair.second
 
-        val bearing1 = GeoMath.computeHeading(from, to)
+        val bearing1 = SphericalUtil.computeHeading(from, to)
         // The text is turned to lie along the segment. It is compared below with the camera
         // bearing after both are normalised into [0, 360).
         var rot1 = bearing1.toFloat() + 90f
@@ -343,8 +343,8 @@ open class RenderingHelper {
         val pxDistance = getPixelDistance(zoom, from, to)
 
         val markerOptions = MarkerOptions().apply {
-            this.position = GeoMath.interpolate(from, to, 0.5)
-            this.icon = DrawableLoader.fromBitmap(bitmap)
+            this.position = SphericalUtil.interpolate(from, to, 0.5)
+            this.icon = BitmapDescriptorFactory.fromBitmap(bitmap)
             this.rotation = rot1
             this.zIndex = 40f
             this.anchorU = 0.5f
@@ -366,7 +366,7 @@ open class RenderingHelper {
         to: LatLng,
     ): Pair<Int, MarkerOptions> {
         val markerOptions = MarkerOptions().apply {
-            this.position = GeoMath.interpolate(from, to, 0.5)
+            this.position = SphericalUtil.interpolate(from, to, 0.5)
             this.zIndex = 40f
             this.anchorU = 0.5f
             this.anchorV = 1.3f
@@ -382,9 +382,9 @@ open class RenderingHelper {
             this.zIndex = 50f
 
             if (midMarker) {
-                this.icon = DrawableLoader.fromResource(R.drawable.marker_mid)
+                this.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_mid)
             } else {
-                this.icon = DrawableLoader.fromResource(R.drawable.marker)
+                this.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker)
             }
 
             this.anchorU = 0.5f
@@ -410,7 +410,7 @@ open class RenderingHelper {
 
         val markerOptions = MarkerOptions().apply {
             this.position = center
-            this.icon = DrawableLoader.fromBitmap(bitmap)
+            this.icon = BitmapDescriptorFactory.fromBitmap(bitmap)
             this.anchorU = 0.5f
             this.anchorV = 0.5f
             this.zIndex = 40f
@@ -438,7 +438,7 @@ open class RenderingHelper {
 
         val markerOptions = MarkerOptions().apply {
             this.position = center
-            this.icon = DrawableLoader.fromBitmap(bitmap)
+            this.icon = BitmapDescriptorFactory.fromBitmap(bitmap)
             this.anchorU = 0.5f
             this.anchorV = 0.5f
             this.zIndex = 40f
@@ -460,7 +460,7 @@ open class RenderingHelper {
 
         val markerOptions = MarkerOptions().apply {
             this.position = center
-            this.icon = DrawableLoader.fromBitmap(bitmap)
+            this.icon = BitmapDescriptorFactory.fromBitmap(bitmap)
             this.anchorU = 0.5f
             // A V anchor of 0 hangs the label below the point. The bounds argument does not affect
             // visibility, which depends on zoom alone.
@@ -488,7 +488,7 @@ open class RenderingHelper {
 
         val markerOptions = MarkerOptions().apply {
             this.position = center
-            this.icon = DrawableLoader.fromBitmap(bitmap)
+            this.icon = BitmapDescriptorFactory.fromBitmap(bitmap)
             this.anchorU = 0.5f
             this.anchorV = 0.5f
             this.zIndex = 40f
@@ -499,7 +499,7 @@ open class RenderingHelper {
         return Pair(bitmap.width, markerOptions)
     }
 
-    open fun removeCollectionEditMarkers(collection: MutableList<DelegateBase2>) {
+    open fun removeCollectionEditMarkers(collection: MutableList<Marker>) {
         for (m in collection) {
             m.hideAndRemove()
         }
