@@ -14,7 +14,7 @@ class FieldsTransform(
     private val flow: Flow<RealmResults<RlFieldModel>>,
     val db: Realm
 ) : suspend (FlowCollector<Pair<Realm, List<RlFieldModel>>>) -> Unit {
-    override suspend fun invoke(p1: FlowCollector<Pair<Realm, List<RlFieldModel>>>) {
-        flow.collect(FieldsTransformCollector(p1, db))
+    override suspend fun invoke(collector: FlowCollector<Pair<Realm, List<RlFieldModel>>>) {
+        flow.collect(FieldsTransformCollector(collector, db))
     }
 }
