@@ -5,9 +5,9 @@ import java.util.Date
 import kotlinx.coroutines.launch
 
 internal class FilterDateRangeListener(private val sheet: MapFilterBottomSheet) : (Date, Date) -> Unit {
-    override fun invoke(p1: Date, p2: Date) {
-        sheet.selectedStartDate = p1.time
-        sheet.selectedEndDate = p2.time
+    override fun invoke(startDate: Date, endDate: Date) {
+        sheet.selectedStartDate = startDate.time
+        sheet.selectedEndDate = endDate.time
         // Launched in the sheet's lifecycleScope, so the emit is cancelled once the sheet is
         // destroyed.
         sheet.lifecycleScope.launch {
