@@ -337,8 +337,8 @@ class ProAdDialogFragment : Hilt_ProAdDialogFragment() {
                 // to avoid unneeded ram usage
 
                 if (ra != null) {
-                    val p0 = ra.mPremiumFeatures[position]
-                    val p1 = if (positionOffset < 0) {
+                    val currentFeature = ra.mPremiumFeatures[position]
+                    val neighbourFeature = if (positionOffset < 0) {
                         ra.mPremiumFeatures[position - 1]
                     } else if (positionOffset > 0) {
                         ra.mPremiumFeatures[position + 1]
@@ -346,8 +346,8 @@ class ProAdDialogFragment : Hilt_ProAdDialogFragment() {
                         ra.mPremiumFeatures[position]
                     }
 
-                    val colorUpdate1 = ColorUtils.blendARGB(p0.grad1, p1.grad1,  abs(positionOffset))
-                    val colorUpdate2 = ColorUtils.blendARGB(p0.grad2, p1.grad2,  abs(positionOffset))
+                    val colorUpdate1 = ColorUtils.blendARGB(currentFeature.grad1, neighbourFeature.grad1,  abs(positionOffset))
+                    val colorUpdate2 = ColorUtils.blendARGB(currentFeature.grad2, neighbourFeature.grad2,  abs(positionOffset))
                     val gd = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(colorUpdate1, colorUpdate2))
                     featuresPager.background = gd
                 }
