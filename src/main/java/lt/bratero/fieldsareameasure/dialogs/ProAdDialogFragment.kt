@@ -459,7 +459,7 @@ class ProAdDialogFragment : Hilt_ProAdDialogFragment() {
         sk6Currency = currentProduct.mo6SubOffer.pricingPhases.pricingPhaseList.last().priceCurrencyCode
         sk12Currency = currentProduct.mo12SubOffer.pricingPhases.pricingPhaseList.last().priceCurrencyCode
 
-        // z is false for the first fill, so texts are replaced without the TextSwitcher in/out
+        // animate is false for the first fill, so texts are replaced without the TextSwitcher in/out
         // animation. switchViewPricing passes true to animate later changes.
         setPricing(ee1s, 1, sk1Value, sk1Currency!!, 0, "", false, skOld1Value, sk1ValueTotal)
         setPricing(ee2s, 6, sk6Value, sk6Currency!!, saveSk6.toInt(), requireContext().getString(R.string.purchase_most_popular), false, skOld6Value, sk6ValueTotal)
@@ -569,7 +569,7 @@ class ProAdDialogFragment : Hilt_ProAdDialogFragment() {
      * 1-month card, which then shows the month label instead of a per-month price. A malformed
      * format string in the string resources is caught, and the card's texts are left as they were.
      */
-    private fun setPricing(view: PurchaseSkuItemView, monthCount: Int, price: Float, priceCurrency: String, saveProcents: Int, value: String, z: Boolean, oldPrice: String?, fullPrice: Float) {
+    private fun setPricing(view: PurchaseSkuItemView, monthCount: Int, price: Float, priceCurrency: String, saveProcents: Int, value: String, animate: Boolean, oldPrice: String?, fullPrice: Float) {
         try {
             val priceFormat = NumberFormat.getCurrencyInstance(Locale.getDefault())
             val systemCurrency = "${priceFormat.currency.symbol}"
@@ -582,7 +582,7 @@ class ProAdDialogFragment : Hilt_ProAdDialogFragment() {
 
             // true animates through TextSwitcher.setText; false swaps the texts at once with
             // setCurrentText.
-            if (z) {
+            if (animate) {
                 setText(view, priceTag, monthCount.toString(), perPriceFull, requireContext().getString(R.string.price_savings, saveProcents.toString()), value, oldPrice)
             } else {
                 setCurrentText(view, priceTag, monthCount.toString(), perPriceFull, requireContext().getString(R.string.price_savings, saveProcents.toString()), value, oldPrice)
