@@ -7,10 +7,10 @@ class FieldsMapCollector<T>(
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Erased cast checks only List; a non-photo element fails later with ClassCastException.
-        val x = value as List<lt.bratero.fieldsareameasure.db.realm.model.RlFieldPhotoModel>
+        val photoModels = value as List<lt.bratero.fieldsareameasure.db.realm.model.RlFieldPhotoModel>
         // Group unmanaged photo copies by the local id of the field they belong to
         val photos = mutableMapOf<Long, MutableList<lt.bratero.fieldsareameasure.db.realm.model.RlFieldPhotoModel>>()
-        x.forEach {
+        photoModels.forEach {
             // A photo whose field is null throws NullPointerException here.
             photos[it.field!!.rlLocalId] = (photos[it.field!!.rlLocalId] ?: mutableListOf())
                 .also { list -> list.add(db.copyFromRealm(it)) }
