@@ -8,10 +8,10 @@ class PoisMapCollector<T>(
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Erased cast checks only List; a non-photo element fails later with ClassCastException.
-        val x = value as List<lt.bratero.fieldsareameasure.db.realm.model.RlPoiPhotoModel>
+        val photoModels = value as List<lt.bratero.fieldsareameasure.db.realm.model.RlPoiPhotoModel>
         // Group unmanaged photo copies by the local id of the POI they belong to
         val photos = mutableMapOf<Long, MutableList<lt.bratero.fieldsareameasure.db.realm.model.RlPoiPhotoModel>>()
-        x.forEach {
+        photoModels.forEach {
             // A photo whose poi is null throws NullPointerException here.
             photos[it.poi!!.rlLocalId] = (photos[it.poi!!.rlLocalId] ?: mutableListOf())
                 .also { list -> list.add(db.copyFromRealm(it)) }
