@@ -11,7 +11,7 @@ class FieldsTransformCollector<T>(
     override suspend fun emit(value: T) {
         // Cast checks only RealmResults at runtime; the element type is unchecked because T is
         // erased.
-        val x = value as RealmResults<lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel>
-        collector.emit(Pair(db, x))
+        val fields = value as RealmResults<lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel>
+        collector.emit(Pair(db, fields))
     }
 }
