@@ -64,9 +64,9 @@ public class GPSCoordinatesValidator {
             onLocationIsValid(location);
         } else {
             //If distance from previous location is greater than 1 meter it is valid
-            LatLng p1 = new LatLng(location.getLatitude(), location.getLongitude());
-            LatLng p2 = new LatLng(previousLocation.getLatitude(), previousLocation.getLongitude());
-            double dist = Mathematics.distanceBetween(p1, p2);
+            LatLng currentPoint = new LatLng(location.getLatitude(), location.getLongitude());
+            LatLng previousPoint = new LatLng(previousLocation.getLatitude(), previousLocation.getLongitude());
+            double dist = Mathematics.distanceBetween(currentPoint, previousPoint);
             // Strictly greater: a distance of exactly 1.0 is dropped.
             if(dist > 1.0) {
                 onLocationIsValid(location);
