@@ -398,11 +398,8 @@ object MyGeoUtils {
         val m1 = SphericalUtil.computeOffset(pt, distance + 100, bear + 90)
         val m2 = SphericalUtil.computeOffset(pt, -(distance + 100), bear + 90)
 
-        val p1 = m1
-        val p2 = m2
-
-        val int1 = segmentIntersection(pt, p1, l1, l2)
-        val int2 = segmentIntersection(pt, p2, l1, l2)
+        val int1 = segmentIntersection(pt, m1, l1, l2)
+        val int2 = segmentIntersection(pt, m2, l1, l2)
 
         // exactly one of the perpendicular rays must cross the line
         if (int1 != null && int2 == null) {
