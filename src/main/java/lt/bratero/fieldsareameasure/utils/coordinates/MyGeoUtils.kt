@@ -910,7 +910,7 @@ object MyGeoUtils {
     fun splitPolygonWithPolyline(splitLine: List<LatLng>, polygon: List<LatLng>) : List<List<LatLng>> {
         val geometryFactory = GeometryFactory()
         val jtsCalc = CCalcs()
-        val geometry2 = LineString(CoordinateArraySequence(splitLine.transform { jtsCalc.ToMercator(it) }.toTypedArray()), geometryFactory);
+        val splitLineString = LineString(CoordinateArraySequence(splitLine.transform { jtsCalc.ToMercator(it) }.toTypedArray()), geometryFactory);
 
         val shell = LinearRing(CoordinateArraySequence(polygon.transform { jtsCalc.ToMercator(it)}.toTypedArray()), geometryFactory);
         val polygon1 = Polygon(
@@ -922,7 +922,7 @@ object MyGeoUtils {
         // the ring where they cross. Each resulting geometry is turned back into LatLng in its own
         // coordinate order.
         val mergeLines = LineMerger()
-        mergeLines.add(geometry2 as Geometry)
+        mergeLines.add(splitLineString as Geometry)
         mergeLines.add(polygon1 as Geometry)
 
         // The noded lines are polygonized and only the pieces inside the field are kept.
