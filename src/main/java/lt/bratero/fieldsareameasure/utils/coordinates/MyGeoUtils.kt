@@ -922,8 +922,8 @@ object MyGeoUtils {
         // the ring where they cross. Each resulting geometry is turned back into LatLng in its own
         // coordinate order.
         val mergeLines = LineMerger()
-        mergeLines.add(splitLineString as Geometry)
-        mergeLines.add(polygon1 as Geometry)
+        mergeLines.add(splitLineString)
+        mergeLines.add(polygon1)
 
         // The noded lines are polygonized and only the pieces inside the field are kept.
         val polygonizer = Polygonizer()
