@@ -811,12 +811,10 @@ object MyGeoUtils {
             45.0
         )
 
-        val newBounds = LatLngBounds.builder()
+        return LatLngBounds.builder()
             .include(southwest)
             .include(northeast)
             .build()
-
-        return newBounds
     }
 
     /**
