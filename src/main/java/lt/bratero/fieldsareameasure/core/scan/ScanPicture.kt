@@ -89,10 +89,9 @@ internal suspend fun CoroutineScope.scanPicture(manager: CoordinatesScannerManag
             }
         }
     try {
-        val call = manager.scannerApi.scanTheFile(requestBody)
+        val response = manager.scannerApi.scanTheFile(requestBody)
 
         // This call is synchronous, so cancellation is only seen after the response returns.
-        val res = call
         if (manager.job?.isCancelled != false) {
             manager.mutableStateFlow.getAndUpdate {
                 CoordinatesScannerManager.ScannerStatus.Idle
@@ -118,9 +117,9 @@ internal suspend fun CoroutineScope.scanPicture(manager: CoordinatesScannerManag
             )
         }
 
-        if (res.isSuccessful) {
+        if (response.isSuccessful) {
             async(Dispatchers.Main) {
-                val body = res.body()
+                val body = response.body()
                 val dataCoordinates = body?.toLatLngs() ?: listOf()
                 // Checked again on Main because the job can be cancelled after the response
                 // arrives and before this block runs.
@@ -141,10 +140,10 @@ internal suspend fun CoroutineScope.scanPicture(manager: CoordinatesScannerManag
             }
         } else {
             // A missing error body becomes an empty message.
-            val errorText = res.errorBody()?.string() ?: ""
+            val errorText = response.errorBody()?.string() ?: ""
             manager.mutableStateFlow.getAndUpdate {
                 CoordinatesScannerManager.ScannerStatus.Result.Failure.HttpFailure(
-                    res.code(),
+                    response.code(),
                     errorText
                 )
             }
