@@ -131,17 +131,17 @@ class MyPolygonMerger {
         val geoColl = GeometryCollection(polygonsgm.toTypedArray(), GeometryFactory())
 
         val result = geoColl.union()
-        val result2 = deflate(result)
+        val deflated = deflate(result)
 
         val mergedPolygon = mutableListOf<MutableList<List<LatLng>>>()
 
         // A MultiPolygon result yields one part per polygon. Any non-polygon geometry still adds
         // an empty part.
-        for (i in 0 until result2.numGeometries) {
+        for (i in 0 until deflated.numGeometries) {
 
             val part = mutableListOf<List<LatLng>>()
 
-            when (val g = result2.getGeometryN(i)) {
+            when (val g = deflated.getGeometryN(i)) {
                 is Polygon -> {
                     // JTS rings are closed, so each returned ring repeats its first point at the
                     // end.
