@@ -41,9 +41,7 @@ class Converters {
         } else {
 
             val wktWriter = WKTWriter()
-            val string = wktWriter.writePolygon(value.points)
-
-            return string
+            return wktWriter.writePolygon(value.points)
         }
     }
 
@@ -69,9 +67,7 @@ class Converters {
         } else {
 
             val wktWriter = WKTWriter()
-            val string = wktWriter.writeLineString(value.points)
-
-            return string
+            return wktWriter.writeLineString(value.points)
         }
     }
 
@@ -93,9 +89,7 @@ class Converters {
         } else {
 
             val wktWriter = WKTWriter()
-            val string = wktWriter.writePoint(value.point)
-
-            return string
+            return wktWriter.writePoint(value.point)
         }
     }
 
