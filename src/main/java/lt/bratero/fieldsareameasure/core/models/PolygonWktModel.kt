@@ -32,8 +32,7 @@ class PolygonWktModel(@JvmField val points: MutableList<List<LatLng>>) : Parcela
             val emptyLineString = mutableListOf<LatLng>()
             emptyPoints.add(emptyLineString)
 
-            val polygon = PolygonWktModel(emptyPoints)
-            return polygon
+            return PolygonWktModel(emptyPoints)
         }
     }
 
