@@ -35,8 +35,7 @@ public class Utils {
      */
     public static Drawable getDrawable(Context con, String id) {
         int drawableId = con.getResources().getIdentifier(id, "drawable", con.getPackageName());
-        Drawable drawable = con.getResources().getDrawable(drawableId);
-        return  drawable;
+        return con.getResources().getDrawable(drawableId);
     }
 
     /**
