@@ -103,9 +103,7 @@ public class MarkerMovingFacade {
     }
 
     public boolean isMapStatePermitsMarkerDragging() {
-        boolean rez = false;
-
-        return rez;
+        return false;
     }
 
     public void up(MotionEvent event) {
