@@ -535,9 +535,7 @@ class RlDbProviderLive(val database: Database
 
     fun getGroupsDEBUG(realm: Realm): RealmResults<RlGroupModel> {
 
-        val data =  realm.where(RlGroupModel::class.java).notEqualTo("deleted",true).sort("name", Sort.ASCENDING).findAllAsync()
-
-        return data
+        return realm.where(RlGroupModel::class.java).notEqualTo("deleted",true).sort("name", Sort.ASCENDING).findAllAsync()
     }
 
     fun getGroup(id : Long): RlGroupModel? {
