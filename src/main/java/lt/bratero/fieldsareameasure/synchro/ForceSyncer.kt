@@ -123,22 +123,22 @@ class ForceSyncer(   val rlDbProviderLive: RlDbProviderLive) {
             }
         }
 
-        val groups1 = realm.where(RlFieldModel::class.java).findAll()
-        groups1.forEach {
+        val fields = realm.where(RlFieldModel::class.java).findAll()
+        fields.forEach {
             if (it.name!!.isOnlySpaces()){
                 it.name = "No title"
             }
         }
 
-        val groups2 = realm.where(RlDistanceModel::class.java).findAll()
-        groups2.forEach {
+        val distances = realm.where(RlDistanceModel::class.java).findAll()
+        distances.forEach {
             if (it.name!!.isOnlySpaces()){
                 it.name = "No title"
             }
         }
 
-        val groups3 = realm.where(RlPoiModel::class.java).findAll()
-        groups3.forEach {
+        val pois = realm.where(RlPoiModel::class.java).findAll()
+        pois.forEach {
             if (it.name!!.isOnlySpaces()){
                 it.name = "No title"
             }
