@@ -243,12 +243,12 @@ class RlDbProviderLive(val database: Database
 
     fun getOldModel(association: Class<out RealmModel>, id: Long) : RealmModel?{
         val mRealm = database.realmInstance
-        val obj = mRealm.where(association)
+        val model = mRealm.where(association)
                 .equalTo("rlLocalId", id)
                 .findFirst()?.let { mRealm.copyFromRealm(it) }
         mRealm.close()
 
-        return obj
+        return model
     }
 
     val fields: List<RlFieldModel> get() {
