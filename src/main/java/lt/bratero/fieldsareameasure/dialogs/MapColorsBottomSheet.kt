@@ -230,15 +230,15 @@ class MapColorsBottomSheet(
 
             gMap.mapType = preferencesManager.mapLayerType.updated
 
-            val points1 = mutableListOf(
+            val polylinePoints = mutableListOf(
                 LatLng(54.92043312953749, 23.95235346296736),
                 LatLng(54.92030749770164, 23.95252653845618),
                 LatLng(54.92060273029099, 23.95330633903598),
                 LatLng(54.92026858301781, 23.95266992596506)
             )
-            // The first and last points are equal, so the polygon ring is closed. points1 is an
+            // The first and last points are equal, so the polygon ring is closed. polylinePoints is an
             // open polyline.
-            val points2 = mutableListOf(
+            val polygonPoints = mutableListOf(
                 LatLng(54.92048740882115, 23.95244511165565),
                 LatLng(54.92036961567508, 23.9525784347414),
                 LatLng(54.92069444996145, 23.95329445069048),
@@ -249,10 +249,10 @@ class MapColorsBottomSheet(
 
             // The bounds cover both shapes so both are in view, with 2 px padding.
             val builder = LatLngBounds.Builder()
-            points1.forEach {
+            polylinePoints.forEach {
                 builder.include(it)
             }
-            points2.forEach {
+            polygonPoints.forEach {
                 builder.include(it)
             }
 
@@ -262,7 +262,7 @@ class MapColorsBottomSheet(
             val polygonOptions =
                 PolygonOptions().let {
                     it.addAll(
-                        points2
+                        polygonPoints
                     )
                     val modelAppliedOpacity =
                         ColorModel.initializeColorModel(-1170910, fieldAlpha)
@@ -273,7 +273,7 @@ class MapColorsBottomSheet(
                 }
 
             val polyopt = PolylineOptions().let {
-                it.addAll(points1)
+                it.addAll(polylinePoints)
                 it.color(-14540050)
                 it.width(lineStroke)
                 it
