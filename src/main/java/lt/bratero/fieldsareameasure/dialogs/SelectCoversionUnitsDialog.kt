@@ -39,8 +39,8 @@ class SelectCoversionUnitsDialog : DialogFragment() {
     }
 
     fun findID(unit: Unit): Int {
-        for ((index, obj) in unitsToSelect.withIndex()) {
-            if (obj.id == unit.id) {
+        for ((index, candidate) in unitsToSelect.withIndex()) {
+            if (candidate.id == unit.id) {
                 return index
             }
         }
