@@ -9,7 +9,7 @@ import lt.bratero.fieldsareameasure.db.realm.model.RlDistancePhotoModel
 import lt.bratero.fieldsareameasure.map.models.DistanceMapModel
 
 class DistancesMapFlow(
-    private val dp: Flow<List<RlDistancePhotoModel>>,
+    private val photosFlow: Flow<List<RlDistancePhotoModel>>,
     private val measures: RealmResults<RlDistanceModel>,
     private val db: Realm
 ) : Flow<List<DistanceMapModel>> {
@@ -18,10 +18,10 @@ class DistancesMapFlow(
      * observed separately.
      */
     override suspend fun collect(collector: FlowCollector<List<DistanceMapModel>>) {
-        dp.collect(object : FlowCollector<List<RlDistancePhotoModel>> {
+        photosFlow.collect(object : FlowCollector<List<RlDistancePhotoModel>> {
             override suspend fun emit(value: List<RlDistancePhotoModel>) {
                 // Group photos by owning distance id. A photo with a null distance throws here.
-                val gr = value.groupBy(
+                val photosByDistance = value.groupBy(
                     { it.distance!!.rlLocalId },
                     { db.copyFromRealm(it) }
                 )
@@ -31,7 +31,7 @@ class DistancesMapFlow(
                         // an empty list.
                         DistanceMapModel(
                             db.copyFromRealm(it),
-                            photos = gr[it.rlLocalId] ?: listOf()
+                            photos = photosByDistance[it.rlLocalId] ?: listOf()
                         )
                     }
                 )

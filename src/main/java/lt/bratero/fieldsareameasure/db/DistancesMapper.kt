@@ -17,7 +17,7 @@ class DistancesMapper(
         // The returned flow emits only when the pictures flow emits, reading these results again
         // each time.
         return DistancesMapFlow(
-            dp = provider.rlDbProvider.getDistancesPicturesFlow(results),
+            photosFlow = provider.rlDbProvider.getDistancesPicturesFlow(results),
             measures = results,
             db
         )
