@@ -640,16 +640,16 @@ object MyGeoUtils {
             }
 
             out.apply {
-                var e1: LatLng? = null
+                var lastKept: LatLng? = null
                 if (this.isNotEmpty()) {
                     // retrieve last from out
-                    e1 = this[this.lastIndex]
+                    lastKept = this[this.lastIndex]
                 }
-                if (e1 == null) {
+                if (lastKept == null) {
                     this.add(current)
-                } else if(SphericalUtil.computeDistanceBetween(e1, current) < correction) {
+                } else if(SphericalUtil.computeDistanceBetween(lastKept, current) < correction) {
                     // merge last with current
-                    val middle = SphericalUtil.interpolate(e1, current, .5)
+                    val middle = SphericalUtil.interpolate(lastKept, current, .5)
 
                     // replace last
                     this[this.lastIndex] = middle
