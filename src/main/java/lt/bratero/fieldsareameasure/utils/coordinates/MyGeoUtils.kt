@@ -72,13 +72,13 @@ object MyGeoUtils {
     fun getGeneralDirection(curve: List<LatLng>): Double {
         var sumSin = 0.0
         var sumCos = 0.0
-        curve.forEachIndexed { i, gp1 ->
+        curve.forEachIndexed { i, point ->
             if (i < curve.lastIndex) {
-                val geoTmp = curve[i + 1]
-                val bearingTmp = SphericalUtil.computeHeading(gp1, geoTmp).toRadians()
-                val distance = SphericalUtil.computeDistanceBetween(gp1, geoTmp)
-                sumSin += sin(bearingTmp) * distance
-                sumCos += cos(bearingTmp) * distance
+                val nextPoint = curve[i + 1]
+                val headingRadians = SphericalUtil.computeHeading(point, nextPoint).toRadians()
+                val distance = SphericalUtil.computeDistanceBetween(point, nextPoint)
+                sumSin += sin(headingRadians) * distance
+                sumCos += cos(headingRadians) * distance
             }
         }
         return atan2(sumSin, sumCos).toDegrees()
@@ -86,10 +86,10 @@ object MyGeoUtils {
 
     fun getGeneralHeading(curve: List<LatLng>): Double {
         var sumHeading = 0.0
-        curve.forEachIndexed { i, gp1 ->
+        curve.forEachIndexed { i, point ->
             if (i < curve.lastIndex) {
-                val point2 = curve[i + 1]
-                sumHeading += SphericalUtil.computeHeading(gp1, point2)
+                val nextPoint = curve[i + 1]
+                sumHeading += SphericalUtil.computeHeading(point, nextPoint)
             }
         }
         return sumHeading / (curve.size - 1)
