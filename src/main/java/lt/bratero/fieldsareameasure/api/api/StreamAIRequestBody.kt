@@ -24,7 +24,7 @@ class StreamAIRequestBody(
     private val extractedContent: String
 ) : RequestBody() {
 
-    val octPart = "{\"ocr_text\":"
+    val ocrPart = "{\"ocr_text\":"
     /**
      * quote adds the surrounding quotes and escapes the text, so it forms a valid JSON string
      * value.
@@ -54,7 +54,7 @@ class StreamAIRequestBody(
         }
         // Example: 1000-byte source and quoted text "hi" (4 bytes) give 1000 + 12 + 4 + 11 = 1027.
         // With no size column, -1 is added as is.
-        return fileSize + octPart.toByteArray().size + escapedExtractedContent.toByteArray().size + basePart.toByteArray().size
+        return fileSize + ocrPart.toByteArray().size + escapedExtractedContent.toByteArray().size + basePart.toByteArray().size
     }
 
     override fun contentType(): MediaType? {
@@ -91,7 +91,7 @@ class StreamAIRequestBody(
     fun writeToTempFile(sink: BufferedSink) {
         contentLength = calculateContentLength()
 
-        val initialPart = octPart + escapedExtractedContent + basePart
+        val initialPart = ocrPart + escapedExtractedContent + basePart
         sink.writeUtf8(initialPart)
         sink.flush()
 
