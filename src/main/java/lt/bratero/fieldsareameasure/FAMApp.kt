@@ -17,12 +17,12 @@ import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.ktx.AnalyticsHolder
-import com.google.firebase.crashlytics.FirebaseCrashlytics as ErrorReporter2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.events.EventHandler
-import com.google.firebase.events.Subscriber as EventSubscriber
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as PreferenceProvider
-import com.instabug.library.Instabug as CrashReporter2
-import com.instabug.library.InstabugErrorHandler as SdkErrorHandler
+import com.google.firebase.events.Subscriber
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.instabug.library.Instabug
+import com.instabug.library.InstabugErrorHandler
 import androidx.multidex.MultiDex
 import javax.inject.Inject
 import kotlin.concurrent.thread
@@ -159,7 +159,7 @@ class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
             // A pending listener is unsubscribed and cleared before auto-init is set explicitly.
             val listener = autoInit.listener as EventHandler<*>?
             if (listener != null) {
-                (autoInit.subscriber as EventSubscriber).unsubscribe(listener)
+                (autoInit.subscriber as Subscriber).unsubscribe(listener)
                 autoInit.listener = null
             }
             val firebaseApp = (autoInit.owner as FirebaseMessaging).a
@@ -182,15 +182,15 @@ class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
         }
         FirebaseApp.initialize(this)
         val apiKey: String = getString(R.string.instabug_api_key)
-        // Errors and runtime exceptions from reporter setup are handed to SdkErrorHandler and then
+        // Errors and runtime exceptions from reporter setup are handed to InstabugErrorHandler and then
         // rethrown, so startup still fails on them.
         try {
-            CrashReporter2.initialize(getApplicationContext(), apiKey)
+            Instabug.initialize(getApplicationContext(), apiKey)
         } catch (e: Error) {
-            SdkErrorHandler.handle(e)
+            InstabugErrorHandler.handle(e)
             throw e
         } catch (e: RuntimeException) {
-            SdkErrorHandler.handle(e)
+            InstabugErrorHandler.handle(e)
             throw e
         }
         thread(name = "PendingExportSweep") { removePendingExport() }
@@ -198,7 +198,7 @@ class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             thread(name = "AnrExitReasonReporter") {
                 try {
-                    CrashReporter2.reportAnrExitReasons(applicationContext)
+                    Instabug.reportAnrExitReasons(applicationContext)
                 } catch (e: Throwable) {
                 }
             }
@@ -219,21 +219,21 @@ class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
         getString(R.string.oauth_client_credentials)
         FireConfigs.init()
         val feedMe: FeedMeMain = FeedMe.getInstance()
-        // Every setting comes from PreferenceProvider. Feedback is enabled only when the string
+        // Every setting comes from FirebaseRemoteConfig. Feedback is enabled only when the string
         // equals "true", ignoring case. Counts are truncated with toInt, but the hour value is
         // passed unconverted.
         feedMe.init(
             this,
             FeedMe.ConfBuilder()
-                .setEnabled(PreferenceProvider.getInstance().getString("FeedMeEnabled").equals("true", ignoreCase = true))
+                .setEnabled(FirebaseRemoteConfig.getInstance().getString("FeedMeEnabled").equals("true", ignoreCase = true))
                 .setApiUrl("https://ratings.example")
                 .setAccentColor(getColor(R.color.light3))
-                .setTriggerOpenCount(PreferenceProvider.getInstance().getDouble("FeedMeTriggerOpenCount").toInt())
-                .setTriggerTimeInHours(PreferenceProvider.getInstance().getDouble("FeedMeTriggerTimeInHours").toFloat())
-                .setTriggerEventCount(PreferenceProvider.getInstance().getDouble("FeedMeTriggerEventCount").toInt())
-                .setQuestionTitle(PreferenceProvider.getInstance().getString("FeedMeQuestionTitle"))
-                .setQuestion(PreferenceProvider.getInstance().getString("FeedMeQuestion"))
-                .setQuestionNumber(PreferenceProvider.getInstance().getDouble("FeedMeQuestionNumber").toInt())
+                .setTriggerOpenCount(FirebaseRemoteConfig.getInstance().getDouble("FeedMeTriggerOpenCount").toInt())
+                .setTriggerTimeInHours(FirebaseRemoteConfig.getInstance().getDouble("FeedMeTriggerTimeInHours").toFloat())
+                .setTriggerEventCount(FirebaseRemoteConfig.getInstance().getDouble("FeedMeTriggerEventCount").toInt())
+                .setQuestionTitle(FirebaseRemoteConfig.getInstance().getString("FeedMeQuestionTitle"))
+                .setQuestion(FirebaseRemoteConfig.getInstance().getString("FeedMeQuestion"))
+                .setQuestionNumber(FirebaseRemoteConfig.getInstance().getDouble("FeedMeQuestionNumber").toInt())
                 .build(),
             FeedMeListener()
         )
@@ -242,7 +242,7 @@ class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
         // user it is that user's id; without one it is "" for the reporter and null for analytics.
         val loggedInUser = mAccount.getUser()
         if (loggedInUser != null) {
-            val crashReporter = ErrorReporter2.getInstance()
+            val crashReporter = FirebaseCrashlytics.getInstance()
             val userId = loggedInUser.famUser.getUserId().toString()
             crashReporter.setUserId(userId)
             // The instance is created lazily with a check, a lock and a second check, so
@@ -261,7 +261,7 @@ class FAMApp : Hilt_FAMApp(), OnMapsSdkInitializedCallback {
             val analyticsClient = firebaseAnalytics.a
             analyticsClient.enqueue { analyticsClient.setUserId(analyticsUserId) }
         } else {
-            ErrorReporter2.getInstance().setUserId("")
+            FirebaseCrashlytics.getInstance().setUserId("")
             if (AnalyticsHolder.analytics == null) {
                 synchronized(AnalyticsHolder.lock) {
                     if (AnalyticsHolder.analytics == null) {
