@@ -1,9 +1,8 @@
 package lt.bratero.fieldsareameasure.api
 
 import okhttp3.Interceptor
-import okhttp3.Interceptor.Chain as InterceptorChain
-import okhttp3.Request as ApiRequest
-import okhttp3.Response as ApiResponse
+import okhttp3.Request
+import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
 
 /**
@@ -20,11 +19,11 @@ class BuildVersionHeaderInterceptor(versionCode: Int) : Interceptor {
      */
     private val value = "$APP_ID=$versionCode"
 
-    override fun intercept(chain: InterceptorChain): ApiResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val realChain = chain as RealInterceptorChain
         val requestBuilder = realChain.request().newBuilder()
         requestBuilder.header(HEADER, this.value)
-        val request: ApiRequest = requestBuilder.build()
+        val request: Request = requestBuilder.build()
         return realChain.proceed(request)
     }
 }

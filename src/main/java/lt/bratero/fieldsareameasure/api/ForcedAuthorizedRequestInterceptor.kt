@@ -11,15 +11,13 @@ import lt.aldeto.libraries.account_sdk.exceptions.BadRefreshTokenException
 import lt.aldeto.libraries.account_sdk.exceptions.NoActiveSessionException
 import okhttp3.Headers
 import okhttp3.Interceptor
-import okhttp3.Interceptor.Chain as InterceptorChain
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
-import okhttp3.Request as ApiRequest
-import okhttp3.Request.Builder as RequestBuilder
-import okhttp3.Response as ApiResponse
+import okhttp3.Request
+import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.internal.http.RealInterceptorChain
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.Response as RetrofitResponse
 
 /**
@@ -44,7 +42,7 @@ class ForcedAuthorizedRequestInterceptor constructor(
         parameters["grant_type"] = "refresh_token"
 
 
-        val call: ApiCall<AccountModel> = mAccountAuthApi.refreshToken(refreshToken, "refresh_token")
+        val call: Call<AccountModel> = mAccountAuthApi.refreshToken(refreshToken, "refresh_token")
         val response: RetrofitResponse<AccountModel> =
             call.execute()
         // On success it stores the expiry, the refresh time in epoch milliseconds and the new
@@ -72,7 +70,7 @@ class ForcedAuthorizedRequestInterceptor constructor(
     }
 
     @Throws(IOException::class)
-    private fun refreshTokenFailResponse(chain: InterceptorChain, response: RetrofitResponse<AccountModel>): ApiResponse {
+    private fun refreshTokenFailResponse(chain: Interceptor.Chain, response: RetrofitResponse<AccountModel>): Response {
         val headersBuilder = Headers.Builder()
         val code = response.code()
         val message = response.message()
@@ -81,7 +79,7 @@ class ForcedAuthorizedRequestInterceptor constructor(
         headersBuilder.add("content-type", "application/json")
         // A negative status code makes the builder throw IllegalStateException instead of
         // producing a response.
-        return ApiResponse.Builder()
+        return Response.Builder()
             .request(request)
             .protocol(Protocol.HTTP_1_0)
             .message(message)
@@ -92,9 +90,9 @@ class ForcedAuthorizedRequestInterceptor constructor(
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: InterceptorChain): ApiResponse {
-        val authorization: ApiRequest = (chain as RealInterceptorChain).request()
-        val authorizationBuilder: RequestBuilder = authorization.newBuilder()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val authorization: Request = (chain as RealInterceptorChain).request()
+        val authorizationBuilder: Request.Builder = authorization.newBuilder()
         val headers = authorization.headers
         val val_authorization = headers.get("Authorization") ?: ""
         val val_user_agent = headers.get("User-Agent") ?: ""
@@ -112,8 +110,8 @@ class ForcedAuthorizedRequestInterceptor constructor(
 
     @Throws(IOException::class)
     fun processAuthorizedRequest(
-        chain: InterceptorChain, newRequestBuilder: RequestBuilder
-    ): ApiResponse { // there is no way current thread to continue if access token is null
+        chain: Interceptor.Chain, newRequestBuilder: Request.Builder
+    ): Response { // there is no way current thread to continue if access token is null
         // Checks run in order. No session throws NoActiveSessionException. No token with an
         // expired refresh token throws BadRefreshTokenException without a network call. No token
         // otherwise triggers a refresh.
@@ -132,7 +130,7 @@ class ForcedAuthorizedRequestInterceptor constructor(
         }
         // The token is read again here because a refresh above stores a new one.
         newRequestBuilder.header("Authorization", "Bearer " + mAccountStore.getValidAccessToken())
-        var response: ApiResponse = (chain as RealInterceptorChain).proceed(newRequestBuilder.build())
+        var response: Response = (chain as RealInterceptorChain).proceed(newRequestBuilder.build())
         if (response.isSuccessful || response.code != 403) {
             return response
         } else if (response.code == 403) {
