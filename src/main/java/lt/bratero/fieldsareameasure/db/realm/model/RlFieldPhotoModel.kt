@@ -11,12 +11,12 @@ import lt.aldeto.libraries.synchronization.annotations.SyncCollection
 import lt.aldeto.libraries.synchronization.annotations.SyncDate
 import lt.aldeto.libraries.synchronization.annotations.SyncField
 import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttributeConfig
-import lt.bratero.fieldsareameasure.db.realm.RealmUtils as ExtensionUtils
-import lt.bratero.fieldsareameasure.synchro.photo.UnifieldPhotoInterface as PhotoModelInterface
-import io.realm.RealmObject as RealmObjectHelper
+import lt.bratero.fieldsareameasure.db.realm.RealmUtils
+import lt.bratero.fieldsareameasure.synchro.photo.UnifieldPhotoInterface
+import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.Realm
-import com.google.gson.annotations.SerializedName as RemoteName
+import com.google.gson.annotations.SerializedName
 
 /**
  * collectionName must stay equal to the string returned by getCollection.
@@ -26,31 +26,31 @@ open class RlFieldPhotoModel (
     @field:PrimaryKey
     open var rlLocalId: Long = -1L,
 
-    @RemoteName("id")
+    @SerializedName("id")
     open var rlRemoteId: Long = -1L,
 
     @SyncField(synchName = "uniqueId")
-    @RemoteName("uniqueId")
+    @SerializedName("uniqueId")
     open var rlUniqueId: String? = null,
 
     @SyncField(synchName = "description")
-    @RemoteName("description")
+    @SerializedName("description")
     open var description: String? = null,
 
     @SyncField(synchName = "uri")
-    @RemoteName("uri")
+    @SerializedName("uri")
     open var uri: String? = null,
 
     @SyncField(associationClass = RlFieldModel::class, synchName = "field")
-    @RemoteName("field")
+    @SerializedName("field")
     open var field: RlFieldModel? = null,
 
     @SyncField(synchName = "date")
     @SyncDate(dateType = "UTS")
-    @RemoteName("date")
+    @SerializedName("date")
     open var creationDate: Long?
 
-): RealmObjectHelper(), PhotoModelInterface, ShareablePictureInterface<LatLng>, Serializable,
+): RealmObject(), UnifieldPhotoInterface, ShareablePictureInterface<LatLng>, Serializable,
     Parcelable {
 
     companion object {
@@ -158,7 +158,7 @@ open class RlFieldPhotoModel (
      * Overwrites any current local id, including the -1 default.
      */
     override fun generateNextId(realm: Realm) {
-        rlLocalId = ExtensionUtils.nextId(realm, RlFieldPhotoModel::class.java)
+        rlLocalId = RealmUtils.nextId(realm, RlFieldPhotoModel::class.java)
     }
 
     override fun toString(): String = description ?: ""

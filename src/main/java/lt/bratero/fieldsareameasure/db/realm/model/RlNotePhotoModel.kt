@@ -8,8 +8,8 @@ import lt.aldeto.libraries.synchronization.annotations.SyncCollection
 import lt.aldeto.libraries.synchronization.annotations.SyncDate
 import lt.aldeto.libraries.synchronization.annotations.SyncField
 import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttributeConfig
-import lt.bratero.fieldsareameasure.db.realm.RealmUtils as ExtensionUtils
-import lt.bratero.fieldsareameasure.synchro.photo.UnifieldPhotoInterface as PictureModel
+import lt.bratero.fieldsareameasure.db.realm.RealmUtils
+import lt.bratero.fieldsareameasure.synchro.photo.UnifieldPhotoInterface
 import io.realm.Realm
 import io.realm.annotations.PrimaryKey
 import io.realm.RealmObject
@@ -35,7 +35,7 @@ open class RlNotePhotoModel(
         @SerializedName("date")
         @SyncDate(dateType = "UTS")
         var creationDate: Long?
-) : RealmObject(), PictureModel, Serializable, Parcelable {
+) : RealmObject(), UnifieldPhotoInterface, Serializable, Parcelable {
     /**
      * Ids start at -1 until assigned, and description and uri start as null. creationDate is set
      * in milliseconds at construction.
@@ -45,7 +45,7 @@ open class RlNotePhotoModel(
     override fun getCollection(): String = NOTE_PHOTO
 
     override fun generateNextId(realm: Realm) {
-        rlLocalId = ExtensionUtils.nextId(realm, RlNotePhotoModel::class.java)
+        rlLocalId = RealmUtils.nextId(realm, RlNotePhotoModel::class.java)
     }
 
     override fun getLocalId(): Long = rlLocalId

@@ -11,31 +11,31 @@ import lt.aldeto.libraries.synchronization.annotations.SyncCollection
 import lt.aldeto.libraries.synchronization.annotations.SyncDate
 import lt.aldeto.libraries.synchronization.annotations.SyncField
 import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttributeConfig
-import lt.bratero.fieldsareameasure.db.realm.RealmUtils as ExtensionUtils
+import lt.bratero.fieldsareameasure.db.realm.RealmUtils
 import io.realm.Realm
 import io.realm.annotations.PrimaryKey
 import io.realm.RealmObject
-import lt.bratero.fieldsareameasure.synchro.photo.UnifieldPhotoInterface as RealmSynchronizableModel
-import com.google.gson.annotations.SerializedName as RemoteName
+import lt.bratero.fieldsareameasure.synchro.photo.UnifieldPhotoInterface
+import com.google.gson.annotations.SerializedName
 
 /**
  * Poi description photo
  */
 @SyncCollection(collectionName = "poi_photo", deleteIsPermanent = true)
 open class RlPoiPhotoModel(@field:PrimaryKey open var rlLocalId: Long,
-                           @RemoteName("id") open var rlRemoteId: Long,
+                           @SerializedName("id") open var rlRemoteId: Long,
                            @SyncField(synchName = "uniqueId")
-                           @RemoteName("uniqueId") open var rlUniqueId: String?,
+                           @SerializedName("uniqueId") open var rlUniqueId: String?,
                            @SyncField(synchName = "description")
-                           @RemoteName("description") open var description: String?,
+                           @SerializedName("description") open var description: String?,
                            @SyncField(synchName = "uri")
-                           @RemoteName("uri") open var uri: String?,
+                           @SerializedName("uri") open var uri: String?,
                            @SyncField(associationClass = RlPoiModel::class, synchName = "pointOfInterest")
-                           @RemoteName("pointOfInterest") open var poi: RlPoiModel?,
+                           @SerializedName("pointOfInterest") open var poi: RlPoiModel?,
                            @SyncField(synchName = "date")
-                           @RemoteName("date")
+                           @SerializedName("date")
                            @SyncDate(dateType = "UTS") open var creationDate: Long?) :
-        RealmObject(), RealmSynchronizableModel, ShareablePictureInterface<LatLng>, Parcelable, Serializable {
+        RealmObject(), UnifieldPhotoInterface, ShareablePictureInterface<LatLng>, Parcelable, Serializable {
     /**
      * Throws a NullPointerException when no poi is attached, so a photo can only be shared after
      * it is linked to a poi.
@@ -74,7 +74,7 @@ open class RlPoiPhotoModel(@field:PrimaryKey open var rlLocalId: Long,
     }
 
     override fun generateNextId(realm: Realm) {
-        rlLocalId = ExtensionUtils.nextId(realm, RlPoiPhotoModel::class.java)
+        rlLocalId = RealmUtils.nextId(realm, RlPoiPhotoModel::class.java)
     }
 
     override fun setLocalId(localId: Long) {
