@@ -12,42 +12,42 @@ import lt.aldeto.libraries.synchronization.annotations.SyncCollection
 import lt.aldeto.libraries.synchronization.annotations.SyncDate
 import lt.aldeto.libraries.synchronization.annotations.SyncField
 import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttributeConfig
-import lt.bratero.fieldsareameasure.db.realm.RealmUtils as ExtensionUtils
+import lt.bratero.fieldsareameasure.db.realm.RealmUtils
 import unnamed.ItemGroup
-import com.google.gson.annotations.SerializedName as JsonName
-import io.realm.Realm as RealmInstance
-import io.realm.RealmObject as RealmObjectHelper
+import com.google.gson.annotations.SerializedName
+import io.realm.Realm
+import io.realm.RealmObject
 
 @SyncCollection(collectionName = "groups", deleteIsPermanent = true)
 open class RlGroupModel(
         @field:PrimaryKey
         open var rlLocalId: Long,
 
-        @JsonName("id")
+        @SerializedName("id")
         open var rlRemoteId: Long,
 
         @SyncField(synchName = "uniqueId")
-        @JsonName("uniqueId")
+        @SerializedName("uniqueId")
         open var rlUniqueId: String?,
 
         @SyncField(synchName = "name")
-        @JsonName(NAME)
+        @SerializedName(NAME)
         private var name: String?,
 
         @SyncField(synchName = "color")
-        @JsonName(COLOR)
+        @SerializedName(COLOR)
         private var color: String?,
 
         open var deleted: Boolean,
 
-        @JsonName("visibility")
+        @SerializedName("visibility")
         private var isVisible: Boolean,
 
         @SyncDate(dateType = "UTS")
         @SyncField(synchName = "date")
-        @JsonName("date")
+        @SerializedName("date")
         open var creationDate: Long?
-) : RealmObjectHelper(), FamSynchronizableModelInterface, BaseGeometryGroupInterface, ItemGroup, Serializable, Parcelable {
+) : RealmObject(), FamSynchronizableModelInterface, BaseGeometryGroupInterface, ItemGroup, Serializable, Parcelable {
 
     /**
      * Realm ignores this field and it is not parcelled, so it is 0 after loading or unparcelling
@@ -186,8 +186,8 @@ open class RlGroupModel(
     /**
      * Requires a non-null realm. The local id is replaced with the next id for this model class.
      */
-    override fun generateNextId(realm: RealmInstance) {
-        rlLocalId = ExtensionUtils.nextId(realm!!, RlGroupModel::class.java)
+    override fun generateNextId(realm: Realm) {
+        rlLocalId = RealmUtils.nextId(realm!!, RlGroupModel::class.java)
     }
 
     override fun getGeometryGroupName(): String {

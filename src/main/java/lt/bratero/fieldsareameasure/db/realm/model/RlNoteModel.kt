@@ -9,8 +9,7 @@ import lt.aldeto.libraries.synchronization.annotations.SyncDate
 import lt.aldeto.libraries.synchronization.annotations.SyncField
 import lt.aldeto.libraries.synchronization.annotations.models.CollectionItemAttributeConfig
 import unnamed.AttachableModel
-import lt.bratero.fieldsareameasure.db.realm.RealmUtils as ExtensionUtils
-import lt.bratero.fieldsareameasure.db.realm.model.MeasurementModelInterface as ItemData
+import lt.bratero.fieldsareameasure.db.realm.RealmUtils
 import io.realm.Realm
 import io.realm.annotations.PrimaryKey
 import io.realm.RealmObject
@@ -51,7 +50,7 @@ open class RlNoteModel(
      * Only sets the association matching the measurement's type. The other two stay as they are,
      * and an unmatched type is ignored.
      */
-    override fun attachTo(measurement: ItemData) {
+    override fun attachTo(measurement: MeasurementModelInterface) {
         when (measurement) {
             is RlFieldModel -> field = measurement
             is RlDistanceModel -> distance = measurement
@@ -60,7 +59,7 @@ open class RlNoteModel(
     }
 
     override fun generateNextId(realm: Realm) {
-        rlLocalId = ExtensionUtils.nextId(realm, RlNoteModel::class.java)
+        rlLocalId = RealmUtils.nextId(realm, RlNoteModel::class.java)
     }
 
     /**
