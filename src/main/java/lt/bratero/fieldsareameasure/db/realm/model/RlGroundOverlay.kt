@@ -6,45 +6,45 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import java.io.Serializable
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.gson.annotations.SerializedName as JsonName
-import io.realm.RealmObject as RealmObjectHelper
+import com.google.gson.annotations.SerializedName
+import io.realm.RealmObject
 import io.realm.log.RealmLog
 import lt.bratero.fieldsareameasure.utils.Mathematics
 import lt.bratero.fieldsareameasure.utils.Utils
 import lt.bratero.fieldsareameasure.utils.WktUtils
 
 open class RlGroundOverlay(
-        @JsonName(RlGroundOverlay.ID)
+        @SerializedName(RlGroundOverlay.ID)
         open var id: String,
 
-        @JsonName(RlGroundOverlay.URI)
+        @SerializedName(RlGroundOverlay.URI)
         open var uri: String,
 
-        @JsonName(RlGroundOverlay.BEARING)
+        @SerializedName(RlGroundOverlay.BEARING)
         open var bearing: Double,
 
-        @JsonName(RlGroundOverlay.WIDTH)
+        @SerializedName(RlGroundOverlay.WIDTH)
         open var width: Double,
 
-        @JsonName(RlGroundOverlay.HEIGHT)
+        @SerializedName(RlGroundOverlay.HEIGHT)
         open var height: Double,
 
-        @JsonName(RlGroundOverlay.POINT)
+        @SerializedName(RlGroundOverlay.POINT)
         open var pointString: String?,
 
-        @JsonName(RlGroundOverlay.ALPHA)
+        @SerializedName(RlGroundOverlay.ALPHA)
         open var alpha: Float,
 
-        @JsonName(RlGroundOverlay.TITLE)
+        @SerializedName(RlGroundOverlay.TITLE)
         open var title: String,
 
-        @JsonName("zIndex")
+        @SerializedName("zIndex")
         open var zIndex: Float,
 
-        @JsonName("visible")
+        @SerializedName("visible")
         open var visible: Boolean
 
-) : RealmObjectHelper(), Serializable, Parcelable {
+) : RealmObject(), Serializable, Parcelable {
 
     /**
      * Null pointString is parsed as an empty string. Only IllegalArgumentException from parsing is

@@ -8,22 +8,22 @@ import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import java.io.Serializable
 import io.realm.RealmObject
-import com.google.gson.annotations.SerializedName as RemoteName
+import com.google.gson.annotations.SerializedName
 
 /**
  * projection defaults to "WGS-84" and rawPoint to null when they are not passed.
  */
-open class RlSearchModel(@field:PrimaryKey @RemoteName("placeId")
+open class RlSearchModel(@field:PrimaryKey @SerializedName("placeId")
                          open var placeId : String?,
-                         @RemoteName("placeType")
+                         @SerializedName("placeType")
                          open var placeType : Int,
-                         @RemoteName("description")
+                         @SerializedName("description")
                          open var description : String?,
-                         @RemoteName("placeLatitude")
+                         @SerializedName("placeLatitude")
                          open var placeLatitude : Double,
-                         @RemoteName("placeLongitude")
+                         @SerializedName("placeLongitude")
                          open var placeLongitude : Double,
-                         @RemoteName("timestamp")
+                         @SerializedName("timestamp")
                          open var timestamp : Long,
                          open var projection: String? = "WGS-84",
                          open var rawPoint : PointF? = null) : RealmObject(), Serializable, Parcelable {

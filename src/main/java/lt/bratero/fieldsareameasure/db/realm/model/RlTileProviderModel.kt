@@ -3,22 +3,22 @@ package lt.bratero.fieldsareameasure.db.realm.model
 import java.io.Serializable
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import com.google.gson.annotations.SerializedName as RemoteName
+import com.google.gson.annotations.SerializedName
 
 open class RlTileProviderModel(@field:PrimaryKey
-                               @RemoteName("id")
+                               @SerializedName("id")
                                open var id: String,
-                               @RemoteName("title")
+                               @SerializedName("title")
                                open var title: String,
-                               @RemoteName("url")
+                               @SerializedName("url")
                                open var url: String,
-                               @RemoteName("type")
+                               @SerializedName("type")
                                open var type: String,
-                               @RemoteName("alpha")
+                               @SerializedName("alpha")
                                open var alpha: Float,
-                               @RemoteName("fileCache")
+                               @SerializedName("fileCache")
                                open var fileCache: String,
-                               @RemoteName("visible")
+                               @SerializedName("visible")
                                open var visible: Boolean) : RealmObject(), Serializable {
 
 

@@ -1,7 +1,7 @@
 package lt.bratero.fieldsareameasure.db.realm.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
@@ -10,21 +10,21 @@ import io.realm.annotations.PrimaryKey
  */
 open class RlWMSLayer(
     @field:PrimaryKey
-    @field:FieldName("id")
+    @field:SerializedName("id")
     var id:String = "",
-    @field:FieldName("provider")
+    @field:SerializedName("provider")
     var provider: RlTileProviderModel? = null,
-    @field:FieldName("visible")
+    @field:SerializedName("visible")
     var visible:Boolean = true,
-    @field:FieldName("alpha")
+    @field:SerializedName("alpha")
     var alpha:Float = 1.0f,
-    @field:FieldName("key")
+    @field:SerializedName("key")
     var key:String = "",
-    @field:FieldName("title")
+    @field:SerializedName("title")
     var title:String = "",
-    @field:FieldName("imageFormat")
+    @field:SerializedName("imageFormat")
     var imageFormat:String = "",
-    @field:FieldName("crs")
+    @field:SerializedName("crs")
     var crs:String = ""):RealmObject(), Serializable {
 
     companion object{
