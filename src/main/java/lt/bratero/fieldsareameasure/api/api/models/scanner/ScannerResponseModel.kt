@@ -1,12 +1,12 @@
 package lt.bratero.fieldsareameasure.api.api.models.scanner
 
 import com.google.android.gms.maps.model.LatLng
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 class ScannerResponseModel(
-    @JsonName(value = "projection") val projection: String?,
-    @JsonName(value = "coordinates") val coordinates: List<ScannerCoordinate>?,
-    @JsonName(value = "converted_coordinates") val convertedCoordinates: List<ScannerCoordinate>?,
+    @SerializedName(value = "projection") val projection: String?,
+    @SerializedName(value = "coordinates") val coordinates: List<ScannerCoordinate>?,
+    @SerializedName(value = "converted_coordinates") val convertedCoordinates: List<ScannerCoordinate>?,
 ) {
     // Prefers the converted coordinates; entries with a missing or non-finite value are skipped.
     fun toLatLngs(): List<LatLng> {
