@@ -52,24 +52,6 @@ public final class CameraUpdateFactory {
         return new CameraUpdate((c, m) -> scrolled(c, m, xPixel, yPixel));
     }
 
-    /** Obfuscated names the code also calls: e() = newLatLngZoom(), l() = zoomIn(), m() = zoomOut(). */
-    public static CameraUpdate e(LatLng target, float zoom) {
-        return newLatLngZoom(target, zoom);
-    }
-
-    public static CameraUpdate l() {
-        return zoomIn();
-    }
-
-    public static CameraUpdate m() {
-        return zoomOut();
-    }
-
-    /** Obfuscated name the code also calls: i() = scrollBy(). */
-    public static CameraUpdate i(float xPixel, float yPixel) {
-        return scrollBy(xPixel, yPixel);
-    }
-
     private static CameraPosition scrolled(CameraPosition c, GoogleMap m, float x, float y) {
         Projection p = m.projectionFor(c);
         Point center = p.toScreenLocation(c.target);

@@ -29,6 +29,6 @@ internal class MoveToUpdate(
         previousCoordinates: LinkedList<Location>,
         allowTilt: Boolean
     ): CameraUpdate {
-        return CameraUpdateFactory.e(position, zoom)
+        return CameraUpdateFactory.newLatLngZoom(position, zoom)
     }
 }

@@ -24,7 +24,7 @@ internal class ZoomInUpdate(
         previousCoordinates: LinkedList<Location>,
         allowTilt: Boolean
     ): CameraUpdate {
-        return CameraUpdateFactory.l()
+        return CameraUpdateFactory.zoomIn()
     }
 
 }

@@ -24,7 +24,7 @@ internal class ZoomOutUpdate(
         previousCoordinates: LinkedList<Location>,
         allowTilt: Boolean
     ): CameraUpdate {
-        return CameraUpdateFactory.m()
+        return CameraUpdateFactory.zoomOut()
     }
 
 }

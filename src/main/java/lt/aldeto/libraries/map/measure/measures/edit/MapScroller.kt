@@ -147,7 +147,7 @@ open class MapScroller(val mMap: GoogleMap, var mCalculationsHelper: Calculation
     open fun scrollUiRunnableRun() {
         if (motionVector.x != 0 || motionVector.y != 0) {
 
-            mMap.moveCamera(CameraUpdateFactory.i(motionVector.x.toFloat(), motionVector.y.toFloat()))
+            mMap.moveCamera(CameraUpdateFactory.scrollBy(motionVector.x.toFloat(), motionVector.y.toFloat()))
 
             // This is the last point passed to onMarkerMoved; panning does not change it.
             referencePoint?.let {
