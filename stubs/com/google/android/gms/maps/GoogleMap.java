@@ -474,41 +474,6 @@ public class GoogleMap {
         if (callback != null) handler.post(callback::onMapLoaded);
     }
 
-    // ---- one-letter names the code also calls ----
-
-    /** k() = getUiSettings(). */
-    public final UiSettings k() { return uiSettings; }
-    /** g() = getCameraPosition(). */
-    public final CameraPosition g() { return camera; }
-    /** j() = getProjection(). */
-    public final Projection j() { return getProjection(); }
-    /** m() = setLocationSource(). */
-    public final void m(LocationSource source) { setLocationSource(source); }
-    /** n() = setMapType(). */
-    public final void n(int type) { setMapType(type); }
-    /** o() = setMyLocationEnabled(). */
-    public final void o(boolean enabled) { setMyLocationEnabled(enabled); }
-    /** u() = setOnMapLoadedCallback(). */
-    public final void u(OnMapLoadedCallback callback) { setOnMapLoadedCallback(callback); }
-    /** p() = setOnCameraIdleListener(). */
-    public final void p(OnCameraIdleListener l) { setOnCameraIdleListener(l); }
-    /** q() = setOnCameraMoveCanceledListener(). */
-    public final void q(OnCameraMoveCanceledListener l) { setOnCameraMoveCanceledListener(l); }
-    /** r() = setOnCameraMoveListener(). */
-    public final void r(OnCameraMoveListener l) { setOnCameraMoveListener(l); }
-    /** s() = setOnCameraMoveStartedListener(). */
-    public final void s(OnCameraMoveStartedListener l) { setOnCameraMoveStartedListener(l); }
-    /** t() = setOnMapClickListener(). */
-    public final void t(OnMapClickListener l) { setOnMapClickListener(l); }
-    /** v() = setOnMapLongClickListener(). */
-    public final void v(OnMapLongClickListener l) { setOnMapLongClickListener(l); }
-    /** w() = setOnMarkerClickListener(). */
-    public final void w(OnMarkerClickListener l) { setOnMarkerClickListener(l); }
-    /** x() = setOnPolygonClickListener(). */
-    public final void x(OnPolygonClickListener l) { setOnPolygonClickListener(l); }
-    /** y() = setOnPolylineClickListener(). */
-    public final void y(OnPolylineClickListener l) { setOnPolylineClickListener(l); }
-
     public interface OnMapClickListener { void onMapClick(LatLng point); }
     public interface OnMapLongClickListener { void onMapLongClick(LatLng point); }
     public interface OnMarkerClickListener { boolean onMarkerClick(Marker marker); }

@@ -98,16 +98,6 @@ public final class Projection {
         return new VisibleRegion(nearLeft, nearRight, farLeft, farRight, bounds);
     }
 
-    /** Obfuscated name the code also calls: b() = getVisibleRegion(). */
-    public VisibleRegion b() {
-        return getVisibleRegion();
-    }
-
-    /** Obfuscated name the code also calls: c() = toScreenLocation(). */
-    public Point c(LatLng location) {
-        return toScreenLocation(location);
-    }
-
     /** Name the code also calls for toScreenLocation(). */
     public Point toScreenPoint(LatLng location) {
         return toScreenLocation(location);

@@ -7,8 +7,6 @@ public final class VisibleRegion {
     public final LatLng farLeft;
     public final LatLng farRight;
     public final LatLngBounds latLngBounds;
-    /** Obfuscated name the code also reads: f = latLngBounds. */
-    public final LatLngBounds f;
     /** Other names the code also reads: bounds = latLngBounds, topLeft = farLeft, bottomRight = nearRight. */
     public final LatLngBounds bounds;
     public final LatLng topLeft;
@@ -23,7 +21,6 @@ public final class VisibleRegion {
         this.farLeft = farLeft;
         this.farRight = farRight;
         this.latLngBounds = latLngBounds;
-        this.f = latLngBounds;
         this.bounds = latLngBounds;
         this.topLeft = farLeft;
         this.bottomRight = nearRight;

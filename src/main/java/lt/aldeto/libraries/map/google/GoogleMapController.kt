@@ -504,9 +504,9 @@ open class GoogleMapController(context: Context) {
 
         attachedMap = gMap
         // Switch off the map's own my-location button and map toolbar.
-        gMap.k().setMyLocationButtonEnabled(false)
-        gMap.k().setMapToolbarEnabled(false)
-        gMap.k().B()
+        gMap.getUiSettings().setMyLocationButtonEnabled(false)
+        gMap.getUiSettings().setMapToolbarEnabled(false)
+        gMap.getUiSettings().B()
 
         val scope = recreateRenderScope()
         val newAdapter = GMSMapAdapter(
@@ -542,10 +542,10 @@ open class GoogleMapController(context: Context) {
         // attached. resolveInitialCamera uses it to decide whether those commands take precedence.
         val hadCameraCommandBeforeAttach = cameraManager.hasPendingUpdate()
         cameraManager.attachMap(gMap)
-        gMap.m(locationSource)
+        gMap.setLocationSource(locationSource)
         wireListeners(gMap, newClusterManager, newTouchManager, newMainPainter)
         invalidate()
-        gMap.u { invalidate() }
+        gMap.setOnMapLoadedCallback { invalidate() }
         applyMyLocationEnabled()
         // Follow mode is applied before the initial camera is resolved, because whether follow
         // moved the camera decides which source wins.
@@ -581,21 +581,21 @@ open class GoogleMapController(context: Context) {
         // Every callback registered in attach and wireListeners is reset to null, so the released
         // map no longer calls into this controller.
         attachedMap?.apply {
-            w(null)
-            t(null)
-            v(null)
-            s(null)
-            r(null)
-            q(null)
-            p(null)
-            u(null)
-            x(null)
-            y(null)
-            m(null)
+            setOnMarkerClickListener(null)
+            setOnMapClickListener(null)
+            setOnMapLongClickListener(null)
+            setOnCameraMoveStartedListener(null)
+            setOnCameraMoveListener(null)
+            setOnCameraMoveCanceledListener(null)
+            setOnCameraIdleListener(null)
+            setOnMapLoadedCallback(null)
+            setOnPolygonClickListener(null)
+            setOnPolylineClickListener(null)
+            setLocationSource(null)
             try {
                 // Same call as applyMyLocationEnabled with false. A SecurityException is swallowed
                 // so detach always runs to the end.
-                o(false)
+                setMyLocationEnabled(false)
             } catch (e: SecurityException) {
                 // Ignored.
             }
@@ -665,7 +665,7 @@ open class GoogleMapController(context: Context) {
     private fun applyMyLocationEnabled() {
         val map = attachedMap ?: return
         try {
-            map.o(pendingMyLocationEnabled)
+            map.setMyLocationEnabled(pendingMyLocationEnabled)
         } catch (e: SecurityException) {
             // Ignored.
         }
@@ -680,7 +680,7 @@ open class GoogleMapController(context: Context) {
         // Reads the current map type from the map.
         val currentType = map.getMapType()
         if (currentType != pendingMapType) {
-            map.n(pendingMapType)
+            map.setMapType(pendingMapType)
         }
     }
 
@@ -734,7 +734,7 @@ open class GoogleMapController(context: Context) {
     ) {
         // Returns true on every path. A marker that is neither a cluster nor a GMSOverlay is still
         // consumed.
-        gMap.w { marker ->
+        gMap.setOnMarkerClickListener { marker ->
             val handledByCluster = clusterManager.clusterManager?.onMarkerClick(marker) == true
             if (handledByCluster) true
             else {
@@ -758,42 +758,42 @@ open class GoogleMapController(context: Context) {
             true
         }
 
-        gMap.t { latLng ->
+        gMap.setOnMapClickListener { latLng ->
             touchManager.onMapClick(latLng.toLatLong())
         }
 
         // Long clicks are dropped while the tool-arm state machine claims the gesture, so a tool
         // drag does not also fire a map long-click.
-        gMap.v { latLng ->
+        gMap.setOnMapLongClickListener { latLng ->
             if (!toolArm.suppressMapLongClick) {
                 touchManager.onMapLongClick(latLng.toLatLong())
             }
         }
 
-        gMap.s { reason ->
+        gMap.setOnCameraMoveStartedListener { reason ->
             touchManager.onCameraMoveStarted(reason == 1)
         }
 
         // A snapshot is emitted on every camera move, so onCameraChanged can fire many times per
         // gesture.
-        gMap.r {
+        gMap.setOnCameraMoveListener {
             touchManager.onCameraMove()
             emitCameraSnapshot(gMap)
         }
 
-        gMap.q {
+        gMap.setOnCameraMoveCanceledListener {
             touchManager.onCameraMoveCanceled()
         }
 
         // On idle the snapshot is stored without notifying onCameraChanged, and the main painter
         // repaints for the settled camera.
-        gMap.p {
+        gMap.setOnCameraIdleListener {
             touchManager.onCameraIdle()
             onMainPainterIdleUpdate()
             lastCameraSnapshot = snapshotOf(gMap)
         }
 
-        gMap.x { polygon ->
+        gMap.setOnPolygonClickListener { polygon ->
             (polygon.f() as? GMSOverlay)?.let { overlay ->
                 mainPainter.featureIndex[overlay.id]?.let { feature ->
                     touchManager.onFeatureClicked(feature)
@@ -801,7 +801,7 @@ open class GoogleMapController(context: Context) {
             }
         }
 
-        gMap.y { polyline ->
+        gMap.setOnPolylineClickListener { polyline ->
             (polyline.c() as? GMSOverlay)?.let { overlay ->
                 mainPainter.featureIndex[overlay.id]?.let { feature ->
                     touchManager.onFeatureClicked(feature)
@@ -839,9 +839,9 @@ open class GoogleMapController(context: Context) {
     }
 
     private fun snapshotOf(gMap: GoogleMap): CameraSnapshot {
-        val position = gMap.g()
+        val position = gMap.getCameraPosition()
         // Bounds are stored northeast first, then southwest.
-        val bounds = gMap.j().b().f
+        val bounds = gMap.getProjection().getVisibleRegion().latLngBounds
         return CameraSnapshot(
             position.target.toLatLong(),
             position.zoom,

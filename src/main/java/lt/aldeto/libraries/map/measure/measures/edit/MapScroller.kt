@@ -47,7 +47,7 @@ open class MapScroller(val mMap: GoogleMap, var mCalculationsHelper: Calculation
      * clamped to 15. An overshoot of 2 px gives 0, so no scroll starts.
      */
     fun calculateMotion(projection: Projection, markerXY: Point): Point {
-        val visibleRegion = projection.b()
+        val visibleRegion = projection.getVisibleRegion()
         val motionVector = Point(0, 0)
 
         val leftX: Int
@@ -55,10 +55,10 @@ open class MapScroller(val mMap: GoogleMap, var mCalculationsHelper: Calculation
         val topY: Int
         val bottomY: Int
 
-        topY = projection.c(visibleRegion.topLeft).y + paddingTop
-        leftX = projection.c(visibleRegion.topLeft).x + paddingLeft
-        bottomY = projection.c(visibleRegion.bottomRight).y - paddingBottom
-        rightX = projection.c(visibleRegion.bottomRight).x - paddingRight
+        topY = projection.toScreenLocation(visibleRegion.topLeft).y + paddingTop
+        leftX = projection.toScreenLocation(visibleRegion.topLeft).x + paddingLeft
+        bottomY = projection.toScreenLocation(visibleRegion.bottomRight).y - paddingBottom
+        rightX = projection.toScreenLocation(visibleRegion.bottomRight).x - paddingRight
 
         // Calculate horizontal pan distance
         var panX = 0
