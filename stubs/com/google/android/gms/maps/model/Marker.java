@@ -65,8 +65,6 @@ public class Marker {
     public boolean isClickable() { return clickable; }
     public void setClickable(boolean clickable) { this.clickable = clickable; }
     public Object getTag() { return tag; }
-    /** d() = getTag(). */
-    public Object d() { return tag; }
     public void setTag(Object tag) { this.tag = tag; }
     public void showInfoWindow() { infoWindowShown = true; }
     public void hideInfoWindow() { infoWindowShown = false; }

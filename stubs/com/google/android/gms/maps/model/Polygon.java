@@ -66,8 +66,6 @@ public final class Polygon {
     public boolean isEditable() { return editable; }
     public void setEditable(boolean editable) { this.editable = editable; }
     public Object getTag() { return tag; }
-    /** f() = getTag(). */
-    public Object f() { return tag; }
     public void setTag(Object tag) { this.tag = tag; }
 
     public void remove() {

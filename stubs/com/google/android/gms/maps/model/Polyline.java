@@ -56,8 +56,6 @@ public final class Polyline {
     public List<PatternItem> getPattern() { return pattern; }
     public void setPattern(List<PatternItem> pattern) { this.pattern = pattern; }
     public Object getTag() { return tag; }
-    /** c() = getTag(). */
-    public Object c() { return tag; }
     public void setTag(Object tag) { this.tag = tag; }
 
     public void remove() {

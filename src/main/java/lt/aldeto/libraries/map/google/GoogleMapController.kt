@@ -738,7 +738,7 @@ open class GoogleMapController(context: Context) {
             val handledByCluster = clusterManager.clusterManager?.onMarkerClick(marker) == true
             if (handledByCluster) true
             else {
-                (marker.d() as? GMSOverlay)?.let { overlay ->
+                (marker.getTag() as? GMSOverlay)?.let { overlay ->
                     mainPainter.featureIndex[overlay.id]?.let { feature ->
                         touchManager.onFeatureClicked(feature)
                     } ?: touchManager.onOverlayClicked(overlay)
@@ -794,7 +794,7 @@ open class GoogleMapController(context: Context) {
         }
 
         gMap.setOnPolygonClickListener { polygon ->
-            (polygon.f() as? GMSOverlay)?.let { overlay ->
+            (polygon.getTag() as? GMSOverlay)?.let { overlay ->
                 mainPainter.featureIndex[overlay.id]?.let { feature ->
                     touchManager.onFeatureClicked(feature)
                 } ?: touchManager.onOverlayClicked(overlay)
@@ -802,7 +802,7 @@ open class GoogleMapController(context: Context) {
         }
 
         gMap.setOnPolylineClickListener { polyline ->
-            (polyline.c() as? GMSOverlay)?.let { overlay ->
+            (polyline.getTag() as? GMSOverlay)?.let { overlay ->
                 mainPainter.featureIndex[overlay.id]?.let { feature ->
                     touchManager.onFeatureClicked(feature)
                 } ?: touchManager.onOverlayClicked(overlay)
