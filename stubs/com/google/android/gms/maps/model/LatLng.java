@@ -7,16 +7,11 @@ import android.os.Parcelable;
 public final class LatLng implements Parcelable {
     public final double latitude;
     public final double longitude;
-    /** Obfuscated names the code also reads: a = latitude, b = longitude. */
-    public final double a;
-    public final double b;
 
     public LatLng(double latitude, double longitude) {
         // Longitude wraps into [-180, 180); latitude is clamped to [-90, 90].
         this.longitude = -180.0 <= longitude && longitude < 180.0 ? longitude : ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
         this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
-        this.a = this.latitude;
-        this.b = this.longitude;
     }
 
     @Override public boolean equals(Object o) {

@@ -4,15 +4,10 @@ package com.google.android.gms.maps.model;
 public final class LatLngBounds {
     public final LatLng southwest;
     public final LatLng northeast;
-    /** Obfuscated names the code also reads: a = southwest, b = northeast. */
-    public final LatLng a;
-    public final LatLng b;
 
     public LatLngBounds(LatLng southwest, LatLng northeast) {
         this.southwest = southwest;
         this.northeast = northeast;
-        this.a = southwest;
-        this.b = northeast;
     }
 
     public static Builder builder() {

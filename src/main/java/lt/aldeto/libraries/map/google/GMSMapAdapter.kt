@@ -36,12 +36,12 @@ class GMSMapAdapter(
     val featureAdapters: List<FeatureAdapter<GMSOverlay>> = ArrayList(featureAdapters)
 
     /**
-     * The pair is built from box.b first, then box.a. That is the reverse of the box's own field
-     * order, and callers depend on it.
+     * The pair is built from box.northeast first, then box.southwest. That is the reverse of the
+     * box's own field order, and callers depend on it.
      */
     override val viewPort: Pair<LatLong, LatLong>
         get() = googleMap.getProjection().getVisibleRegion().bounds.let { box ->
-            Pair(LatLong(box.b.a, box.b.b), LatLong(box.a.a, box.a.b))
+            Pair(LatLong(box.northeast.latitude, box.northeast.longitude), LatLong(box.southwest.latitude, box.southwest.longitude))
         }
 
     override val zoom: Float
@@ -137,7 +137,7 @@ class GMSMapAdapter(
 
     override fun fromScreenLocation(x: Float, y: Float): LatLong =
         googleMap.getProjection().fromScreenLocation(Point(x.toInt(), y.toInt())).let {
-            LatLong(it.a, it.b)
+            LatLong(it.latitude, it.longitude)
         }
 
     /**

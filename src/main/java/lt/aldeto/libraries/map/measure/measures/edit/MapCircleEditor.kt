@@ -34,7 +34,7 @@ class MapCircleEditor(
          */
         fun getDefaultRadius(map: GoogleMap): Double {
             return (map.getProjection().getVisibleRegion().latLngBounds.let { bounds ->
-                SphericalUtil.computeDistanceBetween(bounds.b, bounds.a)
+                SphericalUtil.computeDistanceBetween(bounds.northeast, bounds.southwest)
             } / 2) * CIRCLE_DEFAULT_SCREEN_BOUNDS_SIZE_RATIO
         }
     }
