@@ -15,11 +15,6 @@ public final class BitmapDescriptorFactory {
         return new BitmapDescriptor(null, resourceId);
     }
 
-    /** Obfuscated name the code also calls: a() = fromBitmap(). */
-    public static BitmapDescriptor a(Bitmap image) {
-        return fromBitmap(image);
-    }
-
     public static BitmapDescriptor defaultMarker() {
         return new BitmapDescriptor(null, 0);
     }

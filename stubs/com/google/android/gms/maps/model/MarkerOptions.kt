@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK's MarkerOptions: the settings a marker starts with, set through the builder calls, as properties, or under the one-letter names the code also uses.
+// Stand-in for the Google Maps SDK's MarkerOptions: the settings a marker starts with, set through the builder calls or as properties.
 package com.google.android.gms.maps.model
 
 import android.graphics.PointF
@@ -23,6 +23,7 @@ open class MarkerOptions {
     /** The anchor as a point. */
     val anchor: PointF get() = PointF(anchorU, anchorV)
     val isVisible: Boolean get() = visible
+    val isFlat: Boolean get() = flat
 
     open fun position(position: LatLng): MarkerOptions = apply { this.position = position }
     open fun icon(icon: BitmapDescriptor?): MarkerOptions = apply { this.icon = icon }
@@ -36,39 +37,4 @@ open class MarkerOptions {
     fun draggable(draggable: Boolean): MarkerOptions = apply { this.draggable = draggable }
     open fun title(title: String?): MarkerOptions = apply { this.title = title }
     open fun snippet(snippet: String?): MarkerOptions = apply { this.snippet = snippet }
-
-    // One-letter names the code also uses: a position, e icon, f/h anchor, m visible, n flat,
-    // p rotation, u zIndex; e() anchor, f() flat, l() icon, n() position, o() rotation, r() visible, s() zIndex.
-    var a: LatLng
-        get() = position
-        set(value) { position = value }
-    var e: BitmapDescriptor?
-        get() = icon
-        set(value) { icon = value }
-    var f: Float
-        get() = anchorU
-        set(value) { anchorU = value }
-    var h: Float
-        get() = anchorV
-        set(value) { anchorV = value }
-    var m: Boolean
-        get() = visible
-        set(value) { visible = value }
-    var n: Boolean
-        get() = flat
-        set(value) { flat = value }
-    var p: Float
-        get() = rotation
-        set(value) { rotation = value }
-    var u: Float
-        get() = zIndex
-        set(value) { zIndex = value }
-
-    fun e(u: Float, v: Float) { anchor(u, v) }
-    fun f(flat: Boolean) { flat(flat) }
-    fun l(icon: BitmapDescriptor?) { icon(icon) }
-    fun n(position: LatLng) { position(position) }
-    fun o(rotation: Float) { rotation(rotation) }
-    fun r(visible: Boolean) { visible(visible) }
-    fun s(zIndex: Float) { zIndex(zIndex) }
 }

@@ -27,36 +27,36 @@ class GMSMarker(
      * no delegate call.
      */
     private fun syncFromOptions(delegateBase: Marker) {
-        if (delegateBase.getPosition() != markerOptions.a) {
-            delegateBase.setPosition(markerOptions.a)
+        if (delegateBase.getPosition() != markerOptions.position) {
+            delegateBase.setPosition(markerOptions.position)
         }
 
-        if (delegateBase.getRotation() != markerOptions.p) {
-            delegateBase.setRotation(markerOptions.p)
+        if (delegateBase.getRotation() != markerOptions.rotation) {
+            delegateBase.setRotation(markerOptions.rotation)
         }
 
         // The flat flag is read and written on the marker itself.
-        if (delegateBase.isFlat() != markerOptions.n) {
-            delegateBase.setFlat(markerOptions.n)
+        if (delegateBase.isFlat() != markerOptions.isFlat) {
+            delegateBase.setFlat(markerOptions.isFlat)
         }
 
-        if (delegateBase.isVisible() != markerOptions.m) {
-            delegateBase.setVisible(markerOptions.m)
+        if (delegateBase.isVisible() != markerOptions.isVisible) {
+            delegateBase.setVisible(markerOptions.isVisible)
         }
 
-        if (delegateBase.getZIndex() != markerOptions.u) {
-            delegateBase.setZIndex(markerOptions.u)
+        if (delegateBase.getZIndex() != markerOptions.zIndex) {
+            delegateBase.setZIndex(markerOptions.zIndex)
         }
 
         // The anchor is not compared and is written on every sync.
         delegateBase.setAnchor(
-            markerOptions.f,
-            markerOptions.h
+            markerOptions.anchorU,
+            markerOptions.anchorV
         )
 
-        // The key is marked applied even when markerOptions.e is null and no icon is written.
+        // The key is marked applied even when markerOptions.icon is null and no icon is written.
         if (desiredIconKey != lastIconKey) {
-            markerOptions.e?.let(delegateBase::setIcon)
+            markerOptions.icon?.let(delegateBase::setIcon)
             lastIconKey = desiredIconKey
         }
     }
@@ -74,11 +74,11 @@ class GMSMarker(
     override fun needsResync(): Boolean =
         marker != null && (
             desiredIconKey != lastIconKey ||
-            marker!!.getPosition() != markerOptions.a ||
-            marker!!.getRotation() != markerOptions.p ||
-            marker!!.isFlat() != markerOptions.n ||
-            marker!!.isVisible() != markerOptions.m ||
-            marker!!.getZIndex() != markerOptions.u
+            marker!!.getPosition() != markerOptions.position ||
+            marker!!.getRotation() != markerOptions.rotation ||
+            marker!!.isFlat() != markerOptions.isFlat ||
+            marker!!.isVisible() != markerOptions.isVisible ||
+            marker!!.getZIndex() != markerOptions.zIndex
         )
 
     /**

@@ -75,7 +75,7 @@ internal class GMSMarkerAdapter(
         feature as PointFeature
 
         val markerOptions = MarkerOptions()
-        markerOptions.a = LatLng(feature.coordinate.latitude, feature.coordinate.longitude)
+        markerOptions.position(LatLng(feature.coordinate.latitude, feature.coordinate.longitude))
         // Styles apply in array order, so a later style of the same kind wins.
         for (style in styles) {
             markerOptions.applyStyle(style)
@@ -97,7 +97,7 @@ internal class GMSMarkerAdapter(
         // icon style.
         val iconStyleUnchanged = (newIconKey != null && newIconKey == overlay.desiredIconKey)
 
-        overlay.markerOptions.n(LatLng(feature.coordinate.latitude, feature.coordinate.longitude))
+        overlay.markerOptions.position(LatLng(feature.coordinate.latitude, feature.coordinate.longitude))
         for (style in styles) {
             if (iconStyleUnchanged && style.isIconStyle()) {
                 // the icon is not set again while its key stays the same
@@ -149,16 +149,16 @@ internal class GMSMarkerAdapter(
         widthPx: Int? = null,
         heightPx: Int? = null,
     ): BitmapDescriptor {
-        return BitmapDescriptorFactory.a(this.toBitmap(widthPx, heightPx))
+        return BitmapDescriptorFactory.fromBitmap(this.toBitmap(widthPx, heightPx))
     }
 
     fun MarkerOptions.applyStyle(
         style: OverlayStyle,
     ) {
         // Fill color, stroke color and stroke width do not apply to markers.
-        return when (style) {
+        when (style) {
             is OverlayStyle.Anchor -> {
-                this.e(style.x, style.y)
+                this.anchor(style.x, style.y)
             }
 
             is OverlayStyle.FillColor -> {
@@ -166,11 +166,11 @@ internal class GMSMarkerAdapter(
             }
 
             is OverlayStyle.Rotation -> {
-                this.o(style.rotation)
+                this.rotation(style.rotation)
             }
 
             is OverlayStyle.Flat -> {
-                this.f(style.flat)
+                this.flat(style.flat)
             }
 
             is OverlayStyle.StrokeColor -> {
@@ -182,24 +182,24 @@ internal class GMSMarkerAdapter(
             }
 
             is OverlayStyle.Visibility -> {
-                this.r(style.visible)
+                this.visible(style.visible)
             }
 
             is OverlayStyle.ZIndex -> {
-                this.s(style.zIndex)
+                this.zIndex(style.zIndex)
             }
 
             is OverlayStyle.Icon -> {
-                this.l(style.bitmap.toBitmapDescriptor())
+                this.icon(style.bitmap.toBitmapDescriptor())
             }
 
             is OverlayStyle.IconProvider -> {
-                this.l(style.provider.invoke().toBitmapDescriptor())
+                this.icon(style.provider.invoke().toBitmapDescriptor())
             }
 
             is OverlayStyle.IconBitmap -> {
                 // The bitmap is used directly, without going through the resource cache.
-                this.l(BitmapDescriptorFactory.a(style.bitmap))
+                this.icon(BitmapDescriptorFactory.fromBitmap(style.bitmap))
             }
         }
     }

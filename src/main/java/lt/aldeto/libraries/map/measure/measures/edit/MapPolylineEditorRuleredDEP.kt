@@ -563,22 +563,22 @@ class MapPolylineEditorRuleredDEP(measure: PolylineMeasure,
                 val distanceMarker = getMarkerByIndex(mainIndex, distanceLabels)
                 if (distanceMarker != null) {
                     val nextMarkerOptions = nextLabelOptions.second
-                    distanceMarker.position = nextMarkerOptions.a
-                    distanceMarker.icon = nextMarkerOptions.e
-                    distanceMarker.zIndex = nextMarkerOptions.p
+                    distanceMarker.position = nextMarkerOptions.position
+                    distanceMarker.icon = nextMarkerOptions.icon
+                    distanceMarker.zIndex = nextMarkerOptions.rotation
                     distanceMarker.tag = LabelTag(nextLabelOptions.first, movedMarker.position, nextMarker.position)
-                    distanceMarker.isVisible = forceShow || nextMarkerOptions.m
+                    distanceMarker.isVisible = forceShow || nextMarkerOptions.isVisible
                 }
             }
             if (prevLabelOptions != null && prevMarker != null) {
                 val distanceMarker = getMarkerByIndex(mainIndex - 1, distanceLabels)
                 if (distanceMarker != null) {
                     val prevMarkerOptions = prevLabelOptions.second
-                    distanceMarker.position = prevMarkerOptions.a
-                    distanceMarker.icon = prevMarkerOptions.e
-                    distanceMarker.zIndex = prevMarkerOptions.p
+                    distanceMarker.position = prevMarkerOptions.position
+                    distanceMarker.icon = prevMarkerOptions.icon
+                    distanceMarker.zIndex = prevMarkerOptions.rotation
                     distanceMarker.tag = LabelTag(prevLabelOptions.first, prevMarker.position, movedMarker.position)
-                    distanceMarker.isVisible = forceShow || prevMarkerOptions.m
+                    distanceMarker.isVisible = forceShow || prevMarkerOptions.isVisible
                 }
             }
         }
