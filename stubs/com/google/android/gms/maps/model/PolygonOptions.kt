@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK's PolygonOptions: outline, holes and style a polygon starts with, set through the builder calls, as properties, or under the one-letter names the code also uses.
+// Stand-in for the Google Maps SDK's PolygonOptions: outline, holes and style a polygon starts with, set through the builder calls or as properties.
 package com.google.android.gms.maps.model
 
 open class PolygonOptions {
@@ -25,30 +25,4 @@ open class PolygonOptions {
     fun geodesic(geodesic: Boolean): PolygonOptions = apply { this.geodesic = geodesic }
     fun clickable(clickable: Boolean): PolygonOptions = apply { this.clickable = clickable }
     fun strokeJointType(type: Int): PolygonOptions = apply { strokeJointType = type }
-
-    // One-letter names the code also uses: a points, b holes, c strokeWidth, e strokeColor,
-    // f fillColor, h zIndex, k visible, n clickable; e() addAll, f() addHole.
-    val a: MutableList<LatLng> get() = points
-    val b: MutableList<MutableList<LatLng>> get() = holes
-    var c: Float
-        get() = strokeWidth
-        set(value) { strokeWidth = value }
-    var e: Int
-        get() = strokeColor
-        set(value) { strokeColor = value }
-    var f: Int
-        get() = fillColor
-        set(value) { fillColor = value }
-    var h: Float
-        get() = zIndex
-        set(value) { zIndex = value }
-    var k: Boolean
-        get() = visible
-        set(value) { visible = value }
-    var n: Boolean
-        get() = clickable
-        set(value) { clickable = value }
-
-    fun e(points: Iterable<LatLng>): PolygonOptions = addAll(points)
-    fun f(points: Iterable<LatLng>): PolygonOptions = addHole(points)
 }

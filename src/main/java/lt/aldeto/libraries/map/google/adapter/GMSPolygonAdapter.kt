@@ -33,11 +33,11 @@ internal class GMSPolygonAdapter : FeatureAdapter<GMSOverlay> {
      * ArrayList, all holes are rebuilt. Otherwise each is synced in place by index.
      */
     private fun syncHoles(options: PolygonOptions, holes: List<List<LatLong>>): Boolean {
-        val existingHoles = options.b
+        val existingHoles = options.holes
         if (existingHoles.size != holes.size || !existingHoles.all { it is ArrayList<*> }) {
             existingHoles.clear()
             holes.forEach { hole ->
-                options.f(hole.useAsLatLng())
+                options.addHole(hole.useAsLatLng())
             }
             return true
         } else {
@@ -64,12 +64,12 @@ internal class GMSPolygonAdapter : FeatureAdapter<GMSOverlay> {
         feature as PolygonFeature
 
         val polygonOptions = PolygonOptions()
-        polygonOptions.e(feature.outerBoundary.useAsLatLng())
-        polygonOptions.n = true
+        polygonOptions.addAll(feature.outerBoundary.useAsLatLng())
+        polygonOptions.clickable(true)
         // Filtered the same way as in updateOverlay, so syncHoles compares counts built by the
         // same rule.
         nonEmptyHoles(feature.innerBoundaries).forEach { polygonHole ->
-            polygonOptions.f(polygonHole.useAsLatLng())
+            polygonOptions.addHole(polygonHole.useAsLatLng())
         }
         for (style in styles) {
             polygonOptions.applyStyle(style)
@@ -87,7 +87,7 @@ internal class GMSPolygonAdapter : FeatureAdapter<GMSOverlay> {
 
         val polygonOptions = overlay.polygonOptions
         // The overlay is flagged only when syncTo reports an actual change to the points.
-        if (polygonOptions.a.syncTo(feature.outerBoundary)) {
+        if (polygonOptions.points.syncTo(feature.outerBoundary)) {
             overlay.markPointsChanged()
         }
         if (syncHoles(polygonOptions, nonEmptyHoles(feature.innerBoundaries))) {
@@ -104,13 +104,13 @@ internal class GMSPolygonAdapter : FeatureAdapter<GMSOverlay> {
         style: OverlayStyle,
     ) {
         // Anchor, rotation, flat and icon styles do not apply to polygons.
-        return when (style) {
+        when (style) {
             is OverlayStyle.Anchor -> {
                 // no-op
             }
 
             is OverlayStyle.FillColor -> {
-                this.f = style.color
+                this.fillColor(style.color)
             }
 
             is OverlayStyle.Rotation -> {
@@ -122,19 +122,19 @@ internal class GMSPolygonAdapter : FeatureAdapter<GMSOverlay> {
             }
 
             is OverlayStyle.StrokeColor -> {
-                this.e = style.color
+                this.strokeColor(style.color)
             }
 
             is OverlayStyle.StrokeWidth -> {
-                this.c = style.width
+                this.strokeWidth(style.width)
             }
 
             is OverlayStyle.Visibility -> {
-                this.k = style.visible
+                this.visible(style.visible)
             }
 
             is OverlayStyle.ZIndex -> {
-                this.h = style.zIndex
+                this.zIndex(style.zIndex)
             }
 
             is OverlayStyle.Icon -> {
