@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK's PolylineOptions: points and style a polyline starts with, set through the builder calls, as properties, or under the one-letter names the code also uses.
+// Stand-in for the Google Maps SDK's PolylineOptions: points and style a polyline starts with, set through the builder calls or as properties.
 package com.google.android.gms.maps.model
 
 open class PolylineOptions {
@@ -27,25 +27,4 @@ open class PolylineOptions {
     fun endCap(cap: Cap): PolylineOptions = apply { endCap = cap }
     fun jointType(type: Int): PolylineOptions = apply { jointType = type }
     fun pattern(pattern: List<PatternItem>?): PolylineOptions = apply { this.pattern = pattern }
-
-    // One-letter names the code also uses: a points, b width, c color, e zIndex, f visible,
-    // k clickable; e() addAll.
-    val a: MutableList<LatLng> get() = points
-    var b: Float
-        get() = width
-        set(value) { width = value }
-    var c: Int
-        get() = color
-        set(value) { color = value }
-    var e: Float
-        get() = zIndex
-        set(value) { zIndex = value }
-    var f: Boolean
-        get() = visible
-        set(value) { visible = value }
-    var k: Boolean
-        get() = clickable
-        set(value) { clickable = value }
-
-    fun e(points: Iterable<LatLng>): PolylineOptions = addAll(points)
 }

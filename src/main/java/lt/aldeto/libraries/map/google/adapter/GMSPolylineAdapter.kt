@@ -23,9 +23,9 @@ class GMSPolylineAdapter : FeatureAdapter<GMSOverlay> {
         // ClassCastException here.
         feature as LineStringFeature
         val options = PolylineOptions().apply {
-            e(feature.lineString.useAsLatLng())
-            f = true
-            k = true
+            addAll(feature.lineString.useAsLatLng())
+            visible(true)
+            clickable(true)
         }
         // Styles apply in array order, so a later style of the same kind overrides an earlier one.
         for (style in styles)
@@ -40,7 +40,7 @@ class GMSPolylineAdapter : FeatureAdapter<GMSOverlay> {
         if (lineFeature != null && polyline != null) {
             val options = polyline.polylineOpts
             // Points are flagged as changed only when syncTo returns true.
-            if (options.a syncTo lineFeature.lineString)
+            if (options.points syncTo lineFeature.lineString)
                 polyline.markPointsChanged()
             // Styles mutate the polyline's existing options in place.
             for (style in styles)
@@ -48,7 +48,6 @@ class GMSPolylineAdapter : FeatureAdapter<GMSOverlay> {
         }
     }
 
-    // Polyline option fields: c stroke colour, b stroke width, f visibility, e z-index.
     fun PolylineOptions.applyStyle(style: OverlayStyle) {
         // Styles with no polyline counterpart are accepted and ignored.
         when (style) {
@@ -60,10 +59,10 @@ class GMSPolylineAdapter : FeatureAdapter<GMSOverlay> {
             is OverlayStyle.Rotation -> Unit
             is OverlayStyle.Flat -> Unit
 
-            is OverlayStyle.StrokeColor -> c = style.color
-            is OverlayStyle.StrokeWidth -> b = style.width
-            is OverlayStyle.Visibility -> f = style.visible
-            is OverlayStyle.ZIndex -> e = style.zIndex
+            is OverlayStyle.StrokeColor -> color(style.color)
+            is OverlayStyle.StrokeWidth -> width(style.width)
+            is OverlayStyle.Visibility -> visible(style.visible)
+            is OverlayStyle.ZIndex -> zIndex(style.zIndex)
         }
     }
 }
