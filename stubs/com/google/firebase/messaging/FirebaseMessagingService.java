@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.messaging.FirebaseMessagingService: a Service that hands each delivered intent to c(intent); c, d(message) and e(token) are the members subclasses override.
+// Stand-in for com.google.firebase.messaging.FirebaseMessagingService: a Service that hands each delivered intent to handleIntent(intent); handleIntent, onMessageReceived(message) and onNewToken(token) are the members subclasses override.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -15,28 +15,28 @@ public class FirebaseMessagingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            c(intent);
+            handleIntent(intent);
         }
         stopSelf(startId);
         return START_NOT_STICKY;
     }
 
-    /** Handles one delivered intent: a new token goes to e, a message to d. */
-    public void c(Intent intent) {
+    /** Handles one delivered intent: a new token goes to onNewToken, a message to onMessageReceived. */
+    public void handleIntent(Intent intent) {
         String action = intent.getAction();
         if ("com.google.firebase.messaging.NEW_TOKEN".equals(action)) {
-            e(intent.getStringExtra("token"));
+            onNewToken(intent.getStringExtra("token"));
         } else if ("com.google.android.c2dm.intent.RECEIVE".equals(action)
                 || "com.google.firebase.messaging.RECEIVE_DIRECT_BOOT".equals(action)) {
-            d(new RemoteMessage(intent.getExtras() != null ? intent.getExtras() : new android.os.Bundle()));
+            onMessageReceived(new RemoteMessage(intent.getExtras() != null ? intent.getExtras() : new android.os.Bundle()));
         }
     }
 
     /** Called for each received message. */
-    public void d(RemoteMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     /** Called when a new registration token is made. */
-    public void e(String token) {
+    public void onNewToken(String token) {
     }
 }

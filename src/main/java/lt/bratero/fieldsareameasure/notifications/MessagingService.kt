@@ -55,15 +55,15 @@ class MessagingService : FirebaseMessagingService(), GeneratedComponentManager<A
     }
 
     /**
-     * Only the two receive actions are processed as messages. A new token goes to e, and any other
+     * Only the two receive actions are processed as messages. A new token goes to onNewToken, and any other
      * action is logged and dropped.
      */
-    override fun c(intent: Intent) {
+    override fun handleIntent(intent: Intent) {
         val action = intent.action
         if ("com.google.android.c2dm.intent.RECEIVE" != action
             && "com.google.firebase.messaging.RECEIVE_DIRECT_BOOT" != action) {
             if ("com.google.firebase.messaging.NEW_TOKEN" == action) {
-                e(intent.getStringExtra("token")!!)
+                onNewToken(intent.getStringExtra("token")!!)
                 return
             }
             Log.d("FirebaseMessaging", "Unknown intent action: ${intent.action}")
@@ -93,17 +93,17 @@ class MessagingService : FirebaseMessagingService(), GeneratedComponentManager<A
         if ((messageType ?: "gcm") == "gcm") {
             val extras = intent.extras ?: Bundle()
             extras.remove("androidx.content.wakelockid")
-            d(RemoteMessage(extras))
+            onMessageReceived(RemoteMessage(extras))
             return
         }
-        super.c(intent)
+        super.handleIntent(intent)
     }
 
     /**
      * An empty channel, or one of generic, important and promotions, is accepted. Any other
      * non-empty channel leaves channelId2 null.
      */
-    override fun d(gg: RemoteMessage) {
+    override fun onMessageReceived(gg: RemoteMessage) {
         val context = applicationContext
         val notificationHelper = NotificationHandler(context, imageLoader)
 
@@ -165,7 +165,7 @@ class MessagingService : FirebaseMessagingService(), GeneratedComponentManager<A
         }
     }
 
-    override fun e(token: String) {
+    override fun onNewToken(token: String) {
     }
 
     /**
