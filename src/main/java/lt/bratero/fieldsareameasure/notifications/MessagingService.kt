@@ -103,11 +103,11 @@ class MessagingService : FirebaseMessagingService(), GeneratedComponentManager<A
      * An empty channel, or one of generic, important and promotions, is accepted. Any other
      * non-empty channel leaves channelId2 null.
      */
-    override fun onMessageReceived(gg: RemoteMessage) {
+    override fun onMessageReceived(message: RemoteMessage) {
         val context = applicationContext
         val notificationHelper = NotificationHandler(context, imageLoader)
 
-        val channelId = gg.notification?.channelId ?: ""
+        val channelId = message.notification?.channelId ?: ""
 
         var channelId2: String? = null
 
@@ -143,7 +143,7 @@ class MessagingService : FirebaseMessagingService(), GeneratedComponentManager<A
             return
         }
 
-        val imageUri = gg.notification?.imageUrl
+        val imageUri = message.notification?.imageUrl
 
         // With an image, the notification is shown from the load callback. Without one, it is
         // shown at once with no bitmap.
@@ -154,14 +154,14 @@ class MessagingService : FirebaseMessagingService(), GeneratedComponentManager<A
             val requestBuilder = ImageRequest.Builder(context)
             requestBuilder.data(imageUrl)
             requestBuilder.target(
-                onError = { bitmapLambda(channelId2, null, gg) },
-                onSuccess = { bitmapLambda(channelId2, it.toBitmap(), gg) }
+                onError = { bitmapLambda(channelId2, null, message) },
+                onSuccess = { bitmapLambda(channelId2, it.toBitmap(), message) }
             )
             val imageRequest = requestBuilder.build()
 
             imageLoader.enqueue(imageRequest)
         } else {
-            notificationHelper.showNotification(channelId2, null, gg)
+            notificationHelper.showNotification(channelId2, null, message)
         }
     }
 
