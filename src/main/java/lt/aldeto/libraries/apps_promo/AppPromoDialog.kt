@@ -178,7 +178,7 @@ class AppPromoDialog(val imageLoader: AppPromoImageLoaderInterface) : DialogFrag
     private fun getUriIntent(packageName: String): Intent {
         return Intent(
             Intent.ACTION_VIEW,
-            Uri.parse("$packageName")
+            Uri.parse(packageName)
         )
     }
 

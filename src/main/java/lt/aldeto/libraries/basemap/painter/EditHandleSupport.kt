@@ -56,8 +56,8 @@ fun <R> findNearestHandle(
         if (searchBox != null && !searchBox.contains(point)) return
         val screenPoint = adapter.toScreenLocation(point) ?: return
         val geometry = geometryOf(candidate)
-        val screenX = screenPoint.first.toFloat() + geometry.centerOffsetX
-        val screenY = screenPoint.second.toFloat() + geometry.centerOffsetY
+        val screenX = screenPoint.first + geometry.centerOffsetX
+        val screenY = screenPoint.second + geometry.centerOffsetY
         val deltaX = (screenX - touchX).toDouble()
         val deltaY = (screenY - touchY).toDouble()
         val distanceSquared = deltaX * deltaX + deltaY * deltaY

@@ -209,7 +209,7 @@ class CalculationsHelper {
                         dy: Float): Boolean {
         // Bounds are exclusive. The vertical band runs from paddingY*(dy-1) to paddingY*(dy+1)
         // below hittable; e.g. paddingY 10 and dy 0.5 give -5 to 15.
-        val additionalHeight = (paddingY * dy + paddingY).toFloat()
+        val additionalHeight = paddingY * dy + paddingY
         return (hit.x < hittable.x + paddingX && hit.x > hittable.x - paddingX
                 && hit.y < hittable.y + additionalHeight && hit.y > hittable.y
                 + (paddingY * dy - paddingY))

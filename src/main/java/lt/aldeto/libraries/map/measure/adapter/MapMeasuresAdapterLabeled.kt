@@ -193,7 +193,7 @@ public open class MapMeasuresAdapterLabeled(
                 // The anchor value is truncated to an Int and kept as the label width for the
                 // on-screen size test.
                 marker?.tag = LabelTag(
-                    anchorPoint.toInt(), measure.mMapModel
+                    anchorPoint, measure.mMapModel
                 )
             }
         return marker
@@ -219,7 +219,7 @@ public open class MapMeasuresAdapterLabeled(
             labelBitmap
         )
         marker?.tag = LabelTag(
-            anchorPoint.toInt(), measure.mMapModel
+            anchorPoint, measure.mMapModel
         )
         return marker
     }
@@ -245,7 +245,7 @@ public open class MapMeasuresAdapterLabeled(
                     labelBitmap
                 )
                 marker?.tag = LabelTag(
-                    anchorPoint.toInt(), measure.mMapModel
+                    anchorPoint, measure.mMapModel
                 )
             }
         return marker
@@ -283,7 +283,7 @@ public open class MapMeasuresAdapterLabeled(
                     labelBitmap
                 )
                 marker?.tag = LabelTag(
-                    anchorPoint.toInt(), measure.mMapModel
+                    anchorPoint, measure.mMapModel
                 )
             }
         return marker

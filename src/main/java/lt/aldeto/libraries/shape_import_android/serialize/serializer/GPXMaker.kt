@@ -76,7 +76,7 @@ class GPXMaker<LatLngType>(
 
                 // Altitude is optional and goes through Double, so an altitude of 12 is written as
                 // "12.0".
-                ll.altitude?.toDouble()?.apply {
+                ll.altitude?.apply {
                     serializer.startTag(null, "ele")
                     serializer.text(toString())
                     serializer.endTag(null, "ele")
@@ -118,7 +118,7 @@ class GPXMaker<LatLngType>(
             serializer.attribute(null, "lat", ll.latitude.toString())
             serializer.attribute(null, "lon", ll.longitude.toString())
 
-            ll.altitude?.toDouble()?.apply {
+            ll.altitude?.apply {
                 serializer.startTag(null, "ele")
                 serializer.text(toString())
                 serializer.endTag(null, "ele")
@@ -159,7 +159,7 @@ class GPXMaker<LatLngType>(
                 serializer.attribute(null, "lat", ll.latitude.toString())
                 serializer.attribute(null, "lon", ll.longitude.toString())
 
-                ll.altitude?.toDouble()?.apply {
+                ll.altitude?.apply {
                     serializer.startTag(null, "ele")
                     serializer.text(toString())
                     serializer.endTag(null, "ele")
@@ -197,7 +197,7 @@ class GPXMaker<LatLngType>(
             serializer.attribute(null, "lat", ll.latitude.toString())
             serializer.attribute(null, "lon", ll.longitude.toString())
 
-            ll.altitude?.toDouble()?.apply {
+            ll.altitude?.apply {
                 serializer.startTag(null, "ele")
                 serializer.text(toString())
                 serializer.endTag(null, "ele")
@@ -237,7 +237,7 @@ class GPXMaker<LatLngType>(
                 serializer.attribute(null, "lat", ll.latitude.toString())
                 serializer.attribute(null, "lon", ll.longitude.toString())
 
-                ll.altitude?.toDouble()?.apply {
+                ll.altitude?.apply {
                     serializer.startTag(null, "ele")
                     serializer.text(toString())
                     serializer.endTag(null, "ele")

@@ -58,7 +58,7 @@ class KmlMaker<LatLngType>(
       val tag1 = "radius"
       val value1 = measure.getCircleGeometryRadius().toString()
       // A missing altitude becomes 0.0.
-      val lastDouble = latlong.altitude?.toDouble() ?: 0.0
+      val lastDouble = latlong.altitude ?: 0.0
       val tag2 = "center"
       // The center is written as longitude, latitude, altitude with ", " separators, unlike the
       // coordinates element.
