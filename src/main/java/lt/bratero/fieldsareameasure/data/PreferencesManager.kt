@@ -73,9 +73,9 @@ open class PreferencesManager constructor(
      * must be declared above this line.
      */
     val measurementAreaSystem =
-        IntPref(scope, "measurement_area_system", measurementSystem.value.toInt(), mDefaultPreferences)
+        IntPref(scope, "measurement_area_system", measurementSystem.value, mDefaultPreferences)
     val measurementDistanceSystem =
-        IntPref(scope, "measurement_distance_system", measurementSystem.value.toInt(), mDefaultPreferences)
+        IntPref(scope, "measurement_distance_system", measurementSystem.value, mDefaultPreferences)
     val isKeepScreenOn = BooleanPref(scope, "keep_screen_on", false, mDefaultPreferences)
     val isShowTutorial = BooleanPref(scope, "show_tutorial", false, mDefaultPreferences)
     val isDoNotShowLoginDialog = BooleanPref(scope, "do_not_show_login_dialog", true, mDefaultPreferences)
@@ -844,11 +844,11 @@ open class PreferencesManager constructor(
      * createCustom.
      */
     fun getUSBSettings() = USBDeviceManagerConfigs.createCustom(
-        gpsUsbBaudRate.value.toInt(),
-        gpsUsbDataBits.value.toInt(),
-        gpsUsbStopBits.value.toInt(),
-        gpsUsbFlowControl.value.toInt(),
-        gpsUsbParity.value.toInt()
+        gpsUsbBaudRate.value,
+        gpsUsbDataBits.value,
+        gpsUsbStopBits.value,
+        gpsUsbFlowControl.value,
+        gpsUsbParity.value
     )
 
     /**

@@ -844,9 +844,9 @@ class RlDbProviderLive(val database: Database
 
             // The pair's first value is the type code (2 field, 4 POI, 1 distance). A missing id
             // throws NullPointerException through !!. Other codes are skipped.
-            if (it.first.toInt() == 2) localList.add(getField(it.second)!!)
-            if (it.first.toInt()  == 4) localList.add(getPoi(it.second)!!)
-            if (it.first.toInt()  == 1) localList.add(getDistance(it.second)!!)
+            if (it.first == 2) localList.add(getField(it.second)!!)
+            if (it.first  == 4) localList.add(getPoi(it.second)!!)
+            if (it.first  == 1) localList.add(getDistance(it.second)!!)
         }
 
         return localList
@@ -858,17 +858,17 @@ class RlDbProviderLive(val database: Database
 
             // This uses the same type codes as getMeasurementListById. A missing id throws through
             // !!.
-            if (it.first.toInt() == 2) {
+            if (it.first == 2) {
                 val field = getField(it.second)!!
                 val fieldPictures = getFieldPictures(field)
                 localList.add(MeasurePdfInfoModel(field, fieldPictures))
             }
-            if (it.first.toInt()  == 4) {
+            if (it.first  == 4) {
                 val poi = getPoi(it.second)!!
                 val poiPictures = getPoiPictures(poi)
                 localList.add(MeasurePdfInfoModel(poi, poiPictures))
             }
-            if (it.first.toInt()  == 1)
+            if (it.first  == 1)
             {
                 val distance = getDistance(it.second)!!
                 val distancePictures = getDistancePictures(distance)

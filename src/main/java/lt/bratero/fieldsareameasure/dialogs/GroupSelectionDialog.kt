@@ -59,7 +59,7 @@ class GroupSelectionDialog(
          * shows a count as soon as it is built.
          */
         runBlocking {
-            withoutGroupModel.groupItemCount = rlDbProviderLive.getWithoutGroupItemsCount().first().toLong()
+            withoutGroupModel.groupItemCount = rlDbProviderLive.getWithoutGroupItemsCount().first()
         }
         /**
          * Row order is fixed: "without group" first, then the stored groups, then "create new

@@ -109,7 +109,7 @@ class MapColorsDialog(
             polyline?.width = value
         }
         binding.fieldStrokeHandle.addOnChangeListener { slider, value, fromUser ->
-            polygon?.strokeWidth = value.toFloat()
+            polygon?.strokeWidth = value
         }
         // The fill is rebuilt from the same base color and the new value as in setupMap, so the
         // preview matches what is saved.

@@ -749,7 +749,7 @@ class MapFilterBottomSheet(context: Context,
         }
 
         if (count != null) {
-            filterableCount = count.toLong()
+            filterableCount = count
         }
         if(active) {
             binding.doneButtonTxtView.text = context.getString(R.string.filter) + " (${filterableCount})"

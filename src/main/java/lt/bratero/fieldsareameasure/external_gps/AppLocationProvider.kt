@@ -255,13 +255,13 @@ class AppLocationProvider(private val context: Context, refRate: Double) : Locat
     override fun onLocationUpdate(location: GPSLocation) {
         uiThreadRunner.post {
             val tempLocation = Location(EXTERNAL_GPS_PROVIDER)
-            tempLocation.accuracy = location.dilution.toFloat()
+            tempLocation.accuracy = location.dilution
             tempLocation.altitude = location.altitude.toDouble()
             tempLocation.latitude = location.lat.toDouble()
             tempLocation.longitude = location.lon.toDouble()
-            tempLocation.speed = location.velocity.toFloat()
+            tempLocation.speed = location.velocity
 
-            tempLocation.time = location.time.toLong()
+            tempLocation.time = location.time
             onLocationChanged(tempLocation)
         }
     }

@@ -439,11 +439,11 @@ class AppLocationProvider(
         uiThreadRunner.post(Runnable {
             val loc = Location(EXTERNAL_GPS_PROVIDER)
             // Accuracy holds the receiver's dilution value, not a distance in metres.
-            loc.accuracy = location.dilution.toFloat() //in external gps it uses there dilution
+            loc.accuracy = location.dilution //in external gps it uses there dilution
             loc.altitude = location.altitude.toDouble()
             loc.latitude = location.lat.toDouble()
             loc.longitude = location.lon.toDouble()
-            loc.speed = location.velocity.toFloat()
+            loc.speed = location.velocity
             loc.time = location.time
 
             val b = Bundle()

@@ -826,7 +826,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
     override fun onShapeChanged(center: LatLng?, radius: Double?) {
         mMore.forceCollapse()
         // A null radius is shown as 0 rather than leaving the previous value on screen.
-        mRadiusVariableRenderer.value = UnitVariable(radius?.toDouble() ?: 0.0, units.METER)
+        mRadiusVariableRenderer.value = UnitVariable(radius ?: 0.0, units.METER)
         cutToSurroundingsApplied = false
         metricsUpdater.pushNewSet(CircleAreaPerimeterArgument(radius))
     }

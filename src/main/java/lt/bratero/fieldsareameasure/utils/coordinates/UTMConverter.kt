@@ -11,7 +11,7 @@ class UTMConverter() {
     fun toUTM(lat: Double, lon: Double): UTMCoordinate {
         val a = 6378137.0  // Semi-major axis of WGS 84 ellipsoid
         // Eccentricity comes from the flattening constant f as sqrt((2 - f) * f).
-        val e = sqrt((2.0 - 0.0033528106647474805) * 0.0033528106647474805).toDouble() // Eccentricity
+        val e = sqrt((2.0 - 0.0033528106647474805) * 0.0033528106647474805) // Eccentricity
         val k0 = 0.9996 // Scale factor
 
         // Calculate UTM zone

@@ -1010,11 +1010,11 @@ class ActivityPdfGenerator : Hilt_ActivityPdfGenerator() {
         }
         when (model.type) {
             ShapeType.AREA -> {
-                valueAreaText = model.area?.roundedValue?.toString() +
+                valueAreaText = model.area?.roundedValue +
                         " " + model.area?.unit?.name
                 rootView.findViewById<TextView>(R.id.field_area_text).text =
                     "$valueObjectArea $valueAreaText"
-                val valuePerimeterText = model.perimeter?.roundedValue?.toString() +
+                val valuePerimeterText = model.perimeter?.roundedValue +
                         " " + model.perimeter?.unit?.name
                 rootView.findViewById<TextView>(R.id.perimeter_text).text =
                     "$valueObjectPerimeter $valuePerimeterText"

@@ -93,8 +93,8 @@ class InHouseSearchProvider : PlaceSearchProviderInterface {
                         val description = constructDescription(it.properties!!)
                         // LatLng normalizes the coordinates before they are handed on
                         val latLng = LatLng(
-                            it.geometry!!.coordinates!![1].toDouble(),
-                            it.geometry!!.coordinates!![0].toDouble()
+                            it.geometry!!.coordinates!![1],
+                            it.geometry!!.coordinates!![0]
                         )
                         newPredictions.add(
                             RlSearchModel(

@@ -131,7 +131,7 @@ class MeasureInfoPDFItem @Throws(InterruptedException::class) constructor(
         yLvl1 += paintCaption.textSize
         canvas.drawText(
             context.getString(R.string.g_coordinate_label),
-            xLvl1.toFloat(),
+            xLvl1,
             yLvl1,
             paintCaption
         )
@@ -146,7 +146,7 @@ class MeasureInfoPDFItem @Throws(InterruptedException::class) constructor(
             startPoint?.let {
                 "Lat: ${it.latitude}, Lon: ${it.longitude} "
             } ?: "Lat: N/A, Long: N/A ",
-            xLvl1.toFloat(),
+            xLvl1,
             yLvl1,
             paintText
         )
@@ -157,7 +157,7 @@ class MeasureInfoPDFItem @Throws(InterruptedException::class) constructor(
             yLvl1 += paintCaption.textSize
             canvas.drawText(
                 context.getString(R.string.g_area_label),
-                xLvl1.toFloat(),
+                xLvl1,
                 yLvl1,
                 paintCaption
             )
@@ -177,7 +177,7 @@ class MeasureInfoPDFItem @Throws(InterruptedException::class) constructor(
 
             canvas.drawText(
                 "${value.roundedValue} ${value.unit.name}",
-                xLvl1.toFloat(),
+                xLvl1,
                 yLvl1,
                 paintText
             )
@@ -196,7 +196,7 @@ class MeasureInfoPDFItem @Throws(InterruptedException::class) constructor(
             yLvl1 += 8f.upscale()
 
             yLvl1 += paintCaption.textSize
-            canvas.drawText(title, xLvl1.toFloat(), yLvl1, paintCaption)
+            canvas.drawText(title, xLvl1, yLvl1, paintCaption)
 
             val value =
                 this.distanceRenderer.getOptimalUnitVariable(
@@ -212,7 +212,7 @@ class MeasureInfoPDFItem @Throws(InterruptedException::class) constructor(
 
             canvas.drawText(
                 "${value.roundedValue} ${value.unit.name}",
-                xLvl1.toFloat(),
+                xLvl1,
                 yLvl1,
                 paintText
             )
@@ -225,7 +225,7 @@ class MeasureInfoPDFItem @Throws(InterruptedException::class) constructor(
             yLvl1 += paintCaption.textSize
             canvas.drawText(
                 context.getString(R.string.g_note_label),
-                xLvl1.toFloat(),
+                xLvl1,
                 yLvl1,
                 paintCaption
             )
