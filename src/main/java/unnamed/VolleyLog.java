@@ -7,7 +7,7 @@ import java.util.Locale;
 public abstract class VolleyLog {
 
     /**
-     * Evaluated once at class load. Level 2 is Log.VERBOSE, and only logVerbose is gated by it.
+     * Evaluated once at class load; only logVerbose is gated by it.
      */
     public static final boolean debugLoggingEnabled = Log.isLoggable("Volley", Log.VERBOSE);
 
