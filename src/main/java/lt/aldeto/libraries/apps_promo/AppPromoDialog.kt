@@ -28,9 +28,10 @@ import lt.aldeto.libraries.apps_promo.parent_interfaces.Callbacks
 
 /**
  * draw must be set before the view is created. videoId must be set when isVideoCampaign is true,
- * or onReady throws.
+ * or onReady throws. A dialog the framework re-creates has no image loader or image, so it closes.
  */
-class AppPromoDialog(val imageLoader: AppPromoImageLoaderInterface) : DialogFragment() {
+class AppPromoDialog() : DialogFragment() {
+    var imageLoader: AppPromoImageLoaderInterface? = null
     lateinit var draw: Drawable
     lateinit var player: YouTubePlayerView
     var packageName: String = ""
@@ -44,11 +45,25 @@ class AppPromoDialog(val imageLoader: AppPromoImageLoaderInterface) : DialogFrag
     var isVideoCampaign: Boolean = false
     var description: String? = null
     var dialogType: Int? = null
+
+    constructor(imageLoader: AppPromoImageLoaderInterface) : this() {
+        this.imageLoader = imageLoader
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (imageLoader == null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Runs on every view creation, so a recreated dialog reports onShow again.
+        val imageLoader = imageLoader ?: return null
+        // Runs on every view creation.
         callbacks?.onShow()
         val view: View = inflater.inflate(R.layout.app_promo_dialog, container, false)
         // A window feature must be requested before content is added to the window, so this cannot
@@ -184,8 +199,8 @@ class AppPromoDialog(val imageLoader: AppPromoImageLoaderInterface) : DialogFrag
 
     override fun onDestroy() {
         super.onDestroy()
-        // This relies on onCreateView having run, since player is assigned there.
-        player.release()
+        // player is assigned in onCreateView, which a re-created dialog leaves before it.
+        if (::player.isInitialized) player.release()
     }
     override fun onStart() {
         super.onStart()
