@@ -14,12 +14,24 @@ import lt.bratero.ratemeplease.social.TwitterProcessor
 import lt.bratero.ratemeplease.views.TwitterView
 
 /**
- * The constructor takes arguments. pageId, hashTag and tweetText live only in fields, so they are
- * not restored if the framework recreates the fragment.
+ * pageId, hashTag and tweetText are kept in the fragment's arguments, so they are restored when the
+ * framework recreates the fragment through the no-argument constructor.
  */
 @SuppressLint("ValidFragment")
-class TwitterDialogFragment(val pageId:String, val hashTag:String, val tweetText:String) : AbsDialogFragment()
+class TwitterDialogFragment() : AbsDialogFragment()
 {
+    val pageId: String get() = requireArguments().getString("pageId", "")
+    val hashTag: String get() = requireArguments().getString("hashTag", "")
+    val tweetText: String get() = requireArguments().getString("tweetText", "")
+
+    constructor(pageId:String, hashTag:String, tweetText:String) : this() {
+        arguments = Bundle().apply {
+            putString("pageId", pageId)
+            putString("hashTag", hashTag)
+            putString("tweetText", tweetText)
+        }
+    }
+
     enum  class REACTION
     {
         DISMISS,
