@@ -120,4 +120,13 @@ class ActivityImportSelectionTest {
         assertTrue(other.items.isEmpty())
         assertEquals(other.getString(lt.bratero.fieldsareameasure.R.string.failed_to_import_message), ShadowToast.getTextOfLatestToast())
     }
+
+    /** A GPX track whose times carry fractional seconds or an offset, as many devices write them, is read. */
+    @Test
+    fun gpxTrackWithFractionalSecondTimesIsRead() {
+        assertEquals(listOf("Walk"), names(open(Intent().setData(uri("walk.gpx") { it.writeText("""<?xml version="1.0"?>
+<gpx version="1.1" creator="t" xmlns="http://www.topografix.com/GPX/1/1"><trk><name>Walk</name><trkseg>
+<trkpt lat="54.0" lon="25.0"><time>2024-05-01T10:00:00.250Z</time></trkpt><trkpt lat="54.01" lon="25.01"><time>2024-05-01T12:00:05+02:00</time></trkpt>
+</trkseg></trk></gpx>""") }))))
+    }
 }

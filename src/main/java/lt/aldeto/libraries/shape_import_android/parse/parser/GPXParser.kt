@@ -318,9 +318,13 @@ class GPXParser<LatLngType>(
 
                 TIME -> {
                     // Text must match the format pattern from its start, so values with fractional
-                    // seconds or a numeric offset throw ParseException. The literal 'Z' is read in
-                    // the format's own time zone.
-                    timeParsed = format.parse(parser.nextText())
+                    // seconds or a numeric offset throw ParseException; the point then has no time.
+                    // The literal 'Z' is read in the format's own time zone.
+                    timeParsed = try {
+                        format.parse(parser.nextText())
+                    } catch (e: ParseException) {
+                        null
+                    }
                 }
             }
         }
