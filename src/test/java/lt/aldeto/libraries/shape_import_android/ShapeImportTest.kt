@@ -1,8 +1,12 @@
 package lt.aldeto.libraries.shape_import_android
 
+import android.content.Intent
 import java.io.File
+import lt.aldeto.libraries.shape_import_android.enums.FileType
 import lt.aldeto.libraries.shape_import_android.models.ShapeModel
+import lt.aldeto.libraries.shape_import_android.utils.FileShareIntentUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,5 +41,14 @@ class ShapeImportTest {
         val named = ShapeModel(ShapeImport.Shape.POLYGON, "Smith & Sons", "wheat", field.coordinates, "f-2", null, null)
         val path = ShapeImport.saveFile(dir.path, listOf(named), ShapeImport.FileType.KML)!!
         assertEquals("Smith & Sons", ShapeImport.readFile(path, ShapeImport.FileType.KML)!![0].name)
+    }
+
+    /** A file shared to another app lets that app read it. */
+    @Test
+    fun sharedFileCanBeReadByTheReceivingApp() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "farm.kml").apply { writeText("<kml/>") }
+        val intent = FileShareIntentUtil().createSendFileIntent(app, file, FileType.KML)
+        assertTrue(intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 }

@@ -23,7 +23,7 @@ class FileShareIntentUtil {
         return Intent(Intent.ACTION_SEND).apply {
             type = fileType.mimeType
             setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra(Intent.EXTRA_SUBJECT, title)
             putExtra(Intent.EXTRA_STREAM, uri)
         }
