@@ -14,7 +14,7 @@ internal class ReplacementBlockingQueue<E>() : ArrayBlockingQueue<E>(1) {
      */
     override fun add(element: E) = if (remainingCapacity() > 0) super.add(element)
         else {
-            remove()
+            poll()
             super.add(element)
         }
 
@@ -31,13 +31,14 @@ internal class ReplacementBlockingQueue<E>() : ArrayBlockingQueue<E>(1) {
 
     override fun offer(element: E, timeout: Long, unit: TimeUnit) = if (remainingCapacity() > 0) super.offer(element, timeout, unit)
         else {
-            remove()
+            poll()
             super.offer(element, timeout, unit)
         }
 
     override fun put(element: E) = if (remainingCapacity() > 0) super.put(element)
         else {
-            remove()
+            // poll, unlike remove, returns null when a consumer took the item after the check.
+            poll()
             super.put(element)
         }
 
