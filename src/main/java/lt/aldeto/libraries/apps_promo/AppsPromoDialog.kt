@@ -45,6 +45,18 @@ class AppsPromoDialog : DialogFragment() {
     }
 
     /**
+     * The app list and callbacks are not kept when the framework re-creates the dialog, so a
+     * re-created one closes instead of showing an empty list.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
+    /**
      * Parses the whole string as a URI; callers pass a market or web address.
      */
     fun getUriIntent(packageName: String): Intent {

@@ -6,10 +6,15 @@ import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import coil3.ImageLoader
+import com.google.firebase.analytics.FirebaseAnalytics
 import lt.aldeto.libraries.apps_promo.parent_interfaces.AppPromoImageLoaderInterface
 import lt.aldeto.libraries.apps_promo.parent_interfaces.Callbacks
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics
+import lt.bratero.fieldsareameasure.dialogs.FamAppsPromoDialog
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +34,15 @@ class AppsPromoTest {
         assertNotNull(promoDialog())
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Rotated while showing, the list, whose apps are not kept, closes instead of showing empty. */
+    @Test
+    fun appListClosesOnARotation() {
+        val activity = controller.get()
+        assertTrue(FamAppsPromoDialog(UIAnalytics(FirebaseAnalytics.getInstance(activity)), ImageLoader(activity)).show(activity))
+        rotate()
+        assertNull(promoDialog())
     }
 
     /** Rotated while showing, the single-app promo, whose image is not kept, closes instead of crashing. */
