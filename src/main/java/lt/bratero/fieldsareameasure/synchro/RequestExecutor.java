@@ -11,6 +11,7 @@ import java.util.List;
 
 import lt.aldeto.libraries.synchronization.api.NetworkRequestExecutorInterface;
 import lt.bratero.fieldsareameasure.analytics.UserAgentAddInterceptor;
+import lt.bratero.fieldsareameasure.api.aldeto_api.ApiHandler;
 import lt.bratero.fieldsareameasure.api.api.api_interface.FamSyncService;
 
 import okhttp3.Interceptor;
@@ -44,6 +45,7 @@ public class RequestExecutor implements NetworkRequestExecutorInterface {
     public RequestExecutor(Context context) {
         List<Interceptor> interceptors = new ArrayList<>();
         interceptors.add(new UserAgentAddInterceptor());
+        api = ApiHandler.getRetrofit(context, interceptors).create(FamSyncService.class);
     }
 
     @Override

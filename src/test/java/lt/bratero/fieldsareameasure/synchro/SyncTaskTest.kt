@@ -14,6 +14,7 @@ import lt.aldeto.libraries.account_sdk.use_case.login.LoginData
 import lt.aldeto.libraries.account_sdk.use_case.register.AldetoRegistrationTask
 import lt.aldeto.libraries.account_sdk.use_case.register.RegisterModel
 import lt.aldeto.libraries.account_sdk.use_case.upload.AvatarReplacementTask
+import lt.bratero.fieldsareameasure.api.aldeto_api.ApiConfig
 import lt.bratero.fieldsareameasure.db.RlDbProviderLive
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.login.Account
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Robolectric
@@ -101,5 +103,16 @@ class SyncTaskTest {
         freshDevice()
         assertTrue(sync() is SyncTask.SyncResult.Success)
         assertEquals(uri, rl.getFieldsPictures().single().uri)
+    }
+
+    /** The older executor posts a payload with the signed-in session and keeps the server's answer. */
+    @Test
+    fun requestExecutorPostsThePayload() {
+        ApiConfig.init(ApiConfig.APIConfigBuilder.builder(ctx).setBaseURL("https://app.field-server.example/")
+            .setAccountsUrl("https://app.accounts.example/").setClientCred("id:secret").build(emptyList()))
+        val executor = RequestExecutor(ctx)
+        executor.execute(JSONObject().put("lastSync", 0))
+        assertEquals(200, executor.statusCode)
+        assertTrue(executor.response, executor.response.contains("lastSync"))
     }
 }
