@@ -12,7 +12,7 @@ internal class ObtainDoubleTransform(
      * Suspends until upstream completes; each upstream item produces exactly one downstream
      * emission.
      */
-    suspend fun collectInto(downstream: FlowCollector<Long>) {
+    suspend fun collectInto(downstream: FlowCollector<Double>) {
         upstream.collect(ObtainDoubleEmitter(downstream, manager, key))
     }
 }
