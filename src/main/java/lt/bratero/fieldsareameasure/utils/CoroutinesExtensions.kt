@@ -4,9 +4,10 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.launch
 
-fun <T>Flow<T>.debounceCustom(timeoutMillis: Long): Flow<T> = flow {
+fun <T>Flow<T>.debounceCustom(timeoutMillis: Long): Flow<T> = channelFlow {
     coroutineScope {
         val lastEmissionTime = MutableStateFlow<Long?>(null)
         val lastValue = MutableStateFlow<T?>(null)
@@ -21,15 +22,15 @@ fun <T>Flow<T>.debounceCustom(timeoutMillis: Long): Flow<T> = flow {
 
             if (timeSinceLastEmission >= timeoutMillis) {
                 lastEmissionTime.value = currentTime
-                emit(value)
-            } else {
+                send(value)
+            } else launch {
                 // Delay until timeout is reached since the last recorded time
                 delay(timeoutMillis - timeSinceLastEmission)
                 if (lastValue.value == value) { // Check if value has not changed
                     // The time is taken after the delay, so the next gap is measured from the real
                     // emission.
                     lastEmissionTime.value = System.currentTimeMillis() // Update last emission time to now
-                    emit(value) // Emit the value
+                    send(value) // Emit the value
                 }
             }
         }
