@@ -12,6 +12,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -106,6 +107,7 @@ public class FamRxAPI {
         // Built once and reused. Nothing is sent until a subscriber arrives. share() lets
         // concurrent callers receive one request's response.
         registerObservable = familyApiService.registerRx()
+                .map(FamRxAPI::buffered)
                 .share()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).delaySubscription(REQUEST_DELAY_MS, TimeUnit.MILLISECONDS, Schedulers.io())
@@ -137,6 +139,27 @@ public class FamRxAPI {
         }
 
         return false;
+    }
+
+    /**
+     * Reads the whole one-shot body into memory on the request's thread, so that copyOf can hand
+     * every caller the same bytes.
+     */
+    private static Response<ResponseBody> buffered(Response<ResponseBody> response) throws IOException {
+        ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+        if (body != null) body.source().request(Long.MAX_VALUE);
+        return response;
+    }
+
+    /**
+     * A response whose body reads a copy of the buffered bytes, so the shared and cached response
+     * stays unread for the next caller.
+     */
+    private static Response<ResponseBody> copyOf(Response<ResponseBody> response) {
+        ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+        if (body == null) return response;
+        ResponseBody copy = ResponseBody.create(body.contentType(), body.contentLength(), body.source().getBuffer().clone());
+        return response.isSuccessful() ? Response.success(copy, response.raw()) : Response.error(copy, response.raw());
     }
 
 
@@ -246,7 +269,7 @@ public class FamRxAPI {
         // Same caching rules as getSubscriptions. A registration response is reused for 5000 ms,
         // so repeated calls within that window send nothing.
         if(isValidCache(registerMemCache)) {
-            callback.onReturn(registerMemCache.second);
+            callback.onReturn(copyOf(registerMemCache.second));
         } else {
             registerObservable.subscribe(new Observer<Response<ResponseBody>>() {
                 @Override
@@ -255,7 +278,7 @@ public class FamRxAPI {
 
                 @Override
                 public void onNext(@NonNull Response<ResponseBody> subscriptionListResponse) {
-                    callback.onReturn(subscriptionListResponse);
+                    callback.onReturn(copyOf(subscriptionListResponse));
                     registerMemCache = createCachePair(subscriptionListResponse);
                 }
 
