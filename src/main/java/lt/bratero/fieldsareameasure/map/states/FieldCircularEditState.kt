@@ -659,10 +659,14 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
             // The displayed field is taken off the map so only the editor's circle is drawn.
             // mapMeasure is kept so onPreDetachFromView can render it again.
             it.removeFromMap()
-            val b = calculationsHelper.getCircle((it.mMapModel as FieldMapModel).wktModel.outerBoundary, 0.98)
             // mMeasure is rebuilt from the displayed model so editing starts from what the map
-            // currently shows, not from the possibly older model in the scene argument.
-            mMeasure = CircleModel(b?.first, b?.second, it.mMapModel as FieldMapModel)
+            // currently shows, not from the possibly older model in the scene argument. When
+            // mMeasure already holds the displayed model, as after onUpdate, its center and
+            // radius are the ones being edited and are kept.
+            if (it.mMapModel !== mMeasure.fieldMapModel) {
+                val b = calculationsHelper.getCircle((it.mMapModel as FieldMapModel).wktModel.outerBoundary, 0.98)
+                mMeasure = CircleModel(b?.first, b?.second, it.mMapModel as FieldMapModel)
+            }
         }
         val facade = LocalMarkerMovingFacade(map, blocker)
         facade.mMapScroller = CenterLocationBasedMapScroller(mMapStatesManager.map, facade.mCalculationsHelper)
@@ -930,6 +934,7 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
                     // once.
                     fieldEditor?.endEditing()
                     fieldEditor?.mMeasure?.removeFromMap()
+                    val history = fieldEditor?.mHistory
                     val wkt = mMeasure.fieldMapModel.wktModel
                     // The new CircleModel keeps the center and radius that are being edited, but
                     // takes the field model the map now displays. The previous wkt is then copied
@@ -938,6 +943,12 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
                     mMeasure.fieldMapModel.wktModel = wkt
                     mMeasure.fieldMapModel.flushCoordinates()
                     initForEditing()
+                    // The new editor takes over the old one's history, so undo and Cancel still
+                    // reach the edits made before the update.
+                    history?.let {
+                        fieldEditor?.mHistory = it
+                        onHistoryChanged(it.undoList.size, it.redoList.size)
+                    }
                     mMore.setPhotos(rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0)
                 }
             }

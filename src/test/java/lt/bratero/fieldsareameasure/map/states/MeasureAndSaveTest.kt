@@ -278,6 +278,33 @@ class MeasureAndSaveTest {
     }
 
     @Test
+    fun circleResizedWhileItsFieldChangesInTheStoreKeepsItsSizeAndUndo() {
+        open()
+        val db = map.mViewModel.mRlDbProviderLive
+        // A stored round field of 40 m radius.
+        val ring = (0..360 step 4).map { SphericalUtil.computeOffset(LatLng(54.0, 25.0), 40.0, it.toDouble()) }
+        val field = db.save(RlFieldModel().also {
+            it.name = "Round"
+            it.coordinates = "POLYGON ((" + ring.joinToString { p -> "${p.longitude} ${p.latitude}" } + "))"
+        }) as RlFieldModel
+        settle()
+        // As the selected field's "edit shape" option does for a round field.
+        map.mMapStatesManager.navigateTo(MapStateType.FIELD_CIRCLE_EDIT_STATE, FieldEditState.bundleArguments(db.getFieldMapModel(field.rlLocalId)!!, null))
+        settle()
+        val state = map.mMapStatesManager.attachedState() as FieldCircularEditState
+        click(R.id.radiusEnterButton)
+        state.mEditRadiusDialog.doubleInputEditText.setText("60")
+        state.mEditRadiusDialog.done.performClick()
+        settle()
+        assertEquals(60.0, state.mMeasure.circleRadius!!, 1e-6)
+        db.save(field.also { it.name = "Round field" })
+        settle()
+        assertEquals(60.0, state.mMeasure.circleRadius!!, 1e-6)
+        click(R.id.undoLayout)
+        assertEquals(40.0, state.mMeasure.circleRadius!!, 1.0)
+    }
+
+    @Test
     fun fieldWalkedWithGpsIsSavedWithItsArea() {
         open(longPress = 1)
         longPress(200, 200)
