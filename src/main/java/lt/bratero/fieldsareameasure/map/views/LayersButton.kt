@@ -320,15 +320,13 @@ class LayersButton : AppCompatImageView {
                                 layerSelectChangeListener?.layerVisibilityChangedByUser(layer, layer.currentlySelected)
 
                                 // Items sharing the clicked item's groupKey are cleared so at most
-                                // one stays selected. Every row is refreshed through layerChanged,
-                                // not only the clicked one.
+                                // one stays selected; items of other groups keep their state. Every
+                                // row is refreshed through layerChanged, not only the clicked one.
                                 for (item in layerItems) {
                                     if (layer.key != item.key &&
                                         (layer.radioGroup as LayerRadioGroup).groupKey == item.radioGroup?.groupKey) {
                                         item.currentlySelected = false
                                     } else if (layer.key == item.key) {
-                                        item.currentlySelected = layer.currentlySelected
-                                    } else {
                                         item.currentlySelected = layer.currentlySelected
                                     }
 

@@ -36,4 +36,20 @@ class LayersButtonTest {
         assertEquals(listOf(MapLayersListProvider.MAP_TYPE_SATELLITE to true), changes)
         assertEquals(listOf(false, true), button.layerItems.map { it.currentlySelected })
     }
+
+    @Test
+    fun choosingAMapTypeLeavesTheCheckedLayersAsTheyWere() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val button = LayersButton(activity)
+        activity.setContentView(button)
+        val types = LayersButton.LayerRadioGroup(MapLayersListProvider.MAP_TYPES_RADIO_GROUP, false)
+        val shown = LayersButton.LayerCheckGroup(MapLayersListProvider.MAP_TYPES_CHECK_BOX_GROUP)
+        button.setLayersList(listOf(
+            LayersButton.LayerItem(types, MapLayersListProvider.MAP_TYPE_NORMAL, "Normal", Color.GRAY, Color.BLUE, R.drawable.ict_map_satellite, true),
+            LayersButton.LayerItem(types, MapLayersListProvider.MAP_TYPE_SATELLITE, "Satellite", Color.GRAY, Color.BLUE, R.drawable.ict_map_satellite, false),
+            LayersButton.LayerItem(shown, "fields", "Fields", Color.GRAY, Color.BLUE, R.drawable.ict_map_satellite, false)))
+        button.showLayersContextMenu()
+        button.mLayersPopUpWindow!!.map[MapLayersListProvider.MAP_TYPE_SATELLITE]!!.view.performClick()
+        assertEquals(listOf(false, true, false), button.layerItems.map { it.currentlySelected })
+    }
 }
