@@ -73,10 +73,10 @@ open class RlGroundOverlay(
     /**
      * Each edge sits half the size away from the point along a compass bearing. With width 200 and
      * height 100, north and south are 50 away and east and west are 100 away. The bearing property
-     * is not applied.
+     * is not applied. An overlay whose point is missing or unreadable has no bounding box.
      */
-    fun boundingBox(): LatLngBounds {
-        val latLng = latLng
+    fun boundingBox(): LatLngBounds? {
+        val latLng = latLng ?: return null
         val northSide = Mathematics.pointByBearingAndOffset(latLng, 0.0, height / 2, 0.0)
         val southSide = Mathematics.pointByBearingAndOffset(latLng, 180.0, height / 2, 0.0)
         val eastSide = Mathematics.pointByBearingAndOffset(latLng, 90.0, width / 2, 0.0)
