@@ -142,6 +142,9 @@ open class MapEventManager :
             // or zoom.
             cameraMoveByUserData.lastZoom = mMap?.cameraPosition?.zoom
         } else {
+            // A move the app starts is not a gesture, so a zoom kept from an earlier gesture must
+            // not make it count as one.
+            cameraMoveByUserData.lastZoom = null
             mapEventsListener?.onMapCameraMoveStartedFromDeveloper()
         }
     }

@@ -13,7 +13,9 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import java.time.Duration
+import java.lang.reflect.Proxy
 import lt.bratero.fieldsareameasure.map.states.IdleMapState
+import lt.bratero.fieldsareameasure.map.states.MapEventListener
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,5 +110,31 @@ class MainMapCameraButtonsTest {
         camera.focusBounds(LatLngBounds(LatLng(54.3, 25.3), LatLng(54.3, 25.3)))
         settle()
         assertEquals(54.3, map.cameraPosition.target.latitude, 1e-4)
+    }
+
+    @Test
+    fun zoomByTheAppAfterAPanIsNotTakenForTheUsersZoom() {
+        val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        val settle = { repeat(10) { Thread.sleep(50); looper.idleFor(Duration.ofMillis(200)) } }
+        settle()
+        val fragment = activity.mapFragment!!
+        val events = fragment.mMapEventManager
+        val states = events.mapEventsListener!!
+        var userZooms = 0
+        events.mapEventsListener = Proxy.newProxyInstance(MapEventListener::class.java.classLoader, arrayOf(MapEventListener::class.java)) { _, method, args ->
+            if (method.name == "mapZoomedByUserGesture") userZooms++
+            method.invoke(states, *(args ?: arrayOf()))
+        } as MapEventListener
+        val target = fragment.googleMap.cameraPosition.target
+        val t = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 50f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_UP to 150f)) {
+            fragment.mapViewHolder.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 200f, 0))
+        }
+        settle()
+        assertTrue(fragment.googleMap.cameraPosition.target != target)
+        fragment.mCameraManager.mapZoomIn()
+        settle()
+        assertEquals(0, userZooms)
     }
 }
