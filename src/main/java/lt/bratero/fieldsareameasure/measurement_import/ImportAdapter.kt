@@ -8,6 +8,7 @@ import lt.aldeto.libraries.shape_import_android.models.imports.TrackDataPointMod
 import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlFieldModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
+import lt.bratero.fieldsareameasure.utils.wkt.WKTWriter
 
 /**
  * Builds Realm models from imported shapes. Every coordinate except track points goes through
@@ -42,7 +43,7 @@ class ImportAdapter(val coordinatesAdapter: CoordinatesAdapter<LatLng>) : Import
         // Blank or missing names become "N/A"
         field.name = cutOffTooLongString((name?.replace("\n","")?.trim() ?: "").ifEmpty { "N/A" }, 79) ?: ""
         field.uniqueMeasureId = cutOffTooLongString(description, 79)
-        field.coordinateList = mult
+        if (mult.size > 2) field.coordinates = WKTWriter().writePolygon(coordinates)
         return field
     }
     override fun createLineString(name: String?, description: String?, coordinates: List<LatLngAlt>): Any? {
