@@ -73,7 +73,7 @@ public abstract class ActivityBase extends AbsBetterBaseActivity implements FamB
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private void onRelogin(AccountEvents.OnLoggedIn event) {
+    public void onRelogin(AccountEvents.OnLoggedIn event) {
         onForceDataUpdate();
     }
 
