@@ -49,17 +49,17 @@ class SelectImageSizeDialog(
         val inflater = LayoutInflater.from(mViewBinding.presentsLayout.context)
 
         // Tags are appended in call order, so this sequence is the on-screen order.
-        inflater.addTag("480p", 1, 1)
-        inflater.addTag("SVGA", 1, 1)
-        inflater.addTag("WSVGA", 1, 1)
-        inflater.addTag("720p", 1, 1)
-        inflater.addTag("SXVGA", 1, 1)
-        inflater.addTag("UXGA", 1, 1)
-        inflater.addTag("1080p", 1, 1)
-        inflater.addTag("UXGA+", 1, 1)
-        inflater.addTag("QWXGA", 1, 1)
-        inflater.addTag("4K UHD", 1, 1)
-        inflater.addTag("8K UHD", 1, 1)
+        inflater.addTag("480p", 854, 480)
+        inflater.addTag("SVGA", 800, 600)
+        inflater.addTag("WSVGA", 1024, 600)
+        inflater.addTag("720p", 1280, 720)
+        inflater.addTag("SXVGA", 1280, 1024)
+        inflater.addTag("UXGA", 1600, 1200)
+        inflater.addTag("1080p", 1920, 1080)
+        inflater.addTag("UXGA+", 1920, 1200)
+        inflater.addTag("QWXGA", 2048, 1152)
+        inflater.addTag("4K UHD", 3840, 2160)
+        inflater.addTag("8K UHD", 7680, 4320)
     }
 
     /**
