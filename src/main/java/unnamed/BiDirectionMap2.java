@@ -86,7 +86,10 @@ public final class BiDirectionMap2 extends HashMap
                     keysForPrevious = new ArrayList();
                 }
 
-                keysForPrevious.add(key);
+                if(!keysForPrevious.contains(key))
+                {
+                    keysForPrevious.add(key);
+                }
                 inverseMap.put(previousValue, keysForPrevious);
             }
 
