@@ -57,7 +57,7 @@ public abstract class BitMatrixUtils {
                         type.getClass();
                         sb.append((PrimitiveTypes) DefaultLayoutBase.mapType(type, MappingMode.DEFAULT, renderOptions));
                     } else {
-                        sb.append("");
+                        sb.append("V");
                     }
                 } else {
                     type = copyableDescriptor.getReturnType();
@@ -65,7 +65,7 @@ public abstract class BitMatrixUtils {
                     sb.append((PrimitiveTypes) DefaultLayoutBase.mapType(type, MappingMode.DEFAULT, renderOptions));
                 }
             } else {
-                sb.append("");
+                sb.append("V");
             }
         }
 
