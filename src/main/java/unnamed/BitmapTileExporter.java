@@ -64,8 +64,8 @@ public final class BitmapTileExporter {
             case RGB_565 -> 2;
             default -> 4;
         };
-        // Estimate is based on the size of one full tile
-        long requiredBytes = (long) TILE_SIZE * TILE_SIZE * bytesPerPixel;
+        // Estimate is based on the size of the full scaled target bitmap
+        long requiredBytes = (long) (int) (outWidth * f) * (int) (outHeight * f) * bytesPerPixel;
         if (requiredBytes > MAX_BITMAP_MEMORY_BYTES) {
             ErrorReporter.report("Target bitmap would be ~", " MB. Consider smaller target size or writing in stitched tiles.", requiredBytes / (1024 * 1024));
             return;
