@@ -101,7 +101,7 @@ public final class BitmapTileExporter {
             }
         } else {
             // Before API 28: BitmapRegionDecoder (from FileDescriptor)
-            ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(uri, "");
+            ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(uri, "r");
             if (pfd == null) {
                 FlowHelper.throwIllegalState("Unable to open Uri");
                 return;
