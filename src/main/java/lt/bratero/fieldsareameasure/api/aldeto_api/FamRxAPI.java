@@ -12,6 +12,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -73,6 +74,7 @@ public class FamRxAPI {
         Retrofit retrofit = ApiHandler.getRetrofit(context, interceptors != null ? interceptors : new ArrayList<>());
         FamUserService famUserService = retrofit.create(FamUserService.class);
         registerObservable = famUserService.registerRx()
+                .map(FamRxAPI::buffered)
                 .share()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -126,6 +128,27 @@ public class FamRxAPI {
 
     private <T> boolean isValidCache(Pair<Long, T> response) {
         return response != null && System.currentTimeMillis() - response.first < REQUEST_MEM_CACHE_LIFE_MS;
+    }
+
+    /**
+     * Reads the whole one-shot body into memory on the request's thread, so that copyOf can hand
+     * every caller the same bytes.
+     */
+    private static Response<ResponseBody> buffered(Response<ResponseBody> response) throws IOException {
+        ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+        if (body != null) body.source().request(Long.MAX_VALUE);
+        return response;
+    }
+
+    /**
+     * A response whose body reads a copy of the buffered bytes, so the shared and cached response
+     * stays unread for the next caller.
+     */
+    private static Response<ResponseBody> copyOf(Response<ResponseBody> response) {
+        ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+        if (body == null) return response;
+        ResponseBody copy = ResponseBody.create(body.contentType(), body.contentLength(), body.source().getBuffer().clone());
+        return response.isSuccessful() ? Response.success(copy, response.raw()) : Response.error(copy, response.raw());
     }
 
     /**
@@ -235,7 +258,7 @@ public class FamRxAPI {
 
         // Same caching rule as the other requests, with no way to force a new request.
         if (isValidCache(registerMemCache)){
-            callback.onReturn(registerMemCache.second);
+            callback.onReturn(copyOf(registerMemCache.second));
         } else {
             registerObservable.subscribe(new Observer<Response<ResponseBody>>() {
                 @Override
@@ -245,7 +268,7 @@ public class FamRxAPI {
 
                 @Override
                 public void onNext(@io.reactivex.annotations.NonNull Response<ResponseBody> responseBodyResponse) {
-                    callback.onReturn(responseBodyResponse);
+                    callback.onReturn(copyOf(responseBodyResponse));
                     registerMemCache = createCachePair(responseBodyResponse);
                 }
 
