@@ -212,8 +212,8 @@ class FirebaseRemoteConfigManager(
         emit(mFirebaseRemoteConfig.getLong(key.key))
     }
 
-    fun obtainValue(key: DoubleConfig): Flow<Long> = dataRefreshChannelAsFlow().transform {
-        emit(getValue(key).toLong())
+    fun obtainValue(key: DoubleConfig): Flow<Double> = dataRefreshChannelAsFlow().transform {
+        emit(getValue(key))
     }
 
     fun obtainValue(key: BooleanConfig): Flow<Boolean> = dataRefreshChannelAsFlow().transform {

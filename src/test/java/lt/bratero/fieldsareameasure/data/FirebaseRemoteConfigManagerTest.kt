@@ -27,7 +27,8 @@ class FirebaseRemoteConfigManagerTest {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(FirebaseRemoteConfigManager.RateMePlsRatingThreshold to 3.5))
             ObtainDoubleTransform(flowOf(true), manager, FirebaseRemoteConfigManager.DoubleConfig.RateMePlsRatingThreshold)
                 .collectInto(FlowCollector { got.add(it) })
+            got.add(manager.obtainValue(FirebaseRemoteConfigManager.DoubleConfig.RateMePlsRatingThreshold).first())
         }
-        assertEquals(listOf<Any>(3.5), got)
+        assertEquals(listOf<Any>(3.5, 3.5), got)
     }
 }
