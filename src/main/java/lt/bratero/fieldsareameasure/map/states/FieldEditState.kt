@@ -1191,15 +1191,20 @@ class FieldEditState @Inject constructor() : MapState(),
                     fieldEditor?.endEditing()
                     fieldEditor?.mMeasure?.removeFromMap()
                     // When the edited field is re-added or updated in the displayed set, the
-                    // editor re-binds to the newly displayed model. It keeps the local WKT so
-                    // in-progress edits survive, then flushes and reinitializes the editor around
-                    // it.
+                    // editor re-binds to the newly displayed model. It keeps the local WKT and the
+                    // old editor's history so in-progress edits survive and can still be undone,
+                    // then flushes and reinitializes the editor around them.
+                    val history = fieldEditor?.mHistory
                     val wktModel = mMeasure.wktModel
                     mMeasure = oldMeasure.mMapModel as FieldMapModel
                     mMeasure.wktModel = wktModel
 
                     mMeasure.flushCoordinates()
                     initForEditing()
+                    history?.let {
+                        fieldEditor?.mHistory = it
+                        onHistoryChanged(it.undoList.size, it.redoList.size)
+                    }
 
                     mMore.setPhotos(rlDbProviderLive.countFieldPictures(listOf(mMeasure.field)) > 0)
                 }

@@ -65,6 +65,29 @@ class FieldEditStateCoordinatesTest {
     }
 
     @Test
+    fun aVertexMovedWhileItsFieldChangesInTheStoreCanStillBeUndone() {
+        val (state, fragment) = editOrchard()
+        val map = fragment.googleMap
+        map.performClick(map.projection.toScreenLocation(LatLng(54.001, 25.001)))
+        idle()
+        state.mMapUiEnterLocation.performClick()
+        idle()
+        state.coordinatesEnterDialog.lat.setText("54.002")
+        state.coordinatesEnterDialog.lon.setText("25.002")
+        state.coordinatesEnterDialog.doneButton.performClick()
+        idle()
+        val db = fragment.mViewModel.mRlDbProviderLive
+        db.save(db.getField(state.mMeasure.field.rlLocalId)!!.also { it.name = "Old orchard" })
+        idle()
+        val undo = state.mMeassuringMenu.findViewById<android.view.View>(R.id.ButtonLayout3)
+        assertTrue(undo.isEnabled)
+        undo.performClick()
+        idle()
+        val corners = state.fieldEditor!!.mMeasure!!.mMapModel!!.boundryCoordinates
+        assertTrue(corners.contains(LatLng(54.001, 25.001)) && !corners.contains(LatLng(54.002, 25.002)))
+    }
+
+    @Test
     fun theFieldsCoordinateListIsEditedInDegreesMinutesSeconds() {
         // The coordinate list is a measurement tool of the paid plan; the store holds a purchase.
         BillingClient.setTestPurchases(listOf(Purchase(
