@@ -12,7 +12,6 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -74,7 +73,6 @@ public class FamRxAPI {
         Retrofit retrofit = ApiHandler.getRetrofit(context, interceptors != null ? interceptors : new ArrayList<>());
         FamUserService famUserService = retrofit.create(FamUserService.class);
         registerObservable = famUserService.registerRx()
-                .map(FamRxAPI::buffered)
                 .share()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -131,18 +129,8 @@ public class FamRxAPI {
     }
 
     /**
-     * Reads the whole one-shot body into memory on the request's thread, so that copyOf can hand
-     * every caller the same bytes.
-     */
-    private static Response<ResponseBody> buffered(Response<ResponseBody> response) throws IOException {
-        ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
-        if (body != null) body.source().request(Long.MAX_VALUE);
-        return response;
-    }
-
-    /**
-     * A response whose body reads a copy of the buffered bytes, so the shared and cached response
-     * stays unread for the next caller.
+     * A response whose body reads a copy of the bytes Retrofit has already buffered, so the shared
+     * and cached response stays unread for the next caller.
      */
     private static Response<ResponseBody> copyOf(Response<ResponseBody> response) {
         ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
