@@ -15,5 +15,5 @@ public interface DataWriter extends Closeable {
      */
     void writeDouble(double value, int offset);
 
-    void writeInt(int offset);
+    void writeInt(int offset, int value);
 }
