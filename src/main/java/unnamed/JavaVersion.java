@@ -7,7 +7,7 @@ public abstract class JavaVersion {
         int v;
         String property = System.getProperty("java.version");
         try {
-            String[] split = property.split("", 3);
+            String[] split = property.split("\\.", 3);
             v = Integer.parseInt(split[0]);
             if (v == 1 && split.length > 1) {
                 v = Integer.parseInt(split[1]);
