@@ -12,7 +12,7 @@ public final class CallbackInvoker implements Function2
 	public final long duration;
 	public final float scale;
 	public final ComposableLambda2 paint;
-	public final short widthCode;
+	public final int widthCode;
 	public final short heightCode;
 
 	public CallbackInvoker(
@@ -38,7 +38,7 @@ public final class CallbackInvoker implements Function2
 		this.duration = duration;
 		this.scale = scale;
 		this.paint = paint;
-		this.widthCode = (short) widthCode;
+		this.widthCode = widthCode;
 		this.heightCode = (short) heightCode;
 	}
 
