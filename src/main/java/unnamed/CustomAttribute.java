@@ -14,7 +14,7 @@ public final class CustomAttribute extends AttributeBase {
     @Override
     public final boolean equals(Object paramObject) {
         if (paramObject == this) return true;
-        if (!(paramObject instanceof AttributeBase)) return false;
+        if (!(paramObject instanceof CustomAttribute)) return false;
         CustomAttribute that = (CustomAttribute) paramObject;
         return this.key.equals(that.key) && this.value.equals(that.value);
     }
