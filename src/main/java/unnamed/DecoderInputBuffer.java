@@ -86,7 +86,7 @@ public class DecoderInputBuffer {
     }
 
     public final boolean isDecodeOnly() {
-        return this.hasFlag(0x40000000);
+        return this.hasFlag(0x80000000);
     }
 
     public final boolean isKeyFrame() {
