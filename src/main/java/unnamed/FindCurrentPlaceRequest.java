@@ -19,7 +19,7 @@ public final class FindCurrentPlaceRequest extends PlaceRequest {
     public final boolean equals(Object object) {
         if (object == this) {
             return true;
-        } else if (!(object instanceof PlaceRequest)) {
+        } else if (!(object instanceof FindCurrentPlaceRequest)) {
             return false;
         } else {
             FindCurrentPlaceRequest other = (FindCurrentPlaceRequest) object;
