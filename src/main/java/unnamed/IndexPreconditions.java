@@ -11,7 +11,7 @@ public abstract class IndexPreconditions {
             return formatted;
         } else {
             int partSize = formatted.length() - 80;
-            if (partSize < 7) {
+            if (partSize < 5) {
                 String endOfPart = "part".substring(0, partSize);
                 return partLabel + " " + endOfPart + "... (" + iterations + ")";
             }
