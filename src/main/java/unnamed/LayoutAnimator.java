@@ -17,11 +17,11 @@ public abstract class LayoutAnimator {
     public abstract void animateTo(long targetSizeToSet, float alphaToSet, Function1 function1);
 
     public int getPackedX() {
-        return (int) (packedSize & 0xffffffffL);
+        return (int) (packedSize >> 32);
     }
 
     public int getPackedY() {
-        return (int) (packedSize >> 32);
+        return (int) (packedSize & 0xffffffffL);
     }
 
     public final void recalculate() {
