@@ -103,7 +103,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
     public final void onStop() {
         try {
             BaseStub baseStub = this.delegate;
-            baseStub.transactOneway(7, baseStub.obtainParcel());
+            baseStub.transactOneway(16, baseStub.obtainParcel());
         } catch (RemoteException e) {
             ExceptionThrowers.rethrow(e);
         }
@@ -133,7 +133,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
     public final void onDestroyView() {
         try {
             BaseStub baseStub = this.delegate;
-            baseStub.transactOneway(16, baseStub.obtainParcel());
+            baseStub.transactOneway(7, baseStub.obtainParcel());
         } catch (RemoteException e) {
             ExceptionThrowers.rethrow(e);
         }
