@@ -200,7 +200,7 @@ public final class MergeToolController extends BaseMapEventListener {
         MergePainterState painter = mergePainterState;
         String id = overlay.getId();
         String id2 = RegexStrings.startsWith(id, "merge-highlight-", false)
-                ? StringUtils.concat("merge-highlight-", id) : null;
+                ? id.substring("merge-highlight-".length()) : null;
         String id3 = id2 == null || (!painter.highlightSelected.containsKey(id2)
                 && !painter.highlightPreview.containsKey(id2)) ? null : id2;
         if (id3 != null) {
