@@ -11,7 +11,7 @@ public final class MergedDescriptorTable extends AbstractTable {
   public MergedDescriptorTable(MetadataUtils primary, MetadataUtils secondary) {
     this.primary = primary;
     this.secondary = secondary;
-    int size = secondary.size();
+    int size = primary.size() + secondary.size();
     if ((size <= 28 ? 1 : 0) != 0) {
       this.index = new int[size];
       long oneOfFlags = 0;
