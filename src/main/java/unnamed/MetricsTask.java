@@ -184,9 +184,11 @@ public final class MetricsTask extends BaseMetricsTask {
                         builder.copyOnWrite();
                         ((TimingsMessage) builder.message).setCountNanos(countNanos);
                         TimingsMessage timings = (TimingsMessage) builder.build();
-                        controller.copyOnWrite();
-                        MetricMessage config = (MetricMessage) controller.message;
-                        config.setTimings(timings);
+                        synchronized (controller) {
+                            controller.copyOnWrite();
+                            MetricMessage config = (MetricMessage) controller.message;
+                            config.setTimings(timings);
+                        }
                     }
                     return;
                 }
