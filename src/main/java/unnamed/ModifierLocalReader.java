@@ -26,8 +26,7 @@ public interface ModifierLocalReader extends AttachedDelegate {
                             if (kind instanceof ModifierLocalReader) {
                                 ModifierLocalReader modifierLocalReader = (ModifierLocalReader) kind;
                                 if (modifierLocalReader.fallbackValue().isProvided()) {
-                                    modifierLocalReader.fallbackValue().providedValue();
-                                    throw null;
+                                    return modifierLocalReader.fallbackValue().providedValue();
                                 }
                             } else if ((kind.kindMask & 32) != 0 && kind instanceof ModifierNodeBase) {
                                 ModifierNode node2 = ((ModifierNodeBase) kind).delegate;
