@@ -56,7 +56,7 @@ public final class NoteQueries {
 		final RealmDatabase realmDatabase = RealmDatabase.getInstance(realmHolder.provider.configuration);
 		try {
 			RealmQuery<RlNoteModel> query = realmDatabase.where(RlNoteModel.class);
-			query.e("", edit.getId());
+			query.e("poi.rlLocalId", edit.getId());
 			return query.count();
 		} finally {
 			realmDatabase.close();
