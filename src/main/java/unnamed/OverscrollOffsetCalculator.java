@@ -24,7 +24,7 @@ public final class OverscrollOffsetCalculator implements EasingFunction {
          }
       } else {
          Map weights = SegmentWeightMap.weights;
-         if(totalDelta + scrolledSoFar <= 1.0F) {
+         if(totalDelta + scrolledSoFar <= -velocity) {
             crossed = 1;
          }
       }
