@@ -282,8 +282,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // Arguments are read left to right. The final int maps to a boolean, where nonzero
                 // means true.
                 return new ParcelableMarker(parcel.readString(), parcel.readString(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readString(), parcel.readFloat(), parcel.readString(), parcel.readFloat(), parcel.readInt() != 0);
+            case 28:
+                return new ParcelableMutableLongState(parcel.readLong());
             default:
-                // Every type code above 27 falls through to ParcelableDefault, matching newArray.
+                // Every type code above 28 falls through to ParcelableDefault, matching newArray.
                 parcel.getClass();
                 return new ParcelableDefault(parcel);
         }
@@ -348,6 +350,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ParcelableTypeTwentySix[i];
             case 27:
                 return new ParcelableMarker[i];
+            case 28:
+                return new ParcelableMutableLongState[i];
             default:
                 return new ParcelableDefault[i];
         }

@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * into the parcel.
  */
 public final class ParcelableMutableLongState extends BaseMutableState implements Parcelable, SnapshotState, MutableLongValue, MutableValue {
-    public static final Parcelable.Creator<ParcelableMutableLongState> CREATOR = new ParcelCreator((byte) 19);
+    public static final Parcelable.Creator<ParcelableMutableLongState> CREATOR = new ParcelCreator((byte) 28);
     public LongStateRecord state;
 
     @Override
