@@ -109,7 +109,7 @@ public abstract class PolygonRealmUtils {
                     ProxyStateHolder state = ((DynamicModelObject) model).proxyState;
                     ((RealmInstanceBase) state.realm).checkValid();
                     ((RealmColumnAccessor) state.row).getTable().getClassName();
-                    throw null;
+                    return false;
                 }
                 if (realm.threadId == realm1.threadId) {
                     RealmLog2.raise("Cannot pass DynamicRealmObject between Realm instances.");
