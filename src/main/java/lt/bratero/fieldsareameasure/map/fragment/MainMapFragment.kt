@@ -401,10 +401,6 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The MapView is forwarded onDestroy only if it was created.
-        if (this::mapView.isInitialized) {
-            mapView.onDestroy()
-        }
     }
 
     override fun onPause() {
@@ -648,13 +644,15 @@ class MainMapFragment : Hilt_MainMapFragment(), MapStateHostInterface {
     }
 
     /**
-     * Map touch views and the camera manager are released while the view still exists.
+     * Map touch views and the camera manager are released while the view still exists, and the
+     * MapView of this view is forwarded onDestroy, as a view kept on the back stack is recreated.
      */
     override fun onDestroyView() {
         mapViewHolder.removeAllViews()
         mCameraManager.detachMap()
 
         mMapStatesManager.onDestroy()
+        mapView.onDestroy()
         super.onDestroyView()
     }
 

@@ -8,6 +8,7 @@ import lt.bratero.fieldsareameasure.map.models.FieldMapModel
 import lt.bratero.fieldsareameasure.map.states.MapStateType
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +33,21 @@ class MainMapFragmentTest {
         repeat(20) { Thread.sleep(50); looper.idleFor(Duration.ofMillis(200)) }
         assertEquals(MapStateType.IDLE_MAP_STATE, fragment.mMapStatesManager.attachedState()?.getMapStateType())
         assertTrue(fragment.googleMap.overlays.any { (it as? Polygon)?.let { p -> (p.tag as? FieldMapModel)?.field?.name } == "North" })
+    }
+
+    @Test
+    fun destroyedViewsMapViewIsDestroyed() {
+        val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        val fragment = activity.mapFragment!!
+        val firstMapView = fragment.mapView
+        var delivered = false
+        firstMapView.getMapAsync { delivered = true }
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        looper.idleFor(Duration.ofSeconds(1))
+        assertTrue(fragment.mapView !== firstMapView)
+        assertFalse(delivered)
     }
 }
