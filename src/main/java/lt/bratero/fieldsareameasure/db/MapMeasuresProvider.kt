@@ -7,10 +7,11 @@ import io.realm.kotlin.toFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import lt.aldeto.libraries.map.measure.models.MapModelInterface
 import lt.bratero.fieldsareameasure.data.PreferencesManager
@@ -43,24 +44,24 @@ class MapMeasuresProvider(
     fun getFieldsFlow(realmInstance : Flow<Realm>): Flow<List<FieldMapModel>> =
         realmInstance.flatMapMerge { realm ->
             realm.where(RlFieldModel::class.java).findAll().toFlow().transform { results ->
-                emit(realm.copyFromRealm(results))
-            }.flatMapMerge { list ->
-                flowOf(list.map { FieldMapModel(it, listOf()) })
-            }
+                emit(Pair<Realm, List<RlFieldModel>>(realm, results))
+            }.flatMapLatest(FieldsFlowLambda(this@MapMeasuresProvider))
         }.flowOn(mapModelFlowDispatcher)
 
     fun getDistancesFlow(realmInstance : Flow<Realm>): Flow<List<DistanceMapModel>> =
         realmInstance.flatMapMerge { realm ->
             realm.where(RlDistanceModel::class.java)
-                .findAll().toFlow().transform { results -> emit(results.toList()) }
-                .flatMapMerge { list -> flowOf(list.map { DistanceMapModel(realm.copyFromRealm(it), listOf()) }) }
+                .findAll().toFlow().transform { results -> emit(results) }
+                .flatMapLatest { results -> DistancesMapper(this@MapMeasuresProvider, realm)(results) }
         }.flowOn(mapModelFlowDispatcher)
 
     fun getPoisFlow(realmInstance : Flow<Realm>, bitmapProvider : PoiMapModel.BitmapProvider): Flow<List<PoiMapModel>> =
         realmInstance.flatMapMerge { realm ->
             realm.where(RlPoiModel::class.java)
-                .findAll().toFlow().transform { results -> emit(results.toList()) }
-                .flatMapMerge { list -> flowOf(list.map { PoiMapModel(bitmapProvider, realm.copyFromRealm(it), listOf()) }) }
+                .findAll().toFlow().transform { results -> emit(results) }
+                .flatMapLatest { list -> rlDbProvider.getPoisPicturesFlow(list).map { pictures ->
+                    val photos = pictures.groupBy({ it.poi!!.rlLocalId }, { realm.copyFromRealm(it) })
+                    list.map { PoiMapModel(bitmapProvider, realm.copyFromRealm(it), photos[it.rlLocalId] ?: listOf()) } } }
         }.flowOn(mapModelFlowDispatcher)
 
 

@@ -2,22 +2,28 @@ package lt.bratero.fieldsareameasure.db
 
 import android.app.Application
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
+import lt.aldeto.libraries.unitslibrary.Units
+import lt.bratero.fieldsareameasure.Configs
+import lt.bratero.fieldsareameasure.data.PreferencesManager
 import lt.bratero.fieldsareameasure.db.realm.model.RlDistanceModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlGroupModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlNoteModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlPoiModel
 import lt.bratero.fieldsareameasure.db.realm.model.RlSearchModel
+import lt.bratero.fieldsareameasure.map.CachedScaleBitmapProvider
 import lt.bratero.fieldsareameasure.stats.UserStatsModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -74,6 +80,21 @@ class RlDbProviderLiveTest {
         assertEquals(listOf("Vilnius"), provider.getAllSearchEntries().map { it.description })
         provider.deleteSearchEntry("place-1")
         assertEquals(0L, provider.getSearchEntryCount())
+    }
+
+    @Test
+    fun mapMeasuresCarryTheirPictures() = runBlocking {
+        val east = provider.field("East")
+        provider.saveFieldsPicture(east, "file:///photo.jpg", null)
+        val well = provider.save(RlPoiModel().also { it.name = "Well"; it.pointString = "POINT (25 54)" }) as RlPoiModel
+        provider.savePoiPicture(well, "file:///well.jpg", null)
+        val units = Units.getInstance()
+        val measures = MapMeasuresProvider(provider, CachedScaleBitmapProvider(), PreferencesManager(RuntimeEnvironment.getApplication(), units, Configs(units)))
+        val realm = flow { emit(provider.database.realmInstance) }
+        val fields = withTimeout(20_000) { measures.getFieldsFlow(realm).first() }
+        val pois = withTimeout(20_000) { measures.getPoisFlow(realm, CachedScaleBitmapProvider()).first() }
+        assertEquals(listOf("file:///photo.jpg"), fields.first { it.field.name == "East" }.photos.map { it.uri })
+        assertEquals(listOf("file:///well.jpg"), pois.first { it.poi.name == "Well" }.photos.map { it.uri })
     }
 
     @Test
