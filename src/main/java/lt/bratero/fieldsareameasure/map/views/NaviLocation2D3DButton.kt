@@ -91,8 +91,10 @@ class NaviLocation2D3DButton(context: Context, attrs: AttributeSet?, defStyleAtt
     }
 
     override fun onChangedOperationMode(mode: BaseCameraManager.Mode) {
-        // Reset on every mode so that leaving UNAVAILABLE restores the normal background.
+        // Reset on every mode so that leaving UNAVAILABLE restores the normal background and an
+        // untinted icon.
         setBackgroundResource(R.drawable.clickable_circle_surface)
+        clearColorFilter()
         when (mode) {
             BaseCameraManager.Mode.NOT_FOLLOWING -> {
                 visibility = GONE

@@ -14,10 +14,13 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import java.time.Duration
 import java.lang.reflect.Proxy
+import lt.bratero.fieldnavigator.ui.main.map.manager.camera.BaseCameraManager
 import lt.bratero.fieldsareameasure.map.states.IdleMapState
 import lt.bratero.fieldsareameasure.map.states.MapEventListener
+import lt.bratero.fieldsareameasure.map.views.NaviLocation2D3DButton
 import lt.bratero.fieldsareameasure.views.activities.ActivityDrawer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +69,15 @@ class MainMapCameraButtonsTest {
         idle.compass.performClick()
         settle()
         assertEquals(0f, map.cameraPosition.bearing, 0.1f)
+    }
+
+    @Test
+    fun modeButtonDropsTheErrorTintWhenFollowingAgain() {
+        val activity = Robolectric.buildActivity(ActivityDrawer::class.java).setup().get()
+        val button = NaviLocation2D3DButton(activity)
+        button.onChangedOperationMode(BaseCameraManager.Mode.UNAVAILABLE)
+        button.onChangedOperationMode(BaseCameraManager.Mode.FOLLOWING_3D)
+        assertNull(button.colorFilter)
     }
 
     @Test
