@@ -393,7 +393,7 @@ public final class RlFieldModelProxy extends RlFieldModel
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         ObjectSchemaBuilder builder0 = new ObjectSchemaBuilder("RlFieldModel", 13);
-        builder0.addField("", RealmFieldType.INTEGER, true, false, true);
+        builder0.addField("rlLocalId", RealmFieldType.INTEGER, true, false, true);
         builder0.addField("rlRemoteId", RealmFieldType.INTEGER, false, false, true);
         builder0.addField("rlUniqueId", RealmFieldType.STRING, false, false, true);
         builder0.addField("name", RealmFieldType.STRING, false, false, false);
