@@ -39,7 +39,7 @@ public final class RlTileProviderModelProxy extends RlTileProviderModel implemen
 
     static {
         w3 builder = new w3("RlTileProviderModel", 7);
-        builder.g("", RealmFieldType.STRING, true, false, true);
+        builder.g("id", RealmFieldType.STRING, true, false, true);
         builder.g("title", RealmFieldType.STRING, false, false, true);
         builder.g("url", RealmFieldType.STRING, false, false, true);
         builder.g("type", RealmFieldType.STRING, false, false, true);
