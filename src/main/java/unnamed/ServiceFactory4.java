@@ -195,7 +195,7 @@ public final class ServiceFactory4 implements ValueFactory {
                 return new CoreService(sessionSettings, executor, dispatch, workTracker, requestHandler,
                         requestValidator, channel, lazyContext, lazyStateStore, lazyCacheManager, lazyQueueManager,
                         lazySessionManager, clientIdentity, eventLog, runtimeInfo, context1, resultStore,
-                        resourceCache);
+                        resourceCache, usageReporter);
             }
             // Any switchId other than 0 builds a ClientService.
             default: {
