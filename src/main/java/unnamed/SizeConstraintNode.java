@@ -15,13 +15,13 @@ public final class SizeConstraintNode extends ModifierNode implements LayoutModi
     @Override
     public final int minIntrinsicHeight(IntrinsicMeasureScope scope, Measurable measurable, int height) {
         long constraints = computeConstraints(scope);
-        if (ConstraintValues.hasFixedWidth(constraints)) {
-            return ConstraintValues.getMaxWidth(constraints);
+        if (ConstraintValues.hasFixedHeight(constraints)) {
+            return ConstraintValues.getMaxHeight(constraints);
         }
         boolean enforce = enforceIncoming;
-        int input = !enforce ? ConstraintFactory.constrainHeight(height, constraints) : height;
+        int input = !enforce ? ConstraintFactory.constrainWidth(height, constraints) : height;
         int measured = measurable.minIntrinsicHeight(input);
-        return ConstraintFactory.constrainWidth(measured, constraints);
+        return ConstraintFactory.constrainHeight(measured, constraints);
     }
 
     @Override
