@@ -102,13 +102,13 @@ public final class SizeConstraintNode extends ModifierNode implements LayoutModi
     @Override
     public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, Measurable measurable, int height) {
         long constraints = computeConstraints(scope);
-        if (ConstraintValues.hasFixedHeight(constraints)) {
-            return ConstraintValues.getMaxHeight(constraints);
+        if (ConstraintValues.hasFixedWidth(constraints)) {
+            return ConstraintValues.getMaxWidth(constraints);
         }
         boolean enforce = enforceIncoming;
-        int input = !enforce ? ConstraintFactory.constrainWidth(height, constraints) : height;
+        int input = !enforce ? ConstraintFactory.constrainHeight(height, constraints) : height;
         int measured = measurable.maxIntrinsicWidth(input);
-        return ConstraintFactory.constrainHeight(measured, constraints);
+        return ConstraintFactory.constrainWidth(measured, constraints);
     }
 
     @Override
