@@ -78,7 +78,8 @@ public final class TimeIndex {
                 String deviceInfo = AudioUtil.DEVICE_INFO;
                 int binarySearch = Arrays.binarySearch(timesUs, timeUs);
                 if (binarySearch < 0) {
-                    return ~binarySearch;
+                    binarySearch = ~binarySearch;
+                    return binarySearch < timesUs.length ? binarySearch : -1;
                 }
                 while (true) {
                     int next = binarySearch + 1;
