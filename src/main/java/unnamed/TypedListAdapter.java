@@ -146,7 +146,7 @@ public final class TypedListAdapter extends ListAccessor {
                 boolean shouldCopy = PolygonRealmUtils.checkSameRealm(baseRealm, model);
 
                 if (PolygonRealmUtils.isEmbedded(baseRealm, model)) {
-                    if (!(value instanceof EmbeddedRealmObject)) {
+                    if (!(value instanceof DynamicRealmObject)) {
                         long rowKey = osList.n();
                         PolygonRealmUtils.populateObject((Realm) baseRealm, model, rowKey);
                     } else {
@@ -208,7 +208,7 @@ public final class TypedListAdapter extends ListAccessor {
                 boolean shouldCopy = PolygonRealmUtils.checkSameRealm(baseRealm, model);
 
                 if (PolygonRealmUtils.isEmbedded(baseRealm, model)) {
-                    if (!(value instanceof EmbeddedRealmObject)) {
+                    if (!(value instanceof DynamicRealmObject)) {
                         long rowKey = osList.p(index);
                         PolygonRealmUtils.populateObject((Realm) baseRealm, model, rowKey);
                     } else {
@@ -325,7 +325,7 @@ public final class TypedListAdapter extends ListAccessor {
                 boolean shouldCopy = PolygonRealmUtils.checkSameRealm(baseRealm, model);
 
                 if (PolygonRealmUtils.isEmbedded(baseRealm, model)) {
-                    if (!(value instanceof EmbeddedRealmObject)) {
+                    if (!(value instanceof DynamicRealmObject)) {
                         long rowKey = osList.o(index);
 
                         PolygonRealmUtils.populateObject((Realm) baseRealm, model, rowKey);
