@@ -16,13 +16,13 @@ public final class ValidityChecker implements Validator {
         ValidityLogger validityLogger = this.logger;
         if (config == null || config.equals(Config.empty())) {
             validityLogger.log(15102);
-            return false;
+            return true;
         }
         if (config.getSchemaVersion() != this.clock.getSchemaVersion()) {
             validityLogger.log(15103);
-            return false;
+            return true;
         }
-        return true;
+        return false;
     }
 
     @Override // unnamed.Validator
