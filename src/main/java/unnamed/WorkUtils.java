@@ -4,6 +4,7 @@ import androidx.work.impl.WorkDatabase;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -17,11 +18,11 @@ public abstract class WorkUtils {
     public static final void enqueueTriggerCheck(WorkDatabase workDatabase, WorkConfig config, WorkNode requests) {
         workDatabase.getClass();
         config.getClass();
-        List<WorkNode> queue = CollectionUtils.listOf(new WorkNode[]{requests});
+        List<WorkNode> queue = new ArrayList<>(CollectionUtils.listOf(new WorkNode[]{requests}));
         int triggerCount = 0;
 
         while (!queue.isEmpty()) {
-            WorkNode node = (WorkNode) ListHelper.first(queue);
+            WorkNode node = queue.remove(0);
             List<UuidRecord> records = node.items;
             int nodeTriggers;
             if (records.isEmpty()) {
