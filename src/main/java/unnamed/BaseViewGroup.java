@@ -1,13 +1,14 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.ViewGroup;
 
 public abstract class BaseViewGroup extends ViewGroup {
 
     /**
-     * The superclass receives a null Context, and nothing here supplies one.
+     * The superclass receives the Context the subclass is created with.
      */
-    protected BaseViewGroup() {
-        super(null);
+    protected BaseViewGroup(Context context) {
+        super(context);
     }
 }
