@@ -90,10 +90,10 @@ public final class CoordinateInputPanel extends ComposeDialog {
         // Seconds are folded into minutes and then into degrees. For 33°51'36": (36/60 + 51) / 60
         // = 0.86, giving 33.86.
         double fraction = ((seconds / 60.0d) + minutes) / 60.0d;
-        double total = degrees + fraction;
-        // The sign comes only from the hemisphere. A negative degrees value is added to the
-        // positive fraction, so -10 with 30 minutes gives -9.5.
-        return (qh8.n(hemisphere, "s") || qh8.n(hemisphere, "w")) ? 0.0d - total : total;
+        double total = Math.abs(degrees) + fraction;
+        // The sign comes from the hemisphere or from a negative degrees value, so -10 with 30
+        // minutes gives -10.5.
+        return (degrees < 0.0d || qh8.n(hemisphere, "s") || qh8.n(hemisphere, "w")) ? 0.0d - total : total;
     }
 
     public static boolean isBlank(MultiTypeHolder2 field) {
@@ -944,13 +944,15 @@ public final class CoordinateInputPanel extends ComposeDialog {
                 double latDegrees = parseField(ddmLatDeg);
                 double latMinutes = parseField(ddmLatMin);
                 String latHemisphereStr = (String) ddmLatHemisphere.getValue();
-                double lat = latMinutes / 60.0 + latDegrees;
-                double signedLat = qh8.n(latHemisphereStr, "s") || qh8.n(latHemisphereStr, "w") ? 0.0 - lat : lat;
+                double lat = latMinutes / 60.0 + Math.abs(latDegrees);
+                double signedLat = latDegrees < 0.0 || qh8.n(latHemisphereStr, "s") || qh8.n(latHemisphereStr, "w")
+                        ? 0.0 - lat : lat;
                 double lngDegrees = parseField(ddmLngDeg);
                 double lngMinutes = parseField(ddmLngMin);
                 String lngHemisphereStr = (String) ddmLngHemisphere.getValue();
-                double lng = lngMinutes / 60.0 + lngDegrees;
-                double signedLng = qh8.n(lngHemisphereStr, "s") || qh8.n(lngHemisphereStr, "w") ? 0.0 - lng : lng;
+                double lng = lngMinutes / 60.0 + Math.abs(lngDegrees);
+                double signedLng = lngDegrees < 0.0 || qh8.n(lngHemisphereStr, "s") || qh8.n(lngHemisphereStr, "w")
+                        ? 0.0 - lng : lng;
                 return new LatLng(signedLat, signedLng);
             } catch (NumberFormatException e) {
                 qy2.a().c(e);
