@@ -52,9 +52,10 @@ class IconRenderer(
             if (it < 0) 1f else MathUtils.clamp(it, 0f, 1f)
         }
 
-        // The key depends only on size, density and whether a sub-photo exists, so every POI with
-        // those values shares one placeholder.
-        val key = KeyBuilder.prefixed("D_", w, "_", "_", h).append(density).append("_").append(useSubPhoto).toString()
+        // The key depends only on size, density, whether a sub-photo exists and alpha, so every POI
+        // with those values shares one placeholder.
+        val key = KeyBuilder.prefixed("D_", w, "_", "_", h).append(density).append("_").append(useSubPhoto).append("_")
+            .append(alpha).toString()
 
         var cached = testCache.get(key) as TestIcon?
         if (cached == null) {
