@@ -85,7 +85,7 @@ class IconRenderer(
 
         val iconPx = this.iconSize
 
-        val cacheKey = buildCacheKey(w, h, pinSize, iconUrl, photoUrl)
+        val cacheKey = buildCacheKey(w, h, pinSize, iconUrl, photoUrl) + "_" + poiState.alpha
 
         bitmapCache.get(cacheKey)?.let {
             return it as Bitmap
