@@ -33,7 +33,7 @@ public abstract class LayoutAnimator {
     }
 
     public final void setPackedSize(long targetSize) {
-        if (!Floats.equal(this.packedSize, targetSize)) {
+        if (this.packedSize != targetSize) {
             this.packedSize = targetSize;
             recalculate();
         }
