@@ -26,11 +26,11 @@ public final class LiteralByteString extends FlatByteString {
     @Override
     public final ByteSequence substring(int beginIndex, int endIndex) {
         byte[] data = this.bytes;
-        int length = ByteSequence.checkRange(0, endIndex, data.length);
+        int length = ByteSequence.checkRange(beginIndex, endIndex, data.length);
         if (length == 0) {
             return ByteSequence.EMPTY;
         }
-        return new SlicedByteString(data, 0, length);
+        return new SlicedByteString(data, beginIndex, length);
     }
 
     @Override
