@@ -21,6 +21,8 @@ class ProgressFinishRequestBody(
 
     override fun contentType(): MediaType? = requestBody.contentType()
 
+    override fun contentLength(): Long = requestBody.contentLength()
+
     override fun writeTo(sink: BufferedSink) {
         val total = contentLength()
         var uploaded = 0L

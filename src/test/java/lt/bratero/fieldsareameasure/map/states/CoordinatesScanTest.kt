@@ -11,13 +11,16 @@ import android.util.Base64
 import com.google.android.gms.maps.model.LatLng
 import java.io.File
 import localserver.LocalServer
+import lt.aldeto.libraries.shape_import_android.utils.ProgressListener
 import lt.bratero.fieldsareameasure.R
+import lt.bratero.fieldsareameasure.api.api.ProgressFinishRequestBody
 import lt.bratero.fieldsareameasure.api.api.StreamAIRequestBody
 import lt.bratero.fieldsareameasure.dialogs.CoordinatesListDialog
 import lt.bratero.fieldsareameasure.views.fragments.Drawer
 import lt.bratero.fieldsareameasure.views.fragments.paid
 import lt.bratero.fieldsareameasure.views.fragments.settle
 import lt.bratero.fieldsareameasure.views.fragments.tapInDialog
+import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
@@ -88,5 +91,13 @@ class CoordinatesScanTest {
         val body = StreamAIRequestBody(RuntimeEnvironment.getApplication(), Uri.fromFile(file), "55.7012, 24.5011")
         val sent = JSONObject(Buffer().also { body.writeTo(it) }.readUtf8())
         assertArrayEquals(bytes, Base64.decode(sent.getString("base64"), Base64.DEFAULT))
+    }
+
+    @Test
+    fun uploadProgressIsCountedOutOfTheWholeBody() {
+        val totals = mutableListOf<Long>()
+        val body = ProgressFinishRequestBody("55.7012, 24.5011".toRequestBody(), ProgressListener { _, total -> totals.add(total) }) {}
+        body.writeTo(Buffer())
+        assertEquals(listOf(16L), totals)
     }
 }
