@@ -64,6 +64,8 @@ public class SyncBroadcastReceiver extends BroadcastReceiver {
             onSyncResultListener.onConnectionFailure();
         } else if (action.equals(ACTION_ON_SUBSCRIPTION_MISSING)) {
             onSyncResultListener.onSubscriptionMissing();
+        } else if (action.equals(ACTION_ON_APP_TOO_OLD_FAILURE)) {
+            onSyncResultListener.onAppTooOld();
         }
     }
 

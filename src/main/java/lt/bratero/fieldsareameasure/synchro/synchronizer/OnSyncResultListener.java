@@ -10,4 +10,5 @@ public interface OnSyncResultListener {
     void onSubscriptionEnded();
     void onConnectionFailure();
     void onSubscriptionMissing();
+    void onAppTooOld();
 }
