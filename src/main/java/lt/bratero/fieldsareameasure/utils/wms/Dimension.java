@@ -5,8 +5,6 @@ import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty;
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlRootElement;
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlText;
 
-import java.math.BigInteger;
-
 /**
  * These are Java property names; _default stands for the XML attribute default.
  */
@@ -32,14 +30,14 @@ public class Dimension {
     // default is a Java keyword, hence the field name; the XML attribute is still named default.
     @JacksonXmlProperty(localName = "default", isAttribute = true)
     protected String _default;
-    // These three attributes are BigInteger rather than Boolean, so their text must parse as an
-    // integer, such as "0" or "1". An absent attribute leaves null, not zero.
+    // These three attributes are xs:boolean, written as "0", "1", "true" or "false", so they keep
+    // the attribute's text. An absent attribute leaves null.
     @JacksonXmlProperty(localName = "multipleValues", isAttribute = true)
-    protected BigInteger multipleValues;
+    protected String multipleValues;
     @JacksonXmlProperty(localName = "nearestValue", isAttribute = true)
-    protected BigInteger nearestValue;
+    protected String nearestValue;
     @JacksonXmlProperty(localName = "current", isAttribute = true)
-    protected BigInteger current;
+    protected String current;
     // Holds the element's text content, not an attribute.
     @JacksonXmlText
     protected String value;
@@ -145,11 +143,11 @@ public class Dimension {
      * 
      * @return
      *     possible object is
-     *     {@link BigInteger }
+     *     {@link String }
      *     
      */
-    public BigInteger isMultipleValues() {
-        // Returns the raw BigInteger, null when the attribute is absent. Jackson auto-detects
+    public String isMultipleValues() {
+        // Returns the raw text, null when the attribute is absent. Jackson auto-detects
         // is-prefixed getters only when they return boolean, so this property goes through the
         // annotated field.
         return multipleValues;
@@ -160,10 +158,10 @@ public class Dimension {
      * 
      * @param value
      *     allowed object is
-     *     {@link BigInteger }
+     *     {@link String }
      *     
      */
-    public void setMultipleValues(BigInteger value) {
+    public void setMultipleValues(String value) {
         this.multipleValues = value;
     }
 
@@ -172,11 +170,11 @@ public class Dimension {
      * 
      * @return
      *     possible object is
-     *     {@link BigInteger }
+     *     {@link String }
      *     
      */
-    public BigInteger isNearestValue() {
-        // Null when absent; callers must not treat null as zero.
+    public String isNearestValue() {
+        // Null when absent; callers must not treat null as false.
         return nearestValue;
     }
 
@@ -185,10 +183,10 @@ public class Dimension {
      * 
      * @param value
      *     allowed object is
-     *     {@link BigInteger }
+     *     {@link String }
      *     
      */
-    public void setNearestValue(BigInteger value) {
+    public void setNearestValue(String value) {
         this.nearestValue = value;
     }
 
@@ -197,11 +195,11 @@ public class Dimension {
      * 
      * @return
      *     possible object is
-     *     {@link BigInteger }
+     *     {@link String }
      *     
      */
-    public BigInteger isCurrent() {
-        // Null when absent; callers must not treat null as zero.
+    public String isCurrent() {
+        // Null when absent; callers must not treat null as false.
         return current;
     }
 
@@ -210,10 +208,10 @@ public class Dimension {
      * 
      * @param value
      *     allowed object is
-     *     {@link BigInteger }
+     *     {@link String }
      *     
      */
-    public void setCurrent(BigInteger value) {
+    public void setCurrent(String value) {
         this.current = value;
     }
 
