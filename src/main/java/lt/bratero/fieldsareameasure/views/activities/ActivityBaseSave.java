@@ -39,6 +39,7 @@ import lt.bratero.fieldsareameasure.utils.picture.OnPictureReadyListener;
 import lt.bratero.fieldsareameasure.views.adapters.pictures.LinearListView;
 import lt.bratero.fieldsareameasure.views.adapters.pictures.PictureItemInterface;
 import lt.bratero.fieldsareameasure.views.adapters.pictures.PicturesLinearAdapter;
+import lt.bratero.fieldsareameasure.views.adapters.pictures.SimplePictureModel;
 
 /**
  * Base save screen for a measurement. It edits the name, unique id and group, collects pictures,
@@ -167,6 +168,12 @@ public abstract class ActivityBaseSave<T extends FamSynchronizableModelInterface
 			public Unit invoke(PictureItemInterface pictureItemInterface) {
 
 				Intent intent = new Intent(ActivityBaseSave.this, ActivityImageFullScreen.class);
+
+				ArrayList<SimplePictureModel> pics = new ArrayList<>();
+				pics.add(new SimplePictureModel(pictureItemInterface));
+
+				intent.putParcelableArrayListExtra("images_urls", pics);
+				intent.putExtra("first_image", 0);
 				startActivity(intent);
 
 				return null;
