@@ -50,6 +50,18 @@ class WMSCapabilitiesManagerTest {
         assertEquals(listOf("Fields"), layers.map { it.title })
     }
 
+    @Test
+    fun layerFlagsWrittenAsBooleanWordsAreRead() {
+        val manager = manager()
+        val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "capabilities.xml")
+        file.writeText("<?xml version=\"1.0\"?><WMS_Capabilities version=\"1.3.0\"><Capability><Request>"
+                + "<GetMap><Format>image/png</Format></GetMap></Request>"
+                + "<Layer queryable=\"true\" opaque=\"false\" noSubsets=\"false\"><Name>fields</Name><Title>Fields</Title><CRS>EPSG:4326</CRS>"
+                + "</Layer></Capability></WMS_Capabilities>")
+        val layers = manager.analyzeCapabilities(file, "https://wms.example/wms")
+        assertEquals(listOf("Fields"), layers.map { it.title })
+    }
+
     private fun manager(): WMSCapabilitiesManager {
         val app = RuntimeEnvironment.getApplication() as FAMApp
         val icons = object : PoiMapModel.BitmapProvider {

@@ -112,18 +112,18 @@ public class Layer {
     @JacksonXmlElementWrapper(useWrapping=false)
     @JacksonXmlProperty(localName = "Layer")
     protected List<Layer> layer;
-    // Read from the queryable attribute on the Layer tag, not from a child element. Being an
-    // Integer, it needs integer text such as "0" or "1".
+    // Read from the queryable attribute on the Layer tag, not from a child element. Like opaque
+    // and noSubsets it is a boolean written as "0", "1", "true" or "false", so the text is kept.
     @JacksonXmlProperty(isAttribute = true, localName="queryable")
-    protected Integer queryable;
+    protected String queryable;
     // These BigInteger attributes accept integer text of any length without overflow. An absent
     // attribute leaves its field null.
     @JacksonXmlProperty(isAttribute = true, localName="cascaded")
     protected BigInteger cascaded;
     @JacksonXmlProperty(isAttribute = true, localName="opaque")
-    protected BigInteger opaque;
+    protected String opaque;
     @JacksonXmlProperty(isAttribute = true, localName="noSubsets")
-    protected BigInteger noSubsets;
+    protected String noSubsets;
     @JacksonXmlProperty(isAttribute = true, localName="fixedWidth")
     protected BigInteger fixedWidth;
     @JacksonXmlProperty(isAttribute = true, localName="fixedHeight")
@@ -653,10 +653,10 @@ public class Layer {
      * 
      * @return
      *     possible object is
-     *     {@link Integer }
+     *     {@link String }
      *     
      */
-    public Integer getQueryable() {
+    public String getQueryable() {
         // Null when the queryable attribute was absent.
         return queryable;
     }
@@ -666,10 +666,10 @@ public class Layer {
      * 
      * @param value
      *     allowed object is
-     *     {@link Integer }
+     *     {@link String }
      *     
      */
-    public void setQueryable(Integer value) {
+    public void setQueryable(String value) {
         this.queryable = value;
     }
 
@@ -702,10 +702,10 @@ public class Layer {
      * 
      * @return
      *     possible object is
-     *     {@link BigInteger }
+     *     {@link String }
      *     
      */
-    public BigInteger isOpaque() {
+    public String isOpaque() {
         // Both branches return the field, so the result is null whenever the attribute was absent.
         // Jackson's default naming does not treat an "is" method with a non-boolean return as a
         // getter; the annotated field carries the binding.
@@ -721,10 +721,10 @@ public class Layer {
      * 
      * @param value
      *     allowed object is
-     *     {@link BigInteger }
+     *     {@link String }
      *     
      */
-    public void setOpaque(BigInteger value) {
+    public void setOpaque(String value) {
         this.opaque = value;
     }
 
@@ -733,10 +733,10 @@ public class Layer {
      * 
      * @return
      *     possible object is
-     *     {@link BigInteger }
+     *     {@link String }
      *     
      */
-    public BigInteger isNoSubsets() {
+    public String isNoSubsets() {
         // Same as isOpaque: null when the attribute was absent, and the binding comes from the
         // annotated field.
         if (noSubsets == null) {
@@ -751,10 +751,10 @@ public class Layer {
      * 
      * @param value
      *     allowed object is
-     *     {@link BigInteger }
+     *     {@link String }
      *     
      */
-    public void setNoSubsets(BigInteger value) {
+    public void setNoSubsets(String value) {
         this.noSubsets = value;
     }
 
