@@ -38,25 +38,13 @@ class WMSCapabilitiesManagerTest {
     }
 
     @Test
-    fun dimensionFlagsWrittenAsBooleanWordsAreRead() {
-        val manager = manager()
-        val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "capabilities.xml")
-        file.writeText("<?xml version=\"1.0\"?><WMS_Capabilities version=\"1.3.0\"><Capability><Request>"
-                + "<GetMap><Format>image/png</Format></GetMap></Request>"
-                + "<Layer><Name>fields</Name><Title>Fields</Title><CRS>EPSG:4326</CRS>"
-                + "<Dimension name=\"time\" units=\"ISO8601\" multipleValues=\"true\" nearestValue=\"false\" current=\"true\">2020-01-01/2024-01-01/P1D</Dimension>"
-                + "</Layer></Capability></WMS_Capabilities>")
-        val layers = manager.analyzeCapabilities(file, "https://wms.example/wms")
-        assertEquals(listOf("Fields"), layers.map { it.title })
-    }
-
-    @Test
-    fun layerFlagsWrittenAsBooleanWordsAreRead() {
+    fun flagsWrittenAsBooleanWordsAreRead() {
         val manager = manager()
         val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "capabilities.xml")
         file.writeText("<?xml version=\"1.0\"?><WMS_Capabilities version=\"1.3.0\"><Capability><Request>"
                 + "<GetMap><Format>image/png</Format></GetMap></Request>"
                 + "<Layer queryable=\"true\" opaque=\"false\" noSubsets=\"false\"><Name>fields</Name><Title>Fields</Title><CRS>EPSG:4326</CRS>"
+                + "<Dimension name=\"time\" units=\"ISO8601\" multipleValues=\"true\" nearestValue=\"false\" current=\"true\">2020-01-01/2024-01-01/P1D</Dimension>"
                 + "</Layer></Capability></WMS_Capabilities>")
         val layers = manager.analyzeCapabilities(file, "https://wms.example/wms")
         assertEquals(listOf("Fields"), layers.map { it.title })
