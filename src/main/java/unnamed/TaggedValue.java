@@ -473,7 +473,7 @@ public final class TaggedValue implements yc1, ea6, zf2, ba3, ImportObjectFactor
                     paint2.setPathEffect(null);
                     decoder.c = new Canvas();
                     decoder.e = new yb2(719, 575, 0, 719, 0, 575);
-                    decoder.f = new w9b(0, new int[]{}, r31.w(), r31.y());
+                    decoder.f = new w9b(0, new int[]{0x00000000, 0xFFFFFFFF, 0xFF000000, 0xFF7F7F7F}, r31.w(), r31.y());
                     decoder.h = new fab(i, i2);
                     return decoder;
                 case "application/pgs":
