@@ -94,11 +94,9 @@ public final class DistanceModelProxy extends RlDistanceModel
             ManagedResource managedObject = (ManagedResource) object;
             if (managedObject.getSnapshot().realm != null) {
                 BaseRealmDatabase otherRealm = (BaseRealmDatabase) managedObject.getSnapshot().realm;
-                // Objects owned by another thread's realm are rejected. If fail returns, the
-                // caller gets null.
+                // Objects owned by another thread's realm are rejected with an exception.
                 if (otherRealm.threadId != realm.threadId) {
-                    RealmLog2.fail("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                    return null;
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // The same file path means the object already lives in this realm, so it is
                 // returned unchanged.

@@ -50,8 +50,7 @@ public final class PoiModelRealmProxy extends RlPoiModel implements f97 {
             if ((p80) obj.b().g != null) {
                 p80 baseRealm = (p80) obj.b().g;
                 if (baseRealm.b != realm.b) {
-                    RealmLog2.error("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                    return null;
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (baseRealm.c.c.equals(realm.c.c)) {
                     return rlPoiModel;

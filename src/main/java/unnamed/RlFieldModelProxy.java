@@ -416,8 +416,7 @@ public final class RlFieldModelProxy extends RlFieldModel
             if (managed.getSnapshot().realm != null) {
                 final BaseRealm otherRealm = (BaseRealm) managed.getSnapshot().realm;
                 if (otherRealm.threadId != realm.threadId) {
-                    RealmLog2.warning("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                    return null;
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return object;

@@ -44,8 +44,7 @@ public final class RlGroupModelProxy extends RlGroupModel implements f97 {
             if ((p80) managedResource.b().g != null) {
                 p80 baseRealm = (p80) managedResource.b().g;
                 if (baseRealm.b != realm.b) {
-                    RealmLog2.f("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                    return null;
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (baseRealm.c.c.equals(realm.c.c)) {
                     return object;

@@ -457,10 +457,9 @@ public final class RlNoteModelRealmProxy extends RlNoteModel implements ManagedR
             ManagedResource managedResource = (ManagedResource) rlNoteModel;
             if (managedResource.getSnapshot().realm != null) {
                 BaseRealm sourceRealm = (BaseRealm) managedResource.getSnapshot().realm;
-                // Objects from another thread's Realm are rejected and the method returns null.
+                // Objects from another thread's Realm are rejected with an exception.
                 if (sourceRealm.threadId != realm.threadId) {
-                    RealmLog2.fail("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                    return null;
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already stored in the same file is returned unchanged, and nothing is
                 // written.

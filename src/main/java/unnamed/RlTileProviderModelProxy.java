@@ -245,8 +245,7 @@ public final class RlTileProviderModelProxy extends RlTileProviderModel implemen
             if (proxy.b().g != null) {
                 p80 otherRealm = (p80) proxy.b().g;
                 if (otherRealm.b != realm.b) {
-                    py2.f("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                    return null;
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.c.c.equals(realm.c.c)) {
                     return object;
