@@ -368,8 +368,8 @@ public final class MeasurementRepository {
 
     /**
      * With no change set, the whole collection is converted. Otherwise each range is converted on
-     * its own, insertions before deletions. Example: an insertion at start 2 with length 3
-     * converts indices 2, 3 and 4.
+     * its own, insertions before changes; deleted items are gone from the collection and are not
+     * converted. Example: an insertion at start 2 with length 3 converts indices 2, 3 and 4.
      */
     public ArrayList convertChange(Realm realm, CollectionChange collectionChange) {
         ArrayList list;
@@ -385,9 +385,9 @@ public final class MeasurementRepository {
             for (ChangeRange range : changeRangeArr) {
                 ListHelpers.addAll(list, convertRange(realm, (RealmResults) collection, range.start, range.start + range.length));
             }
-            ChangeRange[] deletions = changeSet.getDeletions();
-            deletions.getClass();
-            for (ChangeRange range2 : deletions) {
+            ChangeRange[] changes = changeSet.getChanges();
+            changes.getClass();
+            for (ChangeRange range2 : changes) {
                 ListHelpers.addAll(list, convertRange(realm, (RealmResults) collection, range2.start, range2.start + range2.length));
             }
             list2 = list;
