@@ -141,10 +141,10 @@ public final class SphericalGeometry {
 
         // A candidate lies on an arc when it is no farther from either end than the ends are from each other
         Vector3[] vs = new Vector3[]{null, null};
-        if (a1Dota2 >= a1_v1_dot && a1Dota2 >= a2_v1_dot && b1Dotb2 >= b1_v1_dot && b1Dotb2 >= b2_v1_dot) {
+        if (a1_v1_dot >= a1Dota2 && a2_v1_dot >= a1Dota2 && b1_v1_dot >= b1Dotb2 && b2_v1_dot >= b1Dotb2) {
             vs[0] = v1;
         }
-        if (a1Dota2 >= a1_v2_dot && a1Dota2 >= a2_v2_dot && b1Dotb2 >= b1_v2_dot && b1Dotb2 >= b2_v2_dot) {
+        if (a1_v2_dot >= a1Dota2 && a2_v2_dot >= a1Dota2 && b1_v2_dot >= b1Dotb2 && b2_v2_dot >= b1Dotb2) {
             vs[1] = v2;
         }
         if (vs[0] != null) {
