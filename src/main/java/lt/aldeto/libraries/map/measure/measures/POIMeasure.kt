@@ -82,6 +82,8 @@ class POIMeasure : MapMeasure<POIModelInterface> {
 
         poi = googleMap.addMarker(optionsPOI)
         poi?.setTag(mMapModel)
+        // The active setter ran before this marker existed, so visibility is applied again here.
+        invalidateVisibility()
     }
 
     override fun setMeasureVisibility(visible: Boolean) {
