@@ -8,7 +8,7 @@ public abstract class TrackedSetBase {
    private final Set tracked = Collections.newSetFromMap(new IdentityHashMap());
 
    public final boolean containsAny(Object... items) {
-      int length = 2;
+      int length = items.length;
 
        for (int j = 0; j < length; j++) {
            Object item = items[j];
