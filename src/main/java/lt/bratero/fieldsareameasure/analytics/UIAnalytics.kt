@@ -730,7 +730,7 @@ class UIAnalytics(val mFirebaseAnalytics: FirebaseAnalytics) {
 
 		CARD_CLICK(UIAnalytics.CARD + UIAnalytics.CLICK),
 		CARD_LONG_CLICK(UIAnalytics.CARD + UIAnalytics.LONG_CLICK),
-		THIS_MEASURE_LONG_CLICK(UIAnalytics.CURRENT_MEASURE + UIAnalytics.LONG_CLICK),
+		THIS_MEASURE_LONG_CLICK(UIAnalytics.MEASURE + UIAnalytics.LONG_CLICK),
 
 		EDIT_CLICK(UIAnalytics.EDIT + UIAnalytics.CLICK),
 		EDIT_INFO_CLICK(UIAnalytics.EDIT_INFO + UIAnalytics.CLICK),
@@ -778,7 +778,7 @@ class UIAnalytics(val mFirebaseAnalytics: FirebaseAnalytics) {
 
 		CARD_CLICK(UIAnalytics.CARD + UIAnalytics.CLICK),
 		CARD_LONG_CLICK(UIAnalytics.CARD + UIAnalytics.LONG_CLICK),
-		THIS_MEASURE_LONG_CLICK(UIAnalytics.CURRENT_MEASURE + UIAnalytics.LONG_CLICK),
+		THIS_MEASURE_LONG_CLICK(UIAnalytics.MEASURE + UIAnalytics.LONG_CLICK),
 
 		EDIT_CLICK(UIAnalytics.EDIT + UIAnalytics.CLICK),
 		SHARE_CLICK(UIAnalytics.SHARE + UIAnalytics.CLICK),
