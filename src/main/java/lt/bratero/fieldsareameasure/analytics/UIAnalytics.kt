@@ -629,7 +629,7 @@ class UIAnalytics(val mFirebaseAnalytics: FirebaseAnalytics) {
 	}
 
 	enum class MapDistanceMoveState(val event: Event): UiAnalyticsEvent{
-		MEASURES_VISIBILITY_TOGGLE(UIAnalytics.MEASURES_VISIBILITY + UIAnalytics.CLICK),
+		MEASURES_VISIBILITY_TOGGLE(UIAnalytics.VISIBILITY + UIAnalytics.CLICK),
 		ZOOM_IN_OUT_CLICK(UIAnalytics.ZOOM_IN_OUT + UIAnalytics.CLICK),
 		ZOOM_MAP_GESTURE(UIAnalytics.ZOOM_MAP + UIAnalytics.GESTURE),
 		FOCUS_CLICK(UIAnalytics.FOCUS + UIAnalytics.CLICK),
@@ -802,7 +802,7 @@ class UIAnalytics(val mFirebaseAnalytics: FirebaseAnalytics) {
 		NEXT_CLICK(UIAnalytics.NEXT + UIAnalytics.CLICK),
 		CANCEL_CLICK(UIAnalytics.CANCEL + UIAnalytics.CLICK),
 
-		MEASURES_VISIBILITY_TOGGLE(UIAnalytics.MEASURES_VISIBILITY + UIAnalytics.CLICK),
+		MEASURES_VISIBILITY_TOGGLE(UIAnalytics.VISIBILITY + UIAnalytics.CLICK),
 		SYSTEM_BACK_CLICKED(UIAnalytics.SYSTEM_BACK + UIAnalytics.CLICK),
 
 		BLUETOOTH_STATUS_CLICK(UIAnalytics.BT_STATUS + UIAnalytics.CLICK),
@@ -846,7 +846,7 @@ class UIAnalytics(val mFirebaseAnalytics: FirebaseAnalytics) {
 		UNDO_CLICK(UIAnalytics.UNDO + UIAnalytics.CLICK),
 		REDO_CLICK(UIAnalytics.REDO + UIAnalytics.CLICK),
 		DRAGGING_DRAW_MADE(UIAnalytics.DRAGGING_DRAW + UIAnalytics.END),
-		MEASURES_VISIBILITY_TOGGLE(UIAnalytics.MEASURES_VISIBILITY + UIAnalytics.CLICK),
+		MEASURES_VISIBILITY_TOGGLE(UIAnalytics.VISIBILITY + UIAnalytics.CLICK),
 		COMPASS_CLICK(UIAnalytics.COMPASS + UIAnalytics.CLICK),
 		CANCEL_CLICKED(UIAnalytics.CANCEL + UIAnalytics.CLICK),
 		MOVE_DISTANCE_CLICKED(UIAnalytics.MOVE_DISTANCE + UIAnalytics.CLICK),

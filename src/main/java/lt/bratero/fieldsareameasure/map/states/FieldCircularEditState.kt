@@ -60,7 +60,7 @@ import lt.bratero.fieldsareameasure.analytics.UIAnalytics.Companion.EDIT_COORDIN
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics.Companion.ENTER_RADIUS
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics.Companion.FOCUS
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics.Companion.GPS_FOCUS
-import lt.bratero.fieldsareameasure.analytics.UIAnalytics.Companion.MEASURES_VISIBILITY
+import lt.bratero.fieldsareameasure.analytics.UIAnalytics.Companion.VISIBILITY
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics.Companion.MERGE
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics.Companion.MOVE_POLYGON
 import lt.bratero.fieldsareameasure.analytics.UIAnalytics.Companion.MOVE_TO_GPS
@@ -369,9 +369,9 @@ class FieldCircularEditState @Inject constructor() : MapState(), MapCircleEditor
                 mMapStatesManager.clusterOverride(false)
 
                 fieldVisibility.setImageResource(R.drawable.ict_unhide)
-                mUIAnalytics.logUiEvent(ANALYTICS_TAG + MEASURES_VISIBILITY + CLICK, "measures_visible", false)
+                mUIAnalytics.logUiEvent(ANALYTICS_TAG + VISIBILITY + CLICK, "measures_visible", false)
             } else {
-                mUIAnalytics.logUiEvent(ANALYTICS_TAG + MEASURES_VISIBILITY + CLICK, "measures_visible", true)
+                mUIAnalytics.logUiEvent(ANALYTICS_TAG + VISIBILITY + CLICK, "measures_visible", true)
 
                 mMapStatesManager.changeFieldsActiveState(2)
                 mMapStatesManager.clusterOverride(null)

@@ -294,9 +294,9 @@ class FieldHoleEditState @Inject constructor() : MapState(), MapPolygonEditor.On
                 mMapStatesManager.changeFieldsActiveState(3)
                 mMapStatesManager.clusterOverride(false)
                 fieldVisibility.setImageResource(R.drawable.ict_unhide)
-                mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.MEASURES_VISIBILITY + UIAnalytics.CLICK, "measures_visible", false)
+                mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.VISIBILITY + UIAnalytics.CLICK, "measures_visible", false)
             } else {
-                mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.MEASURES_VISIBILITY + UIAnalytics.CLICK, "measures_visible", true)
+                mUIAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.VISIBILITY + UIAnalytics.CLICK, "measures_visible", true)
 
                 mMapStatesManager.changeFieldsActiveState(2)
                 mMapStatesManager.clusterOverride(null)

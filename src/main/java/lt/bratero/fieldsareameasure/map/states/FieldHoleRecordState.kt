@@ -251,9 +251,9 @@ class FieldHoleRecordState @Inject constructor(
                 mMapStatesManager.changeFieldsActiveState(3)
                 mMapStatesManager.clusterOverride(false) // Disable clusters
                 fieldVisibility.setImageResource(R.drawable.ict_unhide)
-                uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.MEASURES_VISIBILITY + UIAnalytics.CLICK, "measures_visible", false)
+                uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.VISIBILITY + UIAnalytics.CLICK, "measures_visible", false)
             } else {
-                uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.MEASURES_VISIBILITY + UIAnalytics.CLICK, "measures_visible", true)
+                uiAnalytics.logUiEvent(ANALYTICS_TAG + UIAnalytics.VISIBILITY + UIAnalytics.CLICK, "measures_visible", true)
                 mMapStatesManager.changeFieldsActiveState(2)
                 mMapStatesManager.clusterOverride(null)
                 fieldVisibility.setImageResource(R.drawable.ict_hide)
