@@ -38,14 +38,14 @@ public class FlowController implements StateChangeObserver.OnStateChangedListene
     public void conditionWasMet(Activity activity) {
         if (next != null) {
             current = next;
-            Log.d("CURRENT", next.getCondition());
+            Log.d("CURRENT", String.valueOf(next.getCondition()));
             showCase(current, activity);
             next = null;
-            Log.d("CURRENT_VALD", current.getCondition());
+            Log.d("CURRENT_VALD", String.valueOf(current.getCondition()));
         }
         if (mIterator.hasNext()) {
             next = mIterator.next();
-            Log.d("NEXT", next.getCondition());
+            Log.d("NEXT", String.valueOf(next.getCondition()));
         }
     }
 
@@ -54,7 +54,7 @@ public class FlowController implements StateChangeObserver.OnStateChangedListene
         if (next != null) {
             // Only an exact, case-sensitive match of the awaited condition advances the flow.
             // Other states are ignored.
-            if (next.getCondition().equals(condition)) {
+            if (condition.equals(next.getCondition())) {
                 conditionWasMet(activity);
             }
         }
@@ -132,10 +132,10 @@ public class FlowController implements StateChangeObserver.OnStateChangedListene
         if (mIterator.hasNext()) {
             current = mIterator.next();
             showCase(current, activity);
-            Log.d("CURRENT", current.getCondition());
+            Log.d("CURRENT", String.valueOf(current.getCondition()));
             if (mIterator.hasNext()) {
                 next = mIterator.next();
-                Log.d("NEXT", next.getCondition());
+                Log.d("NEXT", String.valueOf(next.getCondition()));
             }
         }
     }
