@@ -29,6 +29,7 @@ import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import lt.bratero.fieldsareameasure.views.activities.ActivityAccount
+import lt.bratero.fieldsareameasure.views.activities.login.until
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 
@@ -69,6 +70,9 @@ class SyncTaskTest {
         account = screen.account
         rl = screen.rlDbProviderLive
         task = screen.mSyncTask
+        // The screen refreshes the account as it starts, and once more on resume while no user is stored; each refresh
+        // stores the session anew, which a synchronisation running meanwhile can find missing. Both have ended here.
+        until { screen.mAccountUpdater.job?.isActive == false && screen.mAccountUpdater.consumerStateFlow.value == false }
     }
 
     @Test
