@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import lt.aldeto.libraries.map.measure.models.MapModelInterface
 import lt.bratero.fieldsareameasure.data.PreferencesManager
@@ -59,9 +58,7 @@ class MapMeasuresProvider(
         realmInstance.flatMapMerge { realm ->
             realm.where(RlPoiModel::class.java)
                 .findAll().toFlow().transform { results -> emit(results) }
-                .flatMapLatest { list -> rlDbProvider.getPoisPicturesFlow(list).map { pictures ->
-                    val photos = pictures.groupBy({ it.poi!!.rlLocalId }, { realm.copyFromRealm(it) })
-                    list.map { PoiMapModel(bitmapProvider, realm.copyFromRealm(it), photos[it.rlLocalId] ?: listOf()) } } }
+                .flatMapLatest { list -> flow { rlDbProvider.getPoisPicturesFlow(list).collect(PoisMapCollector(this, list, realm, bitmapProvider)) } }
         }.flowOn(mapModelFlowDispatcher)
 
 
